@@ -1,0 +1,97 @@
+package com.dranotra.designsystem.component.button
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import com.dranotra.designsystem.ResourceIds
+import kotlin.math.roundToInt
+
+/**
+ * The background is chosen from both the style type and the square flag, and the text color from
+ * the style type alone.
+ */
+class BigButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val buttonTextView: AppCompatTextView
+
+    private var square: Boolean = false
+    private var styleType: ButtonStyleType = ButtonStyleType.SOLID1
+    private var buttonText: CharSequence = ""
+
+    init {
+        inflate(context, ResourceIds.Layout.big_button_template, this)
+        buttonTextView = findViewById(ResourceIds.Id.button_text)
+
+        val horizontalMargin = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_14)
+        val density = resources.displayMetrics.density
+
+        // Vertical padding scales with density. At density 2.0 this gives 2 px on top and 6 px at
+        // the bottom.
+        setPadding(horizontalMargin, (1 * density).roundToInt(), horizontalMargin, (density * 3).roundToInt())
+
+        context.theme.obtainStyledAttributes(attrs, ResourceIds.Styleable.BigButton, defStyleAttr, 0).apply {
+            try {
+                val type = getInt(ResourceIds.Styleable.BigButton_big_styleType, 0)
+                // An attribute value that matches no ordinal falls back to SOLID1 instead of
+                // failing.
+                val styleType = ButtonStyleType.values().firstOrNull { it.ordinal == type } ?: ButtonStyleType.SOLID1
+                buttonTextView.setTextColor(ContextCompat.getColor(context, getTextColorRes(styleType)))
+                // This must be assigned before setSquare below, because setSquare picks the
+                // background from the current styleType.
+                this@BigButton.styleType = styleType
+                getString(ResourceIds.Styleable.BigButton_android_text)?.let { setText(it) }
+                buttonTextView.setCompoundDrawablesWithIntrinsicBounds(getResourceId(ResourceIds.Styleable.BigButton_android_drawableStart, 0), 0, 0, 0)
+                buttonTextView.compoundDrawablePadding = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_8)
+
+                isEnabled = getBoolean(ResourceIds.Styleable.BigButton_android_enabled, true)
+
+                // This call also sets the initial background, which init does not set anywhere
+                // else.
+                setSquare(getBoolean(ResourceIds.Styleable.BigButton_isSquare, false))
+            } finally {
+                recycle()
+            }
+        }
+    }
+
+    fun getText(): CharSequence = buttonTextView.text
+    fun setText(value: CharSequence) {
+        buttonText = value
+        this.buttonTextView.text = value
+    }
+
+    fun isSquare(): Boolean = square
+
+    fun setSquare(value: Boolean) {
+        square = value
+        // The background is recomputed from the stored styleType, so the order of setSquare and
+        // setButtonStyle calls doesn't matter.
+        setBackgroundResource(getBackgroundRes(styleType, value))
+    }
+
+    fun setButtonStyle(buttonStyleType: ButtonStyleType) {
+        styleType = buttonStyleType
+        setBackgroundResource(getBackgroundRes(buttonStyleType, square))
+        buttonTextView.setTextColor(ContextCompat.getColor(context, getTextColorRes(buttonStyleType)))
+    }
+
+    private fun getTextColorRes(styleType: ButtonStyleType): Int = when (styleType) {
+        ButtonStyleType.SOLID1 -> ResourceIds.color.contents999
+        ButtonStyleType.SOLID2 -> ResourceIds.color.white_fixed
+        ButtonStyleType.ALERT -> ResourceIds.color.white_fixed
+        ButtonStyleType.OUTLINE -> ResourceIds.color.contents000
+        ButtonStyleType.DASHED_LINE -> ResourceIds.color.contents200
+    }
+
+    @DrawableRes
+    private fun getBackgroundRes(styleType: ButtonStyleType, square: Boolean): Int = when (styleType) {
+        ButtonStyleType.SOLID1 -> if (square) ResourceIds.Drawable2.selector_btn_big_solid1_square else ResourceIds.Drawable2.selector_btn_big_solid1
+        ButtonStyleType.SOLID2 -> if (square) ResourceIds.Drawable2.selector_btn_big_solid2_square else ResourceIds.Drawable2.selector_btn_big_solid2
+        ButtonStyleType.ALERT -> if (square) ResourceIds.Drawable2.selector_btn_big_alert_square else ResourceIds.Drawable2.selector_btn_big_alert
+        ButtonStyleType.OUTLINE -> ResourceIds.Drawable2.btn_big_outline_background
+        ButtonStyleType.DASHED_LINE -> ResourceIds.Drawable2.btn_big_dashed_line_background
+    }
+}

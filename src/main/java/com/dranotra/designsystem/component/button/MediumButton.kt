@@ -1,0 +1,54 @@
+package com.dranotra.designsystem.component.button
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
+import com.dranotra.designsystem.ResourceIds
+
+class MediumButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatButton(ContextThemeWrapper(context, ResourceIds.style.TextAppearance_DesignSystem_Body1_Fixed), attrs, defStyleAttr) {
+
+    init {
+        setHeight(resources.getDimensionPixelSize(ResourceIds.Dimen.medium_button_height))
+        gravity = Gravity.CENTER
+        // The horizontal padding is spacing_12 on both sides. Top and bottom use their own
+        // dimensions.
+        resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_12).apply {
+            val top = resources.getDimensionPixelSize(ResourceIds.Dimen.medium_button_top_padding)
+            val bottom = resources.getDimensionPixelSize(ResourceIds.Dimen.medium_button_bottom_padding)
+            setPadding(this, top, this, bottom)
+        }
+        context.theme.obtainStyledAttributes(attrs, ResourceIds.Styleable.MediumButton, defStyleAttr, 0).apply {
+            try {
+                getInt(ResourceIds.Styleable.MediumButton_medium_styleType, 0).apply {
+                    // A value that matches no ordinal becomes null, which setButtonStyle ignores.
+                    setButtonStyle(ButtonStyleType.values().firstOrNull { it.ordinal == this })
+                }
+            } finally {
+                recycle()
+            }
+        }
+    }
+
+    fun setButtonStyle(buttonStyleType: ButtonStyleType?) {
+        // Only SOLID1 and OUTLINE have medium variants. Every other value, including null, leaves
+        // the background and text color untouched.
+        when (buttonStyleType) {
+            ButtonStyleType.SOLID1 -> {
+                setBackgroundResource(ResourceIds.Drawable2.selector_btn_medium_solid1)
+                setTextColor(ContextCompat.getColor(context, ResourceIds.color.contents999))
+            }
+            ButtonStyleType.OUTLINE -> {
+                setBackgroundResource(ResourceIds.Drawable2.selector_btn_medium_outline)
+                setTextColor(ContextCompat.getColor(context, ResourceIds.color.contents000))
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranotra.designsystem.component.home.module
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.i
+import com.dranotra.designsystem.R
+
+/**
+ * Each assignment to image starts a new load into the same ImageView. The "" default sets the
+ * field without running the setter, so nothing loads until a value is assigned.
+ */
+class ImageLarge @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs) {
+
+    private val imageView: ImageView
+
+    var image: String = ""
+        set(value) {
+            field = value
+            Glide.with(context)
+                .load(value)
+                .transform(
+                    i(),
+                    RoundedCorners(
+                        resources.getDimensionPixelSize(R.dimen.home_image_radius)
+                    )
+                )
+                .into(imageView)
+        }
+
+    init {
+        inflate(context, R.layout.home_module_image_large, this)
+        imageView = findViewById(R.id.img_module_large)
+    }
+}

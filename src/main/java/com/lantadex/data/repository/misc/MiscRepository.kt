@@ -1,0 +1,18 @@
+package com.lantadex.data.repository.misc
+
+import com.lantadex.data.remote.MiscRemoteSource
+import com.lantadex.domain.entity.a.Profile2
+import com.lantadex.domain.repository.account.AccountRepository
+import java.io.IOException
+
+/**
+ * Serves AccountRepository by delegating get; IOException from the source propagates unchanged.
+ */
+class MiscRepository(
+    private val source: MiscRemoteSource
+) : AccountRepository {
+    @Throws(IOException::class)
+    override fun get(): Profile2 {
+        return source.get()
+    }
+}

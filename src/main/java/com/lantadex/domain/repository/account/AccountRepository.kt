@@ -1,0 +1,12 @@
+package com.lantadex.domain.repository.account
+
+import com.lantadex.domain.entity.a.Profile2
+import java.io.IOException
+
+interface AccountRepository {
+    /**
+     * Lets Java callers catch a failed fetch as a checked IOException.
+     */
+    @Throws(IOException::class)
+    fun get(): Profile2
+}

@@ -1,0 +1,14 @@
+package com.lantadex.util
+
+import android.database.Cursor
+
+/**
+ * Yields null when the column is absent, since getColumnIndex returns -1 then.
+ */
+fun Cursor.getIntOrNull(columnName: String) = getColumnIndex(columnName).takeIf { it >= 0 }?.let(::getInt)
+
+fun Cursor.getLong(columnName: String) = getLong(getColumnIndex(columnName))
+
+fun Cursor.getString(columnName: String) = getString(getColumnIndex(columnName))
+
+fun Cursor.getStringOrNull(columnName: String) = getColumnIndex(columnName).takeIf { it >= 0 }?.let(::getString)

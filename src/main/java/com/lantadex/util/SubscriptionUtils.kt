@@ -1,0 +1,9 @@
+package com.lantadex.util
+
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * Reversed receiver lets call chains end with add(composite) for later unsubscription.
+ */
+fun Subscription.add(subscription: CompositeSubscription) = subscription.add(this)

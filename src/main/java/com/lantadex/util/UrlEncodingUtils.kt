@@ -1,0 +1,8 @@
+package com.lantadex.util
+
+import java.net.URLEncoder
+
+/**
+ * Form-encodes for URL queries; spaces become plus signs, not %20.
+ */
+fun String.toUTF8() = URLEncoder.encode(this, "UTF-8")

@@ -1,0 +1,57 @@
+package kr.co.lantadex.background.service.sync
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
+import kr.co.lantadex.background.service.base.BaseSyncJobIntentService
+import kr.co.lantadex.background.service.sync2.StackSyncProcessor
+import kr.co.lantadex.data.helper.stack.CardHelper
+import kr.co.lantadex.data.helper.stack.StackApiHelper
+
+class SyncStackJobIntentService : BaseSyncJobIntentService() {
+    override val processor = StackSyncProcessor(StackApiHelper(), CardHelper())
+
+    override fun onCreate() {
+        super.onCreate()
+        // instance backs get, isProcessing and destroy. It is set on create and cleared only in
+        // stopService.
+        instance = this
+    }
+
+    override fun stopService() {
+        // finishProcessing runs only while processing, so repeated stopService calls leave the
+        // processor alone.
+        if(processor.isProcessing) {
+            processor.finishProcessing()
+        }
+
+        instance = null;
+    }
+
+    companion object {
+        private var instance: SyncStackJobIntentService? = null
+
+        @JvmStatic
+        fun get(): SyncStackJobIntentService? {
+            return instance
+        }
+
+        @JvmStatic
+        fun enqueueWork(context: Context, work: Intent) {
+            // Job id 1001 must stay distinct from SyncGroupJobIntentService's 1002 and be reused
+            // for all work of this class.
+            JobIntentService.enqueueWork(context, kr.co.lantadex.background.service.sync.SyncStackJobIntentService::class.java, 1001, work)
+        }
+
+        @JvmStatic
+        fun isProcessing(): Boolean {
+            // Reports false when no instance exists, e.g. before onCreate or after stopService.
+            return instance?.processor?.isProcessing ?: false
+        }
+
+        @JvmStatic
+        fun destroy() {
+            instance?.stopService()
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package kr.co.lantadex.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dranotra.designsystem.component.NavigationInputTextField;
+import com.dranotra.designsystem.component.SingleLineInputTextField;
+import com.dranotra.designsystem.component.appbar.AppBar;
+
+import kr.co.lantadex.R;
+import kr.co.lantadex.ui.common.view.component.community.CommunityBottomConfirmButton;
+
+/**
+ * Binds R.layout.activity_community_profile_register. All fields are non-null after bind, and
+ * boxRoot is the same object as the root.
+ */
+public final class ActivityCommunityProfileRegisterBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppBar appBar;
+
+  @NonNull
+  public final RelativeLayout boxRoot;
+
+  @NonNull
+  public final CommunityBottomConfirmButton btnRegister;
+
+  @NonNull
+  public final NavigationInputTextField inputCompany;
+
+  @NonNull
+  public final NavigationInputTextField inputJobCategory;
+
+  @NonNull
+  public final SingleLineInputTextField inputName;
+
+  @NonNull
+  public final SingleLineInputTextField inputNickname;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView txtGuide;
+
+  private ActivityCommunityProfileRegisterBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppBar appBar, @NonNull RelativeLayout boxRoot,
+      @NonNull CommunityBottomConfirmButton btnRegister,
+      @NonNull NavigationInputTextField inputCompany,
+      @NonNull NavigationInputTextField inputJobCategory,
+      @NonNull SingleLineInputTextField inputName,
+      @NonNull SingleLineInputTextField inputNickname, @NonNull ScrollView scrollView,
+      @NonNull TextView txtGuide) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.boxRoot = boxRoot;
+    this.btnRegister = btnRegister;
+    this.inputCompany = inputCompany;
+    this.inputJobCategory = inputJobCategory;
+    this.inputName = inputName;
+    this.inputNickname = inputNickname;
+    this.scrollView = scrollView;
+    this.txtGuide = txtGuide;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCommunityProfileRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCommunityProfileRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so bind receives the inflated root, not parent. parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.activity_community_profile_register, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCommunityProfileRegisterBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // Checked in order app_bar, btn_register, input_company, input_job_category, input_name,
+    // input_nickname, scroll_view, txt_guide. Only the first one missing is reported.
+    missingId: {
+      id = R.id.app_bar;
+      AppBar appBar = rootView.findViewById(id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      // boxRoot needs no lookup: it is the root cast to RelativeLayout. A root of another type
+      // throws ClassCastException here, before the later ids are checked.
+      RelativeLayout boxRoot = (RelativeLayout) rootView;
+
+      id = R.id.btn_register;
+      CommunityBottomConfirmButton btnRegister = rootView.findViewById(id);
+      if (btnRegister == null) {
+        break missingId;
+      }
+
+      id = R.id.input_company;
+      // inputCompany and inputJobCategory share one type, so swapping their ids in the layout
+      // would still bind without error.
+      NavigationInputTextField inputCompany = rootView.findViewById(id);
+      if (inputCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.input_job_category;
+      NavigationInputTextField inputJobCategory = rootView.findViewById(id);
+      if (inputJobCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.input_name;
+      // inputName and inputNickname share one type, so a swapped id would also go unnoticed here.
+      SingleLineInputTextField inputName = rootView.findViewById(id);
+      if (inputName == null) {
+        break missingId;
+      }
+
+      id = R.id.input_nickname;
+      SingleLineInputTextField inputNickname = rootView.findViewById(id);
+      if (inputNickname == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      ScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_guide;
+      TextView txtGuide = rootView.findViewById(id);
+      if (txtGuide == null) {
+        break missingId;
+      }
+
+      // rootView and boxRoot are the same view, so getRoot() and boxRoot return one object.
+      return new ActivityCommunityProfileRegisterBinding((RelativeLayout) rootView, appBar,
+          boxRoot, btnRegister, inputCompany, inputJobCategory, inputName, inputNickname,
+          scrollView, txtGuide);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package kr.co.lantadex.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.lantadex.R;
+import kr.co.lantadex.ui.career.jobposting.model.JobPostingSearchUIModel.JobCategoryModel;
+
+/**
+ * Binding for the job category row layout. The concrete subclass keeps mModel and pushes it into
+ * the views.
+ */
+public abstract class JobCategoryItemBinding extends ViewDataBinding {
+  /**
+   * Bindable, so notifyPropertyChanged with the model's id (7) reaches observers of this binding.
+   */
+  @Bindable
+  protected JobCategoryModel mModel;
+
+  protected JobCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * A null model is allowed: the row then shows placeholder text and ignores taps.
+   */
+  public abstract void setModel(@Nullable JobCategoryModel model);
+
+  @Nullable
+  public JobCategoryModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static JobCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the process-wide default component, so callers need not pass one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static JobCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<JobCategoryItemBinding>inflateInternal(inflater, R.layout.view_job_posting_search_job_category_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static JobCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static JobCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<JobCategoryItemBinding>inflateInternal(inflater, R.layout.view_job_posting_search_job_category_item, null, false, component);
+  }
+
+  @NonNull
+  public static JobCategoryItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static JobCategoryItemBinding bind(@NonNull View view, @Nullable Object component) {
+    // For a view already inflated from view_job_posting_search_job_category_item. The cast relies
+    // on that layout mapping to this class.
+    return (JobCategoryItemBinding)bind(component, view, R.layout.view_job_posting_search_job_category_item);
+  }
+}

@@ -1,0 +1,58 @@
+package kr.co.lantadex.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dranotra.designsystem.component.home.Surveys;
+
+import kr.co.lantadex.R;
+
+/**
+ * The layout root is itself the Surveys view, so there are no child lookups.
+ */
+public final class SurveysItemBinding implements ViewBinding {
+  @NonNull
+  private final Surveys rootView;
+
+  private SurveysItemBinding(@NonNull Surveys rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public Surveys getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SurveysItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SurveysItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With false here, the Surveys root comes back rather than the parent.
+    View root = inflater.inflate(R.layout.item_surveys, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SurveysItemBinding bind(@NonNull View rootView) {
+    // Without this check, a null would reach the cast and be returned as a binding with a null
+    // root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new SurveysItemBinding((Surveys) rootView);
+  }
+}

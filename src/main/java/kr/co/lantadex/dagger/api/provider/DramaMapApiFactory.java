@@ -1,0 +1,31 @@
+package kr.co.lantadex.dagger.api.provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kr.co.lantadex.data.retrofit.service.map.DramaMapApi;
+
+/**
+ * Supplies DramaMapApi, which ServiceApiModule builds through RetrofitManager. get() calls the
+ * module each time.
+ */
+public final class DramaMapApiFactory implements Factory<DramaMapApi> {
+    private final ServiceApiModule module;
+
+    public DramaMapApiFactory(ServiceApiModule serviceApiModule) {
+        this.module = serviceApiModule;
+    }
+
+    @Override
+    public DramaMapApi get() {
+        return provideDramaMapApi(this.module);
+    }
+
+    public static DramaMapApiFactory create(ServiceApiModule serviceApiModule) {
+        return new DramaMapApiFactory(serviceApiModule);
+    }
+
+    public static DramaMapApi provideDramaMapApi(ServiceApiModule serviceApiModule) {
+        // A null from the module throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(serviceApiModule.provideDramaMapApi());
+    }
+}

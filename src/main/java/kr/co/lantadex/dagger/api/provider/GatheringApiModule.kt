@@ -1,0 +1,24 @@
+package kr.co.lantadex.dagger.api.provider
+
+import dagger.Module
+import dagger.Provides
+import kr.co.lantadex.data.retrofit.RetrofitManager
+import kr.co.lantadex.data.retrofit.service.gathering.GatheringAPI
+import kr.co.lantadex.data.retrofit.service.gathering.GatheringInvitationAPI
+import kr.co.lantadex.data.retrofit.service.gathering.GatheringMemberAPI
+
+/**
+ * Gathering services come from RetrofitManager.get() rather than a factory object, so they follow
+ * whatever instance that accessor returns on each call.
+ */
+@Module
+class GatheringApiModule {
+    @Provides
+    fun provideGatheringApi(): GatheringAPI = RetrofitManager.get().getInstance(GatheringAPI::class.java)
+
+    @Provides
+    fun provideGatheringMemberApi(): GatheringMemberAPI = RetrofitManager.get().getInstance(GatheringMemberAPI::class.java)
+
+    @Provides
+    fun provideGatheringInvitationApi(): GatheringInvitationAPI = RetrofitManager.get().getInstance(GatheringInvitationAPI::class.java)
+}

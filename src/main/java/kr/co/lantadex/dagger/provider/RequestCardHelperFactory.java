@@ -1,0 +1,45 @@
+package kr.co.lantadex.dagger.provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kr.co.lantadex.data.helper.stack.RequestCardApiHelper;
+import kr.co.lantadex.data.mapper.request.RequestCardMapper;
+import kr.co.lantadex.data.retrofit.service.CardRequestApi;
+
+/**
+ * Builds a RequestCardApiHelper from a CardRequestApi and a RequestCardMapper through
+ * HelperModule. No instance is kept between calls.
+ */
+public final class RequestCardHelperFactory implements Factory<RequestCardApiHelper> {
+  private final HelperModule module;
+
+  private final Provider<CardRequestApi> retrofitProvider;
+
+  private final Provider<RequestCardMapper> databaseProvider;
+
+  public RequestCardHelperFactory(HelperModule module,
+      Provider<CardRequestApi> retrofitProvider, Provider<RequestCardMapper> databaseProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public RequestCardApiHelper get() {
+    // Both dependencies are fetched fresh on each call, the API first and then the mapper, and are
+    // passed in that order.
+    return provideRequestCardHelper(module, retrofitProvider.get(), databaseProvider.get());
+  }
+
+  public static RequestCardHelperFactory create(HelperModule module,
+      Provider<CardRequestApi> retrofitProvider, Provider<RequestCardMapper> databaseProvider) {
+    return new RequestCardHelperFactory(module, retrofitProvider, databaseProvider);
+  }
+
+  public static RequestCardApiHelper provideRequestCardHelper(HelperModule instance,
+      CardRequestApi retrofitProvider, RequestCardMapper databaseProvider) {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestCardHelper(retrofitProvider, databaseProvider));
+  }
+}

@@ -1,0 +1,8 @@
+package kr.co.lantadex.data.entity.noti
+
+class NotiButton {
+    /**
+     * Reading title before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var title: String
+}

@@ -1,0 +1,6 @@
+package kr.co.lantadex.data.entity.test
+
+data class FillRequest(
+    val accumulated: Int,
+    val unread: Int
+)

@@ -1,0 +1,5 @@
+package kr.co.lantadex.data.entity.test
+
+data class JobOfferMessage(
+    val unread: Int,
+)

@@ -1,0 +1,12 @@
+package kr.co.lantadex.data.event;
+
+import kr.co.lantadex.ui.camera.activity.vo.CardMediaPair;
+
+/**
+ * Adds nothing to CardEventBase; only the subtype distinguishes this event.
+ */
+public class CardUploadEvent extends CardEventBase {
+    public CardUploadEvent(CardMediaPair card) {
+        super(card);
+    }
+}

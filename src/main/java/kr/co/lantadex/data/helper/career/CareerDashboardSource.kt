@@ -1,0 +1,10 @@
+package kr.co.lantadex.data.helper.career
+
+import kr.co.lantadex.data.entity.career.CareerDashboardInfo
+
+internal interface CareerDashboardSource {
+    /**
+     * Return is nullable so implementations may report no dashboard.
+     */
+    fun get(): CareerDashboardInfo?
+}

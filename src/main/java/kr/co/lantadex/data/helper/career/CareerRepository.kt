@@ -1,0 +1,19 @@
+package kr.co.lantadex.data.helper.career
+
+import com.lantadex.domain.entity.career.JobPosting
+
+/**
+ * Job postings: paged listing plus turning a bookmark on and off.
+ */
+interface CareerRepository {
+    fun list(
+        page: Int?,
+        size: Int?,
+        keyword: String?,
+        sort: String?
+    ): List<JobPosting>
+
+    fun bookmark(id: Int)
+
+    fun bookmarkOff(id: Int)
+}

@@ -1,0 +1,6 @@
+package kr.co.lantadex.data.helper.community
+
+/**
+ * Subclass of IllegalArgumentException, so handlers for that type also catch it.
+ */
+class CommunityBoardNotFoundException : IllegalArgumentException()

@@ -1,0 +1,51 @@
+package kr.co.lantadex.data.helper.community
+
+import kr.co.lantadex.data.entity.community.Board
+import kr.co.lantadex.data.entity.community.Post
+import kr.co.lantadex.data.entity.community.ReactionCount
+import kr.co.lantadex.data.entity.community.ReactionType
+import kr.co.lantadex.data.helper.CursorPageRequest
+
+/**
+ * Board posts: paging, single reads, edits, reactions, view logs and reports.
+ */
+interface PostContract {
+    fun list(
+        board: Board,
+        cursor: CursorPageRequest,
+    ): CommunityListResults.PostList?
+
+    fun get(id: Long): Post?
+
+    fun create(
+        board: Board,
+        createRequest: CommunityRequests.PostCreateRequest,
+    ): Post?
+
+    fun update(
+        post: Post,
+        updateRequest: CommunityRequests.PostUpdateRequest,
+    ): Post?
+
+    fun delete(post: Post)
+
+    /**
+     * Returns the reaction counts parsed from the server response.
+     */
+    fun react(postId: Long, reactionType: ReactionType): ReactionCount?
+
+    fun reportViewLogs(postId: Long)
+
+    /**
+     * Sends a report for the post under the given category.
+     */
+    fun reports(postId: Long, postReportsRequest: CommunityRequests.CategoryRequest)
+
+    /**
+     * Like list, but takes a bare board id and never returns null.
+     */
+    fun getCommunityPosts(
+        boardId: Long,
+        cursor: CursorPageRequest,
+    ): CommunityListResults.PostList
+}

@@ -1,0 +1,15 @@
+package kr.co.lantadex.data.helper.community
+
+import kr.co.lantadex.data.helper.CursorPageRequest
+
+/**
+ * Cursor-paged post lists; both calls return a MyPostList, and null is allowed.
+ */
+interface PostListContract {
+    fun list(
+        cursor: CursorPageRequest,
+        categoryIds: String? = null
+    ): CommunityListResults.MyPostList?
+
+    fun reactions(cursor: CursorPageRequest): CommunityListResults.MyPostList?
+}

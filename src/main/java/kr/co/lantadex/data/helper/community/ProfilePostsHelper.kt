@@ -1,0 +1,41 @@
+package kr.co.lantadex.data.helper.community
+
+import kr.co.lantadex.data.entity.community.api.response.CommunityProfilePostResponse
+import kr.co.lantadex.data.entity.community.api.response.toProfilePost
+import kr.co.lantadex.data.helper.CursorPageRequest
+import kr.co.lantadex.data.retrofit.community.CommunityExecutor
+import kr.co.lantadex.data.retrofit.service.community.ProfilePostService
+
+/**
+ * Returns a non-null ProfilePostList even though the contract allows null.
+ */
+class ProfilePostsHelper(
+    private val api: ProfilePostService,
+) : ProfilePostsContract {
+    private val executor = CommunityExecutor<CommunityProfilePostResponse>(CommunityProfilePostResponse::class.java)
+
+    override fun list(
+        categoryId: Long?,
+        commentId: Long?,
+        profileUserId: Long?,
+        cursor: CursorPageRequest,
+    ): CommunityListResults.ProfilePostList {
+        // Every filter id is forwarded unchanged, so nulls reach the service as-is.
+        val call = api.list(
+            categoryId = categoryId,
+            commentId = commentId,
+            profileUserId = profileUserId,
+            startCursor = cursor.startCursor,
+            endCursor = cursor.endCursor,
+            perPage = cursor.per,
+        )
+        val responseList = executor.list(call)
+        // An empty page maps straight to emptyList() without converting any items.
+        val list = responseList.list.takeIf { it.isNotEmpty() }
+            ?.map { it.toProfilePost() } ?: emptyList()
+        return CommunityListResults.ProfilePostList(
+            list = list,
+            metaInfo = responseList.metaInfo,
+        )
+    }
+}

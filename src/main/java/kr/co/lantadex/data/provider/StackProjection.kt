@@ -1,0 +1,18 @@
+package kr.co.lantadex.data.provider
+
+enum class StackProjection {
+    ID,
+    IS_MASTER,
+    CREATED_AT,
+    UPDATED_AT;
+
+    companion object {
+        /**
+         * Column names are the enum names in declaration order, so reordering entries reorders
+         * columns.
+         */
+        fun getProjections(): Array<String> {
+            return values().map { it.name }.toTypedArray()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.lantadex.data.repository.query;
+
+import kr.co.lantadex.data.repository.query.QueryBuilder;
+
+/**
+ * Contract for query parts: each one adds its own conditions to the given builder.
+ */
+public interface QuerySpec<V> {
+    void build(QueryBuilder<V> q);
+}

@@ -1,0 +1,45 @@
+package kr.co.lantadex.data.retrofit.memo;
+
+import kr.co.lantadex.data.retrofit.Response;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import rx.d_2;
+
+/**
+ * list and listIds differ only in the .json or .ids suffix. All four calls take a caller-built
+ * body.
+ */
+public interface TrashedCardService {
+
+    @POST("teams/{team_id}/books/{book_id}/cards/trashed/list.json")
+    d_2<Response> list(
+            @Path("team_id") long teamId,
+            @Path("book_id") long bookId,
+            @Body RequestBody params);
+
+    @POST("teams/{team_id}/books/{book_id}/cards/trashed/list.ids")
+    d_2<Response> listIds(
+            @Path("team_id") long teamId,
+            @Path("book_id") long bookId,
+            @Body RequestBody params);
+
+    @POST("teams/{team_id}/books/{book_id}/cards/trashed/delete.json")
+    d_2<Response> delete(
+            @Path("team_id") long teamId,
+            @Path("book_id") long bookId,
+            @Body RequestBody params);
+
+    /**
+     * Restore posts to a sibling of the delete path with the same argument shape.
+     */
+    @POST("teams/{team_id}/books/{book_id}/cards/trashed/restore.json")
+    d_2<Response> restore(
+            @Path("team_id") long teamId,
+            @Path("book_id") long bookId,
+            @Body RequestBody params);
+}

@@ -1,0 +1,20 @@
+package kr.co.lantadex.data.retrofit.service;
+
+import kr.co.lantadex.data.retrofit.Response;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import rx.d_2;
+
+public interface DeviceApi {
+
+    /**
+     * The body is sent as given, and its media type sets the Content-Type.
+     */
+    @POST("user/devices.json")
+    d_2<Response> registerDevice(@Body RequestBody body);
+
+}

@@ -1,0 +1,20 @@
+package kr.co.lantadex.data.retrofit.service;
+
+import kr.co.lantadex.data.retrofit.Response;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.d_2;
+
+public interface EmailAuthApi {
+
+    /**
+     * A null email or purpose leaves that field out of the form.
+     */
+    @FormUrlEncoded
+    @POST("certifications/email.json")
+    d_2<Response> requestEmailAuth(@Field("certification[email]") String email, @Field("certification[purpose]") String purpose);
+
+}

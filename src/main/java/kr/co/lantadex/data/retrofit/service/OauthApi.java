@@ -1,0 +1,55 @@
+package kr.co.lantadex.data.retrofit.service;
+
+import kr.co.lantadex.data.retrofit.Response;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+import rx.d_2;
+
+public interface OauthApi {
+
+    /**
+     * provider is URL-encoded into the path. createOrUpdate, login and unlock use the same
+     * segment.
+     */
+    @DELETE("user/oauths/{provider}.json")
+    d_2<Response> delete(@Path("provider") String provider);
+
+    @GET("user/oauths.json")
+    d_2<Response> list();
+
+    @POST("user/oauths/{provider}.json")
+    d_2<Response> createOrUpdate(@Path("provider") String provider, @Body RequestBody oauth);
+
+    @POST("sessions/oauth/{provider}.json")
+    d_2<Response> login(@Path("provider") String provider, @Body RequestBody body);
+
+    @POST("registration/oauth.json")
+    d_2<Response> join(@Body RequestBody oauth);
+
+    @PUT("user/unlock/oauth/{provider}.json")
+    d_2<Response> unlock(@Path("provider") String provider, @Body RequestBody oauth);
+
+    /**
+     * A null code leaves the field out of the form.
+     */
+    @FormUrlEncoded
+    @POST("google/oauth/token.json")
+    d_2<Response> getGoogleOauthToken(@Field("code") String code);
+
+    /**
+     * Any null argument leaves its field out of the form.
+     */
+    @FormUrlEncoded
+    @POST("apple/verify.json")
+    d_2<Response> getAppleOauth(@Field("code") String code,@Field("id_token") String idToken,@Field("client_id") String clientId,@Field("redirect_uri") String redirectUri);
+}

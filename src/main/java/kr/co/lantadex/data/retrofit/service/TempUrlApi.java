@@ -1,0 +1,18 @@
+package kr.co.lantadex.data.retrofit.service;
+
+import com.google.gson.JsonElement;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import rx.d_2;
+
+public interface TempUrlApi {
+    /**
+     * Returns raw JsonElement instead of Response, so callers parse the payload themselves.
+     */
+    @POST("temp_urls")
+    d_2<JsonElement> refresh(@Body RequestBody body);
+}

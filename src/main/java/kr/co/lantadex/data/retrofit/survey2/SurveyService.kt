@@ -1,0 +1,21 @@
+package kr.co.lantadex.data.retrofit.survey2
+
+import kr.co.lantadex.data.entity.survey.api.response.SurveyItemResponse
+import kr.co.lantadex.data.retrofit.survey.SurveyApiResponse
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface SurveyService {
+    /**
+     * Same paging as the memo list: the cursors are always sent, and a null per is left out.
+     */
+    @GET("surveys")
+    fun list(
+            @Query("status") status: String,
+            @Query("per") per: Int?,
+            @Query("start_cursor") startCursor: String,
+            @Query("end_cursor") endCursor: String
+    ): Call<SurveyApiResponse<List<SurveyItemResponse>>>
+}

@@ -1,0 +1,24 @@
+package kr.co.lantadex.di.domain
+
+import kr.co.lantadex.domain.ad.recruiter.RecruiterRepository
+import kr.co.lantadex.domain.auth.recruiter.RecruiterStatusUpdater
+import kr.co.lantadex.domain.interactor.recruiter.RecruiterUpdater
+import kr.co.lantadex.domain.interactor.recruiter.RecruiterUpdaterImpl
+import kr.co.lantadex.util.scheduler.SchedulerProvider
+
+object RecruiterInteractorModule {
+
+	/**
+	 * The status updater is handed over as recruiterData; repository, updater and scheduler
+	 * provider reach the implementation unchanged.
+	 */
+	fun provideUpdateRecruiterUserPropertyInteractor(
+			recruiterRepository: RecruiterRepository,
+			userPropertyRepository: RecruiterStatusUpdater,
+			schedulerProvider: SchedulerProvider
+	): RecruiterUpdater = RecruiterUpdaterImpl(
+			recruiterRepository = recruiterRepository,
+			recruiterData = userPropertyRepository,
+			schedulerProvider = schedulerProvider
+	)
+}

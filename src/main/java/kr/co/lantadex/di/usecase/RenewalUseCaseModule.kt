@@ -1,0 +1,45 @@
+package kr.co.lantadex.di.usecase
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kr.co.lantadex.domain.ad.log.LogRepository
+import kr.co.lantadex.domain.usecase.g.GetRenewalPageUseCase
+import kr.co.lantadex.domain.usecase.g.GetRenewalPageUseCaseImpl
+import kr.co.lantadex.domain.usecase.g.GetRenewalUseCase
+import kr.co.lantadex.domain.usecase.g.GetRenewalUseCaseImpl
+import kr.co.lantadex.domain.usecase.g.ViewLogsUseCase
+import kr.co.lantadex.domain.usecase.g.ViewLogsUseCaseImpl
+
+/**
+ * All three use cases run their work on Schedulers.io() and deliver results on the Android main
+ * thread. These schedulers are fixed here, not taken from a SchedulerProvider.
+ */
+class RenewalUseCaseModule {
+
+    /**
+     * The page, single-item and view-log use cases all share one LogRepository.
+     */
+    fun provideGetRenewalsUseCase(
+            renewalRepository: LogRepository
+    ): GetRenewalPageUseCase = GetRenewalPageUseCaseImpl(
+            renewalRepository = renewalRepository,
+            executeOn = Schedulers.io(),
+            postExecuteOn = AndroidSchedulers.mainThread()
+    )
+
+    fun provideGetRenewalUseCase(
+            renewalRepository: LogRepository
+    ): GetRenewalUseCase = GetRenewalUseCaseImpl(
+            renewalRepository = renewalRepository,
+            executeOn = Schedulers.io(),
+            postExecuteOn = AndroidSchedulers.mainThread()
+    )
+
+    fun provideViewLogsRenewalUseCase(
+            renewalRepository: LogRepository
+    ): ViewLogsUseCase = ViewLogsUseCaseImpl(
+            renewalRepository = renewalRepository,
+            executeOn = Schedulers.io(),
+            postExecuteOn = AndroidSchedulers.mainThread()
+    )
+}

@@ -1,0 +1,16 @@
+package kr.co.lantadex.domain.interactor.auth
+
+import rx.d_2
+
+/**
+ * Validates a password asynchronously, given the account email.
+ */
+interface PasswordValidator {
+
+    fun validate( input : Input ) : d_2<Boolean>
+
+    /**
+     * The email is optional, but a password is always required.
+     */
+    data class Input(val email : String?, val password: String)
+}

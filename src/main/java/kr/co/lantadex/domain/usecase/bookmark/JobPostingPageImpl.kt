@@ -1,0 +1,22 @@
+package kr.co.lantadex.domain.usecase.bookmark
+
+import kr.co.lantadex.data.helper.career.RecommendationRepository
+import kr.co.lantadex.data.retrofit.ResponseException
+
+class JobPostingPageImpl(private val interactor: RecommendationRepository) : JobPostingPageUseCase {
+    override fun invoke(input: Input): JobPostingPageResult {
+        return try {
+            val jobPostings = interactor.list(
+                per = input.per,
+                page = input.page
+            )
+
+            // No items maps to Empty; only a ResponseException maps to Error, and other exceptions
+            // propagate.
+            if (jobPostings.isEmpty()) JobPostingPageResult.Empty
+            else JobPostingPageResult.Success(jobPostings)
+        } catch (e: ResponseException) {
+            JobPostingPageResult.Error(e.message)
+        }
+    }
+}

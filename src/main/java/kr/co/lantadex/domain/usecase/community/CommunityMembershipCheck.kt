@@ -1,0 +1,8 @@
+package kr.co.lantadex.domain.usecase.community
+
+interface CommunityMembershipCheck {
+    /**
+     * Synchronous check keyed by community id.
+     */
+    operator fun invoke(id: Long): Boolean
+}

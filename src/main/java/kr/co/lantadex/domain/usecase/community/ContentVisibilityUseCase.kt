@@ -1,0 +1,18 @@
+package kr.co.lantadex.domain.usecase.community
+
+import kr.co.lantadex.data.entity.community.ContentVisibilitySetting
+
+interface ContentVisibilityUseCase {
+    /**
+     * Passes both flags on to be stored. A null setting from the source comes back as
+     * ContentVisibilityEmpty.
+     */
+    operator fun invoke(value1: Boolean, value2: Boolean): ContentVisibilityResult
+
+    sealed class ContentVisibilityResult {
+        class ContentVisibilitySuccess(val ContentVisibilitySetting: ContentVisibilitySetting) :
+            ContentVisibilityResult()
+
+        object ContentVisibilityEmpty : ContentVisibilityResult()
+    }
+}

@@ -1,0 +1,14 @@
+package kr.co.lantadex.domain.usecase.expert
+
+import kr.co.lantadex.data.helper.expert.ExpertJobCategorySource
+import kr.co.lantadex.domain.entity.expert.JobOfferReportEstimatedJobCategory
+
+class GetJobOfferReportEstimatedJobCategoriesUseCase(
+    private val expertJobOfferReportEstimatedJobCategoryInteractor: ExpertJobCategorySource
+) : GetJobOfferReportEstimatedJobCategories {
+    override fun invoke(): List<JobOfferReportEstimatedJobCategory> {
+        // list() may yield null; orEmpty() turns that into an empty list so callers skip null
+        // checks.
+        return expertJobOfferReportEstimatedJobCategoryInteractor.list().orEmpty()
+    }
+}

@@ -1,0 +1,19 @@
+package kr.co.lantadex.domain.usecase.live
+
+import rx.subscriptions.CompositeSubscription
+
+interface LiveConnectAllSource {
+    data class Input(
+            val compositeSubscription: CompositeSubscription
+    )
+
+    data class Output(
+            val onSuccess: (String) -> Unit,
+            val onError: (Throwable) -> Unit
+    )
+
+    /**
+     * Unlike LiveConnectSource there is no user id; the composite only tracks the request.
+     */
+    operator fun invoke(input: Input, output: Output)
+}

@@ -1,0 +1,26 @@
+package kr.co.lantadex.domain.usecase.live
+
+import kr.co.lantadex.data.helper.stack.LiveCandidateHelper
+import kr.co.lantadex.data.retrofit.PagedResponse
+
+class ProfileListUseCaseImpl(private val liveHelper: LiveCandidateHelper) : ProfileListUseCase {
+
+    override fun invoke(input: ProfileListUseCase.Input, output: ProfileListUseCase.Output) {
+        // Clearing the caller's composite cancels this page load.
+        input.disposable.add(liveHelper.getRequests(input.startCursor, input.endCursor, input.per).subscribe(
+                { notifySuccess(output, it) }, { notifyFailure(output, it) })
+        )
+    }
+
+    // region Notify
+    private fun notifySuccess(output: ProfileListUseCase.Output, response: PagedResponse?) {
+        // A null response throws NullPointerException here. The previous cursor becomes
+        // startCursor and the next cursor endCursor for the caller's next request.
+        output.onSuccess(response!!.`list`, response.metaInfo.previousCursor, response.metaInfo.nextCursor)
+    }
+
+    private fun notifyFailure(output: ProfileListUseCase.Output, e: Throwable) {
+        output.onFailure(e)
+    }
+    // endregion
+}

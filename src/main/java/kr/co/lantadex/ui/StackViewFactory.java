@@ -1,0 +1,41 @@
+package kr.co.lantadex.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kr.co.lantadex.dagger.injection.InjectionFragment;
+import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+
+public final class StackViewFactory implements Factory<CardDetailPresenter2.View2> {
+  private final ViewModule module;
+
+  private final Provider<InjectionFragment> fragmentProvider;
+
+  public StackViewFactory(ViewModule module, Provider<InjectionFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  /**
+   * Asks the fragment provider anew on every call and caches nothing, so each get() casts the
+   * fragment current at that moment.
+   */
+  @Override
+  public CardDetailPresenter2.View2 get() {
+    return provideStackView(module, fragmentProvider.get());
+  }
+
+  public static StackViewFactory create(ViewModule module, Provider<InjectionFragment> fragmentProvider) {
+    return new StackViewFactory(module, fragmentProvider);
+  }
+
+  /**
+   * checkNotNullFromProvides throws NullPointerException if the module returns null, so callers
+   * never receive a null view.
+   */
+  public static CardDetailPresenter2.View2 provideStackView(ViewModule instance, InjectionFragment fragment) {
+    return Preconditions.checkNotNullFromProvides(instance.provideStackView(fragment));
+  }
+}

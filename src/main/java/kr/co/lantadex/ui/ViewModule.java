@@ -1,0 +1,27 @@
+package kr.co.lantadex.ui;
+
+import kr.co.lantadex.dagger.injection.InjectionFragment;
+import kr.co.lantadex.ui.base.presenter.SimplePresenter;
+import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+
+/**
+ * Provides the view interfaces by casting the injecting fragment.
+ */
+public class ViewModule {
+    /**
+     * The cast throws ClassCastException unless the fragment implements
+     * SimplePresenter.SimpleView.
+     */
+    public SimplePresenter.SimpleView provideBaseProfileView(InjectionFragment activity) {
+        return (SimplePresenter.SimpleView) activity;
+    }
+
+    /**
+     * Same rule here: the fragment passed in must implement CardDetailPresenter2.View2.
+     */
+    public CardDetailPresenter2.View2 provideStackView(InjectionFragment activity) {
+        return (CardDetailPresenter2.View2) activity;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package kr.co.lantadex.ui.cards.card.detail;
+
+public interface FeedbackComponent {
+  void inject(FeedbackActivity feedbackActivity);
+}

@@ -1,0 +1,46 @@
+package kr.co.lantadex.ui.cards.card.detail;
+
+import com.bumptech.glide.i;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragmentMembersInjector;
+import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+
+/**
+ * Dagger members injector for SubCardFragment. Each provider's get() is called once per
+ * injectMembers call, so whether instances are shared depends on each provider's scope.
+ */
+public final class SubCardFragmentMembersInjector implements MembersInjector<SubCardFragment> {
+  private final Provider<i> glide;
+
+  private final Provider<com.a.a.b> rxPermissions;
+
+  private final Provider<CardDetailPresenter2> presenter;
+
+  public SubCardFragmentMembersInjector(Provider<i> glide,
+      Provider<com.a.a.b> rxPermissions, Provider<CardDetailPresenter2> presenter) {  
+    this.glide = glide;
+    this.rxPermissions = rxPermissions;
+    this.presenter = presenter;
+  }
+
+  public static MembersInjector<SubCardFragment> create(Provider<i> glide,
+      Provider<com.a.a.b> rxPermissions, Provider<CardDetailPresenter2> presenter) {  
+    return new SubCardFragmentMembersInjector(glide, rxPermissions, presenter);
+  }
+
+  @Override
+  public void injectMembers(SubCardFragment instance) {  
+    // Fields owned by the base profile fragment are set through its injector, and only then the
+    // presenter declared on SubCardFragment itself.
+    BaseProfileFragmentMembersInjector.injectGlide(instance, glide.get());
+    BaseProfileFragmentMembersInjector.injectRxPermissions(instance, rxPermissions.get());
+    injectPresenter(instance, presenter.get());
+  }
+  
+  public static void injectPresenter(SubCardFragment instance, CardDetailPresenter2 presenter) {
+    instance.presenter = presenter;
+  }
+}

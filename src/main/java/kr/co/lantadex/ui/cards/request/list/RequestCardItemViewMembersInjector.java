@@ -1,0 +1,34 @@
+package kr.co.lantadex.ui.cards.request.list;
+
+import com.bumptech.glide.i;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the view's glide field, calling get() on the provider once per injectMembers call.
+ */
+public final class RequestCardItemViewMembersInjector implements MembersInjector<RequestCardItemView> {
+    private final Provider<i> glideProvider;
+
+    public RequestCardItemViewMembersInjector(Provider<i> glideProvider) {
+        this.glideProvider = glideProvider;
+    }
+
+    public static MembersInjector<RequestCardItemView> create(Provider<i> glideProvider) {
+        return new RequestCardItemViewMembersInjector(glideProvider);
+    }
+
+    @Override
+    public void injectMembers(RequestCardItemView instance) {
+        injectGlide(instance, this.glideProvider.get());
+    }
+
+    /**
+     * Lets a caller assign an i value it already holds, without an injector instance.
+     */
+    public static void injectGlide(RequestCardItemView instance, i glide) {
+        instance.glide = glide;
+    }
+}

@@ -1,0 +1,54 @@
+package kr.co.lantadex.ui.cards.stack.detail;
+
+import com.a.a.b;
+import com.bumptech.glide.i;
+
+import dagger.MembersInjector;
+
+import kr.co.lantadex.data.downloader.StackDownloader;
+import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragmentMembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills StackFragment's inherited profile-fragment fields, then its own presenter and downloader
+ * fields.
+ */
+public final class StackFragmentInjector implements MembersInjector<StackFragment> {
+    private final Provider<i> glideProvider;
+    private final Provider<b> rxPermissionsProvider;
+    /**
+     * The presenter type here is CardDetailPresenter2, not CardDetailPresenter.
+     */
+    private final Provider<CardDetailPresenter2> presenterProvider;
+    private final Provider<StackDownloader> downloaderProvider;
+
+    public StackFragmentInjector(Provider<i> glideProvider, Provider<b> rxPermissionsProvider, Provider<CardDetailPresenter2> presenterProvider, Provider<StackDownloader> downloaderProvider) {
+        this.glideProvider = glideProvider;
+        this.rxPermissionsProvider = rxPermissionsProvider;
+        this.presenterProvider = presenterProvider;
+        this.downloaderProvider = downloaderProvider;
+    }
+
+    public static MembersInjector<StackFragment> create(Provider<i> glideProvider, Provider<b> rxPermissionsProvider, Provider<CardDetailPresenter2> presenterProvider, Provider<StackDownloader> downloaderProvider) {
+        return new StackFragmentInjector(glideProvider, rxPermissionsProvider, presenterProvider, downloaderProvider);
+    }
+
+    @Override
+    public void injectMembers(StackFragment instance) {
+        // glide and rxPermissions go through BaseProfileFragmentMembersInjector because
+        // StackFragment inherits those fields. The fragment's own fields are set after them.
+        BaseProfileFragmentMembersInjector.injectGlide(instance, glideProvider.get());
+        BaseProfileFragmentMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+        injectStackDownloader(instance, downloaderProvider.get());
+    }
+
+    public static void injectPresenter(StackFragment instance, CardDetailPresenter2 presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectStackDownloader(StackFragment instance, StackDownloader downloader) {
+        instance.downloader = downloader;
+    }
+}

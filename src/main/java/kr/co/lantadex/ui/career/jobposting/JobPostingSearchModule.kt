@@ -1,0 +1,13 @@
+package kr.co.lantadex.ui.career.jobposting
+
+import kr.co.lantadex.data.analytics.Logger
+import kr.co.lantadex.data.analytics.PayloadLogger
+
+object JobPostingSearchModule {
+    /**
+     * Every payload from this screen is tagged with this screen name.
+     */
+    fun provideClientLogger(): Logger {
+        return PayloadLogger(screenName = "crJobPostingSearch")
+    }
+}

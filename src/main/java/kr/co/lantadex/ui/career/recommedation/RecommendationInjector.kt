@@ -1,0 +1,6 @@
+package kr.co.lantadex.ui.career.recommedation
+
+interface RecommendationInjector {
+
+    fun inject(activity: RecommendationListActivity)
+}

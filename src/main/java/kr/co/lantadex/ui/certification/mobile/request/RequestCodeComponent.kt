@@ -1,0 +1,20 @@
+package kr.co.lantadex.ui.certification.mobile.request
+
+import dagger.Subcomponent
+
+/**
+ * A new graph is built on each attach. It is scoped to one request-code fragment.
+ */
+@Subcomponent(modules = [RequestCodeModule::class])
+interface RequestCodeComponent {
+    fun inject(fragment: SignUpRequestCodeFragment)
+
+    @Subcomponent.Factory
+    interface Factory {
+        // Binds the fragment as the view and the logger flags into the graph.
+        fun create(
+            view: PhoneAuthRequestPresenter.PhoneAuthView,
+            argument: RequestCodeModule.LoggerArgument
+        ): RequestCodeComponent
+    }
+}

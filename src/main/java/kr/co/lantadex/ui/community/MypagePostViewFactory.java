@@ -1,0 +1,41 @@
+package kr.co.lantadex.ui.community;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kr.co.lantadex.dagger.injection.InjectionActivity;
+import kr.co.lantadex.ui.community.setting.mypage.MyCommentPresenter2.MyCommentView;
+
+/**
+ * Supplies MyCommentPresenter2.MyCommentView, not the MyCommentPresenter type from
+ * MypageViewFactory, via CommunityMyReactedPostViewModule.
+ */
+public final class MypagePostViewFactory implements Factory<MyCommentView> {
+  private final CommunityMyReactedPostViewModule module;
+  private final Provider<InjectionActivity> activityProvider;
+
+  public MypagePostViewFactory(
+      CommunityMyReactedPostViewModule module,
+      Provider<InjectionActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public MyCommentView get() {
+    // The activity is resolved on each get(), never at construction.
+    return provideView(module, activityProvider.get());
+  }
+
+  public static MypagePostViewFactory create(
+      CommunityMyReactedPostViewModule module,
+      Provider<InjectionActivity> activityProvider) {
+    return new MypagePostViewFactory(module, activityProvider);
+  }
+
+  public static MyCommentView provideView(CommunityMyReactedPostViewModule instance,
+      InjectionActivity activity) {
+    // A null view from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
+  }
+}

@@ -1,0 +1,20 @@
+package kr.co.lantadex.ui.community.common
+
+import com.dranotra.designsystem.component.community.CommunityProfileImageView
+import kr.co.lantadex.data.entity.community.ProfileVisibility
+
+/**
+ * hidden overrides visibility. PRIVATE and any unlisted visibility both give EmptyArgument, so
+ * imageUrl is used only for PUBLIC.
+ */
+internal fun ProfileVisibility.getCommunityProfileImageViewArgument(
+    hidden: Boolean,
+    nicknameId: Long,
+    imageUrl: String
+) = when {
+    hidden -> CommunityProfileImageView.ImageArgument.HiddenArgument
+    this == ProfileVisibility.PRIVATE -> CommunityProfileImageView.ImageArgument.EmptyArgument
+    this == ProfileVisibility.PARTIAL -> CommunityProfileImageView.ImageArgument.NicknameArgument(nicknameId)
+    this == ProfileVisibility.PUBLIC -> CommunityProfileImageView.ImageArgument.ImageUrlArgument(imageUrl)
+    else -> CommunityProfileImageView.ImageArgument.EmptyArgument
+}

@@ -1,0 +1,10 @@
+package kr.co.lantadex.ui.community.post.create.presenter
+
+/**
+ * Named () -> Unit that forwards to the presenter's onPollDeleteClick.
+ */
+internal class PollDeleteFunction(val receiver: CommunityPostCreatePresenter): () -> Unit {
+    override operator fun invoke() {
+        receiver.onPollDeleteClick()
+    }
+}

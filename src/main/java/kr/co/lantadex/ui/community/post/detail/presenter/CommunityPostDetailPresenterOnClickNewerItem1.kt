@@ -1,0 +1,19 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+import kr.co.lantadex.ui.community.post.IdTitleItem
+
+class CommunityPostDetailPresenterOnClickNewerItem1(
+    private val otherItem: IdTitleItem,
+    private val presenter: CommunityPostDetailPresenter
+) :
+    () -> Unit {
+    override fun invoke() {
+        // Does nothing when the item has no id; otherwise logs "previouspost", then opens that
+        // post.
+        otherItem.id?.let { postId ->
+            presenter.log("previouspost", null, presenter.buildBasePayloads())
+
+            with(presenter) { view.showCommunityPostDetail(postItem, postId) }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+class CommunityPostDetailPresenterOnClickReportsPostFromMenu11(
+    private val presenter: CommunityPostDetailPresenter,
+    private val category: String,
+    private val stringResId: Int
+) : () -> Unit {
+    /**
+     * Passes the captured category and string resource id to reportsPost unchanged.
+     */
+    override fun invoke() {
+        presenter.reportsPost(category, stringResId)
+    }
+}

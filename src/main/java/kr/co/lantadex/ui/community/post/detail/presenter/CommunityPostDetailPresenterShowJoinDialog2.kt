@@ -1,0 +1,12 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+class CommunityPostDetailPresenterShowJoinDialog2(
+    private val onJoinFailed: () -> Unit
+) : () -> Unit {
+    /**
+     * Just runs the failure callback captured at construction.
+     */
+    override fun invoke() {
+        onJoinFailed()
+    }
+}

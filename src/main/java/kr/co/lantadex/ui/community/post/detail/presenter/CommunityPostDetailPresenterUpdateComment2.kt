@@ -1,0 +1,13 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+class CommunityPostDetailPresenterUpdateComment2(
+    private val presenter: CommunityPostDetailPresenter
+) :
+    (Throwable) -> Unit {
+    /**
+     * Hands any error to presenter.fail; nothing is retried here.
+     */
+    override fun invoke(e: Throwable) {
+        presenter.fail(e)
+    }
+}

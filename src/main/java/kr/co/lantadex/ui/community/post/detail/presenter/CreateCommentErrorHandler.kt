@@ -1,0 +1,13 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+internal class CreateCommentErrorHandler(
+    private val presenter: CommunityCommentsDetailPresenter
+) : (Throwable) -> Unit {
+
+    /**
+     * The throwable is unused; every error leads to the same call with false.
+     */
+    override fun invoke(it: Throwable) {
+        presenter.view.checkNicknameInCommentEditor(false)
+    }
+}

@@ -1,0 +1,13 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+internal class CreateCommentFailHandler(
+    private val presenter: CommunityCommentsDetailPresenter
+) : (Throwable) -> Unit {
+
+    /**
+     * Forwards every throwable unchanged to the presenter's fail method.
+     */
+    override fun invoke(it: Throwable) {
+        presenter.fail(it)
+    }
+}

@@ -1,0 +1,13 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+/**
+ * Share menu callback; it calls the same presenter method as InitMenuShareAction4 and 7.
+ */
+class InitMenuShareAction10(
+    private val presenter: CommunityPostDetailPresenter
+) : () -> Unit
+{
+    override fun invoke() {
+        presenter.onClickSharePostFromMenu()
+    }
+}

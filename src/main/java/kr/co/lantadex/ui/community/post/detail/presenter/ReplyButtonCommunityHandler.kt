@@ -1,0 +1,18 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+import kr.co.lantadex.data.entity.community.Community
+import kr.co.lantadex.ui.community.comment.CommentItem
+
+internal class ReplyButtonCommunityHandler(
+    private val presenter: CommunityCommentsDetailPresenter,
+    private val commentItem: CommentItem
+) : (Community) -> Unit {
+
+    /**
+     * Stores community first, then replies to the captured item, not the first comment.
+     */
+    override fun invoke(it: Community) {
+        presenter.community = it
+        presenter.replyComment(commentItem.comment)
+    }
+}

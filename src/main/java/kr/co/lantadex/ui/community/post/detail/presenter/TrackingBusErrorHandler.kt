@@ -1,0 +1,13 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+/**
+ * Tracking errors go to presenter.doOnError, not to presenter.fail like the comment handlers.
+ */
+class TrackingBusErrorHandler(
+    private val presenter: CommunityPostDetailPresenter
+) : (Throwable) -> Unit
+{
+    override fun invoke(p1: Throwable) {
+        presenter.doOnError(p1)
+    }
+}

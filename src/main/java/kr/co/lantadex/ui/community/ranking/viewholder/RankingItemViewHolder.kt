@@ -1,0 +1,31 @@
+package kr.co.lantadex.ui.community.ranking.viewholder
+
+import android.text.SpannableStringBuilder
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dranotra.designsystem.component.community.RankingListItem
+
+import kr.co.lantadex.R
+import kr.co.lantadex.binding.RankingItemBinding
+import kr.co.lantadex.ui.community.ranking.item.CommunityRankingUiModel
+
+class RankingItemViewHolder(private val binding: RankingItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(model: CommunityRankingUiModel.RankingUiModel) {
+        val rankingItemModel = model.rankingItem
+        // The score comes from the unit_number format applied to monthlyReactionCount. Ranked
+        // members are always drawn as not having left, because isLeave is fixed to false.
+        binding.rankingListItem.setArgument(
+            RankingListItem.RankingArgument(
+                ranking = rankingItemModel.ranking,
+                userName = rankingItemModel.name,
+                userDescription = SpannableStringBuilder(rankingItemModel.description),
+                userBadge = rankingItemModel.badgeUrl,
+                score = String.format(itemView.resources.getString(R.string.unit_number), rankingItemModel.monthlyReactionCount),
+                isLeave = false
+            )
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package kr.co.lantadex.ui.community.setting.mypage
+
+import android.content.Context
+import android.os.Handler
+import kr.co.lantadex.ui.common.adapter.BinderAdapter
+import kr.co.lantadex.ui.community.viewholder.LoadingFooterAdapter
+
+internal class MyCommentAdapter2(context: Context, presenter: MyCommentPresenter2) : BinderAdapter() {
+
+    private val loadingViewHolder: LoadingFooterAdapter = LoadingFooterAdapter(context)
+    private val handler: Handler = Handler()
+    private val binderPosition: Int
+
+    var isLoading = false
+        set(value) {
+            field = value
+            loadingViewHolder.loading = value
+            // Handler() binds to the creating thread's looper, so the footer refresh runs on a
+            // later pass of that loop, not inside the setter.
+            handler.post { notifyBinderAtPosition(binderPosition) }
+        }
+
+    init {
+        addBinder(MyCommentBinder2(context, presenter))
+        // The footer binder is added after the comment binder, and its returned position is kept
+        // so only the footer is refreshed.
+        binderPosition = addBinder(loadingViewHolder)
+    }
+}

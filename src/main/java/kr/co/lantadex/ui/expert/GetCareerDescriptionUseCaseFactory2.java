@@ -1,0 +1,41 @@
+package kr.co.lantadex.ui.expert;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kr.co.lantadex.data.helper.expert.CareerDescriptionGuideSource;
+import kr.co.lantadex.domain.usecase.expert.GetExpertCareerDescriptionGuide;
+
+/**
+ * Provides the career description guide use case. The same CareerEditModule also supplies
+ * CareerEditView, and the guide source provider is queried on each get().
+ */
+public final class GetCareerDescriptionUseCaseFactory2 implements Factory<GetExpertCareerDescriptionGuide> {
+  private final CareerEditModule module;
+
+  private final Provider<CareerDescriptionGuideSource> helperProvider;
+
+  public GetCareerDescriptionUseCaseFactory2(CareerEditModule module,
+      Provider<CareerDescriptionGuideSource> helperProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public GetExpertCareerDescriptionGuide get() {
+    return provideGetCareerDescriptionUseCase(module, helperProvider.get());
+  }
+
+  public static GetCareerDescriptionUseCaseFactory2 create(CareerEditModule module,
+      Provider<CareerDescriptionGuideSource> helperProvider) {
+    return new GetCareerDescriptionUseCaseFactory2(module, helperProvider);
+  }
+
+  /**
+   * Callable without a factory instance. A null from the module throws NullPointerException.
+   */
+  public static GetExpertCareerDescriptionGuide provideGetCareerDescriptionUseCase(
+      CareerEditModule instance, CareerDescriptionGuideSource careerDescriptionGuideSource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCareerDescriptionUseCase(careerDescriptionGuideSource));
+  }
+}

@@ -1,0 +1,13 @@
+package kr.co.lantadex.ui.expert.create
+
+import dagger.Provides
+import kr.co.lantadex.dagger.injection.InjectionFragment
+
+class ExpertCreateSetCompanyModule {
+
+    @Provides
+    fun provideView(fragment: InjectionFragment): ExpertCareerView {
+        // This cast throws at injection if the fragment lacks ExpertCareerView.
+        return fragment as ExpertCareerView
+    }
+}

@@ -1,0 +1,6 @@
+package kr.co.lantadex.ui.expert.detail
+
+/**
+ * Pairs a CellField with extra string data, which defaults to an empty map.
+ */
+data class InduceButton(val field: CellField, val additionalData: Map<String, String> = emptyMap())

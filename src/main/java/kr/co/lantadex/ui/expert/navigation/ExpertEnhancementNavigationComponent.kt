@@ -1,0 +1,12 @@
+package kr.co.lantadex.ui.expert.navigation
+
+import dagger.Component
+import kr.co.lantadex.dagger.ApplicationComponent
+
+/**
+ * Relies on ApplicationComponent bindings; the module supplies the activity as the view.
+ */
+@Component(modules = [(ExpertEnhancementNavigationModule::class)], dependencies = [(ApplicationComponent::class)])
+interface ExpertEnhancementNavigationComponent {
+    fun inject(activity: ExpertEnhancementNavigationActivity)
+}

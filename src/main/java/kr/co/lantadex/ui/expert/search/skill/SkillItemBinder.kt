@@ -1,0 +1,36 @@
+package kr.co.lantadex.ui.expert.search.skill
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.lantadex.ui.common.adapter.ItemBinder
+
+class SkillItemBinder(
+    private val context: Context,
+    private val presenter: ExpertSearchSkillPresenter,
+    private val itemListener: ExpertSearchSkillItemView.OnSkillClickListener
+) : ItemBinder {
+    override fun itemCount(): Int {
+        return presenter.getSearchedItemCount()
+    }
+
+    override fun bind(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        // This cast holds only for holders created by createViewHolder below.
+        val view = viewHolder.itemView as ExpertSearchSkillItemView
+
+        val skillItem = presenter.getSearchedItem(position)
+        val keyword = presenter.getKeyword()
+        // Matching is by name, not identity. For example, with selected skills "Java" and
+        // "Kotlin", an item named "Kotlin" shows as checked. Each bind scans the whole selected
+        // list.
+        val isChecked = presenter.getSelectedSkills().find { it.name == skillItem.name } != null
+
+        view.bind(data = skillItem, keyword = keyword, checked = isChecked, listener = itemListener)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return SkillItemViewHolder(ExpertSearchSkillItemView(this.context))
+    }
+
+    class SkillItemViewHolder(view: ExpertSearchSkillItemView) : RecyclerView.ViewHolder(view)
+}

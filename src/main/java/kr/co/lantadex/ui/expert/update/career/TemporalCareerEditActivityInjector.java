@@ -1,0 +1,32 @@
+package kr.co.lantadex.ui.expert.update.career;
+
+/**
+ * Fills the presenter field of a TemporalCareerEditActivity with a CareerEditPresenter3, not the
+ * CareerEditPresenter2 that CareerEditActivity receives.
+ */
+public final class TemporalCareerEditActivityInjector implements dagger.MembersInjector<TemporalCareerEditActivity> {
+    private final javax.inject.Provider<CareerEditPresenter3> presenterProvider;
+
+    public TemporalCareerEditActivityInjector(
+            javax.inject.Provider<CareerEditPresenter3> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static dagger.MembersInjector<TemporalCareerEditActivity> create(
+            javax.inject.Provider<CareerEditPresenter3> presenterProvider) {
+        return new TemporalCareerEditActivityInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(final TemporalCareerEditActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
+    /**
+     * The field is assigned directly, so it must stay visible to this package.
+     */
+    public static void injectPresenter(TemporalCareerEditActivity instance,
+            CareerEditPresenter3 presenter) {
+        instance.presenter = presenter;
+    }
+}

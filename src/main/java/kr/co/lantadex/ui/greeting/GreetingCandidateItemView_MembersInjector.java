@@ -1,0 +1,32 @@
+package kr.co.lantadex.ui.greeting;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the view's glide field from its provider. The provider is queried once per injectMembers
+ * call.
+ */
+public final class GreetingCandidateItemView_MembersInjector
+    implements MembersInjector<GreetingCandidateItemView> {
+  private final Provider<com.bumptech.glide.i> glideProvider;
+
+  public GreetingCandidateItemView_MembersInjector(Provider<com.bumptech.glide.i> glideProvider) {
+    this.glideProvider = glideProvider;
+  }
+
+  public static MembersInjector<GreetingCandidateItemView> create(
+      Provider<com.bumptech.glide.i> glideProvider) {
+    return new GreetingCandidateItemView_MembersInjector(glideProvider);
+  }
+
+  @Override
+  public void injectMembers(GreetingCandidateItemView instance) {
+    injectGlide(instance, glideProvider.get());
+  }
+
+  public static void injectGlide(GreetingCandidateItemView instance, com.bumptech.glide.i glide) {
+    // This writes the field directly, so the glide field must not become private.
+    instance.glide = glide;
+  }
+}

@@ -1,0 +1,6 @@
+package kr.co.lantadex.ui.myprofile.mastercard.edit
+
+/**
+ * Unchecked, so callers need not declare it; carries a message.
+ */
+class InvalidAddressDetailException(message: String) : RuntimeException(message)

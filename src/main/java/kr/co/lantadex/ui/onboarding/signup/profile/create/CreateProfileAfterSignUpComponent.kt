@@ -1,0 +1,9 @@
+package kr.co.lantadex.ui.onboarding.signup.profile.create
+
+/**
+ * Members-injection entry point for CreateProfileAfterSignUpActivity.
+ */
+interface CreateProfileAfterSignUpComponent {
+
+    fun inject(instance: CreateProfileAfterSignUpActivity)
+}

@@ -1,0 +1,31 @@
+package kr.co.lantadex.ui.search;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kr.co.lantadex.data.entity.model.StackSearchModel;
+
+/**
+ * Factory for the StackSearchModel binding. Every get() asks the module again.
+ */
+public final class StackSearchModelProvider implements Factory<StackSearchModel> {
+  private final SearchModule2 searchModule;
+
+  public StackSearchModelProvider(SearchModule2 searchModule) {
+    this.searchModule = searchModule;
+  }
+
+  @Override
+  public StackSearchModel get() {
+    return provideStackSearchModel(searchModule);
+  }
+
+  public static StackSearchModelProvider create(SearchModule2 searchModule) {
+    return new StackSearchModelProvider(searchModule);
+  }
+
+  public static StackSearchModel provideStackSearchModel(SearchModule2 searchModule) {
+    // A null from the module becomes an exception here, not a null model.
+    return Preconditions.checkNotNullFromProvides(
+        searchModule.provideStackSearchModel());
+  }
+}

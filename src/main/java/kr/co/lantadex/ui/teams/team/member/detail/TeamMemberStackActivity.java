@@ -1,0 +1,23 @@
+package kr.co.lantadex.ui.teams.team.member.detail;
+
+import android.os.Bundle;
+
+import kr.co.lantadex.R;
+import kr.co.lantadex.data.entity.stack.Stack;
+import kr.co.lantadex.data.entity.team.TeamMember;
+import kr.co.lantadex.ui.base.activity.BaseActivity;
+
+public class TeamMemberStackActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_frame);
+
+		// These keys must match the ones the fragment reads. Missing extras give a team id of 0
+		// and a null member or stack.
+		long teamId = getIntent().getLongExtra("TEAM_ID_INTENT_KEY", 0L);
+		TeamMember teamMember = getIntent().getParcelableExtra("TEAM_MEMBER_INTENT_KEY");
+		Stack stack = getIntent().getParcelableExtra("STACK_INTENT_KEY");
+		setFragment(TeamMemberStackFragment.newInstance(teamId, teamMember, stack));
+	}
+}

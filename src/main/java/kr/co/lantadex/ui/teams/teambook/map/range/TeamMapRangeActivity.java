@@ -1,0 +1,22 @@
+package kr.co.lantadex.ui.teams.teambook.map.range;
+
+import android.os.Bundle;
+
+import kr.co.lantadex.R;
+import kr.co.lantadex.data.entity.sharebook.Sharebook;
+import kr.co.lantadex.data.entity.team.Team;
+import kr.co.lantadex.ui.base.activity.BaseActivity;
+
+public class TeamMapRangeActivity extends BaseActivity {
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_frame);
+
+    Team team = getIntent().getParcelableExtra("TEAM_INTENT_KEY");
+    Sharebook sharebook = getIntent().getParcelableExtra("SHAREBOOK_INTENT_KEY");
+    // Both extras go straight into the fragment's arguments, so these keys must match the ones
+    // TeamMapRangeFragment reads.
+    setFragment(TeamMapRangeFragment.newInstance(team, sharebook));
+  }
+}

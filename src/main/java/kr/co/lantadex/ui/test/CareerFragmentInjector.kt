@@ -1,0 +1,5 @@
+package kr.co.lantadex.ui.test
+
+interface CareerFragmentInjector {
+    fun inject(fragment: BeautifulCareerFragment)
+}

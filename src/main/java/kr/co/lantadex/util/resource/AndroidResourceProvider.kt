@@ -1,0 +1,27 @@
+package kr.co.lantadex.util.resource
+
+import android.content.res.AssetManager
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import kr.co.lantadex.ui.base.BaseApplication
+import kr.co.lantadex.util.ResourceUtil
+
+object AndroidResourceProvider : ResourceProvider {
+    override fun getString(@StringRes id: Int): String {
+        return ResourceUtil.getString(id)
+    }
+
+    override fun getColor(@ColorRes id: Int): Int {
+        return ContextCompat.getColor(BaseApplication.context, id)
+    }
+
+    override fun getDimension(@DimenRes id: Int): Float {
+        return ResourceUtil.getDimension(id)
+    }
+
+    override fun getAssets(): AssetManager {
+        return ResourceUtil.getAssets()
+    }
+}

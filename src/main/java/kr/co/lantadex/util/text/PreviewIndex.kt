@@ -1,0 +1,3 @@
+package kr.co.lantadex.util.text
+
+data class PreviewIndex(val start: Int, val end: Int)
