@@ -75,3 +75,10 @@ fun Calendar.toStartOfMinute(): Calendar {
     }
     return this
 }
+
+// Lets callers write CalendarUtils.f(receiver, ...).
+object CalendarUtils {
+    fun getYear(calendar: Calendar) = calendar.year
+
+    fun getMonth(calendar: Calendar) = calendar.month
+}

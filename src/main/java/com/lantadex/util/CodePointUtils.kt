@@ -21,3 +21,12 @@ fun CharSequence.subSequenceByLetterPosition(start: Int, end: Int): CharSequence
     val endIndex = indexOfLetterAt(end)
     return subSequence(startIndex, endIndex)
 }
+
+// Lets callers write CodePointUtils.f(receiver, ...).
+object CodePointUtils {
+    fun letterCount(text: CharSequence) = text.letterCount()
+
+    fun letterCount(text: CharSequence, start: Int, end: Int) = text.letterCount(start, end)
+
+    fun subSequenceByLetterPosition(text: CharSequence, start: Int, end: Int) = text.subSequenceByLetterPosition(start, end)
+}

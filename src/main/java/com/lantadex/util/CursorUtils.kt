@@ -12,3 +12,12 @@ fun Cursor.getLong(columnName: String) = getLong(getColumnIndex(columnName))
 fun Cursor.getString(columnName: String) = getString(getColumnIndex(columnName))
 
 fun Cursor.getStringOrNull(columnName: String) = getColumnIndex(columnName).takeIf { it >= 0 }?.let(::getString)
+
+// Lets callers write CursorUtils.f(receiver, ...).
+object CursorUtils {
+    fun getIntOrNull(cursor: Cursor, columnName: String) = cursor.getIntOrNull(columnName)
+
+    fun getLong(cursor: Cursor, columnName: String) = cursor.getLong(columnName)
+
+    fun getString(cursor: Cursor, columnName: String) = cursor.getString(columnName)
+}

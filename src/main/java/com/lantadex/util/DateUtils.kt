@@ -38,3 +38,18 @@ operator fun Date.plus(period: Period): Date =
  * Compares this date's epoch milliseconds with the period's length in milliseconds.
  */
 operator fun Date.compareTo(period: Period) = this.time.compareTo(period.timeInMills)
+
+// Lets callers write DateUtils.f(receiver, ...).
+object DateUtils {
+    fun days(count: Int) = com.lantadex.util.days(count)
+
+    fun hours(count: Int) = com.lantadex.util.hours(count)
+
+    fun minutes(count: Int) = com.lantadex.util.minutes(count)
+
+    fun toCalendar(date: Date) = date.toCalendar()
+
+    fun daysUntil(date: Date, other: Date) = date.daysUntil(other)
+
+    fun plus(date: Date, period: Period) = date + period
+}

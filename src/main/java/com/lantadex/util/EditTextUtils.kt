@@ -36,3 +36,8 @@ fun EditText.setMaxLength(maxLength: Int) =
             ) { }
         },
     )
+
+// Lets callers write EditTextUtils.f(receiver, ...).
+object EditTextUtils {
+    fun setMaxLength(editText: EditText, maxLength: Int) = editText.setMaxLength(maxLength)
+}

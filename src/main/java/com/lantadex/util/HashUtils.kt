@@ -16,3 +16,12 @@ fun ByteArray.toHexString(): String {
     (0 until size).forEach { i -> string += "%02x".format(this[i]) }
     return string
 }
+
+// Lets callers write HashUtils.f(receiver, ...).
+object HashUtils {
+    fun toHmacSHA256(data: ByteArray, key: ByteArray) = data.toHmacSHA256(key)
+
+    fun toSHA256(data: ByteArray) = data.toSHA256()
+
+    fun toHexString(bytes: ByteArray) = bytes.toHexString()
+}

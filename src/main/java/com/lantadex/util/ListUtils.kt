@@ -15,3 +15,10 @@ fun <T> List<T>.subListFrom(index: Int): List<T> {
     if (index >= size) return emptyList()
     return subList(index, size)
 }
+
+// Lets callers write ListUtils.f(receiver, ...).
+object ListUtils {
+    fun <T> intersects(list: List<T>, other: List<T>) = list intersects other
+
+    fun <T> subListFrom(list: List<T>, index: Int) = list.subListFrom(index)
+}

@@ -17,3 +17,8 @@ private fun <T> isValidIndex(
     list: List<T>,
     index: Int,
 ) = index in 0..<list.size
+
+// Lets callers write MutableListUtils.f(receiver, ...).
+object MutableListUtils {
+    fun <T> safeRemoveAt(list: MutableList<T>, index: Int) = list.safeRemoveAt(index)
+}

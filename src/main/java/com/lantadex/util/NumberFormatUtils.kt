@@ -8,3 +8,8 @@ import java.text.DecimalFormat
 fun Int.format() = DecimalFormat("#,###").format(this)
 
 fun Long.format() = DecimalFormat("#,###").format(this)
+
+// Lets callers write NumberFormatUtils.f(receiver, ...).
+object NumberFormatUtils {
+    fun format(value: Long) = value.format()
+}

@@ -110,3 +110,16 @@ fun String.accent(
         }
     }
 }
+
+// Lets callers write StringUtils.f(receiver, ...).
+object StringUtils {
+    fun isNotNullNorEmpty(text: CharSequence?) = text.isNotNullNorEmpty()
+
+    fun isNotNullNorBlank(text: CharSequence?) = text.isNotNullNorBlank()
+
+    fun codePointCount(text: String) = text.codePointCount()
+
+    fun highlight(text: String, keyword: String, highlightColor: Int, foregroundColor: Int) = text.highlight(keyword, highlightColor, foregroundColor)
+
+    fun accent(text: String, keyword: String, @ColorInt color: Int) = text.accent(keyword, color)
+}

@@ -23,3 +23,8 @@ fun TextView.setAppearance(
         else -> setTextAppearance(res)
     }
 }
+
+// Lets callers write TextViewUtils.f(receiver, ...).
+object TextViewUtils {
+    fun clearDrawables(textView: TextView) = textView.clearDrawables()
+}

@@ -1,6 +1,6 @@
 package com.lantadex.data.remote
 
-import com.lantadex.domain.entity.a.Profile2
+import com.lantadex.domain.entity.profile.Profile
 import java.io.IOException
 
 /**
@@ -8,5 +8,5 @@ import java.io.IOException
  */
 interface MiscRemoteSource {
     @Throws(IOException::class)
-    fun get(): Profile2
+    fun get(): Profile?
 }

@@ -1,6 +1,6 @@
 package com.lantadex.domain.profile
 
-import com.lantadex.domain.entity.a.Profile2
+import com.lantadex.domain.entity.profile.Profile
 import com.lantadex.domain.repository.account.AccountRepository
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
@@ -56,7 +56,7 @@ class ProfileInteractor(
 
     // Wraps the repository lookup so a missing profile can pass through the Single
     private sealed class Result {
-        class Success(val profile: Profile2) : Result()
+        class Success(val profile: Profile) : Result()
         object Empty : Result()
     }
 }

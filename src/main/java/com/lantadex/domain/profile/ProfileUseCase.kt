@@ -1,6 +1,6 @@
 package com.lantadex.domain.profile
 
-import com.lantadex.domain.entity.a.Profile2
+import com.lantadex.domain.entity.profile.Profile
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface ProfileUseCase {
@@ -18,7 +18,7 @@ interface ProfileUseCase {
      * onEmpty means no profile was found; onFailure gets only the error message, possibly null.
      */
     data class Output(
-        val onSuccess: (Profile2) -> Unit,
+        val onSuccess: (Profile) -> Unit,
         val onEmpty: () -> Unit,
         val onFailure: (String?) -> Unit
     )

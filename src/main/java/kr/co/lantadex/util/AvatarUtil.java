@@ -31,14 +31,14 @@ import kr.co.lantadex.util.decoration.PopupWindowHelper;
 import kr.co.lantadex.util.intent.IntentGalleryUtil;
 import kr.co.lantadex.util.text.StringUtils;
 
-import rx.functions.a_2;
+import rx.functions.Action0;
 
 /**
  * Shared helpers for the avatar edit popup, its permission prompts and avatar image loading.
  */
 public class AvatarUtil {
 
-    public static void showEditPopup(DialogHost host, View anchor, boolean isSnsAuth, IntegrationManager manager, boolean includesDelete, a_2 deleteCallback) {
+    public static void showEditPopup(DialogHost host, View anchor, boolean isSnsAuth, IntegrationManager manager, boolean includesDelete, Action0 deleteCallback) {
         // For example, a 200x80 anchor gives offsets 100 and -40. This places the popup's
         // top-start corner at the anchor's centre instead of below it.
         int offsetX = anchor.getWidth() / 2;
@@ -47,7 +47,7 @@ public class AvatarUtil {
         showEditPopup(host, anchor, isSnsAuth, offsetX, offsetY, Gravity.START | Gravity.TOP, manager, includesDelete, deleteCallback);
     }
 
-    public static void showEditPopup(DialogHost host, View anchor, boolean isSnsAuth, int offsetX, int offsetY, int gravity, IntegrationManager manager, boolean includesDelete, a_2 deleteCallback) {
+    public static void showEditPopup(DialogHost host, View anchor, boolean isSnsAuth, int offsetX, int offsetY, int gravity, IntegrationManager manager, boolean includesDelete, Action0 deleteCallback) {
 
         LayoutInflater inflater = LayoutInflater.from(host.context());
         // The layout is inflated without a parent because the popup window becomes its host.
@@ -138,13 +138,13 @@ public class AvatarUtil {
         host.activity().showBottomSheet(new AvatarSnsBottomSheet(manager));
     }
 
-    private static void bindDeleteItem(DialogHost host, PopupWindow popup, boolean includesDelete, a_2 deleteCallback) {
+    private static void bindDeleteItem(DialogHost host, PopupWindow popup, boolean includesDelete, Action0 deleteCallback) {
         View view = popup.getContentView().findViewById(R.id.txt_delete);
         view.setOnClickListener(deleteView -> onDeleteClicked(popup, host, deleteCallback, deleteView));
         view.setVisibility(includesDelete ? View.VISIBLE : View.GONE);
     }
 
-    private static void onDeleteClicked(PopupWindow popup, DialogHost host, a_2 deleteCallback, View view) {
+    private static void onDeleteClicked(PopupWindow popup, DialogHost host, Action0 deleteCallback, View view) {
         if (popup.isShowing()) {
             popup.dismiss();
         }
@@ -157,7 +157,7 @@ public class AvatarUtil {
     /**
      * dialog and which are ignored. A null callback makes the confirmation do nothing.
      */
-    private static void invokeCallback(a_2 deleteCallback, DialogInterface dialog, int which) {
+    private static void invokeCallback(Action0 deleteCallback, DialogInterface dialog, int which) {
         if (deleteCallback != null) {
             deleteCallback.call();
         }

@@ -14,7 +14,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import kr.co.lantadex.ui.social.KakaoShare;
 import kr.co.lantadex.util.intent.InviteShareUtil;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 public class ForwardCardUtil {
 
@@ -44,7 +44,7 @@ public class ForwardCardUtil {
     /**
      * The event is sent before the callback runs, so it is logged even if the callback throws.
      */
-    public static void getForwardCode(Type type, b<Type> callback) {
+    public static void getForwardCode(Type type, Action1<Type> callback) {
 
         sendAnalytics(type);
         callback.call(type);

@@ -81,7 +81,7 @@ public class LogoutUtil {
         // Failures go to the crash reporter instead of the caller.
         io.reactivex.rxjava3.core.Completable.fromCallable(() -> clearJobPostingKeywords())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .subscribe(new io.reactivex.rxjava3.observers.c() {
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableCompletableObserver() {
                     @Override
                     public void onError(Throwable e) {
                         CrashReporter.recordException(e);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.util.Log
-import com.skt.Tmap.ae
+import com.skt.Tmap.TMapTapi
 import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.util.decoration.Toasts
@@ -17,7 +17,7 @@ import kr.co.lantadex.util.intent.IntentFactory
  */
 object TmapNavigator {
 
-    private var tmap: ae? = null
+    private var tmap: TMapTapi? = null
     /**
      * Only the authentication callback sets this. Once granted, it stays true for the rest of the
      * process.
@@ -34,7 +34,7 @@ object TmapNavigator {
         private val routeName: String?,
         private val lat: Float,
         private val lon: Float,
-    ) : ae.a_2 {
+    ) : TMapTapi.OnAuthenticationListenerCallback {
         override fun SKTMapApikeySucceed() {
             authenticated = true
             startRoute(context, routeName, lat, lon)
@@ -61,7 +61,7 @@ object TmapNavigator {
     }
 
     private fun authenticate(context: Context, routeName: String?, lat: Float, lon: Float) {
-        val tmapInstance = ae(BaseApplication.context).apply {
+        val tmapInstance = TMapTapi(BaseApplication.context).apply {
             setOnAuthenticationListener(AuthCallback(context, routeName, lat, lon))
             setSKTMapAuthentication(ResourceUtil.getString(R.string.tmap_api_key))
         }

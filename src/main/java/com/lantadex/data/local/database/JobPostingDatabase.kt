@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 
 @Database(
         entities = [
-            com.lantadex.data.local.entity.Keyword::class
+            com.lantadex.data.local.entity.JobPostingKeywordEntity::class
         ],
         version = 1)
 abstract class JobPostingDatabase : RoomDatabase() {

@@ -59,7 +59,7 @@ public final class JobPostingDatabase_Impl extends JobPostingDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -91,7 +91,7 @@ public final class JobPostingDatabase_Impl extends JobPostingDatabase {
 
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
         // Expected shape, matching the CREATE statement. keyword is primary-key position 1, and
         // saved_at has 0 because it is not part of the key. Any difference fails validation, and

@@ -40,22 +40,22 @@ object ErrorHandler {
      */
     fun handle(code: String, message: String?): ResultStatus {
         return when {
-            // Both "require_authorize" and "401" map to Unauthorized.
-            code == ResponseStatus.CODE_REQUIRE_AUTHORIZE.code || code == HttpResponseCode.UNAUTHORIZED.code.toString() -> ResultStatus.Unauthorized
+            // Both "require_authorize" and "401" map to ForceLogout.
+            code == ResponseStatus.CODE_REQUIRE_AUTHORIZE.code || code == HttpResponseCode.UNAUTHORIZED.code.toString() -> ResultStatus.ForceLogout
 
-            code == ResponseStatus.CODE_REQUIRE_UPDATE.code -> ResultStatus.RequireUpdate(message)
+            code == ResponseStatus.CODE_REQUIRE_UPDATE.code -> ResultStatus.UpdateRequired(message)
 
-            // A 410 with a non-empty message becomes RequireUpdate. A null or empty message falls
+            // A 410 with a non-empty message becomes UpdateRequired. A null or empty message falls
             // back to a plain error.
             code == HttpResponseCode.GONE.code.toString() -> {
                 if (message.isNullOrEmpty()) {
                     ResultStatus.ResultStatusErrorMessage(message)
                 } else {
-                    ResultStatus.RequireUpdate(message)
+                    ResultStatus.UpdateRequired(message)
                 }
             }
 
-            code == ResponseStatus.CODE_SERVER_CHECKING.code -> ResultStatus.ServerChecking(message)
+            code == ResponseStatus.CODE_SERVER_CHECKING.code -> ResultStatus.ServerOffline(message)
 
             else -> ResultStatus.ResultStatusErrorMessage(message)
         }

@@ -9,7 +9,7 @@ import com.lantadex.domain.entity.ListEntity
 fun <DATA, DOMAIN> Response<List<DATA>>.toListEntity(
     list: List<DOMAIN>?
 ) = ListEntity(
-    data = list ?: emptyList(),
+    list = list ?: emptyList(),
     page = this.meta?.page,
     per = this.meta?.per,
     previousCursor = this.meta?.previousCursor,

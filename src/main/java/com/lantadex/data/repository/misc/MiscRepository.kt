@@ -1,7 +1,7 @@
 package com.lantadex.data.repository.misc
 
 import com.lantadex.data.remote.MiscRemoteSource
-import com.lantadex.domain.entity.a.Profile2
+import com.lantadex.domain.entity.profile.Profile
 import com.lantadex.domain.repository.account.AccountRepository
 import java.io.IOException
 
@@ -12,7 +12,7 @@ class MiscRepository(
     private val source: MiscRemoteSource
 ) : AccountRepository {
     @Throws(IOException::class)
-    override fun get(): Profile2 {
+    override fun get(): Profile? {
         return source.get()
     }
 }

@@ -1,5 +1,7 @@
 package com.lantadex.domain.career.usecase
 
+import com.lantadex.domain.career.usecase.SaveJobSearchUseCase.Input
+import com.lantadex.domain.career.usecase.SaveJobSearchUseCase.Output
 import com.lantadex.domain.entity.career.JobPostingKeyword
 import com.lantadex.domain.repository.career.SavedJobSearchRepository
 import io.reactivex.rxjava3.core.Scheduler

@@ -1,6 +1,6 @@
 package com.lantadex.domain.repository.account
 
-import com.lantadex.domain.entity.a.Profile2
+import com.lantadex.domain.entity.profile.Profile
 import java.io.IOException
 
 interface AccountRepository {
@@ -8,5 +8,5 @@ interface AccountRepository {
      * Lets Java callers catch a failed fetch as a checked IOException.
      */
     @Throws(IOException::class)
-    fun get(): Profile2
+    fun get(): Profile?
 }

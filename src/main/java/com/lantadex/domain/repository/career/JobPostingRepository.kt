@@ -8,8 +8,7 @@ import java.io.IOException
 
 interface JobPostingRepository {
     /**
-     * page, per and bookmarkCursor may be null, but sortType, search and subscribable are always
-     * required.
+     * page and per may be null, but sortType, search and deviceUid are always required.
      */
     @Throws(IOException::class)
     fun search(
@@ -17,7 +16,7 @@ interface JobPostingRepository {
         per: Int?,
         sortType: JobPostingSortType,
         search: JobPostingSearch,
-        bookmarkCursor: String?,
-        subscribable: Boolean
+        deviceUid: String,
+        logging: Boolean
     ): ListEntity<JobPosting>
 }

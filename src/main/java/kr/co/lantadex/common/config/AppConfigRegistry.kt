@@ -5,8 +5,8 @@ object AppConfigRegistry {
 
     @JvmStatic
     fun app(): AppConfig {
-        // Always the production config.
-        return app("prod")
+        // The production config, unless the "lantadex.server" setting points at the local server.
+        return LocalAppConfig.fromSetting() ?: app("prod")
     }
 
     @JvmStatic

@@ -40,14 +40,14 @@ public class ActivityModule {
 
     FragmentManager getFragmentManager(BaseActivity activity) { return activity.getSupportFragmentManager(); }
 
-    rx.subscriptions.b getSubscription(BaseActivity activity) { return activity.getSubscription(); }
+    rx.subscriptions.CompositeSubscription getSubscription(BaseActivity activity) { return activity.getSubscription(); }
 
     RequestManager getRequestManager(InjectionActivity activity) {
         return Glide.with(activity);
     }
 
-    com.a.a.b createImageLoader(InjectionActivity activity) {
-        return new com.a.a.b(activity);
+    com.tbruyelle.rxpermissions.RxPermissions createImageLoader(InjectionActivity activity) {
+        return new com.tbruyelle.rxpermissions.RxPermissions(activity);
     }
 
     /**

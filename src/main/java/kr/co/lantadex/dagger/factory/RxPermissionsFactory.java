@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionActivity;
 
 /**
- * The provided com.a.a.b is produced by the module's createImageLoader. It is called afresh on
+ * The provided com.tbruyelle.rxpermissions.RxPermissions is produced by the module's createImageLoader. It is called afresh on
  * each get() with the current activity.
  */
-public final class RxPermissionsFactory implements Factory<com.a.a.b> {
+public final class RxPermissionsFactory implements Factory<com.tbruyelle.rxpermissions.RxPermissions> {
   private final ActivityModule component;
 
   private final Provider<InjectionActivity> activityProvider;
@@ -21,7 +21,7 @@ public final class RxPermissionsFactory implements Factory<com.a.a.b> {
   }
 
   @Override
-  public com.a.a.b get() {
+  public com.tbruyelle.rxpermissions.RxPermissions get() {
     return rxPermissions(component, activityProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class RxPermissionsFactory implements Factory<com.a.a.b> {
     return new RxPermissionsFactory(component, activityProvider);
   }
 
-  public static com.a.a.b rxPermissions(ActivityModule component, InjectionActivity activity) {
+  public static com.tbruyelle.rxpermissions.RxPermissions rxPermissions(ActivityModule component, InjectionActivity activity) {
     // A null return throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(component.createImageLoader(activity));
   }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
 
 /**
- * Supplies rx.subscriptions.b from getSubscription for the BaseActivity. This factory keeps no
+ * Supplies rx.subscriptions.CompositeSubscription from getSubscription for the BaseActivity. This factory keeps no
  * instance, so each get() calls the module again.
  */
-public final class SubscriptionFactory implements Factory<rx.subscriptions.b> {
+public final class SubscriptionFactory implements Factory<rx.subscriptions.CompositeSubscription> {
   private final ActivityModule component;
 
   private final Provider<BaseActivity> activityProvider;
@@ -21,7 +21,7 @@ public final class SubscriptionFactory implements Factory<rx.subscriptions.b> {
   }
 
   @Override
-  public rx.subscriptions.b get() {
+  public rx.subscriptions.CompositeSubscription get() {
     return subscription(component, activityProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class SubscriptionFactory implements Factory<rx.subscriptions.b> {
     return new SubscriptionFactory(component, activityProvider);
   }
 
-  public static rx.subscriptions.b subscription(ActivityModule component, BaseActivity activity) {
+  public static rx.subscriptions.CompositeSubscription subscription(ActivityModule component, BaseActivity activity) {
     // A null from getSubscription throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(component.getSubscription(activity));
   }

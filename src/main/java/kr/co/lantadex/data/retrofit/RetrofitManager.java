@@ -55,10 +55,11 @@ public class RetrofitManager {
   }
 
   /**
-   * Uses the "prod" config; refresh(locale) picks another config by that key.
+   * Uses the app's config (prod unless the "lantadex.server" setting is set); refresh(locale) picks
+   * another config by that key.
    */
   private RetrofitManager() {
-    this.apiUrl = getApiUrl("prod");
+    this.apiUrl = AppConfigRegistry.app().getApiUrl();
   }
 
   private RetrofitManager(String locale) {

@@ -49,7 +49,7 @@ public class RequestCardStore {
     }
 
     public void setEvent() {
-        rx.subjects.c<Event> subject = EventBus.createSubject();
+        rx.subjects.Subject<Event, Event> subject = EventBus.createSubject();
         subject.subscribe(this::handleEvent, Throwable::printStackTrace);
         EventBus.get().register(this, subject);
     }

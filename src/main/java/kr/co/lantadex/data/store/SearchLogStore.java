@@ -11,7 +11,7 @@ import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.util.IdentifiableUtils;
 import kr.co.lantadex.util.RxThreadUtils;
 
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
 /**

@@ -3,16 +3,16 @@ package kr.co.lantadex.domain.ad
 import kr.co.lantadex.domain.entity.ad.AdBannerFrame
 import kr.co.lantadex.domain.entity.ad.Campaign
 import rx.Observable
-import rx.h
+import rx.Single
 
 /**
  * Expose and click each have a save call keyed by id and a send call keyed by requestId.
  */
 interface AdRepository {
-    fun getAdBannerCampaign(frames: List<AdBannerFrame>): h<Campaign>
+    fun getAdBannerCampaign(frames: List<AdBannerFrame>): Single<Campaign>
 
-    fun saveAdBannerExposeRequest(id: Long, url: String): h<Boolean>
-    fun saveAdBannerClickRequest(id: Long, url: String): h<Boolean>
+    fun saveAdBannerExposeRequest(id: Long, url: String): Single<Boolean>
+    fun saveAdBannerClickRequest(id: Long, url: String): Single<Boolean>
     fun sendAdBannerExposeRequest(url: String, requestId: String): Observable<Boolean>
     fun sendAdBannerClickRequest(url: String, requestId: String): Observable<Boolean>
     /**

@@ -32,7 +32,7 @@ import kr.co.lantadex.util.clientconfig.ClientConfigManager
 import kr.co.lantadex.util.migration.DataMigration
 import kr.co.lantadex.util.network.NetworkMonitor
 import rx.android.schedulers.AndroidSchedulers
-import rx.d_2
+import rx.Observable
 import rx.schedulers.Schedulers
 
 @HiltAndroidApp
@@ -191,7 +191,7 @@ class BaseApplication : Hilt_BaseApplication() {
     private fun loadClientConfig() {
         // Client config loads on the io scheduler. Its result is ignored and failures are only
         // printed.
-        d_2.fromCallable { initClientConfig() }
+        Observable.fromCallable { initClientConfig() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onConfigLoaded, this::logError)

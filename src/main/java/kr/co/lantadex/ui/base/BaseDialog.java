@@ -35,8 +35,8 @@ public abstract class BaseDialog extends InjectionDialog implements BasePresente
     protected Context appContext;
     protected BaseDialog parentDialog;
     protected BaseActivity hostActivity;
-    protected rx.subscriptions.b subscriptions;
-    protected com.a.a.b rxPermissions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
+    protected com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
     // ダイアログを開いた親フラグメント
     // --> Activityからダイアログを開いたとき、これは null で、ダイアログの表示にはActivityを使用します。
     protected BaseFragment parentFragment;
@@ -78,7 +78,7 @@ public abstract class BaseDialog extends InjectionDialog implements BasePresente
     }
 
     @Override
-    public rx.subscriptions.b subscription() {
+    public rx.subscriptions.CompositeSubscription subscription() {
         return subscriptions;
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseDialog extends InjectionDialog implements BasePresente
     }
 
     @Override
-    public com.a.a.b permission() {
+    public com.tbruyelle.rxpermissions.RxPermissions permission() {
         return rxPermissions;
     }
 

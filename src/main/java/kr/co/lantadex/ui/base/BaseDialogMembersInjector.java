@@ -15,16 +15,16 @@ public final class BaseDialogMembersInjector implements MembersInjector<BaseDial
 
     private final Provider<BaseActivity> activityProvider;
 
-    private final Provider<rx.subscriptions.b> subscriptionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-    private final Provider<com.a.a.b> permissionProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> permissionProvider;
 
     public BaseDialogMembersInjector(
             Provider<Context> contextProvider,
             Provider<BaseDialog> dialogProvider,
             Provider<BaseActivity> activityProvider,
-            Provider<rx.subscriptions.b> subscriptionProvider,
-            Provider<com.a.a.b> permissionProvider) {
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> permissionProvider) {
         this.contextProvider = contextProvider;
         this.dialogProvider = dialogProvider;
         this.activityProvider = activityProvider;
@@ -36,8 +36,8 @@ public final class BaseDialogMembersInjector implements MembersInjector<BaseDial
             Provider<Context> contextProvider,
             Provider<BaseDialog> dialogProvider,
             Provider<BaseActivity> activityProvider,
-            Provider<rx.subscriptions.b> subscriptionProvider,
-            Provider<com.a.a.b> permissionProvider) {
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> permissionProvider) {
         return new BaseDialogMembersInjector(
         contextProvider, dialogProvider, activityProvider, subscriptionProvider, permissionProvider);
     }
@@ -74,11 +74,11 @@ public final class BaseDialogMembersInjector implements MembersInjector<BaseDial
         instance.hostActivity = activityDialog;
     }
 
-    public static void injectSubscription(BaseDialog instance, rx.subscriptions.b subscription) {
+    public static void injectSubscription(BaseDialog instance, rx.subscriptions.CompositeSubscription subscription) {
         instance.subscriptions = subscription;
     }
 
-    public static void injectRxPermissions(BaseDialog instance, com.a.a.b rxPermissions) {
+    public static void injectRxPermissions(BaseDialog instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         instance.rxPermissions = rxPermissions;
     }
 }

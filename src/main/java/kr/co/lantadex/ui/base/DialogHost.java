@@ -27,12 +27,12 @@ public interface DialogHost {
 
     BasePresenter.BaseView2 view();
 
-    rx.subscriptions.b subscription();
+    rx.subscriptions.CompositeSubscription subscription();
 
     @Nullable
     Lifecycle lifecycle();
 
     ActionPerformer subscriber();
 
-    com.a.a.b permission();
+    com.tbruyelle.rxpermissions.RxPermissions permission();
 }

@@ -51,7 +51,7 @@ public class CallerIdCardView extends BaseView {
     @BindView(R.id.txt_organization)
     TextView txtOrganization;
 
-    com.bumptech.glide.i imageLoader;
+    com.bumptech.glide.RequestManager imageLoader;
 
     private List<BaseStack> stacks;
 

@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Sets CallerIdCardView.glide from its provider, which is read once per injectMembers call.
  */
 public final class CallerIdCardView_MembersInjector implements MembersInjector<CallerIdCardView> {
-  private final Provider<com.bumptech.glide.i> glideProvider;
+  private final Provider<com.bumptech.glide.RequestManager> glideProvider;
 
-  public CallerIdCardView_MembersInjector(Provider<com.bumptech.glide.i> glideProvider) {
+  public CallerIdCardView_MembersInjector(Provider<com.bumptech.glide.RequestManager> glideProvider) {
     this.glideProvider = glideProvider;
   }
 
-  public static MembersInjector<CallerIdCardView> create(Provider<com.bumptech.glide.i> glideProvider) {
+  public static MembersInjector<CallerIdCardView> create(Provider<com.bumptech.glide.RequestManager> glideProvider) {
     return new CallerIdCardView_MembersInjector(glideProvider);
   }
 
@@ -26,7 +26,7 @@ public final class CallerIdCardView_MembersInjector implements MembersInjector<C
   /**
    * Assigns the field directly, so it must not be private.
    */
-  public static void injectGlide(CallerIdCardView instance, com.bumptech.glide.i glide) {
+  public static void injectGlide(CallerIdCardView instance, com.bumptech.glide.RequestManager glide) {
     instance.glide = glide;
   }
 }

@@ -88,7 +88,7 @@ public class CallerIdListFragment extends BaseListFragment<Stack>
     private void initFields() {
         // The subject is subscribed before it is registered with the bus. Subscriber errors are
         // only printed.
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
         subscription.add(
                 subject.subscribe(
                         (Action1<Event>) this::onBusEvent, (Action1<Throwable>) Throwable::printStackTrace));

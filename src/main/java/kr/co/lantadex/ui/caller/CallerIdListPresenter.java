@@ -26,7 +26,7 @@ public class CallerIdListPresenter extends ListPresenter<Stack> {
         this.stackIds = longs ;
     }
 
-    public CallerIdListPresenter(rx.subscriptions.b compositeSubscription, CallerIdListView view, StackDownloader stackDownloader) {
+    public CallerIdListPresenter(rx.subscriptions.CompositeSubscription compositeSubscription, CallerIdListView view, StackDownloader stackDownloader) {
         super(compositeSubscription, view);
         this.view = view;
         this.stackDownloader = stackDownloader;

@@ -14,7 +14,7 @@ import kr.co.lantadex.ui.inquiry.InquiryActivity
 import kr.co.lantadex.ui.teams.teambook.stack.detail.SharebookStackActivity
 import kr.co.lantadex.util.DebugLog
 import kr.co.lantadex.util.ToastQueue
-import rx.d_2
+import rx.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -91,7 +91,7 @@ class CallerNavigationActivity : BaseActivity() {
 
     private fun setupViews() {
         // Navigate once remote config and device registration are done, or on error/timeout
-        d_2.zip(RemoteConfigManager.initialize(), deviceHelper.register(), { _, _ -> true })
+        Observable.zip(RemoteConfigManager.initialize(), deviceHelper.register(), { _, _ -> true })
                 .timeout(3000, TimeUnit.MILLISECONDS)
                 .subscribe({ navigate() }) { throwable ->
                     throwable.printStackTrace()

@@ -35,7 +35,7 @@ public class CameraHelper {
         }
     }
 
-    public static void autoFocus(CameraController camera, rx.functions.c<Boolean, Camera> callback) {
+    public static void autoFocus(CameraController camera, rx.functions.Action2<Boolean, Camera> callback) {
         camera.autoFocus(callback);
     }
 

@@ -2,8 +2,8 @@ package kr.co.lantadex.ui.camera
 
 import android.graphics.Bitmap
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import jp.co.cyberagent.android.gpuimage.a.a_2
-import jp.co.cyberagent.android.gpuimage.a.c
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorMatrixFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
@@ -55,9 +55,9 @@ object CardImageProcessor {
                 it.setTemperature(6000f)
             }
 
-            val adjustFilter = c(0.18f)
+            val adjustFilter = GPUImageExposureFilter(0.18f)
 
-            val fineAdjustFilter = a_2(0.01f)
+            val fineAdjustFilter = GPUImageBrightnessFilter(0.01f)
 
             val filters = LinkedList<GPUImageFilter>().apply {
                 add(colorMatrixFilter)

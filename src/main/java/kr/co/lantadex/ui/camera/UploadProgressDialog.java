@@ -161,7 +161,7 @@ public class UploadProgressDialog extends BaseDialog {
         // preview URLs are kept.
         boolean noSharebook = hasNoSharebook();
 
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
         subscriptions.add(subject.subscribe(
                 (Action1<Event>) event -> onUploadEvent(noSharebook, event),
                 (Action1<Throwable>) Throwable::printStackTrace));

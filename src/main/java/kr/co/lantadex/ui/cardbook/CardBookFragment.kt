@@ -213,7 +213,7 @@ class CardBookFragment :
         }
     }
 
-    override fun initializeView(subscription: rx.subscriptions.b) {
+    override fun initializeView(subscription: rx.subscriptions.CompositeSubscription) {
         with(requireBinding) {
             header.boxAdBanner.offline.initialize(selfFragment, subscription)
             header.boxAdBanner.viewAdBanner.initialize(this@CardBookFragment, object : AdBannerView.AdBannerListener {

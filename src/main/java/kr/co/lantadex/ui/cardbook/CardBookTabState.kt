@@ -1,10 +1,10 @@
 package kr.co.lantadex.ui.cardbook
 
-import rx.subjects.a_2
+import rx.subjects.PublishSubject
 
 object CardBookTabState {
 
-    private val tabChangeSubject: a_2<CardBookTab> = a_2.create()
+    private val tabChangeSubject: PublishSubject<CardBookTab> = PublishSubject.create()
 
     // Tab reported by currentTab; selectPagerTab moves it without notifying.
     private var shownTab: CardBookTab = CardBookTab.MY_BOOK
@@ -30,7 +30,7 @@ object CardBookTabState {
     }
 
     @JvmStatic
-    fun onTabChange(): a_2<CardBookTab> = tabChangeSubject
+    fun onTabChange(): PublishSubject<CardBookTab> = tabChangeSubject
 
     /**
      * Compares against shownTab, which selectPagerTab may have moved without notifying.

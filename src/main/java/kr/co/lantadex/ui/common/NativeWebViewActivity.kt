@@ -48,7 +48,7 @@ import kr.co.lantadex.util.web.WebControlResolver
 import kr.co.lantadex.util.web.WebControlResolver.WebControl
 import kr.co.lantadex.util.web.WebViewFileChooser
 import kr.co.lantadex.util.web.WebViewUrlClient
-import rx.d_2
+import rx.Observable
 
 /**
  * 외부 URL을 로드하는 WebView
@@ -263,7 +263,7 @@ class NativeWebViewActivity : BaseActivity() {
             // is ignored without resetting anything.
             if (!fileChooser.hasFilePathCallback()) return
             if (isGoogleDriveUri(uri)) {
-                d_2.fromCallable {
+                Observable.fromCallable {
                     saveUriToTempFile(uri)
                 }
                     .subscribeOn(scheduler.io())

@@ -14,11 +14,11 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment
 class GreetingCandidateAdapter(
     context: Context,
     fragment: BaseFragment,
-    subscription: rx.subscriptions.b
+    subscription: rx.subscriptions.CompositeSubscription
 ) : CheckableListAdapter<Stack>() {
     val context: Context
     val fragment: BaseFragment
-    val subscription: rx.subscriptions.b
+    val subscription: rx.subscriptions.CompositeSubscription
 
     init {
         this.context = context

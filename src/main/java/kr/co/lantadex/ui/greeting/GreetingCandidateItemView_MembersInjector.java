@@ -9,14 +9,14 @@ import javax.inject.Provider;
  */
 public final class GreetingCandidateItemView_MembersInjector
     implements MembersInjector<GreetingCandidateItemView> {
-  private final Provider<com.bumptech.glide.i> glideProvider;
+  private final Provider<com.bumptech.glide.RequestManager> glideProvider;
 
-  public GreetingCandidateItemView_MembersInjector(Provider<com.bumptech.glide.i> glideProvider) {
+  public GreetingCandidateItemView_MembersInjector(Provider<com.bumptech.glide.RequestManager> glideProvider) {
     this.glideProvider = glideProvider;
   }
 
   public static MembersInjector<GreetingCandidateItemView> create(
-      Provider<com.bumptech.glide.i> glideProvider) {
+      Provider<com.bumptech.glide.RequestManager> glideProvider) {
     return new GreetingCandidateItemView_MembersInjector(glideProvider);
   }
 
@@ -25,7 +25,7 @@ public final class GreetingCandidateItemView_MembersInjector
     injectGlide(instance, glideProvider.get());
   }
 
-  public static void injectGlide(GreetingCandidateItemView instance, com.bumptech.glide.i glide) {
+  public static void injectGlide(GreetingCandidateItemView instance, com.bumptech.glide.RequestManager glide) {
     // This writes the field directly, so the glide field must not become private.
     instance.glide = glide;
   }

@@ -17,13 +17,13 @@ public final class GreetingCandidateListFragment_MembersInjector
 
   private final Provider<GreetingCandidateAdapter> adapterProvider;
 
-  private final Provider<com.bumptech.glide.i> glideProvider;
+  private final Provider<com.bumptech.glide.RequestManager> glideProvider;
 
   public GreetingCandidateListFragment_MembersInjector(
       Provider<SearchModel> searchModelProvider,
       Provider<GreetingCandidateListPresenter> presenterProvider,
       Provider<GreetingCandidateAdapter> adapterProvider,
-      Provider<com.bumptech.glide.i> glideProvider) {
+      Provider<com.bumptech.glide.RequestManager> glideProvider) {
     this.searchModelProvider = searchModelProvider;
     this.presenterProvider = presenterProvider;
     this.adapterProvider = adapterProvider;
@@ -34,7 +34,7 @@ public final class GreetingCandidateListFragment_MembersInjector
       Provider<SearchModel> searchModelProvider,
       Provider<GreetingCandidateListPresenter> presenterProvider,
       Provider<GreetingCandidateAdapter> adapterProvider,
-      Provider<com.bumptech.glide.i> glideProvider) {
+      Provider<com.bumptech.glide.RequestManager> glideProvider) {
     return new GreetingCandidateListFragment_MembersInjector(
         searchModelProvider, presenterProvider, adapterProvider, glideProvider);
   }
@@ -62,7 +62,7 @@ public final class GreetingCandidateListFragment_MembersInjector
     instance.adapter = adapter;
   }
 
-  public static void injectGlide(GreetingCandidateListFragment instance, com.bumptech.glide.i glide) {
+  public static void injectGlide(GreetingCandidateListFragment instance, com.bumptech.glide.RequestManager glide) {
     instance.glide = glide;
   }
 }

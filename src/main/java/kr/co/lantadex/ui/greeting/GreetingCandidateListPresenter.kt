@@ -11,7 +11,7 @@ import rx.Observable
 import rx.schedulers.Schedulers
 
 class GreetingCandidateListPresenter(
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     val view: GreetingCandidateListView,
     val stackHelper: StackApiHelper
 ) : ListPresenter<Stack>(subscription, view) {

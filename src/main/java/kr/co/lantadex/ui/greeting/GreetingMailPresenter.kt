@@ -8,7 +8,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class GreetingMailPresenter constructor(
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     val view: GreetingMailView,
     val stackHelper: StackApiHelper
 ) : BasePresenter(subscription, view) {

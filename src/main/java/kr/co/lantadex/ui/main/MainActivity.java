@@ -394,7 +394,7 @@ public class MainActivity extends MainActivityBase
     }
 
     private void setupToolbar() {
-        rx.subjects.c event = EventBus.createSubject();
+        rx.subjects.Subject event = EventBus.createSubject();
         subscriptions.add(event.subscribe((Action1<Event>) this::onEvent,
                 (Action1<Throwable>) Throwable::printStackTrace));
         EventBus.get().register(this, event);

@@ -19,18 +19,18 @@ public final class MainAppPromotionPopupDialog_MembersInjector implements Member
 
   private final Provider<BaseActivity> activityProvider;
 
-  private final Provider<rx.subscriptions.b> subscriptionProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
-  private final Provider<com.bumptech.glide.i> glideProvider;
+  private final Provider<com.bumptech.glide.RequestManager> glideProvider;
 
   public MainAppPromotionPopupDialog_MembersInjector(Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityProvider,
-      Provider<rx.subscriptions.b> subscriptionProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
-      Provider<com.bumptech.glide.i> glideProvider) {
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
+      Provider<com.bumptech.glide.RequestManager> glideProvider) {
     this.contextProvider = contextProvider;
     this.dialogProvider = dialogProvider;
     this.activityProvider = activityProvider;
@@ -43,9 +43,9 @@ public final class MainAppPromotionPopupDialog_MembersInjector implements Member
       Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityProvider,
-      Provider<rx.subscriptions.b> subscriptionProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
-      Provider<com.bumptech.glide.i> glideProvider) {
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
+      Provider<com.bumptech.glide.RequestManager> glideProvider) {
     return new MainAppPromotionPopupDialog_MembersInjector(contextProvider, dialogProvider, activityProvider, subscriptionProvider, rxPermissionsProvider, glideProvider);
   }
 
@@ -65,7 +65,7 @@ public final class MainAppPromotionPopupDialog_MembersInjector implements Member
   /**
    * Static so the field can be set without building the full injector.
    */
-  public static void injectGlide(MainAppPromotionPopupDialog instance, com.bumptech.glide.i glide) {
+  public static void injectGlide(MainAppPromotionPopupDialog instance, com.bumptech.glide.RequestManager glide) {
     instance.glide = glide;
   }
 }

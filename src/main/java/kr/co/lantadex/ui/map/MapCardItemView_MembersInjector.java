@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.map;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * static setter to reach it.
  */
 public final class MapCardItemView_MembersInjector implements MembersInjector<MapCardItemView> {
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
-    public MapCardItemView_MembersInjector(Provider<i> glideProvider) {
+    public MapCardItemView_MembersInjector(Provider<RequestManager> glideProvider) {
         this.glideProvider = glideProvider;
     }
 
-    public static MembersInjector<MapCardItemView> create(Provider<i> glideProvider) {
+    public static MembersInjector<MapCardItemView> create(Provider<RequestManager> glideProvider) {
         return new MapCardItemView_MembersInjector(glideProvider);
     }
 
@@ -28,7 +28,7 @@ public final class MapCardItemView_MembersInjector implements MembersInjector<Ma
         injectGlide(instance, glideProvider.get());
     }
 
-    public static void injectGlide(MapCardItemView instance, i glide) {
+    public static void injectGlide(MapCardItemView instance, RequestManager glide) {
         instance.glide = glide;
     }
 }

@@ -168,7 +168,7 @@ public class MapFullDetailActivity extends BaseActivity implements MapView.MapEv
     }
 
     @Override
-    public boolean onClusterItemClick(com.google.maps.android.a.b_2 item) {
+    public boolean onClusterItemClick(com.google.maps.android.clustering.ClusterItem item) {
         return false;
     }
 

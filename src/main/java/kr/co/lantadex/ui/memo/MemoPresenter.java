@@ -34,7 +34,7 @@ public class MemoPresenter extends BasePresenter {
     private final SharebookMemoHelper sharebookHelper;
     private final SharebookDownloader downloader;
 
-    public MemoPresenter(rx.subscriptions.b subscription, MemoView view, MemoHelper memoHelper, SharebookMemoHelper sharebookHelper, SharebookDownloader downloader) {
+    public MemoPresenter(rx.subscriptions.CompositeSubscription subscription, MemoView view, MemoHelper memoHelper, SharebookMemoHelper sharebookHelper, SharebookDownloader downloader) {
         super(subscription, view);
         this.view = view;
         this.memoHelper = memoHelper;

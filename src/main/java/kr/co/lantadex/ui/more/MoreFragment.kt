@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.i
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dranotra.designsystem.component.listmenu.ListMenuItem
@@ -77,7 +77,7 @@ class MoreFragment : BaseFragment(),
     @Inject
     lateinit var presenter: MorePresenter
     @Inject
-    lateinit var glide: i
+    lateinit var glide: RequestManager
 
     private var binding: MoreBinding? = null
     /**

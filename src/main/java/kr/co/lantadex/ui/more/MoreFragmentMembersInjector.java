@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.more;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * and the fragment must stay in this package.
  */
 public final class MoreFragmentMembersInjector implements MembersInjector<MoreFragment> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   private final Provider<MorePresenter> presenterProvider;
 
-  public MoreFragmentMembersInjector(Provider<i> glideProvider, Provider<MorePresenter> presenterProvider) {
+  public MoreFragmentMembersInjector(Provider<RequestManager> glideProvider, Provider<MorePresenter> presenterProvider) {
     this.glideProvider = glideProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<MoreFragment> create(
-      Provider<i> glideProvider, Provider<MorePresenter> presenterProvider) {
+      Provider<RequestManager> glideProvider, Provider<MorePresenter> presenterProvider) {
     return new MoreFragmentMembersInjector(glideProvider, presenterProvider);
   }
 
@@ -33,7 +33,7 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectGlide(MoreFragment instance, i glide) {
+  public static void injectGlide(MoreFragment instance, RequestManager glide) {
     instance.glide = glide;
   }
 

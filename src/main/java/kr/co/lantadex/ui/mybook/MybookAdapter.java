@@ -75,7 +75,7 @@ public class MybookAdapter extends StackListAdapter {
     private MybookCareerBannerView.BannerListener masterBannerListener =null;
     private MyBookAdapter.Listener renewalListener = null;
 
-    public MybookAdapter(Context context, BaseFragment fragment, rx.subscriptions.b compositeSubscription, StackApiHelper stackApiHelper, StackSearchModel searchModel) {
+    public MybookAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription compositeSubscription, StackApiHelper stackApiHelper, StackSearchModel searchModel) {
         super(context, fragment, compositeSubscription, stackApiHelper, searchModel);
         keyword = "CardBook";
     }

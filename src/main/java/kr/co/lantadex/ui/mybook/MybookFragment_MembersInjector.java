@@ -30,7 +30,7 @@ public final class MybookFragment_MembersInjector implements MembersInjector<Myb
 
   private final Provider<StackSearchModel> stackSearchModelProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -42,7 +42,7 @@ public final class MybookFragment_MembersInjector implements MembersInjector<Myb
       Provider<HandshakeHelper> statusHelperProvider,
       Provider<LiveCandidateHelper> liveHelperProvider,
       Provider<StackSearchModel> stackSearchModelProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.searchModelProvider = searchModelProvider;
     this.adapterProvider = adapterProvider;
@@ -63,7 +63,7 @@ public final class MybookFragment_MembersInjector implements MembersInjector<Myb
       Provider<HandshakeHelper> statusHelperProvider,
       Provider<LiveCandidateHelper> liveHelperProvider,
       Provider<StackSearchModel> stackSearchModelProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new MybookFragment_MembersInjector(
         searchModelProvider,
@@ -127,7 +127,7 @@ public final class MybookFragment_MembersInjector implements MembersInjector<Myb
     instance.stackSearchModel = stackSearchModel;
   }
 
-  public static void injectRxPermissions(MybookFragment instance, com.a.a.b rxPermissions) {
+  public static void injectRxPermissions(MybookFragment instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 

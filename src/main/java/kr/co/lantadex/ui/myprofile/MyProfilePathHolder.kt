@@ -1,12 +1,12 @@
 package kr.co.lantadex.ui.myprofile
 
-import rx.subjects.a_2
+import rx.subjects.PublishSubject
 
 /**
  * Holds the current navigation argument of the profile screen and emits it whenever it changes.
  */
 object MyProfilePathHolder {
-    private val pathSubject: a_2<Argument> = a_2.create()
+    private val pathSubject: PublishSubject<Argument> = PublishSubject.create()
 
     var argument: Argument? = null
         set(value) {
@@ -19,7 +19,7 @@ object MyProfilePathHolder {
             }
         }
 
-    fun onPathChanged(): a_2<Argument> {
+    fun onPathChanged(): PublishSubject<Argument> {
         return pathSubject
     }
 

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.a.a.b
+import com.tbruyelle.rxpermissions.RxPermissions
 import com.dranotra.designsystem.component.dialog.AlertDialogBuilder
 import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAreaListener
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonAreaArgument
@@ -39,7 +39,7 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
     NetworkingRequestedMemberListFragment.ScrollStateListener {
 
     private lateinit var binding: NetworkingBinding
-    private lateinit var rxPermissions: b
+    private lateinit var rxPermissions: RxPermissions
     private val analyticsScreen = PayloadLogger("cdPopupLiveMgmt")
 
     private enum class DialogType {
@@ -59,7 +59,7 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
         super.onCreate(savedInstanceState)
         binding = NetworkingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        rxPermissions = b(this)
+        rxPermissions = RxPermissions(this)
 
         // The key must match the one in newIntent. Without the extra, the requested-member tab
         // opens first.

@@ -77,7 +77,7 @@ public class NotificationItemView extends BaseView {
     TextView btnAction;
 
     public NotificationItemView(Context context, BaseFragment view,
-                                rx.subscriptions.b subscriptions, boolean fromPush) {
+                                rx.subscriptions.CompositeSubscription subscriptions, boolean fromPush) {
         super(context, view);
         ButterKnife.bind(this, inflate(context, R.layout.view_notification_item, this));
         this.fromPush = fromPush;
@@ -158,7 +158,7 @@ public class NotificationItemView extends BaseView {
             imgNoti.setVisibility(View.VISIBLE);
             glide.load(noti.getImageUrl())
                  .error(ContextCompat.getDrawable(context, R.drawable.img_notification_default))
-                 .transform(new com.bumptech.glide.load.resource.bitmap.i(),
+                 .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                          new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.corner))
                  )
                  .into(imgNoti);

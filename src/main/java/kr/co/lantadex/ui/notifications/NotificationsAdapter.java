@@ -37,7 +37,7 @@ public class NotificationsAdapter extends BaseListAdapter<Noti> {
 
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private NotificationBannerView.BindListener bindListener;
     private NotificationsAdapter.BannerClickListener listener;
     private NotificationSurveyEmptyView.OnEmptyClickListener emptySurveyListener;
@@ -54,7 +54,7 @@ public class NotificationsAdapter extends BaseListAdapter<Noti> {
 
     public NotificationsAdapter(Context context,
                                 BaseFragment fragment,
-                                rx.subscriptions.b subscriptions,
+                                rx.subscriptions.CompositeSubscription subscriptions,
                                 BannerClickListener listener,
                                 NotificationBannerView.BindListener bindListener,
                                 NotificationSurveyEmptyView.OnEmptyClickListener emptySurveyListener,

@@ -18,7 +18,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Saves card and sharebook card images and avatars. Every save disables the view first and
@@ -48,7 +48,7 @@ public class CardImagePresenter extends BasePresenter {
         }
     }
 
-    public CardImagePresenter(b subscriptions,
+    public CardImagePresenter(CompositeSubscription subscriptions,
                               CardImagePresenter.CardImageView view,
                               CardHelper cardHelper,
                               SharebookCardHelper sharebookCardHelper,

@@ -33,7 +33,7 @@ public class SearchAllAdapter extends BaseListAdapter<Pair<Sharebook, List<BaseS
 
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private StackSearchModel searchModel;
     private int toolBarHeight;
 
@@ -43,7 +43,7 @@ public class SearchAllAdapter extends BaseListAdapter<Pair<Sharebook, List<BaseS
         notifyHeader();
     }
 
-    public SearchAllAdapter(Context ctx, BaseFragment frag, rx.subscriptions.b com, StackSearchModel mod) {
+    public SearchAllAdapter(Context ctx, BaseFragment frag, rx.subscriptions.CompositeSubscription com, StackSearchModel mod) {
         context = ctx;
         fragment = frag;
         subscriptions = com;

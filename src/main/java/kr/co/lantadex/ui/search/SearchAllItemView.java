@@ -44,7 +44,7 @@ public class SearchAllItemView extends BaseItemView<Pair<Sharebook, List<BaseSta
     @BindView(R.id.txt_more)
     TextView txtMore;
 
-    public SearchAllItemView(Context context, BaseFragment baseFragment, rx.subscriptions.b subscription, StackSearchModel searchModel) {
+    public SearchAllItemView(Context context, BaseFragment baseFragment, rx.subscriptions.CompositeSubscription subscription, StackSearchModel searchModel) {
         super(context, baseFragment, subscription);
 
         this.searchModel = searchModel;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.dranotra.designsystem.component.legacy.SilentCheckBox;
 
 import kr.co.lantadex.R;
@@ -25,7 +25,7 @@ import kr.co.lantadex.util.decoration.ViewUtils;
 /**
  * Lists sharebooks under team headers, with a check box marking the selected one.
  */
-public class SearchBookAdapter extends BaseListAdapter<Sharebook> implements b_2<RecyclerView.ViewHolder> {
+public class SearchBookAdapter extends BaseListAdapter<Sharebook> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     public static final int POSITION_ALL = 0;
     public static final int POSITION_MY_BOOK = 1;

@@ -69,7 +69,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
-import rx.subjects.c;
+import rx.subjects.Subject;
 
 public class SearchFragment extends BaseCheckFragment<BaseStack> implements SearchStackPresenter.SearchStackView, SearchSelectToolbar.OnSelectBookListener {
 
@@ -283,7 +283,7 @@ public class SearchFragment extends BaseCheckFragment<BaseStack> implements Sear
 
         DataBus.get().register(subscription, SharebookStack.class, observable -> subscribeToStackChanges(subject, observable));
 
-        c eventSubject = EventBus.createSubject();
+        Subject eventSubject = EventBus.createSubject();
         subscription.add(eventSubject.subscribe(event -> onSearchEvent((Event) event), Throwable::printStackTrace));
         EventBus.get().register(this, eventSubject);
     }

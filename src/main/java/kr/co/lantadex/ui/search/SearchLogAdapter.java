@@ -17,9 +17,9 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment;
 public class SearchLogAdapter extends BaseListAdapter<SearchLog> {
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public SearchLogAdapter(Context ctx, BaseFragment frag, rx.subscriptions.b com){
+    public SearchLogAdapter(Context ctx, BaseFragment frag, rx.subscriptions.CompositeSubscription com){
         context = ctx;
         fragment = frag;
         subscriptions = com;

@@ -29,11 +29,11 @@ public class SearchLogItemView extends BaseItemView<SearchLog> {
     private final StackItemBinding binding;
 
     SearchHelper searchLogSaver;
-    protected com.bumptech.glide.i glideRequestManager;
+    protected com.bumptech.glide.RequestManager glideRequestManager;
 
     private SearchLog searchLog;
 
-    public SearchLogItemView(Context context, BaseFragment fragment, rx.subscriptions.b subscription) {
+    public SearchLogItemView(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscription) {
         super(context, fragment, subscription);
         binding = StackItemBinding.inflate(LayoutInflater.from(context), this, true);
     }

@@ -36,7 +36,7 @@ import kr.co.lantadex.util.text.StringUtils;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Full search results inside one book, with check mode and sorting. Rows stay current through the
@@ -148,7 +148,7 @@ public class SearchMoreFragment extends BaseCheckFragment<BaseStack> implements 
         DataBus.get().register(subscription, SharebookStack.class, observable -> subscribeSharebookStacks(observable));
 
         // RX EVENT BUS 등록
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
         // Errors are only printed. Adding the subscription to the fragment's subscription releases
         // it together with the data bus one.
         Subscription subscriptionBus = subject.subscribe((rx.functions.Action1<Event>) event -> handleEvent(event),
@@ -158,7 +158,7 @@ public class SearchMoreFragment extends BaseCheckFragment<BaseStack> implements 
         EventBus.get().register(this, subject);
     }
 
-    private Subscription subscribeSharebookStacks(d_2 observable) {
+    private Subscription subscribeSharebookStacks(Observable observable) {
         // Results are observed on the main thread because the handler changes the adapter and the
         // empty view.
         return observable.observeOn(AndroidSchedulers.mainThread()).subscribe(

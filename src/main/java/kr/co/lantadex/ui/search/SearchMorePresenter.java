@@ -41,7 +41,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
         this.bookId = book;
     }
 
-    public SearchMorePresenter(rx.subscriptions.b subscriptions,
+    public SearchMorePresenter(rx.subscriptions.CompositeSubscription subscriptions,
                                SearchMoreView view,
                                StackApiHelper stackIdHelper,
                                SharebookStackHelper sharebookStackHelper,

@@ -51,11 +51,11 @@ public class SearchStackAdapter extends CheckableListAdapter<BaseStack> {
     private int headerHeight;
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private StackSearchModel searchModel;
     private Sharebook sharebook;
 
-    public SearchStackAdapter(Context ctx, BaseFragment frag, rx.subscriptions.b com, StackSearchModel mod){
+    public SearchStackAdapter(Context ctx, BaseFragment frag, rx.subscriptions.CompositeSubscription com, StackSearchModel mod){
         context = ctx;
         fragment = frag;
         subscriptions = com;

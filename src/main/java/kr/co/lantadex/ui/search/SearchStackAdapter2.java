@@ -32,7 +32,7 @@ public class SearchStackAdapter2 extends CheckableListAdapter<BaseStack> {
     private static final int LOAD_MORE = 2;
 
     private Context context;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private StackSearchModel searchModel;
     private Sharebook book;
     private BaseFragment fragment;
@@ -41,7 +41,7 @@ public class SearchStackAdapter2 extends CheckableListAdapter<BaseStack> {
         this.book = book;
     }
 
-    public SearchStackAdapter2(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions, StackSearchModel searchModel) {
+    public SearchStackAdapter2(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
         this.context = context;
         this.fragment = fragment;
         this.subscriptions = subscriptions;

@@ -28,7 +28,7 @@ public class SearchStackItemView  extends StackItemView{
 
     CardTypePayload payload2;
 
-    public SearchStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.b com, StackSearchModel mod, CardTypePayload payload) {
+    public SearchStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.CompositeSubscription com, StackSearchModel mod, CardTypePayload payload) {
         super(context, dialogHost, com, mod, null);
         this.payload2 = payload;
     }

@@ -10,15 +10,15 @@ public final class SearchStackItemView_MembersInjector implements MembersInjecto
     /**
      * Provides the values for SearchStackItemView's two injected fields.
      */
-    private final Provider<com.bumptech.glide.i> glideProvider;
+    private final Provider<com.bumptech.glide.RequestManager> glideProvider;
     private final Provider<SearchHelper> searchHelperProvider;
 
-    public SearchStackItemView_MembersInjector(Provider<com.bumptech.glide.i> glideProvider, Provider<SearchHelper> searchHelperProvider) {
+    public SearchStackItemView_MembersInjector(Provider<com.bumptech.glide.RequestManager> glideProvider, Provider<SearchHelper> searchHelperProvider) {
         this.glideProvider = glideProvider;
         this.searchHelperProvider = searchHelperProvider;
     }
 
-    public static MembersInjector<SearchStackItemView> create(Provider<com.bumptech.glide.i> glideProvider, Provider<SearchHelper> searchHelperProv) {
+    public static MembersInjector<SearchStackItemView> create(Provider<com.bumptech.glide.RequestManager> glideProvider, Provider<SearchHelper> searchHelperProv) {
         return new SearchStackItemView_MembersInjector(glideProvider, searchHelperProv);
     }
 

@@ -58,7 +58,7 @@ class SettingsFragment : BaseFragment(), AccountSettingsPresenter.SettingsView, 
   lateinit var presenter: AccountSettingsPresenter
   lateinit var masterCardHelper: MasterCardHelper
   lateinit var teamHelper: TeamHelper
-  lateinit var rxPermissions: com.a.a.b
+  lateinit var rxPermissions: com.tbruyelle.rxpermissions.RxPermissions
 
   // View
   private var _binding: FragmentSettingsBinding? = null

@@ -18,11 +18,11 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
 
   private final Provider<TeamHelper> teamHelperProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   public SettingsFragment_MembersInjector(Provider<AccountSettingsPresenter> presenterProvider,
       Provider<MasterCardHelper> masterCardHelperProvider, Provider<TeamHelper> teamHelperProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     this.presenterProvider = presenterProvider;
     this.masterCardHelperProvider = masterCardHelperProvider;
     this.teamHelperProvider = teamHelperProvider;
@@ -35,7 +35,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   public static MembersInjector<SettingsFragment> create(
       Provider<AccountSettingsPresenter> presenterProvider,
       Provider<MasterCardHelper> masterCardHelperProvider, Provider<TeamHelper> teamHelperProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     return new SettingsFragment_MembersInjector(presenterProvider, masterCardHelperProvider, teamHelperProvider, rxPermissionsProvider);
   }
 
@@ -69,7 +69,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   }
 
   public static void injectRxPermissions(SettingsFragment instance,
-      com.a.a.b rxPermissions) {
+      com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 }

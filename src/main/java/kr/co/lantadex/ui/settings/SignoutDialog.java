@@ -23,7 +23,7 @@ import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.util.text.StringUtils;
 
-import rx.d_2;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 public class SignoutDialog extends BaseDialog {
@@ -36,7 +36,7 @@ public class SignoutDialog extends BaseDialog {
      */
     private PublishSubject<Void> signoutSubject = PublishSubject.create();
 
-    public d_2<Void> getSignoutSubject() {
+    public Observable<Void> getSignoutSubject() {
         return signoutSubject;
     }
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import com.bumptech.glide.load.resource.bitmap.w
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.async
@@ -91,7 +91,7 @@ class NowWidgetListFactory(val context: Context) : RemoteViewsService.RemoteView
         // The blocking get() below needs a thread other than the main one. The thumbnail is
         // center-cropped to 150×150 pixels.
         val bitmap = GlideWrapper.with(context).asBitmap().centerCrop()
-            .apply(RequestOptions().transform(w(16)))
+            .apply(RequestOptions().transform(RoundedCorners(16)))
             .load(url)
             .into(150, 150)
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.i
+import com.bumptech.glide.RequestManager
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -34,7 +34,7 @@ import kr.co.lantadex.util.media.BitmapUtil
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.text.StringUtils
-import rx.d_2
+import rx.Observable
 import rx.schedulers.Schedulers
 
 object ContactSyncUtil {
@@ -60,7 +60,7 @@ object ContactSyncUtil {
             return accounts
         }
 
-    fun deleteContact(contact: RawContactSync): d_2<Boolean> {
+    fun deleteContact(contact: RawContactSync): Observable<Boolean> {
         return RxThreadUtils.runOnThreadObservable(Schedulers.from(contactExecutor)) {
             removeSavedContact(contact)
         }
@@ -73,13 +73,13 @@ object ContactSyncUtil {
     }
 
     @JvmStatic
-    fun saveContact(glide: i, stack: BaseStack<*, *>, accounts: List<ContactAccount>): d_2<Boolean> {
+    fun saveContact(glide: RequestManager, stack: BaseStack<*, *>, accounts: List<ContactAccount>): Observable<Boolean> {
         return RxThreadUtils.runOnThreadObservable(Schedulers.from(contactExecutor)) {
             insertStackContacts(accounts, stack, glide)
         }
     }
 
-    private fun insertStackContacts(accounts: List<ContactAccount>, stack: BaseStack<*, *>, glide: i) {
+    private fun insertStackContacts(accounts: List<ContactAccount>, stack: BaseStack<*, *>, glide: RequestManager) {
         // A saved contact that is not older than the stack counts as a duplicate
         if (accounts.any { a ->
                     val contactAccount = ContactAccountRepository.findByStackId(stack.id, a)
@@ -97,13 +97,13 @@ object ContactSyncUtil {
     }
 
     @JvmStatic
-    fun saveContact(glide: i, card: BaseStackCard, accounts: List<ContactAccount>): d_2<Boolean> {
+    fun saveContact(glide: RequestManager, card: BaseStackCard, accounts: List<ContactAccount>): Observable<Boolean> {
         return RxThreadUtils.runOnThreadObservable(Schedulers.from(contactExecutor)) {
             insertCardContacts(glide, card, accounts)
         }
     }
 
-    private fun insertCardContacts(glide: i, card: BaseStackCard, accounts: List<ContactAccount>) {
+    private fun insertCardContacts(glide: RequestManager, card: BaseStackCard, accounts: List<ContactAccount>) {
         // With false, the front image is always used, whatever the photo option.
         val mergeBitmap = processBitmap(glide, card, false)
         for (account in accounts) {
@@ -112,7 +112,7 @@ object ContactSyncUtil {
     }
 
     @JvmStatic
-    fun processBitmap(glide: i, card: BaseStackCard, processBitmap: Boolean): Bitmap? {
+    fun processBitmap(glide: RequestManager, card: BaseStackCard, processBitmap: Boolean): Bitmap? {
         var imageUrl = card.image.front.original
         var mergeBitmap: Bitmap? = null
         if (processBitmap) {
@@ -392,7 +392,7 @@ object ContactSyncUtil {
     }
 
     @JvmStatic
-    fun showSaveContactDialog(card: BaseStackCard, mView: BasePresenter.BaseView2, glide: i) {
+    fun showSaveContactDialog(card: BaseStackCard, mView: BasePresenter.BaseView2, glide: RequestManager) {
         val contactAccounts = ContactSyncUtil.defaultAccounts
         // The account dialog is shown when no accounts are stored or the flag is on. Setting the
         // flag keeps the dialog appearing on later saves.
@@ -409,7 +409,7 @@ object ContactSyncUtil {
             saveContactsWithView(card, contactAccounts, mView, glide)
     }
 
-    private fun saveContactsWithView(card: BaseStackCard, accounts: List<ContactAccount>, mView: BasePresenter.BaseView2, glide: i) {
+    private fun saveContactsWithView(card: BaseStackCard, accounts: List<ContactAccount>, mView: BasePresenter.BaseView2, glide: RequestManager) {
         // The view is disabled for the save and re-enabled on both success and failure.
         mView.offView()
         saveContact(glide, card, accounts)

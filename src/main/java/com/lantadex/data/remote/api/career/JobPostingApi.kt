@@ -1,10 +1,10 @@
 package com.lantadex.data.remote.api.career
 
 import com.lantadex.data.remote.career.search.JobPostingSearchRequest
-import com.lantadex.data.remote.response.Response2
+import com.lantadex.data.remote.response.Response
 import com.lantadex.data.remote.response.career.JobPostingResponse
 import retrofit2.Call
-import com.lantadex.data.remote.career.search.Body
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 interface JobPostingApi {
@@ -13,5 +13,5 @@ interface JobPostingApi {
      * addresses fit.
      */
     @POST("job_postings/search")
-    fun search(@Body body : JobPostingSearchRequest): Call<Response2<List<JobPostingResponse>>>
+    fun search(@Body body : JobPostingSearchRequest): Call<Response<List<JobPostingResponse>>>
 }

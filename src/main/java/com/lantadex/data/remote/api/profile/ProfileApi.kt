@@ -1,7 +1,7 @@
 package com.lantadex.data.remote.api.profile
 
 import com.lantadex.data.remote.response.RememberResponse
-import com.lantadex.data.remote.response.profile.ProfileResponse2
+import com.lantadex.data.remote.response.profile.OpenProfileResponse
 import retrofit2.Call
 import retrofit2.http.GET
 
@@ -11,5 +11,5 @@ interface ProfileApi {
      * Uses the .json suffix and the RememberResponse wrapper, unlike the dashboard endpoint.
      */
     @GET("open_profiles/me.json")
-    fun me(): Call<RememberResponse<ProfileResponse2>>
+    fun me(): Call<RememberResponse<OpenProfileResponse>>
 }

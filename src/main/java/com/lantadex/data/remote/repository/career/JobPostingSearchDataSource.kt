@@ -49,7 +49,7 @@ class JobPostingSearchDataSource(
             // null.
             return res.body()?.let { body ->
                 body.toListEntity(
-                        data = body.data?.map { JobPostingMapper.toDomainEntity(it) }
+                        list = body.data?.map { JobPostingMapper.toDomainEntity(it) }
                 )
             } ?: throw RuntimeException("Network Exception")
         }

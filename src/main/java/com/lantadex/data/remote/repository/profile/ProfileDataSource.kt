@@ -4,7 +4,7 @@ import com.lantadex.data.remote.MiscRemoteSource
 import com.lantadex.data.remote.api.profile.ProfileApi
 import com.lantadex.data.remote.response.isSuccess
 import com.lantadex.data.remote.response.profile.ProfileMapper
-import com.lantadex.domain.entity.a.Profile2
+import com.lantadex.domain.entity.profile.Profile
 import com.lantadex.domain.exception.ResultStatus
 import com.lantadex.domain.exception.ResultStatusException
 
@@ -13,7 +13,7 @@ class ProfileDataSource(private val api: ProfileApi) : MiscRemoteSource {
      * Returns null when there is no open profile in the data, and throws with the wrapper's
      * message on a non-success code.
      */
-    override fun get(): Profile2? {
+    override fun get(): Profile? {
         val res = api.me().execute()
         if (res.isSuccessful) {
             // A null body falls through to the null return instead of throwing.

@@ -18,11 +18,11 @@ fun DashBoardResponse.toEntity(): Dashboard =
     )
 
 /**
- * accumulated becomes accumulate; the entity keeps only the two counts passed here.
+ * The entity keeps only the two counts passed here.
  */
 fun JobOfferResponse.toEntity(): JobOffer2 =
     JobOffer2(
-        accumulate = accumulated,
+        accumulated = accumulated,
         noReply = noReply
     )
 
@@ -33,15 +33,12 @@ fun JobOfferMessageResponse.toEntity(): JobOfferMessage2 =
 
 fun FillRequestResponse.toEntity(): FillRequest2 =
     FillRequest2(
-        accumulate = accumulated,
+        accumulated = accumulated,
         unread = unread
     )
 
-/**
- * count is stored as total, and lastViewedAt as lastReadAt.
- */
 fun ProfileViewResponse.toEntity(): ProfileView2 =
     ProfileView2(
-        total = count,
-        lastReadAt = lastViewedAt
+        count = count,
+        lastViewedAt = lastViewedAt
     )

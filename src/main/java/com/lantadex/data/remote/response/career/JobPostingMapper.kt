@@ -3,7 +3,7 @@ package com.lantadex.data.remote.response.career
 import com.lantadex.domain.entity.career.JobPosting
 
 /**
- * isSaved is true only when starred_job_posting is present. A missing normalized_address makes
+ * isBookmark is true only when starred_job_posting is present. A missing normalized_address makes
  * both address levels null.
  */
 fun JobPostingResponse.toDomainEntity(): JobPosting {
@@ -12,12 +12,16 @@ fun JobPostingResponse.toDomainEntity(): JobPosting {
         title = title,
         status = status,
         endsAt = endsAt,
-        level1Address = normalizedAddress?.level1,
-        level2Address = normalizedAddress?.level2,
+        normalizedAddress1 = normalizedAddress?.level1,
+        normalizedAddress2 = normalizedAddress?.level2,
         minExperience = minExperience,
         maxExperience = maxExperience,
-        isSaved = starredJobPosting != null,
+        isBookmark = starredJobPosting != null,
         organization = organization?.toDomainEntity(),
-        jobApplication = application?.toDomainEntity()
+        application = application?.toDomainEntity()
     )
+}
+
+object JobPostingMapper {
+    fun toDomainEntity(response: JobPostingResponse) = response.toDomainEntity()
 }

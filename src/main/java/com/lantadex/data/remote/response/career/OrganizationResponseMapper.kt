@@ -17,3 +17,7 @@ fun OrganizationResponse.toDomainEntity(): Organization {
         status = OrganizationStatus.from(status)
     )
 }
+
+object OrganizationResponseMapper {
+    fun toDomainEntity(response: OrganizationResponse) = response.toDomainEntity()
+}

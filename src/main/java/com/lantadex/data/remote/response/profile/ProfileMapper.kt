@@ -1,17 +1,21 @@
 package com.lantadex.data.remote.response.profile
 
-import com.lantadex.domain.entity.a.Profile2
+import com.lantadex.domain.entity.profile.Profile
 
 /**
- * Copies fields one for one; only the `public` flag is renamed, to isPublic.
+ * Copies fields one for one.
  */
-fun ProfileResponse.toEntity() = Profile2(
+fun ProfileResponse.toEntity() = Profile(
     id = id,
     name = name,
     jobCategories = jobCategories,
     careerYear = careerYear,
     introduction = introduction,
     jobSeekingStatus = jobSeekingStatus,
-    isPublic = `public`,
+    `public` = `public`,
     createdAt = createdAt
 )
+
+object ProfileMapper {
+    fun toEntity(response: ProfileResponse) = response.toEntity()
+}

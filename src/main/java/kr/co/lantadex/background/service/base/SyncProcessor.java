@@ -1,13 +1,13 @@
 package kr.co.lantadex.background.service.base;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * BaseSyncService calls finishProcessing after success, after error, or on destroy during a run.
  */
 public interface SyncProcessor {
 
-    d_2<Boolean> startProcessing();
+    Observable<Boolean> startProcessing();
 
     void finishProcessing();
 

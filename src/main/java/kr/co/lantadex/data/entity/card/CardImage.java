@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +217,7 @@ public class CardImage implements Parcelable {
     throw new IllegalStateException("Card direction must be either front or back.");
   }
 
-  public static Observable<Bitmap> getOriginalCardBitmap(i glide, String imageUrl) {
+  public static Observable<Bitmap> getOriginalCardBitmap(RequestManager glide, String imageUrl) {
     return BitmapUtil.getOriginalBitmapObservable(glide, imageUrl, CardImage.CARD_WIDTH, CardImage.CARD_HEIGHT);
   }
 

@@ -4,13 +4,13 @@ import kr.co.lantadex.data.entity.career.JobPostingCategory
 import kr.co.lantadex.data.entity.career.response.JobPostingCategoriesResponse
 import kr.co.lantadex.data.entity.career.response.toEntity
 import kr.co.lantadex.data.retrofit.service.career.JobPostingCategoryApi
-import rx.d_2
+import rx.Observable
 
 class JobPostingCategoryDataSourceImpl(
     private val api: JobPostingCategoryApi
 ) : JobPostingCategorySource {
 
-    override fun list(): d_2<List<JobPostingCategory>> {
+    override fun list(): Observable<List<JobPostingCategory>> {
         return api.list().map {
             toEntityList(it)
         }

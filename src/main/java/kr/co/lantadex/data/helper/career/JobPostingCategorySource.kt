@@ -1,13 +1,13 @@
 package kr.co.lantadex.data.helper.career
 
 import kr.co.lantadex.data.entity.career.JobPostingCategory
-import rx.d_2
+import rx.Observable
 
 interface JobPostingCategorySource {
 
     /**
-     * Unlike the other career sources, the result is wrapped in d_2 rather than returned directly.
+     * Unlike the other career sources, the result is wrapped in Observable rather than returned directly.
      */
-    fun list(): d_2<List<JobPostingCategory>>
+    fun list(): Observable<List<JobPostingCategory>>
 
 }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.co.lantadex.common.config.LocalAppConfig;
 import kr.co.lantadex.data.json.GsonHolder;
 import kr.co.lantadex.data.entity.Url;
 import kr.co.lantadex.data.entity.card.Card;
@@ -140,6 +141,7 @@ public class UrlRefreshHelper {
     }
 
     private String baseUrlFor(String env) {
+        if (LocalAppConfig.host("files") != null) return LocalAppConfig.host("files");
         if ("prod".equals(env)) {
             return "https://files.cardapp.example/";
         }

@@ -10,24 +10,24 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface ContractService {
     @GET("teams/{team_id}/bills/settlement.json")
-    d_2<Response> bill(@Path("team_id") long teamId);
+    Observable<Response> bill(@Path("team_id") long teamId);
 
     /**
      * Changing the grade is a PUT with a caller-built body.
      */
     @PUT("teams/{team_id}/contract/grade.json")
-    d_2<Response> updateGrade(@Path("team_id") long teamId, @Body RequestBody data);
+    Observable<Response> updateGrade(@Path("team_id") long teamId, @Body RequestBody data);
 
     /**
      * activate and inactivate post no body and have no .json suffix, unlike bill and updateGrade.
      */
     @POST("teams/{team_id}/contract/active")
-    d_2<Response> activate(@Path("team_id") long teamId);
+    Observable<Response> activate(@Path("team_id") long teamId);
 
     @POST("teams/{team_id}/contract/inactive")
-    d_2<Response> inactivate(@Path("team_id") long teamId);
+    Observable<Response> inactivate(@Path("team_id") long teamId);
 }

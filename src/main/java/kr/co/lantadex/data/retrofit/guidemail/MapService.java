@@ -9,21 +9,21 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface MapService {
     @POST("search/teambook/card/coordinate.json")
-    d_2<Response> list(@Body RequestBody data);
+    Observable<Response> list(@Body RequestBody data);
 
     /**
      * The coordinates go as query parameters, and this path has no .json suffix.
      */
     @GET("map/reverse_geocode")
-    d_2<Response> getAddress(@Query("latitude") double latitude, @Query("longitude") double longitude);
+    Observable<Response> getAddress(@Query("latitude") double latitude, @Query("longitude") double longitude);
 
     /**
      * The free-text address is URL-encoded as the address query parameter.
      */
     @GET("map/autocomplete.json")
-    d_2<Response> autocomplete(@Query("address") String address);
+    Observable<Response> autocomplete(@Query("address") String address);
 }

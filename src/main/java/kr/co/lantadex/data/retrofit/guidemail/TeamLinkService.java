@@ -8,24 +8,24 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface TeamLinkService {
     /**
      * This placeholder is named id rather than team_id.
      */
     @POST("teams/{id}/links.json")
-    d_2<Response> issue(@Path("id") long teamId);
+    Observable<Response> issue(@Path("id") long teamId);
 
     /**
      * confirm and use share this path. GET checks the code, and POST with a nickname uses it.
      */
     @GET("teams/links/{link_code}.json")
-    d_2<Response> confirm(@Path("link_code") String linkCode);
+    Observable<Response> confirm(@Path("link_code") String linkCode);
 
     @FormUrlEncoded
     @POST("teams/links/{link_code}.json")
-    d_2<Response> use(
+    Observable<Response> use(
             @Path("link_code") String linkCode,
             @Field("member[nickname]") String nickname);
 }

@@ -10,41 +10,41 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface TeamMemberService {
     @GET("teams/{id}/members/me.json")
-    d_2<Response> me(@Path("id") long teamId);
+    Observable<Response> me(@Path("id") long teamId);
 
     /**
      * This path has no .json suffix, unlike me, which reads the same members/me resource.
      */
     @FormUrlEncoded
     @PUT("teams/{id}/members/me")
-    d_2<Response> update(@Path("id") long teamId, @Field("member[nickname]") String nickname);
+    Observable<Response> update(@Path("id") long teamId, @Field("member[nickname]") String nickname);
 
     /**
      * page and per are sent on every call, and no defaults are applied here.
      */
     @GET("teams/{id}/members.json")
-    d_2<Response> list(@Path("id") long teamId, @Query("page") int page, @Query("per") int per);
+    Observable<Response> list(@Path("id") long teamId, @Query("page") int page, @Query("per") int per);
 
     /**
      * Takes a member id, not a user id, and sends no body.
      */
     @POST("teams/{team_id}/members/{member_id}/expel.json")
-    d_2<Response> expel(@Path("team_id") long teamId, @Path("member_id") long memberId);
+    Observable<Response> expel(@Path("team_id") long teamId, @Path("member_id") long memberId);
 
     @POST("teams/{id}/leave.json")
-    d_2<Response> leave(@Path("id") long teamId);
+    Observable<Response> leave(@Path("id") long teamId);
 
     /**
      * This export path has no .json suffix, unlike the book-level MemberService.exportToMyBook.
      */
     @POST("teams/{team_id}/members/{member_id}/stacks/export/mybook")
-    d_2<Response> exportToMyBook(@Path("team_id") long teamId, @Path("member_id") long memberId);
+    Observable<Response> exportToMyBook(@Path("team_id") long teamId, @Path("member_id") long memberId);
 
     @FormUrlEncoded
     @POST("teams/{team_id}/admins/transfer.json")
-    d_2<Response> delegate(@Path("team_id") long teamId, @Field("member[id]") long memberId);
+    Observable<Response> delegate(@Path("team_id") long teamId, @Field("member[id]") long memberId);
 }

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface TeamService {
     /**
@@ -21,7 +21,7 @@ public interface TeamService {
      */
     @FormUrlEncoded
     @POST("teams.json")
-    d_2<Response> create(
+    Observable<Response> create(
             @Field("team[name]") String name,
             @Field("team[default_book_name]") String defaultBookName,
             @Field("team[grade]") String grade,
@@ -29,24 +29,24 @@ public interface TeamService {
             @Field("colleague_user_ids[]") List<Long> colleagueUserIds);
 
     @GET("teams.json")
-    d_2<Response> list();
+    Observable<Response> list();
 
     @GET("teams/{team_id}.json")
-    d_2<Response> get(@Path("team_id") long teamId);
+    Observable<Response> get(@Path("team_id") long teamId);
 
     /**
      * Only the name can be changed here, sent as team[name].
      */
     @FormUrlEncoded
     @PUT("teams/{team_id}.json")
-    d_2<Response> update(@Path("team_id") long teamId, @Field("team[name]") String name);
+    Observable<Response> update(@Path("team_id") long teamId, @Field("team[name]") String name);
 
     @GET("teams/{team_id}/usage.json")
-    d_2<Response> getUsage(@Path("team_id") long teamId);
+    Observable<Response> getUsage(@Path("team_id") long teamId);
 
     /**
      * Deletes the whole team by id and sends no body.
      */
     @DELETE("teams/{team_id}.json")
-    d_2<Response> delete(@Path("team_id") long teamId);
+    Observable<Response> delete(@Path("team_id") long teamId);
 }

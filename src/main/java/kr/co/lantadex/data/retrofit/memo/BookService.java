@@ -16,11 +16,11 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface BookService {
     @GET("teams/{team_id}/books/{book_id}.json")
-    d_2<Response> get(
+    Observable<Response> get(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId);
 
@@ -29,7 +29,7 @@ public interface BookService {
      */
     @FormUrlEncoded
     @PUT("teams/{team_id}/books/{book_id}")
-    d_2<Response> update(
+    Observable<Response> update(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Field("book[name]") String name);
@@ -38,13 +38,13 @@ public interface BookService {
      * The book id goes only in the path, and nothing is sent in a body.
      */
     @DELETE("teams/{team_id}/books/{book_id}")
-    d_2<Response> delete(@Path("team_id") long teamId, @Path("book_id") long bookId);
+    Observable<Response> delete(@Path("team_id") long teamId, @Path("book_id") long bookId);
 
     @POST("teams/{team_id}/books.json")
-    d_2<Response> create(@Path("team_id") long teamId, @Body RequestBody requestBody);
+    Observable<Response> create(@Path("team_id") long teamId, @Body RequestBody requestBody);
 
     @GET("teams/{team_id}/books/{book_id}/permit.json")
-    d_2<Response> getPermit(@Path("team_id") long teamId, @Path("book_id") long bookId);
+    Observable<Response> getPermit(@Path("team_id") long teamId, @Path("book_id") long bookId);
 
     /**
      * Each map entry becomes one form field, with its value converted by toString. A null key or
@@ -52,7 +52,7 @@ public interface BookService {
      */
     @FormUrlEncoded
     @PUT("teams/{team_id}/books/{book_id}/permit.json")
-    d_2<Response> putPermit(
+    Observable<Response> putPermit(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @FieldMap HashMap<String, Object> params);

@@ -14,13 +14,13 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface CardService {
 
     @Multipart
     @PUT("teams/{team_id}/books/{book_id}/cards/{card_id}.json")
-    d_2<Response> update(
+    Observable<Response> update(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Path("card_id") long cardId,
@@ -32,7 +32,7 @@ public interface CardService {
      */
     @FormUrlEncoded
     @POST("teams/{team_id}/books/{book_id}/cards/{card_id}/feedback.json")
-    d_2<Response> feedback(
+    Observable<Response> feedback(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Path("card_id") long cardId,
@@ -44,7 +44,7 @@ public interface CardService {
      */
     @FormUrlEncoded
     @POST("teams/{team_id}/books/{book_id}/cards/delete.json")
-    d_2<Response> delete(
+    Observable<Response> delete(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Field("card_ids[]") List<Long> cardIds);

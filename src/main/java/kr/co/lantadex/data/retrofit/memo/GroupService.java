@@ -11,18 +11,18 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface GroupService {
     @GET("teams/{team_id}/books/{book_id}/groups.json")
-    d_2<Response> list(@Path("team_id") long teamId, @Path("book_id") long bookId);
+    Observable<Response> list(@Path("team_id") long teamId, @Path("book_id") long bookId);
 
     /**
      * create and update both send the name under group[name].
      */
     @FormUrlEncoded
     @POST("teams/{team_id}/books/{book_id}/groups.json")
-    d_2<Response> create(@Path("team_id") long teamId, @Path("book_id") long bookId,
+    Observable<Response> create(@Path("team_id") long teamId, @Path("book_id") long bookId,
                                                             @Field("group[name]") String groupName);
 
     /**
@@ -30,7 +30,7 @@ public interface GroupService {
      */
     @FormUrlEncoded
     @PUT("teams/{team_id}/books/{book_id}/groups/{group_id}.json")
-    d_2<Response> update(@Path("team_id") long teamId, @Path("book_id") long bookId,
+    Observable<Response> update(@Path("team_id") long teamId, @Path("book_id") long bookId,
                                                           @Path("group_id") long groupId, @Field("group[name]") String groupName);
 
     /**
@@ -39,6 +39,6 @@ public interface GroupService {
      */
     @FormUrlEncoded
     @POST("teams/{team_id}/books/{book_id}/groups/delete.json")
-    d_2<Response> delete(@Path("team_id") long teamId, @Path("book_id") long bookId,
+    Observable<Response> delete(@Path("team_id") long teamId, @Path("book_id") long bookId,
                                              @Field("group_ids[]") List<Long> groupIds);
 }

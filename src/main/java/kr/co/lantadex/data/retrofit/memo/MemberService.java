@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface MemberService {
     /**
@@ -20,7 +20,7 @@ public interface MemberService {
      * or value makes Retrofit throw when the request is built.
      */
     @GET("teams/{team_id}/books/{book_id}/members.json")
-    d_2<Response> list(@Path("team_id") long teamId, @Path("book_id") long bookId,
+    Observable<Response> list(@Path("team_id") long teamId, @Path("book_id") long bookId,
                                                     @QueryMap HashMap<String, Object> data);
 
     /**
@@ -29,29 +29,29 @@ public interface MemberService {
      */
     @FormUrlEncoded
     @POST("teams/{team_id}/books/{book_id}/members.json")
-    d_2<Response> add(
+    Observable<Response> add(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Field("team[member_ids][]") List<Long> userIds);
 
     @GET("teams/{team_id}/books/{book_id}/members/me.json")
-    d_2<Response> me(@Path("team_id") long teamId, @Path("book_id") long bookId);
+    Observable<Response> me(@Path("team_id") long teamId, @Path("book_id") long bookId);
 
     /**
      * Takes a member id in the path, not a user id, and sends no body.
      */
     @POST("teams/{team_id}/books/{book_id}/members/{member_id}/expel.json")
-    d_2<Response> banish(@Path("team_id") long teamId, @Path("book_id") long bookId,
+    Observable<Response> banish(@Path("team_id") long teamId, @Path("book_id") long bookId,
                                          @Path("member_id") long memberId);
 
     @POST("teams/{team_id}/books/{book_id}/leave.json")
-    d_2<Response> leave(@Path("team_id") long teamId, @Path("book_id") long bookId);
+    Observable<Response> leave(@Path("team_id") long teamId, @Path("book_id") long bookId);
 
     /**
      * Same export suffix as StackService.exportToMyBook, but scoped to one member in the path.
      */
     @POST("teams/{team_id}/books/{book_id}/members/{member_id}/stacks/export/mybook.json")
-    d_2<Response> exportToMyBook(@Path("team_id") long teamId, @Path("book_id") long bookId,
+    Observable<Response> exportToMyBook(@Path("team_id") long teamId, @Path("book_id") long bookId,
                                                  @Path("member_id") long memberId);
 
     /**
@@ -59,9 +59,9 @@ public interface MemberService {
      */
     @FormUrlEncoded
     @POST("teams/{team_id}/books/{book_id}/admins/transfer.json")
-    d_2<Response> delegate(@Path("team_id") long teamId, @Path("book_id") long bookId,
+    Observable<Response> delegate(@Path("team_id") long teamId, @Path("book_id") long bookId,
                                          @Field("member[id]") long memberId);
 
     @GET("teams/{team_id}/books/{book_id}/members/{member_id}.json")
-    d_2<Response> get(@Path("team_id") long teamId, @Path("book_id") long bookId, @Path("member_id") long memberId);
+    Observable<Response> get(@Path("team_id") long teamId, @Path("book_id") long bookId, @Path("member_id") long memberId);
 }

@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface MemoService {
     /**
@@ -21,14 +21,14 @@ public interface MemoService {
      * caller.
      */
     @POST("teams/{team_id}/books/{book_id}/stacks/{stack_id}/memos.json")
-    d_2<Response> add(
+    Observable<Response> add(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Path("stack_id") long stackId,
             @Body RequestBody params);
 
     @PUT("teams/{team_id}/books/{book_id}/stacks/{stack_id}/memos/{memo_id}.json")
-    d_2<Response> update(
+    Observable<Response> update(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Path("stack_id") long stackId,
@@ -40,7 +40,7 @@ public interface MemoService {
      */
     @FormUrlEncoded
     @POST("teams/{team_id}/books/{book_id}/stacks/{stack_id}/memos/delete.json")
-    d_2<Response> delete(
+    Observable<Response> delete(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Path("stack_id") long stackId,

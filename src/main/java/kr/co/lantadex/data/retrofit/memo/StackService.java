@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Every call posts a caller-built RequestBody. Listing uses POST, so any filter goes in the body
@@ -17,7 +17,7 @@ import rx.d_2;
  */
 public interface StackService {
     @POST("teams/{team_id}/books/{book_id}/stacks/list.json")
-    d_2<Response> list(
+    Observable<Response> list(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);
@@ -26,7 +26,7 @@ public interface StackService {
      * Same arguments as list. Only the path suffix differs: .ids rather than .json.
      */
     @POST("teams/{team_id}/books/{book_id}/stacks/list.ids")
-    d_2<Response> listIds(
+    Observable<Response> listIds(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);
@@ -35,19 +35,19 @@ public interface StackService {
      * The target group is not in the path, so it has to be carried in the body.
      */
     @PUT("teams/{team_id}/books/{book_id}/groups/stacks.json")
-    d_2<Response> designateGroup(
+    Observable<Response> designateGroup(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);
 
     @POST("teams/{team_id}/books/{book_id}/stacks/delete.json")
-    d_2<Response> delete(
+    Observable<Response> delete(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);
 
     @POST("teams/{team_id}/books/{book_id}/stacks/export/file.json")
-    d_2<Response> export(
+    Observable<Response> export(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);
@@ -56,7 +56,7 @@ public interface StackService {
      * Same export prefix as export, with mybook as the target instead of file.
      */
     @POST("teams/{team_id}/books/{book_id}/stacks/export/mybook.json")
-    d_2<Response> exportToMyBook(
+    Observable<Response> exportToMyBook(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);

@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * list and listIds differ only in the .json or .ids suffix. All four calls take a caller-built
@@ -17,19 +17,19 @@ import rx.d_2;
 public interface TrashedCardService {
 
     @POST("teams/{team_id}/books/{book_id}/cards/trashed/list.json")
-    d_2<Response> list(
+    Observable<Response> list(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);
 
     @POST("teams/{team_id}/books/{book_id}/cards/trashed/list.ids")
-    d_2<Response> listIds(
+    Observable<Response> listIds(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);
 
     @POST("teams/{team_id}/books/{book_id}/cards/trashed/delete.json")
-    d_2<Response> delete(
+    Observable<Response> delete(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);
@@ -38,7 +38,7 @@ public interface TrashedCardService {
      * Restore posts to a sibling of the delete path with the same argument shape.
      */
     @POST("teams/{team_id}/books/{book_id}/cards/trashed/restore.json")
-    d_2<Response> restore(
+    Observable<Response> restore(
             @Path("team_id") long teamId,
             @Path("book_id") long bookId,
             @Body RequestBody params);

@@ -13,7 +13,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.GET;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Account endpoints. Paths have no leading slash, so they resolve against the Retrofit base URL.
@@ -21,19 +21,19 @@ import rx.d_2;
 public interface AccountApi {
 
     @POST("sessions/email.json")
-    d_2<Response> login(@Body RequestBody body);
+    Observable<Response> login(@Body RequestBody body);
 
     /**
      * DELETE with no parameters, so the request has no body.
      */
     @DELETE("sessions.json")
-    d_2<Response> logout();
+    Observable<Response> logout();
 
     @POST("registration/email.json")
-    d_2<Response> join(@Body RequestBody body);
+    Observable<Response> join(@Body RequestBody body);
 
     @PUT("user/unlock/email.json")
-    d_2<Response> unlock(@Body RequestBody body);
+    Observable<Response> unlock(@Body RequestBody body);
 
     /**
      * Bracketed keys like user[email] are sent as form field names. Renaming one changes the
@@ -41,25 +41,25 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("support/password/account.json")
-    d_2<Response> account(@Field("user[email]") String email);
+    Observable<Response> account(@Field("user[email]") String email);
 
     @FormUrlEncoded
     @POST("support/password/code.json")
-    d_2<Response> requestResetPasswordAuthCode(@Field("user[email]") String email, @Field("channel") String channel);
+    Observable<Response> requestResetPasswordAuthCode(@Field("user[email]") String email, @Field("channel") String channel);
 
     @FormUrlEncoded
     @POST("support/password/reset.json")
-    d_2<Response> resetPassword(@Field("user[email]") String email, @Field("user[reset_password_token]") String resetPasswordToken, @Field("user[password]") String password);
+    Observable<Response> resetPassword(@Field("user[email]") String email, @Field("user[reset_password_token]") String resetPasswordToken, @Field("user[password]") String password);
 
     /**
      * A null argument leaves that field out of the form.
      */
     @FormUrlEncoded
     @POST("support/account/list.json")
-    d_2<Response> accountList(@Field("certification[international_code]") String international_code, @Field("certification[national_number]") String national_number);
+    Observable<Response> accountList(@Field("certification[international_code]") String international_code, @Field("certification[national_number]") String national_number);
 
     @POST("user/trace.json")
-    d_2<Response> userTrace(@Body RequestBody body);
+    Observable<Response> userTrace(@Body RequestBody body);
 
     /**
      * model and field are URL-encoded into the path, so a slash in either becomes %2F and does not
@@ -67,7 +67,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("existence/{model}/{field}.json")
-    d_2<Response> exist(
+    Observable<Response> exist(
             @Path(value = "model") String model,
             @Path(value = "field") String field,
             @Field("existence[value]") String value);
@@ -77,14 +77,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("support/account/existence.json")
-    d_2<Response> existWithoutStatus(@Field("user[international_code]") String international_code, @Field("user[national_number]") String national_number);
+    Observable<Response> existWithoutStatus(@Field("user[international_code]") String international_code, @Field("user[national_number]") String national_number);
 
     @GET("unregistration/verify.json")
-    d_2<Response> unregisterVerify();
+    Observable<Response> unregisterVerify();
 
     /**
      * The body is sent as given, and its media type sets the Content-Type.
      */
     @POST("unregistration.json")
-    d_2<Response> destroy(@Body RequestBody params);
+    Observable<Response> destroy(@Body RequestBody params);
 }

@@ -17,39 +17,39 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface CardApi {
 
     @Multipart
     @PUT("cards/{id}.json")
-    d_2<Response> update(@Path("id") long id, @Part List<MultipartBody.Part> realParts);
+    Observable<Response> update(@Path("id") long id, @Part List<MultipartBody.Part> realParts);
 
     @Multipart
     @POST("cards.json")
-    d_2<Response> directRegister(@Part List<MultipartBody.Part> realParts);
+    Observable<Response> directRegister(@Part List<MultipartBody.Part> realParts);
 
     @Multipart
     @POST("cards/virtual.json")
-    d_2<Response> directRegisterWithoutImage(@Part List<MultipartBody.Part> realParts);
+    Observable<Response> directRegisterWithoutImage(@Part List<MultipartBody.Part> realParts);
 
     /**
      * Each id is sent as a separate card_ids[] field. An empty list sends no ids.
      */
     @FormUrlEncoded
     @POST("cards/delete.json")
-    d_2<Response> delete(@Field("card_ids[]") List<Long> card_ids);
+    Observable<Response> delete(@Field("card_ids[]") List<Long> card_ids);
 
     /**
      * QueryMap needs non-null keys and values. A null entry fails the call.
      */
     @GET("cards/deleted.json")
-    d_2<Response> getDeleted(@QueryMap HashMap<String, Object> params);
+    Observable<Response> getDeleted(@QueryMap HashMap<String, Object> params);
 
     @GET("cards/{id}/kis_code")
-    d_2<Response> kisCode(@Path("id") long cardId);
+    Observable<Response> kisCode(@Path("id") long cardId);
 
     @FormUrlEncoded
     @POST("cards/{id}/feedback.json")
-    d_2<Response> feedback(@Path("id") long cardId, @Field("feedback[message]") String message);
+    Observable<Response> feedback(@Path("id") long cardId, @Field("feedback[message]") String message);
 }

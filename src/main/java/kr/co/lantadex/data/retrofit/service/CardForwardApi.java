@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface CardForwardApi {
     /**
@@ -15,17 +15,17 @@ public interface CardForwardApi {
      * card id only. Both post cards as the body.
      */
     @POST("teams/{team_id}/books/{book_id}/cards/{card_id}/forward.json")
-    d_2<Response> getForwardCode(@Path("team_id") long teamId, @Path("book_id") long bookId, @Path("card_id") long cardId, @Body String cards);
+    Observable<Response> getForwardCode(@Path("team_id") long teamId, @Path("book_id") long bookId, @Path("card_id") long cardId, @Body String cards);
 
     @POST("cards/{card_id}/forward.json")
-    d_2<Response> getForwardCode(@Path("card_id") long cardId, @Body String cards);
+    Observable<Response> getForwardCode(@Path("card_id") long cardId, @Body String cards);
 
     /**
      * The code is URL-encoded into the path. GET checks it, and the POST below uses it.
      */
     @GET("cards/forwards/code/{code}.json")
-    d_2<Response> checkForwardCode(@Path("code") String code);
+    Observable<Response> checkForwardCode(@Path("code") String code);
 
     @POST("cards/forwards/code/{code}.json")
-    d_2<Response> useForwardCode(@Path("code") String code, @Body String cards);
+    Observable<Response> useForwardCode(@Path("code") String code, @Body String cards);
 }

@@ -16,26 +16,26 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface CardRequestApi {
     @Multipart
     @POST("cards/request.json")
-    d_2<Response> request(@Part List<MultipartBody.Part> realParts);
+    Observable<Response> request(@Part List<MultipartBody.Part> realParts);
 
     /**
      * The query body is sent as given.
      */
     @POST("cards/request/list.json")
-    d_2<Response> list(@Body RequestBody query);
+    Observable<Response> list(@Body RequestBody query);
 
     @FormUrlEncoded
     @POST("cards/request/memos.json")
-    d_2<Response> memo(@Field("request_card_ids[]") List<Long> ids, @Field("memo[value]") String memo);
+    Observable<Response> memo(@Field("request_card_ids[]") List<Long> ids, @Field("memo[value]") String memo);
 
     @FormUrlEncoded
     @POST("cards/request/memos/delete.json")
-    d_2<Response> deleteMemo(@Field("request_card_ids[]") List<Long> ids);
+    Observable<Response> deleteMemo(@Field("request_card_ids[]") List<Long> ids);
 
     /**
      * link and unlink are sent under separate keys. A null or empty list sends no entries for its
@@ -43,16 +43,16 @@ public interface CardRequestApi {
      */
     @FormUrlEncoded
     @POST("cards/request/groups.json")
-    d_2<Response> groups(@Field("group_ids[]") List<Long> link, @Field("ungroup_ids[]") List<Long> unlink, @Field("request_card_ids[]") List<Long> request_card_ids);
+    Observable<Response> groups(@Field("group_ids[]") List<Long> link, @Field("ungroup_ids[]") List<Long> unlink, @Field("request_card_ids[]") List<Long> request_card_ids);
 
     @Multipart
     @PUT("cards/request/master.json")
-    d_2<Response> master(@Part List<MultipartBody.Part> realParts);
+    Observable<Response> master(@Part List<MultipartBody.Part> realParts);
 
     /**
      * Each request id is sent as a separate query[request_card_ids][] field.
      */
     @FormUrlEncoded
     @POST("cards/request/delete.json")
-    d_2<Response> delete(@Field("query[request_card_ids][]") List<Long> request_ids, @Field("query") HashMap<String, Object> params);
+    Observable<Response> delete(@Field("query[request_card_ids][]") List<Long> request_ids, @Field("query") HashMap<String, Object> params);
 }

@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface DeviceApi {
 
@@ -15,6 +15,6 @@ public interface DeviceApi {
      * The body is sent as given, and its media type sets the Content-Type.
      */
     @POST("user/devices.json")
-    d_2<Response> registerDevice(@Body RequestBody body);
+    Observable<Response> registerDevice(@Body RequestBody body);
 
 }

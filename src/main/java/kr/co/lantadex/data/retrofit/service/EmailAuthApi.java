@@ -6,7 +6,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface EmailAuthApi {
 
@@ -15,6 +15,6 @@ public interface EmailAuthApi {
      */
     @FormUrlEncoded
     @POST("certifications/email.json")
-    d_2<Response> requestEmailAuth(@Field("certification[email]") String email, @Field("certification[purpose]") String purpose);
+    Observable<Response> requestEmailAuth(@Field("certification[email]") String email, @Field("certification[purpose]") String purpose);
 
 }

@@ -13,7 +13,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface GroupApi {
 
@@ -22,22 +22,22 @@ public interface GroupApi {
      */
     @FormUrlEncoded
     @POST("groups.json")
-    d_2<Response> create(@Field("group[name]") String name);
+    Observable<Response> create(@Field("group[name]") String name);
 
     @FormUrlEncoded
     @PUT("groups/{id}.json")
-    d_2<Response> update(@Path("id") long id, @Field("group[name]") String name);
+    Observable<Response> update(@Path("id") long id, @Field("group[name]") String name);
 
     /**
      * Each id is sent as a separate group_ids[] field.
      */
     @FormUrlEncoded
     @POST("groups/delete.json")
-    d_2<Response> delete(@Field("group_ids[]") List<Long> group_ids);
+    Observable<Response> delete(@Field("group_ids[]") List<Long> group_ids);
 
     /**
      * GET shares the path with create. Map keys and values must be non-null.
      */
     @GET("groups.json")
-    d_2<Response> groups(@QueryMap HashMap<String, Object> params);
+    Observable<Response> groups(@QueryMap HashMap<String, Object> params);
 }

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface LiveApi {
 
@@ -21,49 +21,49 @@ public interface LiveApi {
      */
     @FormUrlEncoded
     @POST("live2s/block.json")
-    d_2<Response> block(@Field("user_id") Long userId);
+    Observable<Response> block(@Field("user_id") Long userId);
 
     @FormUrlEncoded
     @POST("live2s.json")
-    d_2<Response> connect(@Field("user_id") Long userId);
+    Observable<Response> connect(@Field("user_id") Long userId);
 
     @FormUrlEncoded
     @POST("lives/list.json")
-    d_2<Response> list(@Field("stack_ids[]") List<Long> stackIds);
+    Observable<Response> list(@Field("stack_ids[]") List<Long> stackIds);
 
     /**
      * POST with no parameters. Retrofit sends an empty body.
      */
     @POST("live2s/requesters/obtain.json")
-    d_2<Response> obtainRequests();
+    Observable<Response> obtainRequests();
 
     @POST("live2s/requesters.json")
-    d_2<Response> connectAll(@Body String ids);
+    Observable<Response> connectAll(@Body String ids);
 
     @GET("live2s/requesters.count")
-    d_2<Response> countRequests();
+    Observable<Response> countRequests();
 
     /**
      * Null cursors are left out of the query string. per is primitive and always sent.
      */
     @GET("live2s/requesters.json")
-    d_2<Response> getRequests(@Query("start_cursor") String startCursor, @Query("end_cursor") String endCursor, @Query("per") int perPage);
+    Observable<Response> getRequests(@Query("start_cursor") String startCursor, @Query("end_cursor") String endCursor, @Query("per") int perPage);
 
     /**
      * source is a path segment, and each phone is sent as a separate phones[] field.
      */
     @FormUrlEncoded
     @POST("user/relations/{source}.json")
-    d_2<Response> setCandidates(@Path("source")String source, @Field("phones[]") List<String> phones);
+    Observable<Response> setCandidates(@Path("source")String source, @Field("phones[]") List<String> phones);
 
     /**
      * Two overloads share this path. This one pages by an ended_at cursor, and the next pages by
      * page number. Both always send per.
      */
     @GET("cards/exchanges/candidates.json")
-    d_2<Response> getCandidates(@Query("source") String source, @Query("ended_at") String endTime, @Query("per") int perPage);
+    Observable<Response> getCandidates(@Query("source") String source, @Query("ended_at") String endTime, @Query("per") int perPage);
 
     @GET("cards/exchanges/candidates.json")
-    d_2<Response> getCandidates(@Query("source") String source, @Query("page") int page, @Query("per") int perPage);
+    Observable<Response> getCandidates(@Query("source") String source, @Query("page") int page, @Query("per") int perPage);
 
 }

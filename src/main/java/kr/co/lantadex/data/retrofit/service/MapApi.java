@@ -9,21 +9,21 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface MapApi {
     @GET("map/autocomplete.json")
-    d_2<Response> autocomplete(@Query("address") String address);
+    Observable<Response> autocomplete(@Query("address") String address);
 
     /**
      * Doubles are sent as Java string forms, for example 37.5 and 127.0.
      */
     @GET("map/reverse_geocode")
-    d_2<Response> getAddress(@Query("latitude") double latitude, @Query("longitude") double longitude);
+    Observable<Response> getAddress(@Query("latitude") double latitude, @Query("longitude") double longitude);
 
     /**
      * The body is sent as given, and its media type sets the Content-Type.
      */
     @POST("search/mybook/card/coordinate.json")
-    d_2<Response> list(@Body RequestBody body);
+    Observable<Response> list(@Body RequestBody body);
 }

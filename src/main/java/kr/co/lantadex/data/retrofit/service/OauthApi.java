@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface OauthApi {
 
@@ -22,34 +22,34 @@ public interface OauthApi {
      * segment.
      */
     @DELETE("user/oauths/{provider}.json")
-    d_2<Response> delete(@Path("provider") String provider);
+    Observable<Response> delete(@Path("provider") String provider);
 
     @GET("user/oauths.json")
-    d_2<Response> list();
+    Observable<Response> list();
 
     @POST("user/oauths/{provider}.json")
-    d_2<Response> createOrUpdate(@Path("provider") String provider, @Body RequestBody oauth);
+    Observable<Response> createOrUpdate(@Path("provider") String provider, @Body RequestBody oauth);
 
     @POST("sessions/oauth/{provider}.json")
-    d_2<Response> login(@Path("provider") String provider, @Body RequestBody body);
+    Observable<Response> login(@Path("provider") String provider, @Body RequestBody body);
 
     @POST("registration/oauth.json")
-    d_2<Response> join(@Body RequestBody oauth);
+    Observable<Response> join(@Body RequestBody oauth);
 
     @PUT("user/unlock/oauth/{provider}.json")
-    d_2<Response> unlock(@Path("provider") String provider, @Body RequestBody oauth);
+    Observable<Response> unlock(@Path("provider") String provider, @Body RequestBody oauth);
 
     /**
      * A null code leaves the field out of the form.
      */
     @FormUrlEncoded
     @POST("google/oauth/token.json")
-    d_2<Response> getGoogleOauthToken(@Field("code") String code);
+    Observable<Response> getGoogleOauthToken(@Field("code") String code);
 
     /**
      * Any null argument leaves its field out of the form.
      */
     @FormUrlEncoded
     @POST("apple/verify.json")
-    d_2<Response> getAppleOauth(@Field("code") String code,@Field("id_token") String idToken,@Field("client_id") String clientId,@Field("redirect_uri") String redirectUri);
+    Observable<Response> getAppleOauth(@Field("code") String code,@Field("id_token") String idToken,@Field("client_id") String clientId,@Field("redirect_uri") String redirectUri);
 }

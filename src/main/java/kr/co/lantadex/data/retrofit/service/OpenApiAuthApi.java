@@ -4,7 +4,7 @@ import kr.co.lantadex.data.retrofit.Response;
 
 import retrofit2.http.POST;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface OpenApiAuthApi {
 
@@ -12,6 +12,6 @@ public interface OpenApiAuthApi {
      * POST with no parameters. Retrofit sends an empty body.
      */
     @POST("openapi/oauth/authorize_code.json")
-    d_2<Response> requestAuthCode();
+    Observable<Response> requestAuthCode();
 
 }

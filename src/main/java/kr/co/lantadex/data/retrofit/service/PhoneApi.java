@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface PhoneApi {
 
@@ -18,7 +18,7 @@ public interface PhoneApi {
      */
     @FormUrlEncoded
     @POST("certifications/mobile.json")
-    d_2<Response> requestPhoneAuthCode(@Field("certification[international_code]") String international_code,
+    Observable<Response> requestPhoneAuthCode(@Field("certification[international_code]") String international_code,
                                                @Field("certification[national_number]") String national_number,
                                                @Field("device[os]") String device);
 
@@ -28,7 +28,7 @@ public interface PhoneApi {
      */
     @FormUrlEncoded
     @PUT("certifications/mobile/{id}.json")
-    d_2<Response> confirmPhoneAuthCode(@Path("id") long id,
+    Observable<Response> confirmPhoneAuthCode(@Path("id") long id,
                                                @Field("certification[code]") String code);
 
     /**
@@ -36,7 +36,7 @@ public interface PhoneApi {
      */
     @FormUrlEncoded
     @PUT("user/phone.json")
-    d_2<Response> change(@Field("certification[id]") long id,
+    Observable<Response> change(@Field("certification[id]") long id,
                                  @Field("certification[international_code]") String international_code,
                                  @Field("certification[national_number]") String national_number);
 
@@ -46,11 +46,11 @@ public interface PhoneApi {
      */
     @FormUrlEncoded
     @POST("phone/denormalize.json")
-    d_2<Response> denormalize(@Field("phone[normalized_number]") String normalized_number);
+    Observable<Response> denormalize(@Field("phone[normalized_number]") String normalized_number);
 
     @FormUrlEncoded
     @POST("phone/normalize.json")
-    d_2<Response> normalize(
+    Observable<Response> normalize(
             @Field("phone[international_code]") String international_code,
             @Field("phone[national_number]") String national_number);
 

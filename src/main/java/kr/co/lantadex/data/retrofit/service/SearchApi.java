@@ -11,7 +11,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface SearchApi {
 
@@ -19,17 +19,17 @@ public interface SearchApi {
      * List, delete and save share this path. The HTTP method selects the action.
      */
     @GET("search/stack/log.json")
-    d_2<Response> logList();
+    Observable<Response> logList();
 
     @DELETE("search/stack/log.json")
-    d_2<Response> logDelete();
+    Observable<Response> logDelete();
 
     /**
      * teamId is boxed and left out when null. stackId and cardId are primitives and always sent.
      */
     @FormUrlEncoded
     @POST("search/stack/log.json")
-    d_2<Response> logSave(@Field("book") String book,
+    Observable<Response> logSave(@Field("book") String book,
                                   @Field("teambook_id") Long teamId,
                                   @Field("stack_id") long stackId,
                                   @Field("card_id") long cardId,
@@ -41,8 +41,8 @@ public interface SearchApi {
      * The query body is sent as given.
      */
     @POST("search/stack.json")
-    d_2<Response> search(@Body RequestBody query);
+    Observable<Response> search(@Body RequestBody query);
 
     @POST("search/stack/phone.json")
-    d_2<Response> searchPhone(@Body RequestBody query);
+    Observable<Response> searchPhone(@Body RequestBody query);
 }

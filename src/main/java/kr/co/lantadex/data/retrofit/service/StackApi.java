@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface StackApi {
 
@@ -22,21 +22,21 @@ public interface StackApi {
      * list and listIds below take the same kind of query body at different paths.
      */
     @POST("stacks/list.json")
-    d_2<Response> list(@Body RequestBody query);
+    Observable<Response> list(@Body RequestBody query);
 
     @POST("stacks/list.ids")
-    d_2<Response> listIds(@Body RequestBody query);
+    Observable<Response> listIds(@Body RequestBody query);
 
     @FormUrlEncoded
     @POST("stacks/delete.json")
-    d_2<Response> delete(@Field("query[stack_ids][]") List<Long> stack_ids);
+    Observable<Response> delete(@Field("query[stack_ids][]") List<Long> stack_ids);
 
     /**
      * Lists are sent as repeated fields. A null or empty list sends no entries for its key.
      */
     @FormUrlEncoded
     @PUT("groups/stacks.json")
-    d_2<Response> putStacks(@Field("group_ids[]") List<Long> link, @Field("ungroup_ids[]") List<Long> unlink, @Field("query[stack_ids][]") List<Long> stack_ids);
+    Observable<Response> putStacks(@Field("group_ids[]") List<Long> link, @Field("ungroup_ids[]") List<Long> unlink, @Field("query[stack_ids][]") List<Long> stack_ids);
 
     /**
      * The team_id path segment takes sharebook_id. Each include is sent as a separate includes[]
@@ -44,13 +44,13 @@ public interface StackApi {
      */
     @FormUrlEncoded
     @POST("stacks/export/teams/{team_id}/books/{book_id}.json")
-    d_2<Response> exportToSharebook(@Path("team_id") long sharebook_id, @Path("book_id") long book_id, @Field("query[stack_ids][]") List<Long> stack_ids, @Field("includes[]") List<String> includes);
+    Observable<Response> exportToSharebook(@Path("team_id") long sharebook_id, @Path("book_id") long book_id, @Field("query[stack_ids][]") List<Long> stack_ids, @Field("includes[]") List<String> includes);
 
     /**
      * PUT with no body. Retrofit sends an empty body.
      */
     @PUT("stacks/{stack_id}/cards/{card_id}.json")
-    d_2<Response> changeMainCard(@Path("stack_id") long stack_id, @Path("card_id") long card_id);
+    Observable<Response> changeMainCard(@Path("stack_id") long stack_id, @Path("card_id") long card_id);
 
     /**
      * invite and greeting share this path. Greeting adds subject and body, and either is left out
@@ -58,29 +58,29 @@ public interface StackApi {
      */
     @FormUrlEncoded
     @POST("stacks/invitations.json")
-    d_2<Response> invite(@Field("query[stack_ids][]") List<Long> stack_ids, @Field("invitation_type") String invitationType);
+    Observable<Response> invite(@Field("query[stack_ids][]") List<Long> stack_ids, @Field("invitation_type") String invitationType);
 
     @FormUrlEncoded
     @POST("stacks/invitations.json")
-    d_2<Response> greeting(@Field("query[stack_ids][]") List<Long> stack_ids, @Field("invitation_type") String invitationType, @Field("subject") String subject, @Field("body") String body);
+    Observable<Response> greeting(@Field("query[stack_ids][]") List<Long> stack_ids, @Field("invitation_type") String invitationType, @Field("subject") String subject, @Field("body") String body);
 
     @FormUrlEncoded
     @POST("cards/request/invitations.json")
-    d_2<Response> requestInvitations(@Field("request_card_ids[]") List<Long> ids);
+    Observable<Response> requestInvitations(@Field("request_card_ids[]") List<Long> ids);
 
     /**
      * GET reads the invitation, and the POST below uses the same code path to connect.
      */
     @GET("stacks/invitations/{code}")
-    d_2<Response> getInvitation(@Path("code") String code);
+    Observable<Response> getInvitation(@Path("code") String code);
 
     @POST("stacks/invitations/{code}")
-    d_2<Response> connect(@Path("code") String code);
+    Observable<Response> connect(@Path("code") String code);
 
     /**
      * The query body is sent as given.
      */
     @POST("stacks/export/file")
-    d_2<Response> export(@Body RequestBody query);
+    Observable<Response> export(@Body RequestBody query);
 
 }

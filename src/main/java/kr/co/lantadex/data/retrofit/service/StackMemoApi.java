@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface StackMemoApi {
 
@@ -19,20 +19,20 @@ public interface StackMemoApi {
      */
     @FormUrlEncoded
     @POST("stacks/{stack_id}/memos.json")
-    d_2<Response> add(@Path("stack_id") long stack_id, @Field("memo[value]") String memo);
+    Observable<Response> add(@Path("stack_id") long stack_id, @Field("memo[value]") String memo);
 
     /**
      * Both the stack id and the memo id are needed in the path.
      */
     @FormUrlEncoded
     @PUT("stacks/{stack_id}/memos/{memo_id}.json")
-    d_2<Response> update(@Path("stack_id") long stack_id, @Path("memo_id") long memo_id, @Field("memo[value]") String memo);
+    Observable<Response> update(@Path("stack_id") long stack_id, @Path("memo_id") long memo_id, @Field("memo[value]") String memo);
 
     /**
      * Each id is sent as a separate stack_memo_ids[] field.
      */
     @FormUrlEncoded
     @POST("stacks/{stack_id}/memos/delete.json")
-    d_2<Response> delete(@Path("stack_id") long stack_id, @Field("stack_memo_ids[]") List<Long> stack_memo_ids);
+    Observable<Response> delete(@Path("stack_id") long stack_id, @Field("stack_memo_ids[]") List<Long> stack_memo_ids);
 
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface StatusApi {
 
@@ -16,11 +16,11 @@ public interface StatusApi {
      * The body is sent as given, and its media type sets the Content-Type.
      */
     @POST("handshake.json")
-    d_2<Response> handshake(@Body RequestBody body);
+    Observable<Response> handshake(@Body RequestBody body);
 
     /**
      * GET with a fixed path and no parameters.
      */
     @GET("status/android.json")
-    d_2<Response> get();
+    Observable<Response> get();
 }

@@ -13,27 +13,27 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface SupportApi {
 
     @GET("support/help/android.json")
-    d_2<Response> getFaqs();
+    Observable<Response> getFaqs();
 
     @GET("support/help/android/{id}.json")
-    d_2<Response> getFaq(@Path("id") long id);
+    Observable<Response> getFaq(@Path("id") long id);
 
     /**
      * page and per are primitives, so they are always sent.
      */
     @GET("support/notice/android.json")
-    d_2<Response> getNotices(@Query("page") int page, @Query("per") int per);
+    Observable<Response> getNotices(@Query("page") int page, @Query("per") int per);
 
     @GET("support/notice/android/{id}.json")
-    d_2<Response> getNotice(@Path("id") long id);
+    Observable<Response> getNotice(@Path("id") long id);
 
     @Multipart
     @POST("support/ticket.json")
-    d_2<Response> inquiry(@Part List<MultipartBody.Part> realParts);
+    Observable<Response> inquiry(@Part List<MultipartBody.Part> realParts);
 
 }

@@ -16,37 +16,37 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface SyncApi {
     //OPTIONS
     @GET("syncs/options.json")
-    d_2<Response> options();
+    Observable<Response> options();
 
     /**
      * Same path as the GET above. GET reads the options, and this sends them.
      */
     @POST("syncs/options.json")
-    d_2<Response> options(@Body RequestBody options);
+    Observable<Response> options(@Body RequestBody options);
 
     /**
      * FieldMap needs non-null keys and values. Each entry becomes one form field.
      */
     @FormUrlEncoded
     @POST("syncs.json")
-    d_2<Response> syncs(@FieldMap HashMap<String, Object> params);
+    Observable<Response> syncs(@FieldMap HashMap<String, Object> params);
 
     @GET("syncs.json")
-    d_2<Response> syncs();
+    Observable<Response> syncs();
 
     /**
      * A null status leaves the query out, which matches syncs() with no arguments.
      */
     @GET("syncs.json")
-    d_2<Response> syncs(@Query("status") String status);
+    Observable<Response> syncs(@Query("status") String status);
 
 
     @FormUrlEncoded
     @PUT("syncs/{id}.json")
-    d_2<Response> syncs(@Path("id") long id, @Field("sync[status]") String status);
+    Observable<Response> syncs(@Path("id") long id, @Field("sync[status]") String status);
 }

@@ -7,12 +7,12 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface TempUrlApi {
     /**
      * Returns raw JsonElement instead of Response, so callers parse the payload themselves.
      */
     @POST("temp_urls")
-    d_2<JsonElement> refresh(@Body RequestBody body);
+    Observable<JsonElement> refresh(@Body RequestBody body);
 }

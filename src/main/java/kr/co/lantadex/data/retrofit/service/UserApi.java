@@ -12,7 +12,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface UserApi {
 
@@ -21,7 +21,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @PUT("user/settings/{tag}.json")
-    public d_2<Response> putSetting(@Path("tag") String tag, @Field("setting[value]") String value);
+    public Observable<Response> putSetting(@Path("tag") String tag, @Field("setting[value]") String value);
 
     /**
      * Returns a Call, so nothing is sent until execute or enqueue. Each Call runs once, and clone
@@ -33,38 +33,38 @@ public interface UserApi {
 
     @FormUrlEncoded
     @PUT("user/email.json")
-    public d_2<Response> modifyAccount(@Field("user[email]") String email, @Field("user[password]") String password);
+    public Observable<Response> modifyAccount(@Field("user[email]") String email, @Field("user[password]") String password);
 
     /**
      * Two overloads share this path. The second also sends user[current_password].
      */
     @FormUrlEncoded
     @PUT("user/password.json")
-    public d_2<Response> changePassword(@Field("user[password]") String password);
+    public Observable<Response> changePassword(@Field("user[password]") String password);
 
     @FormUrlEncoded
     @PUT("user/password.json")
-    public d_2<Response> changePassword(@Field("user[current_password]") String currentPassword, @Field("user[password]") String password);
+    public Observable<Response> changePassword(@Field("user[current_password]") String currentPassword, @Field("user[password]") String password);
 
 
     @GET("user/oauths.json")
-    d_2<Response> getOauths();
+    Observable<Response> getOauths();
 
     @DELETE("user/oauths/{provider}.json")
-    d_2<Response> deleteOauth(@Path("provider") String provider);
+    Observable<Response> deleteOauth(@Path("provider") String provider);
 
     @GET("user/notifications/{notification_id}.json")
-    public d_2<Response> getNotification(@Path("notification_id") long notification_id);
+    public Observable<Response> getNotification(@Path("notification_id") long notification_id);
 
     /**
      * Null categories or service_types are left out of the query. page and per are always sent.
      */
     @GET("user/notifications.json")
-    public d_2<Response> getNotifications(@Query("page") int page, @Query("per") int per, @Query("categories") String categories, @Query("service_types") String service_types);
+    public Observable<Response> getNotifications(@Query("page") int page, @Query("per") int per, @Query("categories") String categories, @Query("service_types") String service_types);
 
     /**
      * DELETE with no parameters, so the request has no body.
      */
     @DELETE("stacks/master.json")
-    d_2<Response> deleteMaster();
+    Observable<Response> deleteMaster();
 }

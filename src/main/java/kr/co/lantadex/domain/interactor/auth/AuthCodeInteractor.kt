@@ -2,11 +2,11 @@ package kr.co.lantadex.domain.interactor.auth
 
 import kr.co.lantadex.data.entity.user.Oauth
 import kr.co.lantadex.data.retrofit.Response
-import rx.d_2
+import rx.Observable
 
 interface AuthCodeInteractor {
 
-    fun confirmAuthCode( id : Long, code : String, input : AuthCodeInput ) : d_2<Response>
+    fun confirmAuthCode( id : Long, code : String, input : AuthCodeInput ) : Observable<Response>
 
 
     /**

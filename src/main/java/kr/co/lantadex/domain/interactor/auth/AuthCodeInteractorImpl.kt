@@ -9,7 +9,7 @@ import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.third.analytics2.CrashReporter
 import kr.co.lantadex.util.FirebaseMessagingUtil
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import rx.d_2
+import rx.Observable
 
 class AuthCodeInteractorImpl(
         private val repository : AccountRepository,
@@ -20,7 +20,7 @@ class AuthCodeInteractorImpl(
      * The unlock strategy comes from the Certification returned for this code, so it is known only
      * after confirmation succeeds.
      */
-    override fun confirmAuthCode(id: Long, code: String, input : AuthCodeInteractor.AuthCodeInput): d_2<Response> {
+    override fun confirmAuthCode(id: Long, code: String, input : AuthCodeInteractor.AuthCodeInput): Observable<Response> {
         return repository.confirmAuthCode(id, code)
                 .map { resolveStrategy(this, it) }
                 .flatMap { buildAuthFlow(input, it) }
@@ -40,7 +40,7 @@ class AuthCodeInteractorImpl(
      * info is initialized, and the team sync runs before the handshake. Any error before the
      * handshake ends the whole stream.
      */
-    private fun buildAuthFlow( input : AuthCodeInteractor.AuthCodeInput, strategy : UnlockHelper ): d_2<Response> {
+    private fun buildAuthFlow( input : AuthCodeInteractor.AuthCodeInput, strategy : UnlockHelper ): Observable<Response> {
         return FirebaseMessagingUtil.getTokenObservable()
                 .flatMap( Device::getDeviceParams )
                 .map { buildApiParams( input, strategy, it ) }
@@ -65,18 +65,18 @@ class AuthCodeInteractorImpl(
         }
     }
 
-    private fun requestApi( strategy : UnlockHelper, input : AuthCodeInteractor.AuthCodeInput, it : HashMap<String, Any> ) : d_2<Response> {
+    private fun requestApi( strategy : UnlockHelper, input : AuthCodeInteractor.AuthCodeInput, it : HashMap<String, Any> ) : Observable<Response> {
         // input.oauth is null for EmailInput, so callApi must accept a null oauth.
         return strategy.callApi( input.oauth, it )
     }
 
-    private fun initializeUser( strategy : UnlockHelper, input : AuthCodeInteractor.AuthCodeInput, it : Response) : d_2<Response> {
+    private fun initializeUser( strategy : UnlockHelper, input : AuthCodeInteractor.AuthCodeInput, it : Response) : Observable<Response> {
         // As in requestApi, oauth is null for email sign-in.
         return strategy.initializeUserInfo( input.oauth, it )
     }
 
     // A failed handshake is only recorded; the response is passed on either way
-    private fun handshakeAndReturn( data: Response ) : d_2<Response> {
+    private fun handshakeAndReturn( data: Response ) : Observable<Response> {
         return HandshakeHelper.basicHandshake()
                 .map { returnData( data, it ) }
                 .onErrorReturn { recoverWithRecord( data, it ) }

@@ -1,12 +1,12 @@
 package kr.co.lantadex.domain.interactor.auth
 
-import rx.d_2
+import rx.Observable
 
 /**
  * 이메일 중복 체크 유효성 검사
  */
 interface EmailValidateContract {
-  fun validate(input: EmailValidateInput): d_2<Boolean>
+  fun validate(input: EmailValidateInput): Observable<Boolean>
   /**
    * Nullable email is passed unchanged to the format validator and existence check.
    */

@@ -7,7 +7,7 @@ import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.validation.rules.getEmailValidator
-import rx.d_2
+import rx.Observable
 
 class EmailValidateInteractor(
   private val scheduler: SchedulerProvider,
@@ -18,12 +18,12 @@ class EmailValidateInteractor(
    * This follows the signup flow but checks only email format and whether an account exists. A
    * failed check ends the stream with InvalidEmailException.
    */
-  override fun validate(input: EmailValidateInput): d_2<Boolean> {
-    val isValidInput = d_2.fromCallable { validateEmailInput(input) }
+  override fun validate(input: EmailValidateInput): Observable<Boolean> {
+    val isValidInput = Observable.fromCallable { validateEmailInput(input) }
     val isDuplicateAccount = repository.checkAccountExistence("user", "email", input.email)
         .map { checkDuplicateAccount(it) }
 
-    return d_2.zip(isValidInput, isDuplicateAccount, ::isValidEmail)
+    return Observable.zip(isValidInput, isDuplicateAccount, ::isValidEmail)
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.ui())
   }

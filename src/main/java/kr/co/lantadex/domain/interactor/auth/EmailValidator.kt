@@ -1,13 +1,13 @@
 package kr.co.lantadex.domain.interactor.auth
 
-import rx.d_2
+import rx.Observable
 
 /**
  * Validates an email address asynchronously against the app's email rule.
  */
 interface EmailValidator {
 
-    fun validate( input : Input ) : d_2<Boolean>
+    fun validate( input : Input ) : Observable<Boolean>
 
     data class Input(val email : String?)
 }

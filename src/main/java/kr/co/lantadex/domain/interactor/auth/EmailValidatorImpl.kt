@@ -3,7 +3,7 @@ package kr.co.lantadex.domain.interactor.auth
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.validation.rules.getEmailValidator
-import rx.d_2
+import rx.Observable
 
 class EmailValidatorImpl(
         private val scheduler : SchedulerProvider,
@@ -14,8 +14,8 @@ class EmailValidatorImpl(
      * The check runs in a callable, so a rule failure is thrown while the stream runs and not when
      * validate is called.
      */
-    override fun validate( input : EmailValidator.Input ) : d_2<Boolean> {
-        return d_2.fromCallable { runEmailValidation(this, input) }
+    override fun validate( input : EmailValidator.Input ) : Observable<Boolean> {
+        return Observable.fromCallable { runEmailValidation(this, input) }
                 .subscribeOn( scheduler.io() )
                 .observeOn( scheduler.ui() )
     }

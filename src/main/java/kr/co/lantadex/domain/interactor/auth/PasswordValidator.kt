@@ -1,13 +1,13 @@
 package kr.co.lantadex.domain.interactor.auth
 
-import rx.d_2
+import rx.Observable
 
 /**
  * Validates a password asynchronously, given the account email.
  */
 interface PasswordValidator {
 
-    fun validate( input : Input ) : d_2<Boolean>
+    fun validate( input : Input ) : Observable<Boolean>
 
     /**
      * The email is optional, but a password is always required.

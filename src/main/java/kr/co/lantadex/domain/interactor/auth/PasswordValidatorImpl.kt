@@ -3,7 +3,7 @@ package kr.co.lantadex.domain.interactor.auth
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.validation.rules.PasswordRule
-import rx.d_2
+import rx.Observable
 
 /**
  * Same shape as EmailValidatorImpl, but the rule also sees the email.
@@ -17,8 +17,8 @@ class PasswordValidatorImpl(
      * The check runs in a callable, so InvalidPasswordException reaches subscribers as an error,
      * not through the call itself.
      */
-    override fun validate( input : PasswordValidator.Input ) : d_2<Boolean> {
-        return d_2.fromCallable { runPasswordValidation(this, input) }
+    override fun validate( input : PasswordValidator.Input ) : Observable<Boolean> {
+        return Observable.fromCallable { runPasswordValidation(this, input) }
                 .subscribeOn( scheduler.io() )
                 .observeOn( scheduler.ui() )
     }

@@ -1,14 +1,14 @@
 package kr.co.lantadex.domain.interactor.auth
 
 import kr.co.lantadex.data.entity.user.Account
-import rx.d_2
+import rx.Observable
 
 /**
  * Requests a phone auth code and lists the accounts tied to the number.
  */
 interface PhoneCodeRequestInteractor {
 
-    fun requestCode( input : Input ) : d_2<Output>
+    fun requestCode( input : Input ) : Observable<Output>
 
 
     /**

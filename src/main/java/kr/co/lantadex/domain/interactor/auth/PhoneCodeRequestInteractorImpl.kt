@@ -4,7 +4,7 @@ import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.domain.auth.PhoneNumberValidator
 import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import rx.d_2
+import rx.Observable
 
 class PhoneCodeRequestInteractorImpl(
         private val authRepository: AccountRepository,
@@ -17,8 +17,8 @@ class PhoneCodeRequestInteractorImpl(
      * The phone number is checked first, then account existence, and the account list is fetched
      * only after that.
      */
-    override fun requestCode( input : PhoneCodeRequestInteractor.Input ) : d_2<PhoneCodeRequestInteractor.Output> {
-        return d_2.fromCallable { checkPhoneValidity(this, input) }
+    override fun requestCode( input : PhoneCodeRequestInteractor.Input ) : Observable<PhoneCodeRequestInteractor.Output> {
+        return Observable.fromCallable { checkPhoneValidity(this, input) }
                 .flatMap { checkAccountExistence( this, input, it ) }
                 .flatMap { fetchAccounts( this, input, it ) }
                 .subscribeOn( schedulerProvider.io() )
@@ -32,11 +32,11 @@ class PhoneCodeRequestInteractorImpl(
     }
 
 
-    private fun checkAccountExistence(e: PhoneCodeRequestInteractorImpl, input: PhoneCodeRequestInteractor.Input, exist : Boolean): d_2<Boolean> {
+    private fun checkAccountExistence(e: PhoneCodeRequestInteractorImpl, input: PhoneCodeRequestInteractor.Input, exist : Boolean): Observable<Boolean> {
         return e.authRepository.checkAccountExistenceWithPhoneNumber( input.countryCode, input.nationalNumber )
     }
 
-    private fun fetchAccounts(e: PhoneCodeRequestInteractorImpl, input: PhoneCodeRequestInteractor.Input, exist : Boolean) : d_2<PhoneCodeRequestInteractor.Output> {
+    private fun fetchAccounts(e: PhoneCodeRequestInteractorImpl, input: PhoneCodeRequestInteractor.Input, exist : Boolean) : Observable<PhoneCodeRequestInteractor.Output> {
         // No account for this number ends the stream with IllegalStateException instead of an
         // empty list.
         if( exist.not() ) throw IllegalStateException()

@@ -2,10 +2,10 @@ package kr.co.lantadex.domain.interactor.auth
 
 import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.retrofit.ApiResult
-import rx.d_2
+import rx.Observable
 
 interface RequestCodeContract {
-  fun requestCode(input: RequestCodeInput): d_2<RequestCodeOutput>
+  fun requestCode(input: RequestCodeInput): Observable<RequestCodeOutput>
   /**
    * Both phone parts go unchanged to the validator and to the code request.
    */

@@ -3,7 +3,7 @@ package kr.co.lantadex.domain.interactor.auth
 import kr.co.lantadex.domain.auth.PhoneNumberValidator
 import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import rx.d_2
+import rx.Observable
 
 class RequestCodeInteractor(
   private val authRepository: AccountRepository,
@@ -15,8 +15,8 @@ class RequestCodeInteractor(
    * The phone check sits inside fromCallable, so it runs again on each subscription, on the io
    * scheduler, before any code is requested.
    */
-  override fun requestCode(input: RequestCodeContract.RequestCodeInput): d_2<RequestCodeContract.RequestCodeOutput> {
-    return d_2.fromCallable {
+  override fun requestCode(input: RequestCodeContract.RequestCodeInput): Observable<RequestCodeContract.RequestCodeOutput> {
+    return Observable.fromCallable {
       checkPhoneNumber(input)
     }.flatMap { isValid ->
       requestAuthCodeIfValid(input, isValid)

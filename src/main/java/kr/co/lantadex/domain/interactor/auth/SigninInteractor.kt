@@ -4,13 +4,13 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 import kr.co.lantadex.data.entity.user.Oauth
 import kr.co.lantadex.data.entity.user.User
-import rx.d_2
+import rx.Observable
 
 /**
  * Sign-in takes either an email and password or an Oauth, and both kinds can be parcelled.
  */
 interface SigninInteractor {
-  fun signin(input: Input): d_2<User>
+  fun signin(input: Input): Observable<User>
 
   sealed class Input : Parcelable {
     abstract val oauth: Oauth?

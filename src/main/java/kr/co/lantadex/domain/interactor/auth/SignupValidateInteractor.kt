@@ -8,7 +8,7 @@ import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.validation.rules.PasswordValidator
 import kr.co.lantadex.util.validation.rules.getEmailValidator
-import rx.d_2
+import rx.Observable
 
 class SignupValidateInteractor(
   private val scheduler: SchedulerProvider,
@@ -19,12 +19,12 @@ class SignupValidateInteractor(
    * The format checks and the server existence check are combined by zip. An exception from either
    * side ends the stream with that exception instead of a value.
    */
-  override fun validate(input: ValidateInput): d_2<Boolean> {
-    val isValidInput = d_2.fromCallable { validateEmailAndPassword(input) }
+  override fun validate(input: ValidateInput): Observable<Boolean> {
+    val isValidInput = Observable.fromCallable { validateEmailAndPassword(input) }
     val isDuplicateAccount = repository.checkAccountExistence("user", "email", input.email)
         .map { checkDuplicateAccount(it) }
 
-    return d_2.zip(isValidInput, isDuplicateAccount, ::isValidSignup)
+    return Observable.zip(isValidInput, isDuplicateAccount, ::isValidSignup)
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.ui())
   }

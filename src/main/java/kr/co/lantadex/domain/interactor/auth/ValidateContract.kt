@@ -1,12 +1,12 @@
 package kr.co.lantadex.domain.interactor.auth
 
-import rx.d_2
+import rx.Observable
 
 /**
  * 회원가입 유효성 검사
  */
 interface ValidateContract {
-  fun validate(input: ValidateInput): d_2<Boolean>
+  fun validate(input: ValidateInput): Observable<Boolean>
   /**
    * Email is nullable and goes as-is to the validators and existence check.
    */

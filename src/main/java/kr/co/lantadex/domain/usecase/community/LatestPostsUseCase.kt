@@ -5,7 +5,7 @@ import kr.co.lantadex.data.helper.CursorPageRequest
 import kr.co.lantadex.data.helper.community.LatestPostRepository
 import kr.co.lantadex.domain.interactor.community.CommunityFilterStore
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import rx.d_2
+import rx.Observable
 
 class LatestPostsUseCase(
     private val communityFilterDataSource: CommunityFilterStore,
@@ -16,7 +16,7 @@ class LatestPostsUseCase(
     override fun get(
         jobCategories: List<Long>,
         cursor: CursorPageRequest
-    ): d_2<LatestPostList> {
+    ): Observable<LatestPostList> {
         // Filtering runs in map after the fetch, so stored filters are read again on each
         // emission, and a page may shrink, even to empty.
         return fetchLatestPostsAsync(jobCategories, cursor).map {
@@ -42,8 +42,8 @@ class LatestPostsUseCase(
     private fun fetchLatestPostsAsync(
         jobCategories: List<Long>,
         cursor: CursorPageRequest
-    ): d_2<LatestPostList> {
-        return d_2.fromCallable {
+    ): Observable<LatestPostList> {
+        return Observable.fromCallable {
             latestPostInteractor.list(jobCategories, cursor)
         }.subscribeOn(scheduler.io())
     }

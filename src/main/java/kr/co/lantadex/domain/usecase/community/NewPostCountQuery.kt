@@ -1,8 +1,8 @@
 package kr.co.lantadex.domain.usecase.community
 
 import kr.co.lantadex.data.entity.community.NewPostCount
-import rx.d_2
+import rx.Observable
 
 interface NewPostCountQuery {
-    operator fun invoke(): d_2<List<NewPostCount>>
+    operator fun invoke(): Observable<List<NewPostCount>>
 }

@@ -2,7 +2,7 @@ package kr.co.lantadex.domain.usecase.community
 
 import kr.co.lantadex.data.helper.community.PollContract
 import rx.Scheduler
-import rx.h
+import rx.Single
 
 class PollLoadUseCase(
     private val pollInteractor: PollContract,
@@ -17,7 +17,7 @@ class PollLoadUseCase(
         // The work is added to the caller's subscription, so the caller controls its lifetime. A
         // null poll goes to onEmpty, errors to onFailure, on observeScheduler.
         input.subscription.add(
-            h.fromCallable { pollInteractor.get(input.pollId) }
+            Single.fromCallable { pollInteractor.get(input.pollId) }
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(

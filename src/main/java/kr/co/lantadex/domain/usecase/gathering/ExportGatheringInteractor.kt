@@ -1,7 +1,7 @@
 package kr.co.lantadex.domain.usecase.gathering
 
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.ai
+import io.reactivex.rxjava3.core.Single
 import kr.co.lantadex.data.helper.gathering.GatheringRepository
 
 class ExportGatheringInteractor(
@@ -14,7 +14,7 @@ class ExportGatheringInteractor(
         // The repository call runs on subscribeScheduler and both callbacks run on
         // observeScheduler; the subscription is kept in input.disposable.
         input.disposable.add(
-            ai.fromCallable {
+            Single.fromCallable {
                 exportToMyBook(input)
             }
             .subscribeOn(subscribeScheduler)

@@ -1,6 +1,6 @@
 package kr.co.lantadex.domain.usecase.gathering
 
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface ExportGatheringUseCase {
 
@@ -10,7 +10,7 @@ interface ExportGatheringUseCase {
      * invoke adds its subscription to disposable instead of returning it.
      */
     data class Input(
-        val disposable: a_2,
+        val disposable: CompositeDisposable,
         val gatheringId: Long,
     )
 

@@ -1,9 +1,9 @@
 package kr.co.lantadex.domain.usecase.notification
 
-import rx.h
+import rx.Single
 
 interface NotificationClickUseCase {
-    fun send(input: Input) : h<Output>
+    fun send(input: Input) : Single<Output>
 
     /**
      * All banner ids go to one click log call.

@@ -2,12 +2,12 @@ package kr.co.lantadex.domain.usecase.notification
 
 import kr.co.lantadex.data.helper.banner.BannerPerformanceLogger
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import rx.h
+import rx.Single
 
 class NotificationClickUseCaseImpl(private val scheduler: SchedulerProvider,
                                    private val notificationLoggerInteractor: BannerPerformanceLogger) : NotificationClickUseCase {
 
-    override fun send(input: NotificationClickUseCase.Input): h<NotificationClickUseCase.Output> {
+    override fun send(input: NotificationClickUseCase.Input): Single<NotificationClickUseCase.Output> {
         // The log call subscribes on io and results arrive on ui, so callers can touch views in
         // their handlers. The Boolean is only wrapped.
         return notificationLoggerInteractor.click(input.bannerIds)

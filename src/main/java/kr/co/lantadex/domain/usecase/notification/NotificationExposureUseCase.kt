@@ -1,9 +1,9 @@
 package kr.co.lantadex.domain.usecase.notification
 
-import rx.h
+import rx.Single
 
 interface NotificationExposureUseCase {
-    fun send(input: Input) : h<Output>
+    fun send(input: Input) : Single<Output>
 
     /**
      * All listed banner ids are logged as exposed in one call.

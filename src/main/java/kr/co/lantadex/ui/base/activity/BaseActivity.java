@@ -139,7 +139,7 @@ public abstract class BaseActivity extends BaseStatusActivity
     private ToolbarConfiguration toolbarConfig;
 
     @Override
-    public com.a.a.b permission() {
+    public com.tbruyelle.rxpermissions.RxPermissions permission() {
         return permissionHelper;
     }
 

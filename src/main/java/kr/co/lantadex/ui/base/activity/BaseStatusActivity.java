@@ -27,7 +27,7 @@ public abstract class BaseStatusActivity extends InjectionActivity {
     protected BaseActivity baseActivity;
     public Context appContext;
 
-    public com.a.a.b permissionHelper;
+    public com.tbruyelle.rxpermissions.RxPermissions permissionHelper;
     protected CompositeSubscription subscriptions = new CompositeSubscription();
 
     public CompositeSubscription getSubscription() {
@@ -50,7 +50,7 @@ public abstract class BaseStatusActivity extends InjectionActivity {
         // Every subclass must also extend BaseActivity, or this cast throws on create.
         this.baseActivity = (BaseActivity) this;
 
-        this.permissionHelper = new com.a.a.b(this);
+        this.permissionHelper = new com.tbruyelle.rxpermissions.RxPermissions(this);
     }
 
     @Override

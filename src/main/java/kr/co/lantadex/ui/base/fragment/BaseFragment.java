@@ -102,10 +102,10 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
         return subscriber;
     }
 
-    protected com.a.a.b permission;
+    protected com.tbruyelle.rxpermissions.RxPermissions permission;
 
     @Override
-    public com.a.a.b permission() {
+    public com.tbruyelle.rxpermissions.RxPermissions permission() {
         return permission;
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
             // The subscription is shared with the activity, so work added through subscribeData
             // follows the activity's subscription rather than this fragment's view.
             subscription = activity.getSubscription();
-            permission = new com.a.a.b(activity);
+            permission = new com.tbruyelle.rxpermissions.RxPermissions(activity);
         }
         // The parent must be a BaseFragment or null. Any other parent type throws
         // ClassCastException.

@@ -68,7 +68,7 @@ public abstract class BaseCheckItemView<Model extends Identifiable<IdType>, IdTy
 		super(context, attrs, defStyleAttr);
 	}
 
-	public BaseCheckItemView(final Context context, final DialogHost dialog, final rx.subscriptions.b subscription)
+	public BaseCheckItemView(final Context context, final DialogHost dialog, final rx.subscriptions.CompositeSubscription subscription)
 	{
 		super(context, dialog, subscription);
 	}

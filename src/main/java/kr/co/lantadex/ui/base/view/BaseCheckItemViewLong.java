@@ -14,7 +14,7 @@ import kr.co.lantadex.ui.base.DialogHost;
 public abstract class BaseCheckItemViewLong<Model extends IdentifiableLong> extends BaseCheckItemView<Model, Long>
 {
 
-	public BaseCheckItemViewLong(final Context context, final DialogHost dialog, final rx.subscriptions.b subscription)
+	public BaseCheckItemViewLong(final Context context, final DialogHost dialog, final rx.subscriptions.CompositeSubscription subscription)
 	{
 		super(context, dialog, subscription);
 	}
@@ -22,7 +22,7 @@ public abstract class BaseCheckItemViewLong<Model extends IdentifiableLong> exte
 	/**
 	 * BaseDialog is passed where the super constructor takes a DialogHost, so it must be one.
 	 */
-	public BaseCheckItemViewLong(Context context, BaseDialog dialog, rx.subscriptions.b subscription)
+	public BaseCheckItemViewLong(Context context, BaseDialog dialog, rx.subscriptions.CompositeSubscription subscription)
 	{
 		super(context, dialog, subscription);
 	}

@@ -100,7 +100,7 @@ public class BaseItemView<Model> extends BaseView
 		super(dialog.context(), dialog);
 	}
 
-	public BaseItemView(final Context context, final DialogHost dialog, final rx.subscriptions.b subscription)
+	public BaseItemView(final Context context, final DialogHost dialog, final rx.subscriptions.CompositeSubscription subscription)
 	{
 		super(context, dialog);
 	}

@@ -25,7 +25,7 @@ public abstract class BaseView extends InjectionView implements BasePresenter.Ba
     protected Context context;
     protected BaseActivity activity;
     protected BasePresenter.BaseView2 view;
-    protected rx.subscriptions.b subscription;
+    protected rx.subscriptions.CompositeSubscription subscription;
 
     public BaseView(@NonNull Context context, @NonNull DialogHost environment) {
         super(context, false);
@@ -73,7 +73,7 @@ public abstract class BaseView extends InjectionView implements BasePresenter.Ba
     }
 
 
-    public rx.subscriptions.b getSubscription() {
+    public rx.subscriptions.CompositeSubscription getSubscription() {
         return subscription;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import com.a.a.b
+import com.tbruyelle.rxpermissions.RxPermissions
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.card.request.RequestCard
@@ -185,7 +185,7 @@ class CreateMasterActivity : CameraActivity() {
         }
 
         @JvmStatic
-        fun startActivity(rxPermissions: b?, context: Context?, baseView: BasePresenter.BaseView2?, logEntry: String) {
+        fun startActivity(rxPermissions: RxPermissions?, context: Context?, baseView: BasePresenter.BaseView2?, logEntry: String) {
             // When offline, returns silently with no message and no permission request; a null
             // context also returns.
             if (!NetworkUtils.isOnline(context)) return

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.camera.activity;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -14,13 +14,13 @@ import kr.co.lantadex.ui.camera.activity.base.BaseCameraActivityMembersInjector;
  * camera activity's injector, and helper is set here.
  */
 public final class CreateMasterActivityMembersInjector implements MembersInjector<CreateMasterActivity> {
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     private final Provider<MasterCardHelper> helperProvider;
 
-    public CreateMasterActivityMembersInjector(Provider<i> glideProvider, Provider<com.a.a.b> rxPermissionsProvider,
+    public CreateMasterActivityMembersInjector(Provider<RequestManager> glideProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
             Provider<MasterCardHelper> helperProvider) {
         this.glideProvider = glideProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
@@ -28,7 +28,7 @@ public final class CreateMasterActivityMembersInjector implements MembersInjecto
     }
 
     public static MembersInjector<CreateMasterActivity> create(
-            Provider<i> glideProvider, Provider<com.a.a.b> rxPermissionsProvider,
+            Provider<RequestManager> glideProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
             Provider<MasterCardHelper> helperProvider) {
         return new CreateMasterActivityMembersInjector(glideProvider, rxPermissionsProvider, helperProvider);
     }

@@ -105,7 +105,7 @@ class JobOfferMessagesActivity : BaseActivity(),
 
     private lateinit var binding: JobOfferMessagesBinding
 
-    lateinit var glide: com.bumptech.glide.i
+    lateinit var glide: com.bumptech.glide.RequestManager
 
     lateinit var presenter: JobOfferMessagePresenter
 

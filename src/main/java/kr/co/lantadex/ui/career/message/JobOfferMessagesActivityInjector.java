@@ -1,22 +1,22 @@
 package kr.co.lantadex.ui.career.message;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class JobOfferMessagesActivityInjector implements MembersInjector<JobOfferMessagesActivity> {
   private final Provider<JobOfferMessagePresenter> presenterProvider;
 
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   public JobOfferMessagesActivityInjector(Provider<JobOfferMessagePresenter> presenterProvider,
-      Provider<i> glideProvider) {
+      Provider<RequestManager> glideProvider) {
     this.presenterProvider = presenterProvider;
     this.glideProvider = glideProvider;
   }
 
   public static MembersInjector<JobOfferMessagesActivity> create(
-      Provider<JobOfferMessagePresenter> presenterProvider, Provider<i> glideProvider) {
+      Provider<JobOfferMessagePresenter> presenterProvider, Provider<RequestManager> glideProvider) {
     return new JobOfferMessagesActivityInjector(presenterProvider, glideProvider);
   }
 
@@ -39,7 +39,7 @@ public final class JobOfferMessagesActivityInjector implements MembersInjector<J
     instance.presenter = presenter;
   }
 
-  public static void injectGlide(JobOfferMessagesActivity instance, i glide) {
+  public static void injectGlide(JobOfferMessagesActivity instance, RequestManager glide) {
     instance.glide = glide;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.b_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.NationalCodeItemBinding
 import kr.co.lantadex.common.constant.CountryPhoneCodes
@@ -18,7 +18,7 @@ import kr.co.lantadex.util.decoration.StackHeaders
 class CountryCodeAdapter(private val countries: List<String>,
                          private val countryCode: String? = null,
                          private val onItemClick: (String) -> Unit) :
-        RecyclerView.Adapter<RecyclerView.ViewHolder>(), b_2<RecyclerView.ViewHolder> {
+        RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view)
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
-import com.b.a.d.b;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.util.OrientationProvider;
 
 /**
  * Reserves space before items where headerDetector reports a new header and draws headers over the
@@ -18,14 +18,14 @@ import com.b.a.d.b;
  */
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
-    private final b_2 adapter;
+    private final StickyRecyclerHeadersAdapter adapter;
 
-    private final com.b.a.a.a_2 headerProvider;
+    private final com.timehop.stickyheadersrecyclerview.caching.HeaderProvider headerProvider;
 
-    private final b orientationHelper;
-    private final com.b.a.c.a_2 headerDrawer;
-    private final com.b.a.b.a_2 marginCalculator;
-    private final com.b.a.a_2 headerDetector;
+    private final OrientationProvider orientationHelper;
+    private final com.timehop.stickyheadersrecyclerview.rendering.HeaderRenderer headerDrawer;
+    private final com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator marginCalculator;
+    private final com.timehop.stickyheadersrecyclerview.HeaderPositionCalculator headerDetector;
 
     /**
      * Keyed by adapter position. Holds the bounds last computed in onDrawOver, which
@@ -38,7 +38,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      */
     private final Rect tempRect = new Rect();
 
-    private StickyHeaderDecoration(b_2 adapter, com.b.a.c.a_2 headerDrawer, b orientationHelper, com.b.a.b.a_2 marginCalculator, com.b.a.a.a_2 headerProvider, com.b.a.a_2 headerDetector) {
+    private StickyHeaderDecoration(StickyRecyclerHeadersAdapter adapter, com.timehop.stickyheadersrecyclerview.rendering.HeaderRenderer headerDrawer, OrientationProvider orientationHelper, com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator marginCalculator, com.timehop.stickyheadersrecyclerview.caching.HeaderProvider headerProvider, com.timehop.stickyheadersrecyclerview.HeaderPositionCalculator headerDetector) {
         this.adapter = adapter;
         this.headerProvider = headerProvider;
         this.orientationHelper = orientationHelper;
@@ -52,10 +52,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      *
      * @param adapter the adapter that provides headers.
      */
-    public StickyHeaderDecoration(b_2 adapter) {
+    public StickyHeaderDecoration(StickyRecyclerHeadersAdapter adapter) {
         // Uses a new orientation helper and margin calculator. The chained constructors share
         // these same instances with the drawer, provider and detector.
-        this(adapter, new com.b.a.d.a_2(), new com.b.a.b.a_2());
+        this(adapter, new com.timehop.stickyheadersrecyclerview.util.LinearLayoutOrientationProvider(), new com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator());
     }
 
     /**
@@ -64,16 +64,16 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * @param marginCalculator calculator for the margins in the decoration.
      */
     private StickyHeaderDecoration(
-            b_2 adapter,
-            b orientationHelper,
-            com.b.a.b.a_2 marginCalculator
+            StickyRecyclerHeadersAdapter adapter,
+            OrientationProvider orientationHelper,
+            com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator marginCalculator
     ) {
         this(
                 adapter,
                 orientationHelper,
                 marginCalculator,
-                new com.b.a.c.a_2(orientationHelper),
-                new com.b.a.a.b(adapter, orientationHelper)
+                new com.timehop.stickyheadersrecyclerview.rendering.HeaderRenderer(orientationHelper),
+                new com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache(adapter, orientationHelper)
         );
     }
 
@@ -85,11 +85,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * @param headerProvider   provides the header views.
      */
     private StickyHeaderDecoration(
-            b_2 adapter,
-            b orientationHelper,
-            com.b.a.b.a_2 marginCalculator,
-            com.b.a.c.a_2 headerDrawer,
-            com.b.a.a.a_2 headerProvider
+            StickyRecyclerHeadersAdapter adapter,
+            OrientationProvider orientationHelper,
+            com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator marginCalculator,
+            com.timehop.stickyheadersrecyclerview.rendering.HeaderRenderer headerDrawer,
+            com.timehop.stickyheadersrecyclerview.caching.HeaderProvider headerProvider
     ) {
         // The detector is built from the same adapter, provider, helper and calculator instances
         // as the rest of the decoration.
@@ -99,7 +99,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 orientationHelper,
                 marginCalculator,
                 headerProvider,
-                new com.b.a.a_2(
+                new com.timehop.stickyheadersrecyclerview.HeaderPositionCalculator(
                         adapter,
                         headerProvider,
                         orientationHelper,

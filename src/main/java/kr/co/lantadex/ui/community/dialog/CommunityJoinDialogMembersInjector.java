@@ -22,16 +22,16 @@ public final class CommunityJoinDialogMembersInjector implements
 
     private final Provider<BaseActivity> activityDialogProvider;
 
-    private final Provider<rx.subscriptions.b> subscriptionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     private final Provider<CommunityJoinPresenter> presenterProvider;
 
     public CommunityJoinDialogMembersInjector(Provider<Context> contextProvider,
         Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityDialogProvider,
-        Provider<rx.subscriptions.b> subscriptionProvider,
-        Provider<com.a.a.b> rxPermissionsProvider,
+        Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+        Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
         Provider<CommunityJoinPresenter> presenterProvider) {
         this.contextProvider = contextProvider;
         this.dialogProvider = dialogProvider;
@@ -47,8 +47,8 @@ public final class CommunityJoinDialogMembersInjector implements
     public static MembersInjector<CommunityJoinDialog> create(
         Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider,
         Provider<BaseActivity> activityDialogProvider,
-        Provider<rx.subscriptions.b> subscriptionProvider,
-        Provider<com.a.a.b> rxPermissionsProvider,
+        Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+        Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
         Provider<CommunityJoinPresenter> presenterProvider) {
         return new CommunityJoinDialogMembersInjector(contextProvider, dialogProvider,
             activityDialogProvider, subscriptionProvider, rxPermissionsProvider,

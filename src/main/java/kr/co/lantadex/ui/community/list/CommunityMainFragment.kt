@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.i
+import com.bumptech.glide.RequestManager
 import com.dranotra.designsystem.component.appbar.menu.ActionMenuItem
 import com.dranotra.designsystem.component.appbar.menu.NotificationMenuItem
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
@@ -87,7 +87,7 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
         get() = binding!!
 
     @Inject lateinit var presenter: CommunityMainPresenter
-    @Inject lateinit var glide: i
+    @Inject lateinit var glide: RequestManager
     @Inject lateinit var resourceManager: ResourceProvider
 
     private lateinit var latestAdapter: CommunityLatestAdapter

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.list;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -17,7 +17,7 @@ public final class CommunityMainFragmentMembersInjector implements MembersInject
 
     private final Provider<ResourceProvider> resourceManagerProvider;
 
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until injectMembers.
@@ -25,7 +25,7 @@ public final class CommunityMainFragmentMembersInjector implements MembersInject
     public CommunityMainFragmentMembersInjector(
         Provider<CommunityMainPresenter> presenterProvider,
         Provider<ResourceProvider> resourceManagerProvider,
-        Provider<i> glideProvider) {
+        Provider<RequestManager> glideProvider) {
         this.presenterProvider = presenterProvider;
         this.resourceManagerProvider = resourceManagerProvider;
         this.glideProvider = glideProvider;
@@ -34,7 +34,7 @@ public final class CommunityMainFragmentMembersInjector implements MembersInject
     public static MembersInjector<CommunityMainFragment> create(
         Provider<CommunityMainPresenter> presenterProvider,
         Provider<ResourceProvider> resourceManagerProvider,
-        Provider<i> glideProvider) {
+        Provider<RequestManager> glideProvider) {
         return new CommunityMainFragmentMembersInjector(presenterProvider, resourceManagerProvider, glideProvider);
     }
 
@@ -60,7 +60,7 @@ public final class CommunityMainFragmentMembersInjector implements MembersInject
     /**
      * Static, like the other helpers, so a single field can be set without an injector.
      */
-    public static void injectGlide(CommunityMainFragment instance, i glide) {
+    public static void injectGlide(CommunityMainFragment instance, RequestManager glide) {
         instance.glide = glide;
     }
 }

@@ -21,16 +21,16 @@ public final class MemberProfileDialogMembersInjector implements MembersInjector
 
     private final Provider<BaseActivity> activityDialogProvider;
 
-    private final Provider<rx.subscriptions.b> subscriptionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     private final Provider<MemberProfileDialogPresenter> presenterProvider;
 
     public MemberProfileDialogMembersInjector(Provider<Context> contextProvider,
         Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityDialogProvider,
-        Provider<rx.subscriptions.b> subscriptionProvider,
-        Provider<com.a.a.b> rxPermissionsProvider, Provider<MemberProfileDialogPresenter> presenterProvider) {
+        Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+        Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<MemberProfileDialogPresenter> presenterProvider) {
         this.contextProvider = contextProvider;
         this.dialogProvider = dialogProvider;
         this.activityDialogProvider = activityDialogProvider;
@@ -45,8 +45,8 @@ public final class MemberProfileDialogMembersInjector implements MembersInjector
     public static MembersInjector<MemberProfileDialog> create(
         Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider,
         Provider<BaseActivity> activityDialogProvider,
-        Provider<rx.subscriptions.b> subscriptionProvider,
-        Provider<com.a.a.b> rxPermissionsProvider, Provider<MemberProfileDialogPresenter> presenterProvider) {
+        Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+        Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<MemberProfileDialogPresenter> presenterProvider) {
         return new MemberProfileDialogMembersInjector(contextProvider, dialogProvider,
             activityDialogProvider, subscriptionProvider, rxPermissionsProvider, presenterProvider);
     }

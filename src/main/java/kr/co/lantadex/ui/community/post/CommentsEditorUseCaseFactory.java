@@ -7,7 +7,7 @@ import kr.co.lantadex.data.helper.community.CommentRepository;
 import kr.co.lantadex.data.helper.community.NicknameContract;
 import kr.co.lantadex.ui.community.usecase.CommentUseCase;
 import kr.co.lantadex.util.scheduler.SchedulerProvider;
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Supplies CommentUseCase through CommunityCommentsModule. Nothing is cached here, so each get()
@@ -22,7 +22,7 @@ public final class CommentsEditorUseCaseFactory implements Factory<CommentUseCas
 
     private final Provider<NicknameContract> dataHelperProvider;
 
-    private final Provider<b> subscriptionsProvider;
+    private final Provider<CompositeSubscription> subscriptionsProvider;
 
     /**
      * Providers are stored as given, without null checks. A null one fails only when get()
@@ -32,7 +32,7 @@ public final class CommentsEditorUseCaseFactory implements Factory<CommentUseCas
                                         Provider<SchedulerProvider> utilProvider,
                                         Provider<CommentRepository> helperProvider,
                                         Provider<NicknameContract> dataHelperProvider,
-                                        Provider<b> subscriptionsProvider) {
+                                        Provider<CompositeSubscription> subscriptionsProvider) {
         this.module = module;
         this.utilProvider = utilProvider;
         this.helperProvider = helperProvider;
@@ -54,7 +54,7 @@ public final class CommentsEditorUseCaseFactory implements Factory<CommentUseCas
                                                       Provider<SchedulerProvider> utilProvider,
                                                       Provider<CommentRepository> helperProvider,
                                                       Provider<NicknameContract> dataHelperProvider,
-                                                      Provider<b> subscriptionsProvider) {
+                                                      Provider<CompositeSubscription> subscriptionsProvider) {
         return new CommentsEditorUseCaseFactory(module,
                 utilProvider,
                 helperProvider,
@@ -71,7 +71,7 @@ public final class CommentsEditorUseCaseFactory implements Factory<CommentUseCas
                                                                        SchedulerProvider schedulerProvider,
                                                                        CommentRepository commentRepository,
                                                                        NicknameContract nicknameContract,
-                                                                       b compositeSubscription) {
+                                                                       CompositeSubscription compositeSubscription) {
         return Preconditions.checkNotNullFromProvides(module.provideCommentEditorUseCaseInteractor(
                 schedulerProvider, commentRepository, nicknameContract, compositeSubscription));
     }

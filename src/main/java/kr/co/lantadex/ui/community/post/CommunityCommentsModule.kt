@@ -37,7 +37,7 @@ class CommunityCommentsModule {
 
     @Provides
     fun provideCommentEditorUseCaseInteractor(scheduler: SchedulerProvider, commentInteractor: CommentRepository,
-                                              nicknameInteractor: NicknameContract, subscription: rx.subscriptions.b): CommentUseCase {
+                                              nicknameInteractor: NicknameContract, subscription: rx.subscriptions.CompositeSubscription): CommentUseCase {
         // Same wiring as in CommunityPostDetailModule; keep both in step if the CommentUseCaseImpl
         // constructor changes.
         return CommentUseCaseImpl(scheduler, commentInteractor, nicknameInteractor, subscription)

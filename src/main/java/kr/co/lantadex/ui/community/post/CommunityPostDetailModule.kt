@@ -74,7 +74,7 @@ class CommunityPostDetailModule {
 
 	@Provides
 	fun provideCommentEditorUseCaseInteractor(scheduler: SchedulerProvider, commentInteractor: CommentRepository,
-	                                          nicknameInteractor: NicknameContract, subscription: rx.subscriptions.b): CommentUseCase {
+	                                          nicknameInteractor: NicknameContract, subscription: rx.subscriptions.CompositeSubscription): CommentUseCase {
 		// Same wiring as in CommunityCommentsModule; keep both in step if the CommentUseCaseImpl
 		// constructor changes.
 		return CommentUseCaseImpl(scheduler, commentInteractor, nicknameInteractor, subscription)

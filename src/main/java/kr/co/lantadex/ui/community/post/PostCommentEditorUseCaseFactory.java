@@ -7,7 +7,7 @@ import kr.co.lantadex.data.helper.community.CommentRepository;
 import kr.co.lantadex.data.helper.community.NicknameContract;
 import kr.co.lantadex.ui.community.usecase.CommentUseCase;
 import kr.co.lantadex.util.scheduler.SchedulerProvider;
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Same CommentUseCase binding as CommentsEditorUseCaseFactory, but built by
@@ -23,7 +23,7 @@ public final class PostCommentEditorUseCaseFactory implements Factory<CommentUse
 
     private final Provider<NicknameContract> dataHelperProvider;
 
-    private final Provider<b> subscriptionsProvider;
+    private final Provider<CompositeSubscription> subscriptionsProvider;
 
     /**
      * Providers are stored without null checks. A null one only fails when get() calls it.
@@ -32,7 +32,7 @@ public final class PostCommentEditorUseCaseFactory implements Factory<CommentUse
                                            Provider<SchedulerProvider> utilProvider,
                                            Provider<CommentRepository> helperProvider,
                                            Provider<NicknameContract> dataHelperProvider,
-                                           Provider<b> subscriptionsProvider) {
+                                           Provider<CompositeSubscription> subscriptionsProvider) {
         this.module = module;
         this.utilProvider = utilProvider;
         this.helperProvider = helperProvider;
@@ -41,7 +41,7 @@ public final class PostCommentEditorUseCaseFactory implements Factory<CommentUse
     }
 
     /**
-     * All four providers, including the b one, are resolved on each call before the module method
+     * All four providers, including the CompositeSubscription one, are resolved on each call before the module method
      * runs.
      */
     @Override
@@ -54,7 +54,7 @@ public final class PostCommentEditorUseCaseFactory implements Factory<CommentUse
                                                          Provider<SchedulerProvider> utilProvider,
                                                          Provider<CommentRepository> helperProvider,
                                                          Provider<NicknameContract> dataHelperProvider,
-                                                         Provider<b> subscriptionsProvider) {
+                                                         Provider<CompositeSubscription> subscriptionsProvider) {
         return new PostCommentEditorUseCaseFactory(module,
                 utilProvider,
                 helperProvider,
@@ -70,7 +70,7 @@ public final class PostCommentEditorUseCaseFactory implements Factory<CommentUse
                                                                        SchedulerProvider schedulerProvider,
                                                                        CommentRepository commentRepository,
                                                                        NicknameContract nicknameContract,
-                                                                       b compositeSubscription) {
+                                                                       CompositeSubscription compositeSubscription) {
         return Preconditions.checkNotNullFromProvides(module.provideCommentEditorUseCaseInteractor(
                 schedulerProvider, commentRepository, nicknameContract, compositeSubscription));
     }

@@ -5,8 +5,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.load.resource.bitmap.w
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dranotra.designsystem.component.community.CommunityProfile
 import kr.co.lantadex.R
@@ -191,8 +191,8 @@ class LatestPostViewHolder(
         .apply(
           RequestOptions.bitmapTransform(
             MultiTransformation(
-              i(),
-              w(
+              CenterCrop(),
+              RoundedCorners(
                 itemView.context.resources.getDimensionPixelSize(
                   R.dimen.community_latest_post_image_size_corner,
                 ),

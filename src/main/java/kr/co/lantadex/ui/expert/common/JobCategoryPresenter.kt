@@ -5,7 +5,7 @@ import kr.co.lantadex.data.entity.expert.JobCategory
 import kr.co.lantadex.data.entity.expert.JobSubCategory
 import kr.co.lantadex.ui.expert.search.SearchTextMatcher
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import rx.d_2
+import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
 class JobCategoryPresenter(
@@ -40,9 +40,9 @@ class JobCategoryPresenter(
 
     override fun list() {
         (if (searchText.isNullOrBlank()) {
-            d_2.fromCallable { downloader.loadJobCategories() }
+            Observable.fromCallable { downloader.loadJobCategories() }
         } else {
-            d_2.fromCallable { downloader.loadJobCategories() }
+            Observable.fromCallable { downloader.loadJobCategories() }
                 .map { filterCategories(it) }
         })
             .subscribeOn(scheduler.io())

@@ -11,15 +11,15 @@ import kr.co.lantadex.data.helper.expert.ExpertProfileCreateSource
 import kr.co.lantadex.data.helper.expert.ExpertProfileService
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import rx.d_2
-import rx.subscriptions.b
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
 
 class ExpertCareerPresenter(
         private val scheduler: SchedulerProvider,
         private val downloader: ExpertOptionsSource,
         private val helper: ExpertProfileService,
         private val view: ExpertCareerView,
-        subscription: b
+        subscription: CompositeSubscription
 ) : BasePresenter(subscription, view) {
 
     internal var name: String? = null
@@ -48,7 +48,7 @@ class ExpertCareerPresenter(
     fun loadPreset() {
         view.offView()
         subscriptions.add(
-                d_2.fromCallable { downloader.loadPreset(false) }
+                Observable.fromCallable { downloader.loadPreset(false) }
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.ui())
                         .subscribe({
@@ -148,7 +148,7 @@ class ExpertCareerPresenter(
         log("next")
         view.offView()
         subscriptions.add(
-                d_2.fromCallable { helper.create(profile, ExpertProfileCreateSource.CAREER) }
+                Observable.fromCallable { helper.create(profile, ExpertProfileCreateSource.CAREER) }
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.ui())
                         .subscribe({

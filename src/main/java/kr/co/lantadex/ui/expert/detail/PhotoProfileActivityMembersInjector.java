@@ -7,13 +7,13 @@ import javax.inject.Provider;
  * Fills the glide field of an activity. The field is written directly, so it cannot be private.
  */
 public final class PhotoProfileActivityMembersInjector implements MembersInjector<PhotoProfileActivity> {
-    private final Provider<com.bumptech.glide.i> glideProvider;
+    private final Provider<com.bumptech.glide.RequestManager> glideProvider;
 
-    public PhotoProfileActivityMembersInjector(Provider<com.bumptech.glide.i> glideProvider) {
+    public PhotoProfileActivityMembersInjector(Provider<com.bumptech.glide.RequestManager> glideProvider) {
         this.glideProvider = glideProvider;
     }
 
-    public static MembersInjector<PhotoProfileActivity> create(Provider<com.bumptech.glide.i> glideProvider) {
+    public static MembersInjector<PhotoProfileActivity> create(Provider<com.bumptech.glide.RequestManager> glideProvider) {
         return new PhotoProfileActivityMembersInjector(glideProvider);
     }
 
@@ -22,7 +22,7 @@ public final class PhotoProfileActivityMembersInjector implements MembersInjecto
         injectGlide(instance, glideProvider.get());
     }
 
-    public static void injectGlide(PhotoProfileActivity instance, com.bumptech.glide.i glide) {
+    public static void injectGlide(PhotoProfileActivity instance, com.bumptech.glide.RequestManager glide) {
         instance.glide = glide;
     }
 }

@@ -8,7 +8,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.validation.NetworkUtils
 
 class GatheringEditNamePresenter(
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: GatheringEditNameView,
     private val gatheringHelper: GatheringRepository
 ) : BasePresenter(subscription, view) {

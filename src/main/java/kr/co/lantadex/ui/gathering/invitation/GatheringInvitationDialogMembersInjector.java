@@ -10,8 +10,8 @@ public final class GatheringInvitationDialogMembersInjector implements dagger.Me
   private final javax.inject.Provider<android.content.Context> contextProvider;
   private final javax.inject.Provider<kr.co.lantadex.ui.base.BaseDialog> dialogProvider;
   private final javax.inject.Provider<kr.co.lantadex.ui.base.activity.BaseActivity> activityProvider;
-  private final javax.inject.Provider<rx.subscriptions.b> subscriptionProvider;
-  private final javax.inject.Provider<com.a.a.b> rxPermissionsProvider;
+  private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
+  private final javax.inject.Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
   private final javax.inject.Provider<GatheringInvitationPresenter> dialogPresenterProvider;
 
   /**
@@ -22,8 +22,8 @@ public final class GatheringInvitationDialogMembersInjector implements dagger.Me
       javax.inject.Provider<android.content.Context> contextProvider, 
       javax.inject.Provider<kr.co.lantadex.ui.base.BaseDialog> dialogProvider, 
       javax.inject.Provider<kr.co.lantadex.ui.base.activity.BaseActivity> activityProvider, 
-      javax.inject.Provider<rx.subscriptions.b> subscriptionProvider, 
-      javax.inject.Provider<com.a.a.b> rxPermissionsProvider, 
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, 
+      javax.inject.Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, 
       javax.inject.Provider<GatheringInvitationPresenter> dialogPresenterProvider) {  
     this.contextProvider = contextProvider;
     this.dialogProvider = dialogProvider;
@@ -37,8 +37,8 @@ public final class GatheringInvitationDialogMembersInjector implements dagger.Me
       javax.inject.Provider<android.content.Context> contextProvider, 
       javax.inject.Provider<kr.co.lantadex.ui.base.BaseDialog> dialogProvider, 
       javax.inject.Provider<kr.co.lantadex.ui.base.activity.BaseActivity> activityProvider, 
-      javax.inject.Provider<rx.subscriptions.b> subscriptionProvider, 
-      javax.inject.Provider<com.a.a.b> rxPermissionsProvider, 
+      javax.inject.Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, 
+      javax.inject.Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, 
       javax.inject.Provider<GatheringInvitationPresenter> dialogPresenterProvider) {  
     return new GatheringInvitationDialogMembersInjector(contextProvider, dialogProvider, activityProvider, subscriptionProvider, rxPermissionsProvider, dialogPresenterProvider);
   }

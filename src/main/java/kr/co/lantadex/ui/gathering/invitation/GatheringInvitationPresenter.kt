@@ -8,7 +8,7 @@ import kr.co.lantadex.util.validation.NetworkUtils
 
 class GatheringInvitationPresenter(
     private val gatheringInvitationHelper: GatheringInvitationRepository,
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: GatheringInvitationView
 ) : BasePresenter(subscription, view) {
 

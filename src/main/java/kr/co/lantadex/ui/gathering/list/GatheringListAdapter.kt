@@ -9,9 +9,9 @@ import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.gathering.Gathering
 import kr.co.lantadex.ui.base.adapter.BaseListAdapter
 import kr.co.lantadex.ui.base.fragment.BaseFragment
-import rx.subscriptions.b
+import rx.subscriptions.CompositeSubscription
 
-class GatheringListAdapter(private val context: Context, private val fragment: BaseFragment, private val subscription: b): BaseListAdapter<Gathering>(){
+class GatheringListAdapter(private val context: Context, private val fragment: BaseFragment, private val subscription: CompositeSubscription): BaseListAdapter<Gathering>(){
 
     private var listener: GatheringListFragment.CreateListener? = null
 

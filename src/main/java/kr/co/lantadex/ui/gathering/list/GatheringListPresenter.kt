@@ -6,11 +6,11 @@ import kr.co.lantadex.data.entity.gathering.Gathering
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.retrofit.PagedResponse
 import kr.co.lantadex.ui.base.presenter.ListPresenter
-import rx.d_2
-import rx.subscriptions.b
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
 
 class GatheringListPresenter constructor(
-    subscription: b,
+    subscription: CompositeSubscription,
     private val listView: GatheringListView,
     private val downloader: GatheringLoader,
     private val logger: Logger,
@@ -24,12 +24,12 @@ class GatheringListPresenter constructor(
      * Loads the whole member list in one call. This list does no paging, so fetchPage has nothing
      * to supply.
      */
-    override fun fetchAll(): d_2<List<Gathering>> = this.downloader.load(true)
+    override fun fetchAll(): Observable<List<Gathering>> = this.downloader.load(true)
 
     /**
      * Always null because all items come from fetchAll.
      */
-    override fun fetchPage(page: Int): d_2<PagedResponse<Gathering>>? = null
+    override fun fetchPage(page: Int): Observable<PagedResponse<Gathering>>? = null
 
     fun onViewCreated(showToolbar: Boolean, fromScreen: String?) {
         this.fromScreen = fromScreen

@@ -12,7 +12,7 @@ import kr.co.lantadex.data.retrofit.PagedResponse
 import kr.co.lantadex.domain.usecase.gathering.ExportGatheringUseCase
 import kr.co.lantadex.ui.base.presenter.ListPresenter
 import kr.co.lantadex.util.validation.NetworkUtils
-import rx.d_2
+import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
 class GatheringMemberPresenter(
@@ -34,11 +34,11 @@ class GatheringMemberPresenter(
 
     private val disposables = CompositeDisposable()
 
-    override fun fetchAll(): d_2<List<GatheringMember>>? {
+    override fun fetchAll(): Observable<List<GatheringMember>>? {
         return null
     }
 
-    override fun fetchPage(startId: Int): d_2<PagedResponse<GatheringMember>> {
+    override fun fetchPage(startId: Int): Observable<PagedResponse<GatheringMember>> {
         // Search text is sent only when search mode is on and the text is non-empty. Otherwise,
         // including when searchModel is null, an empty string is sent.
         val searchText = if (searchModel?.isSearchMode == true && searchModel?.isEmptySearchText == false) {

@@ -21,7 +21,7 @@ import kr.co.lantadex.util.text.StringUtils;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
 import rx.functions.Action1;
-import rx.subjects.c;
+import rx.subjects.Subject;
 
 /**
  * Group picker list. It rebuilds its rows from a local query and creates, renames and deletes
@@ -49,7 +49,7 @@ public class GroupListFragment extends BaseGroupListFragment<Group> {
     @Override
     protected void initFields() {
 
-        c subject = EventBus.createSubject();
+        Subject subject = EventBus.createSubject();
         // The event subscription is added to subscription so it ends with the others. Errors are
         // only printed.
         subscription.add(subject.subscribe((Action1<Event>) event -> handleEvent(event), (Action1<Throwable>) Throwable::printStackTrace));

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.bumptech.glide.i
+import com.bumptech.glide.RequestManager
 import java.util.Date
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ViewLiveCandidateCarouselItemBinding
@@ -27,7 +27,7 @@ class LiveCandidateCarouselItemView : BaseItemView<Stack> {
             : super(context, fragment, subscription)
 
     private lateinit var stack: Stack
-    lateinit var glide: i
+    lateinit var glide: RequestManager
 
     /**
      * A preview URL may carry an expires_at query parameter. When that time has passed, the stack

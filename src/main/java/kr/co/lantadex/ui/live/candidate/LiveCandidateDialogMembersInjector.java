@@ -23,15 +23,15 @@ public final class LiveCandidateDialogMembersInjector implements MembersInjector
 
     private final Provider<BaseActivity> activityDialogProvider;
 
-    private final Provider<rx.subscriptions.b> subscriptionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     private final Provider<RequestManager> glideProvider;
 
     private final Provider<InvitePresenter> presenterProvider;
 
-    public LiveCandidateDialogMembersInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityDialogProvider, Provider<rx.subscriptions.b> subscriptionProvider, Provider<com.a.a.b> rxPermissionsProvider, Provider<RequestManager> glideProvider, Provider<InvitePresenter> presenterProvider) {
+    public LiveCandidateDialogMembersInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityDialogProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<RequestManager> glideProvider, Provider<InvitePresenter> presenterProvider) {
         this.contextProvider = contextProvider;
         this.dialogProvider = dialogProvider;
         this.activityDialogProvider = activityDialogProvider;
@@ -41,7 +41,7 @@ public final class LiveCandidateDialogMembersInjector implements MembersInjector
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<LiveCandidateDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityDialogProvider, Provider<rx.subscriptions.b> subscriptionProvider, Provider<com.a.a.b> rxPermissionsProvider, Provider<RequestManager> glideProvider, Provider<InvitePresenter> presenterProvider) {
+    public static MembersInjector<LiveCandidateDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityDialogProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<RequestManager> glideProvider, Provider<InvitePresenter> presenterProvider) {
         return new LiveCandidateDialogMembersInjector(contextProvider, dialogProvider, activityDialogProvider, subscriptionProvider, rxPermissionsProvider, glideProvider, presenterProvider);
     }
 

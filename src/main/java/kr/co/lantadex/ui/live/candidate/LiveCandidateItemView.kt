@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.live.candidate
 
 import android.content.Context
 import android.view.LayoutInflater
-import com.bumptech.glide.i
+import com.bumptech.glide.RequestManager
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ViewLiveCandidateItemBinding
 import kr.co.lantadex.data.entity.stack.Stack
@@ -23,7 +23,7 @@ class LiveCandidateItemView : BaseCheckItemViewLong<Stack> {
         initializeView()
     }
 
-    lateinit var glide: i
+    lateinit var glide: RequestManager
     private lateinit var stack: Stack
 
     fun bind(stack: Stack) {

@@ -11,16 +11,16 @@ public final class LiveConnectMyCardFragment_MembersInjector
     implements MembersInjector<LiveConnectMyCardFragment> {
   private final Provider<LiveConnectMyCardPresenter> presenterProvider;
 
-  private final Provider<com.bumptech.glide.i> glideProvider;
+  private final Provider<com.bumptech.glide.RequestManager> glideProvider;
 
   public LiveConnectMyCardFragment_MembersInjector(
-      Provider<LiveConnectMyCardPresenter> presenterProvider, Provider<com.bumptech.glide.i> glideProvider) {
+      Provider<LiveConnectMyCardPresenter> presenterProvider, Provider<com.bumptech.glide.RequestManager> glideProvider) {
     this.presenterProvider = presenterProvider;
     this.glideProvider = glideProvider;
   }
 
   public static MembersInjector<LiveConnectMyCardFragment> create(
-      Provider<LiveConnectMyCardPresenter> presenterProvider, Provider<com.bumptech.glide.i> glideProvider) {
+      Provider<LiveConnectMyCardPresenter> presenterProvider, Provider<com.bumptech.glide.RequestManager> glideProvider) {
     return new LiveConnectMyCardFragment_MembersInjector(presenterProvider, glideProvider);
   }
 
@@ -40,7 +40,7 @@ public final class LiveConnectMyCardFragment_MembersInjector
   }
 
   public static void injectGlide(
-      LiveConnectMyCardFragment instance, com.bumptech.glide.i glide) {
+      LiveConnectMyCardFragment instance, com.bumptech.glide.RequestManager glide) {
     instance.glide = glide;
   }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import javax.inject.Inject;
 
@@ -42,7 +42,7 @@ public class LiveRequestItemView extends BaseItemView<Profile> {
     @BindView(R.id.btn_accept) ImageView btnAccept;
 
     @Inject LiveCandidateHelper liveHelper;
-    @Inject i glide;
+    @Inject RequestManager glide;
 
     private Profile profile;
 

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.live.request;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -15,16 +15,16 @@ import kr.co.lantadex.data.helper.stack.LiveCandidateHelper;
 public final class LiveRequestItemView_MembersInjector implements MembersInjector<LiveRequestItemView> {
   private final Provider<LiveCandidateHelper> liveHelperProvider;
 
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   public LiveRequestItemView_MembersInjector(Provider<LiveCandidateHelper> liveHelperProvider,
-      Provider<i> glideProvider) {
+      Provider<RequestManager> glideProvider) {
     this.liveHelperProvider = liveHelperProvider;
     this.glideProvider = glideProvider;
   }
 
   public static MembersInjector<LiveRequestItemView> create(
-      Provider<LiveCandidateHelper> liveHelperProvider, Provider<i> glideProvider) {
+      Provider<LiveCandidateHelper> liveHelperProvider, Provider<RequestManager> glideProvider) {
     return new LiveRequestItemView_MembersInjector(liveHelperProvider, glideProvider);
   }
 
@@ -42,7 +42,7 @@ public final class LiveRequestItemView_MembersInjector implements MembersInjecto
     instance.liveHelper = liveHelper;
   }
 
-  public static void injectGlide(LiveRequestItemView instance, i glide) {
+  public static void injectGlide(LiveRequestItemView instance, RequestManager glide) {
     instance.glide = glide;
   }
 }

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.map.mybook;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class MybookMapActivity_MembersInjector implements MembersInjector<MybookMapActivity> {
   private final Provider<MybookMapPresenter> presenterProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   public MybookMapActivity_MembersInjector(
       Provider<MybookMapPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
-      Provider<i> glideProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider) {
     this.presenterProvider = presenterProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
     this.glideProvider = glideProvider;
@@ -27,8 +27,8 @@ public final class MybookMapActivity_MembersInjector implements MembersInjector<
 
   public static MembersInjector<MybookMapActivity> create(
       Provider<MybookMapPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
-      Provider<i> glideProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider) {
     return new MybookMapActivity_MembersInjector(presenterProvider, rxPermissionsProvider, glideProvider);
   }
 
@@ -48,12 +48,12 @@ public final class MybookMapActivity_MembersInjector implements MembersInjector<
     instance.presenter = presenter;
   }
 
-  public static void injectRxPermissions(MybookMapActivity instance, com.a.a.b rxPermissions) {
+  public static void injectRxPermissions(MybookMapActivity instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     // The rxPermissions value is stored in extraDisposable.
     instance.extraDisposable = rxPermissions;
   }
 
-  public static void injectGlide(MybookMapActivity instance, i imageLoader) {
+  public static void injectGlide(MybookMapActivity instance, RequestManager imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -18,7 +18,7 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment;
  */
 public class CandidateAdapter extends BaseListAdapter<Candidate> {
 
-    public CandidateAdapter(Context context, BaseFragment view, rx.subscriptions.b subscription) {
+    public CandidateAdapter(Context context, BaseFragment view, rx.subscriptions.CompositeSubscription subscription) {
         this.context = context;
         this.view = view;
         this.subscription = subscription;
@@ -26,7 +26,7 @@ public class CandidateAdapter extends BaseListAdapter<Candidate> {
 
     private Context context;
     private BaseFragment view;
-    private rx.subscriptions.b subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
 
     @Override
     public int getFooterCount() {

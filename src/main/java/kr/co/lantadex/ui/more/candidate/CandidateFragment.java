@@ -38,7 +38,7 @@ public class CandidateFragment extends BaseListFragment<Candidate> implements Ca
 
     CandidateAdapter adapter;
     CandidatePresenter presenter;
-    com.a.a.b rxPermissions;
+    com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
 
     /**
      * Loads more when the list is scrolled close to its end.

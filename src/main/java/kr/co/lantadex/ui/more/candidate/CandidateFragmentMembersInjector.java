@@ -12,11 +12,11 @@ public final class CandidateFragmentMembersInjector implements MembersInjector<C
 
   private final Provider<CandidatePresenter> presenterProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   public CandidateFragmentMembersInjector(Provider<CandidateAdapter> adapterProvider,
       Provider<CandidatePresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     this.adapterProvider = adapterProvider;
     this.presenterProvider = presenterProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
@@ -24,7 +24,7 @@ public final class CandidateFragmentMembersInjector implements MembersInjector<C
 
   public static MembersInjector<CandidateFragment> create(
       Provider<CandidateAdapter> adapterProvider, Provider<CandidatePresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     return new CandidateFragmentMembersInjector(adapterProvider, presenterProvider,
         rxPermissionsProvider);
   }
@@ -48,7 +48,7 @@ public final class CandidateFragmentMembersInjector implements MembersInjector<C
     instance.presenter = presenter;
   }
 
-  public static void injectRxPermissions(CandidateFragment instance, com.a.a.b rxPermissions) {
+  public static void injectRxPermissions(CandidateFragment instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 }

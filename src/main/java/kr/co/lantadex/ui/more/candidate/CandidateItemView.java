@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.dranotra.designsystem.component.boxbutton.Button;
 
 import java.util.concurrent.TimeUnit;
@@ -30,12 +30,12 @@ public class CandidateItemView extends BaseItemView<Candidate> {
 
     private CandidateItemBinding binding;
 
-    i glide;
+    RequestManager glide;
     LiveCandidateHelper liveHelper;
 
     private Candidate candidate;
 
-    public CandidateItemView(Context context, BaseFragment view, rx.subscriptions.b subscription) {
+    public CandidateItemView(Context context, BaseFragment view, rx.subscriptions.CompositeSubscription subscription) {
         super(context, view, subscription);
         binding = CandidateItemBinding.inflate(LayoutInflater.from(context), this, true);
         setOnClickListener(binding.boxRoot);

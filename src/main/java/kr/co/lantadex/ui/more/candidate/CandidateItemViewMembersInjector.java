@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.more.candidate;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,17 +12,17 @@ import kr.co.lantadex.data.helper.stack.LiveCandidateHelper;
  * yet loadAvatar and exchangeCard read them.
  */
 public final class CandidateItemViewMembersInjector implements MembersInjector<CandidateItemView> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   private final Provider<LiveCandidateHelper> liveHelperProvider;
 
-  public CandidateItemViewMembersInjector(Provider<i> glideProvider,
+  public CandidateItemViewMembersInjector(Provider<RequestManager> glideProvider,
       Provider<LiveCandidateHelper> liveHelperProvider) {
     this.glideProvider = glideProvider;
     this.liveHelperProvider = liveHelperProvider;
   }
 
-  public static MembersInjector<CandidateItemView> create(Provider<i> glideProvider,
+  public static MembersInjector<CandidateItemView> create(Provider<RequestManager> glideProvider,
       Provider<LiveCandidateHelper> liveHelperProvider) {
     return new CandidateItemViewMembersInjector(glideProvider, liveHelperProvider);
   }
@@ -33,7 +33,7 @@ public final class CandidateItemViewMembersInjector implements MembersInjector<C
     injectLiveHelper(instance, liveHelperProvider.get());
   }
 
-  public static void injectGlide(CandidateItemView instance, i glide) {
+  public static void injectGlide(CandidateItemView instance, RequestManager glide) {
     instance.glide = glide;
   }
 

@@ -26,9 +26,9 @@ public class ImportAdapter extends BaseListAdapter<ImportAdapter.ServiceItem> {
 
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public ImportAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions) {
+    public ImportAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions) {
         super();
         this.context = context;
         this.fragment = fragment;

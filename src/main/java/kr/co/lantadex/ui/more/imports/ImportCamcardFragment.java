@@ -37,7 +37,7 @@ public class ImportCamcardFragment extends BaseFragment {
     @BindView(R.id.chk_csv)
     CheckBox chkCsv;
 
-    @Inject com.a.a.b rxPermissions;
+    @Inject com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
     @Inject ResourceProvider resources;
 
     /**

@@ -8,17 +8,17 @@ import kr.co.lantadex.util.resource.ResourceProvider;
 
 public final class ImportCamcardFragment_MembersInjector
     implements MembersInjector<ImportCamcardFragment> {
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
   private final Provider<ResourceProvider> resourcesProvider;
 
-  public ImportCamcardFragment_MembersInjector(Provider<com.a.a.b> rxPermissionsProvider,
+  public ImportCamcardFragment_MembersInjector(Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<ResourceProvider> resourcesProvider) {
     this.rxPermissionsProvider = rxPermissionsProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static MembersInjector<ImportCamcardFragment> create(
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<ResourceProvider> resourcesProvider) {
     return new ImportCamcardFragment_MembersInjector(rxPermissionsProvider, resourcesProvider);
   }
@@ -34,7 +34,7 @@ public final class ImportCamcardFragment_MembersInjector
    * These static setters let a caller inject one field without going through the providers.
    */
   public static void injectRxPermissions(ImportCamcardFragment instance,
-      com.a.a.b rxPermissions) {
+      com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 

@@ -40,7 +40,7 @@ public class ImportItemView extends BaseItemView<ImportAdapter.ServiceItem> {
      */
     public ImportItemView(Context context,
                           BaseFragment fragment,
-                          rx.subscriptions.b subscriptions) {
+                          rx.subscriptions.CompositeSubscription subscriptions) {
         super(context, fragment, subscriptions);
         View view = inflate(context, R.layout.view_import_item, this);
         ButterKnife.bind(this, view);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dranotra.designsystem.component.appbar.AppBar
 import com.belnonex.pfu.mobile.device.PFUSSDevice
 import com.belnonex.pfu.mobile.device.SSDevicePageInfo
-import com.belnonex.pfu.mobile.device.b
+import com.belnonex.pfu.mobile.device.PFUDevice
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.R
@@ -244,7 +244,7 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
 
     // EVENT
 
-    override fun onUpdatedDeviceList(deviceList: List<b>) {
+    override fun onUpdatedDeviceList(deviceList: List<PFUDevice>) {
         binding.boxScannerList.showDeviceList(deviceList, onItemClick = scanner::connect)
     }
 

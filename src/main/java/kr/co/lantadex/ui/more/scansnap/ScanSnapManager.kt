@@ -9,10 +9,10 @@ import com.belnonex.pfu.mobile.device.PFUSSDevice
 import com.belnonex.pfu.mobile.device.SSDeviceConnectionError
 import com.belnonex.pfu.mobile.device.SSDevicePageInfo
 import com.belnonex.pfu.mobile.device.SSDeviceScanningError
-import com.belnonex.pfu.mobile.device.b
-import com.belnonex.pfu.mobile.device.d
-import com.belnonex.pfu.mobile.device.f
-import com.belnonex.pfu.mobile.device.h
+import com.belnonex.pfu.mobile.device.PFUDevice
+import com.belnonex.pfu.mobile.device.DeviceManager
+import com.belnonex.pfu.mobile.device.DeviceManager2
+import com.belnonex.pfu.mobile.device.ScanOptions
 import com.lantadex.util.text.isNotNullNorEmpty
 import kr.co.lantadex.util.media.FileUtil
 import java.io.File
@@ -26,7 +26,7 @@ class ScanSnapManager(context: Context, private val callback: ScanSnapCallback) 
         val SAVE_FOLDER_PATH: String = FileUtil.EXTERNAL_TEMP_PATH + "/scansnap"
     }
 
-    private val deviceManager: d = d.getDeviceManagerWithType(f::class.java, 4150, context)
+    private val deviceManager: DeviceManager = DeviceManager.getDeviceManagerWithType(DeviceManager2::class.java, 4150, context)
 
     private val broadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
 
@@ -34,7 +34,7 @@ class ScanSnapManager(context: Context, private val callback: ScanSnapCallback) 
 
     private val receiver: BroadcastReceiver
 
-    private val scanSettings: h = h().apply {
+    private val scanSettings: ScanOptions = ScanOptions().apply {
         saveFolderPath = SAVE_FOLDER_PATH
         fileFormat = 0 // 이미지 파일 포맷
         paperSize = 0
@@ -48,7 +48,7 @@ class ScanSnapManager(context: Context, private val callback: ScanSnapCallback) 
         multiFeed = 1
     }
 
-    private var deviceList: List<b> = emptyList()
+    private var deviceList: List<PFUDevice> = emptyList()
 
     private var currentDevice: PFUSSDevice? = null
 
@@ -218,7 +218,7 @@ class ScanSnapManager(context: Context, private val callback: ScanSnapCallback) 
         fun onSucceedConnect(device: PFUSSDevice)
         fun onFailedConnect(exception: ScanSnapException)
         fun onDisconnected()
-        fun onUpdatedDeviceList(deviceList: List<b>)
+        fun onUpdatedDeviceList(deviceList: List<PFUDevice>)
         fun onScannedPage(pageInfo: SSDevicePageInfo)
         fun onFinishedScan()
         fun onFailedScan(exception: ScanSnapException)

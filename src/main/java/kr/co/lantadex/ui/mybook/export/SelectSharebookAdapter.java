@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.sharebook.Sharebook;
@@ -21,7 +21,7 @@ import kr.co.lantadex.util.decoration.ViewUtils;
  * Lists sharebooks with radio-style checks, grouped under team headers. Row 0 is always the memo
  * toolbar.
  */
-public class SelectSharebookAdapter extends CheckableListAdapter<Sharebook> implements b_2<RecyclerView.ViewHolder> {
+public class SelectSharebookAdapter extends CheckableListAdapter<Sharebook> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     /* ========== Private Values ============================================================= */
     private Context context;

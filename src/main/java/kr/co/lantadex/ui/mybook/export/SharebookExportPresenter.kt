@@ -11,7 +11,7 @@ import kr.co.lantadex.ui.base.presenter.ListPresenter
 import kr.co.lantadex.ui.cards.stack.StackExportProgress
 import kr.co.lantadex.ui.common.progress.ProgressResult
 import kr.co.lantadex.ui.teams.TeamLogger
-import rx.d_2
+import rx.Observable
 
 /**
  * Lists sharebooks that stacks can be exported into, runs the export and routes its results back
@@ -36,14 +36,14 @@ class SharebookExportPresenter(
         logger.log("exposure", sourcePage, null)
     }
 
-    override fun fetchAll(): d_2<List<Sharebook>> {
+    override fun fetchAll(): Observable<List<Sharebook>> {
         return sharebookRepository.loadSharebooks(isExport = true)
     }
 
     /**
      * Returning null leaves paging unused. The whole list comes from fetchAll.
      */
-    override fun fetchPage(page: Int): d_2<PagedResponse<Sharebook>>? = null
+    override fun fetchPage(page: Int): Observable<PagedResponse<Sharebook>>? = null
 
     /**
      * memoIncluded is sent as isCountIncluded. The callback captures sourcePage as it is at this

@@ -192,7 +192,7 @@ class NetworkingContactMemberListFragment
 
     // Confirming the guide requests READ_CONTACTS. Subscription errors are only printed.
     override fun onClickConfirmFromPermissionGuideDialog(dialog: Dialog?) {
-        com.a.a.b(requireActivity())
+        com.tbruyelle.rxpermissions.RxPermissions(requireActivity())
             .request(Manifest.permission.READ_CONTACTS)
             .subscribe({ allowed ->
                 handleContactPermission(allowed)
@@ -201,7 +201,7 @@ class NetworkingContactMemberListFragment
     }
 
     private fun checkContactPermission() {
-        val rxPermissions = com.a.a.b(requireActivity())
+        val rxPermissions = com.tbruyelle.rxpermissions.RxPermissions(requireActivity())
         // The guide flag is set before the dialog is shown, so the guide appears once even if it
         // is dismissed without confirming. Later calls request the permission directly.
         if (MigrationPrefs.MAIN_PERMISSION_GUIDE_SHOW()) {

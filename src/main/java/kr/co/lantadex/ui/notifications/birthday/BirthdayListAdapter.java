@@ -17,9 +17,9 @@ import kr.co.lantadex.ui.cards.stack.list.StackProfileItemView;
 public class BirthdayListAdapter extends BaseListAdapter<Stack> {
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public BirthdayListAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions) {
+    public BirthdayListAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions) {
         super();
         this.context = context;
         this.fragment = fragment;

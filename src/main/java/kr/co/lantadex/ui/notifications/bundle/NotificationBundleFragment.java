@@ -220,7 +220,7 @@ public class NotificationBundleFragment extends BaseCheckFragment<BaseStack> imp
         // which reload the whole list.
         DataBus.get().register(subscription, SharebookStack.class, this::subscribeResults);
 
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
         // This subscription is kept in subscription together with the DataBus registrations above.
         subscription.add(subject.subscribe((Action1<Event>) this::handleEvent,
                 (Action1<Throwable>) Throwable::printStackTrace));

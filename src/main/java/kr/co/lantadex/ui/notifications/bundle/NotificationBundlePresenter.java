@@ -42,7 +42,7 @@ public class NotificationBundlePresenter extends ListPresenter<BaseStack> {
 
     private StackSearchModel searchModel;
 
-    public NotificationBundlePresenter(rx.subscriptions.b subscriptions, StackListView stackListView, StackDownloader stackDownloader, SharebookStackHelper sharebookHelper, StackSearchModel searchModel) {
+    public NotificationBundlePresenter(rx.subscriptions.CompositeSubscription subscriptions, StackListView stackListView, StackDownloader stackDownloader, SharebookStackHelper sharebookHelper, StackSearchModel searchModel) {
         super(subscriptions, stackListView);
         this.stackListView = stackListView;
         this.stackDownloader = stackDownloader;

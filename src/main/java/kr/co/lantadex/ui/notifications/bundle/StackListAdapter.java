@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.model.StackSearchModel;
@@ -26,12 +26,12 @@ import kr.co.lantadex.util.decoration.StackHeaders;
  * between are Stack or SharebookStack views, and the header methods below group them into sections
  * using StackHeaders.
  */
-public class StackListAdapter extends CheckableListAdapter<BaseStack> implements b_2<RecyclerView.ViewHolder> {
+public class StackListAdapter extends CheckableListAdapter<BaseStack> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     private int headerHeight;
     private BaseFragment fragment;
     private Context context;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private long teamId, sharebookId;
     private StackSearchModel searchModel;
 
@@ -53,7 +53,7 @@ public class StackListAdapter extends CheckableListAdapter<BaseStack> implements
 
     }
 
-    public StackListAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions, StackSearchModel searchModel) {
+    public StackListAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
         this.context = context;
         this.fragment = fragment;
         this.subscriptions = subscriptions;

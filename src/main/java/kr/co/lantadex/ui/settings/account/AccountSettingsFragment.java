@@ -27,7 +27,7 @@ import kr.co.lantadex.ui.settings.account.modify.ModifyPasswordFragment;
 import kr.co.lantadex.util.decoration.DialogFactory;
 import kr.co.lantadex.util.intent.ActivityStarter;
 
-import rx.subjects.c;
+import rx.subjects.Subject;
 
 public class AccountSettingsFragment extends BaseFragment {
   public static final String FROM_SETTINGS = "FROM_SETTINGS";
@@ -101,7 +101,7 @@ public class AccountSettingsFragment extends BaseFragment {
   }
 
   private void subscribeEvents() {
-    c<Event> subject = EventBus.createSubject();
+    Subject<Event, Event> subject = EventBus.createSubject();
     subscription.add(subject.subscribe(this::onAccountChanged, Throwable::printStackTrace));
     EventBus.get().register(this, subject);
   }

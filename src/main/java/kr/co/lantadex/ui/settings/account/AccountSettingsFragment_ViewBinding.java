@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.settings.account;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.dranotra.designsystem.component.listmenu.ListMenuItem;
 
@@ -19,19 +19,19 @@ public class AccountSettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.findRequiredView(source, R.id.btn_edit_account, "field 'itemAccount' and method 'onClickEditAccount'");
-    target.itemAccount = c.castView(view, R.id.btn_edit_account, "field 'itemAccount'", ListMenuItem.class);
+    view = Utils.findRequiredView(source, R.id.btn_edit_account, "field 'itemAccount' and method 'onClickEditAccount'");
+    target.itemAccount = Utils.castView(view, R.id.btn_edit_account, "field 'itemAccount'", ListMenuItem.class);
     editAccountView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickEditAccount();
       }
     });
-    view = c.findRequiredView(source, R.id.btn_destroy, "field 'btnDestroy' and method 'onClickBtnDestroy'");
-    target.btnDestroy = c.castView(view, R.id.btn_destroy, "field 'btnDestroy'", ListMenuItem.class);
+    view = Utils.findRequiredView(source, R.id.btn_destroy, "field 'btnDestroy' and method 'onClickBtnDestroy'");
+    target.btnDestroy = Utils.castView(view, R.id.btn_destroy, "field 'btnDestroy'", ListMenuItem.class);
     destroyView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBtnDestroy();

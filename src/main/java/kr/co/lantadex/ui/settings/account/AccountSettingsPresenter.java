@@ -20,7 +20,7 @@ public class AccountSettingsPresenter extends BasePresenter {
   private final AccountHelper oauthHelper;
 
   public AccountSettingsPresenter(
-      rx.subscriptions.b subscriptions,
+      rx.subscriptions.CompositeSubscription subscriptions,
       SettingsView view,
       UserAuthService logoutHelper,
       AccountHelper oauthHelper

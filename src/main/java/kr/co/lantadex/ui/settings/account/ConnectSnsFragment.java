@@ -237,7 +237,7 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
 
   private void disconnectNaver(final SocialIntegration integration) {
     RxThreadUtils.runOnIOThreadObservable(() -> logoutIntegration(integration))
-        .observeOn(rx.a.b.a_2.mainThread())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(
             this::onNaverLogoutDone,
             this::onNaverLogoutError

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.settings.account;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.dranotra.designsystem.component.listmenu.ListMenuItem;
 
@@ -15,10 +15,10 @@ public class ConnectSnsFragment_ViewBinding implements Unbinder {
   public ConnectSnsFragment_ViewBinding(ConnectSnsFragment target, View source) {
     this.target = target;
 
-    target.boxNaver = c.findRequiredViewAsType(source, R.id.box_naver, "field 'boxNaver'", ListMenuItem.class);
-    target.boxGoogle = c.findRequiredViewAsType(source, R.id.box_google, "field 'boxGoogle'", ListMenuItem.class);
-    target.boxFacebook = c.findRequiredViewAsType(source, R.id.box_facebook, "field 'boxFacebook'", ListMenuItem.class);
-    target.boxApple = c.findRequiredViewAsType(source, R.id.box_apple, "field 'boxApple'", ListMenuItem.class);
+    target.boxNaver = Utils.findRequiredViewAsType(source, R.id.box_naver, "field 'boxNaver'", ListMenuItem.class);
+    target.boxGoogle = Utils.findRequiredViewAsType(source, R.id.box_google, "field 'boxGoogle'", ListMenuItem.class);
+    target.boxFacebook = Utils.findRequiredViewAsType(source, R.id.box_facebook, "field 'boxFacebook'", ListMenuItem.class);
+    target.boxApple = Utils.findRequiredViewAsType(source, R.id.box_apple, "field 'boxApple'", ListMenuItem.class);
     target.successMessage = source.getContext().getResources().getString(R.string.settings_connect_sns_success);
   }
 

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.teams.team;
 
 import android.content.Context;
 
-import com.a.a.b;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import dagger.MembersInjector;
 
@@ -29,13 +29,13 @@ public final class TeamTermsDialogMembersInjector implements MembersInjector<Tea
     private final Provider<CompositeSubscription> subscriptionProvider;
 
     /**
-     * Named for its use as rxPermissionsProvider. Its type b is passed through unchanged.
+     * Named for its use as rxPermissionsProvider. Its type RxPermissions is passed through unchanged.
      */
-    private final Provider<b> rxPermissionsProvider;
+    private final Provider<RxPermissions> rxPermissionsProvider;
 
     private final Provider<SettingsPresenter> presenterProvider;
 
-    public TeamTermsDialogMembersInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<b> rxPermissionsProvider, Provider<SettingsPresenter> presenterProvider) {
+    public TeamTermsDialogMembersInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<SettingsPresenter> presenterProvider) {
         this.contextProvider = contextProvider;
         this.dialogProvider = dialogProvider;
         this.activityProvider = activityProvider;
@@ -44,7 +44,7 @@ public final class TeamTermsDialogMembersInjector implements MembersInjector<Tea
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<TeamTermsDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<b> rxPermissionsProvider, Provider<SettingsPresenter> presenterProvider) {
+    public static MembersInjector<TeamTermsDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<SettingsPresenter> presenterProvider) {
         return new TeamTermsDialogMembersInjector(contextProvider, dialogProvider, activityProvider, subscriptionProvider, rxPermissionsProvider, presenterProvider);
     }
 

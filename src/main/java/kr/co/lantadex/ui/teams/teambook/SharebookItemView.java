@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import kr.co.lantadex.binding.ShareBookItemBinding;
 import kr.co.lantadex.data.entity.sharebook.Sharebook;
@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class SharebookItemView extends BaseItemView<Sharebook> {
 
-    i glide;
+    RequestManager glide;
     TeamMemberHelper teamMemberHelper;
 
     private final ShareBookItemBinding binding;

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -13,15 +13,15 @@ import kr.co.lantadex.data.helper.guidemail.TeamMemberHelper;
  * stay visible to this package.
  */
 public final class SharebookItemViewInjector implements MembersInjector<SharebookItemView> {
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
     private final Provider<TeamMemberHelper> teamMemberHelperProvider;
 
-    public SharebookItemViewInjector(Provider<i> glideProvider, Provider<TeamMemberHelper> teamMemberHelperProvider) {
+    public SharebookItemViewInjector(Provider<RequestManager> glideProvider, Provider<TeamMemberHelper> teamMemberHelperProvider) {
         this.glideProvider = glideProvider;
         this.teamMemberHelperProvider = teamMemberHelperProvider;
     }
 
-    public static MembersInjector<SharebookItemView> create(Provider<i> glideProvider, Provider<TeamMemberHelper> teamMemberHelperProvider) {
+    public static MembersInjector<SharebookItemView> create(Provider<RequestManager> glideProvider, Provider<TeamMemberHelper> teamMemberHelperProvider) {
         return new SharebookItemViewInjector(glideProvider, teamMemberHelperProvider);
     }
 
@@ -33,7 +33,7 @@ public final class SharebookItemViewInjector implements MembersInjector<Shareboo
         injectTeamMemberHelper(instance, teamMemberHelperProvider.get());
     }
 
-    public static void injectGlide(SharebookItemView instance, i glide) {
+    public static void injectGlide(SharebookItemView instance, RequestManager glide) {
         instance.glide = glide;
     }
 

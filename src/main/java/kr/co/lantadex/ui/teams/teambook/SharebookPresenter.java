@@ -17,7 +17,7 @@ import kr.co.lantadex.ui.teams.TeamLogger;
 import kr.co.lantadex.ui.teams.teambook.stack.SharebookTab;
 import kr.co.lantadex.util.IdentifiableUtils;
 
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the team and its sharebook, sets up the tabs, and logs entry to the member list and the
@@ -46,7 +46,7 @@ public class SharebookPresenter extends BasePresenter {
     private boolean memberEntryLogged = false;
     private boolean memoEntryLogged = false;
 
-    public SharebookPresenter(b subscriptions, SharebookView view, TeamHelper teamRepository) {
+    public SharebookPresenter(CompositeSubscription subscriptions, SharebookView view, TeamHelper teamRepository) {
         super(subscriptions, view);
 
         this.view = view;

@@ -11,7 +11,7 @@ import kr.co.lantadex.binding.DialogSwitchIncludeMemoBinding;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.util.text.StringUtils;
 
-import rx.d_2;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
@@ -26,7 +26,7 @@ public class SwitchIncludeMemoDialog extends BaseDialog {
      */
     private final PublishSubject<Boolean> completeSubject = PublishSubject.create();
 
-    public d_2<Boolean> onComplete() {
+    public Observable<Boolean> onComplete() {
         return completeSubject;
     }
 

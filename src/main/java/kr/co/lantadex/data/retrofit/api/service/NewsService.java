@@ -6,15 +6,15 @@ import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface NewsService {
     @GET("profiles/{userId}/news.json")
-    d_2<Response> getNews(@Path("userId") long userId);
+    Observable<Response> getNews(@Path("userId") long userId);
 
     /**
      * Deleting needs the owning user's id in the path as well as the news id.
      */
     @DELETE("profiles/{userId}/news/{newsId}.json")
-    d_2<Response> deleteNews(@Path("userId") long userId, @Path("newsId") long newsId);
+    Observable<Response> deleteNews(@Path("userId") long userId, @Path("newsId") long newsId);
 }

@@ -9,15 +9,15 @@ import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface ProfileService {
     @GET("profiles/{user_id}.json")
-    d_2<Response> get(@Path("user_id") long userId);
+    Observable<Response> get(@Path("user_id") long userId);
 
     /**
      * The body goes out as given, and its content type comes from the RequestBody itself.
      */
     @PUT("profiles/{user_id}.json")
-    d_2<Response> edit(@Path("user_id") long userId, @Body RequestBody body);
+    Observable<Response> edit(@Path("user_id") long userId, @Body RequestBody body);
 }

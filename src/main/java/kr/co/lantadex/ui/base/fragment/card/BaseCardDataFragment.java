@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Collection;
 import java.util.List;
@@ -56,7 +56,7 @@ import kr.co.lantadex.util.web.WebViewNavigator;
 
 import lombok.Setter;
 
-import rx.d_2;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
@@ -158,8 +158,8 @@ public abstract class BaseCardDataFragment<C extends BaseCard> extends BaseFragm
     protected CardAddressPresenter cardPresenter;
     protected OauthHelper userHelper;
 
-    protected com.a.a.b imageLoader;
-    protected i glideManager;
+    protected com.tbruyelle.rxpermissions.RxPermissions imageLoader;
+    protected RequestManager glideManager;
 
     protected boolean isMaster;
     protected PublishSubject<Integer> highlightSubject = PublishSubject.create();
@@ -182,7 +182,7 @@ public abstract class BaseCardDataFragment<C extends BaseCard> extends BaseFragm
      * A PublishSubject only delivers values pushed after subscribing, so earlier highlights are
      * not replayed.
      */
-    public d_2<Integer> onHighlight() {
+    public Observable<Integer> onHighlight() {
         return highlightSubject;
     }
 
@@ -545,7 +545,7 @@ public abstract class BaseCardDataFragment<C extends BaseCard> extends BaseFragm
             }
             // Both cluster handlers return false and leave the event unhandled.
             @Override public boolean onClusterClick(Collection<CardClusterItem> items) { return false; }
-            @Override public boolean onClusterItemClick(com.google.maps.android.a.b_2 item) { return false; }
+            @Override public boolean onClusterItemClick(com.google.maps.android.clustering.ClusterItem item) { return false; }
         });
     }
 

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.base.fragment.card;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -16,19 +16,19 @@ import kr.co.lantadex.ui.base.presenter.CardAddressPresenter;
  * subclass injectors, so they must keep writing the fragment's non-private fields.
  */
 public final class BaseCardDataFragmentMembersInjector<C extends BaseCard> implements MembersInjector<BaseCardDataFragment<C>> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   private final Provider<OauthHelper> userHelperProvider;
 
   private final Provider<CardAddressPresenter> presenterProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<MapHelper> contextHelperProvider;
 
-  public BaseCardDataFragmentMembersInjector(Provider<i> glideProvider,
+  public BaseCardDataFragmentMembersInjector(Provider<RequestManager> glideProvider,
       Provider<OauthHelper> userHelperProvider, Provider<CardAddressPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider, Provider<MapHelper> contextHelperProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<MapHelper> contextHelperProvider) {
     this.glideProvider = glideProvider;
     this.userHelperProvider = userHelperProvider;
     this.presenterProvider = presenterProvider;
@@ -40,10 +40,10 @@ public final class BaseCardDataFragmentMembersInjector<C extends BaseCard> imple
    * Static factory, equivalent to calling the constructor.
    */
   public static <C extends BaseCard> MembersInjector<BaseCardDataFragment<C>> create(
-      Provider<i> glideProvider,
+      Provider<RequestManager> glideProvider,
       Provider<OauthHelper> userHelperProvider,
       Provider<CardAddressPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<MapHelper> contextHelperProvider) {
     return new BaseCardDataFragmentMembersInjector<C>(
         glideProvider,
@@ -65,7 +65,7 @@ public final class BaseCardDataFragmentMembersInjector<C extends BaseCard> imple
   }
 
   public static <C extends BaseCard> void injectGlide(BaseCardDataFragment<C> instance,
-      i glideManager) {
+      RequestManager glideManager) {
     instance.glideManager = glideManager;
   }
 
@@ -80,7 +80,7 @@ public final class BaseCardDataFragmentMembersInjector<C extends BaseCard> imple
   }
 
   public static <C extends BaseCard> void injectRxPermissions(BaseCardDataFragment<C> instance,
-      com.a.a.b imageLoader) {
+      com.tbruyelle.rxpermissions.RxPermissions imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -53,9 +53,9 @@ import kr.co.lantadex.util.intent.ActivityStarter;
 public abstract class BaseProfileFragment<C extends BaseStackCard, S extends BaseStack<C, ?>> extends BaseFragment implements SimplePresenter.SimpleView {
 
     @Inject
-    public i glide;
+    public RequestManager glide;
     @Inject
-    public com.a.a.b rxPermissions;
+    public com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
 
     protected S stack;
     protected C card;

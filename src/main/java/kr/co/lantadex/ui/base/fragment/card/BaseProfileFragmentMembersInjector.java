@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.base.fragment.card;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -10,19 +10,19 @@ import kr.co.lantadex.data.entity.card.BaseStackCard;
 import kr.co.lantadex.data.entity.stack.BaseStack;
 
 public final class BaseProfileFragmentMembersInjector<C extends BaseStackCard, S extends BaseStack<C, ?>> implements MembersInjector<BaseProfileFragment<C, S>> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
-  public BaseProfileFragmentMembersInjector(Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+  public BaseProfileFragmentMembersInjector(Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     this.glideProvider = glideProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static <C extends BaseStackCard, S extends BaseStack<C, ?>> MembersInjector<BaseProfileFragment<C, S>> create(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     return new BaseProfileFragmentMembersInjector<C, S>(glideProvider, rxPermissionsProvider);
   }
 
@@ -34,12 +34,12 @@ public final class BaseProfileFragmentMembersInjector<C extends BaseStackCard, S
   }
 
   public static <C extends BaseStackCard, S extends BaseStack<C, ?>> void injectGlide(
-      BaseProfileFragment<C, S> instance, i glide) {
+      BaseProfileFragment<C, S> instance, RequestManager glide) {
     instance.glide = glide;
   }
 
   public static <C extends BaseStackCard, S extends BaseStack<C, ?>> void injectRxPermissions(
-      BaseProfileFragment<C, S> instance, com.a.a.b rxPermissions) {
+      BaseProfileFragment<C, S> instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 }

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.base.fragment.card;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -18,21 +18,21 @@ import kr.co.lantadex.ui.social.KakaoShare;
  * then the kakao field declared in the subclass.
  */
 public final class BaseStackCardDataFragmentMembersInjector<S extends BaseStack, C extends BaseStackCard> implements MembersInjector<BaseStackCardDataFragment<S, C>> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   private final Provider<OauthHelper> userHelperProvider;
 
   private final Provider<CardAddressPresenter> presenterProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<MapHelper> contextHelperProvider;
 
   private final Provider<KakaoShare> kakaoProvider;
 
-  public BaseStackCardDataFragmentMembersInjector(Provider<i> glideProvider,
+  public BaseStackCardDataFragmentMembersInjector(Provider<RequestManager> glideProvider,
       Provider<OauthHelper> userHelperProvider, Provider<CardAddressPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider, Provider<MapHelper> contextHelperProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<MapHelper> contextHelperProvider,
       Provider<KakaoShare> kakaoProvider) {
     this.glideProvider = glideProvider;
     this.userHelperProvider = userHelperProvider;
@@ -43,10 +43,10 @@ public final class BaseStackCardDataFragmentMembersInjector<S extends BaseStack,
   }
 
   public static <S extends BaseStack, C extends BaseStackCard> MembersInjector<BaseStackCardDataFragment<S, C>> create(
-      Provider<i> glideProvider,
+      Provider<RequestManager> glideProvider,
       Provider<OauthHelper> userHelperProvider,
       Provider<CardAddressPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<MapHelper> contextHelperProvider,
       Provider<KakaoShare> kakaoProvider) {
     return new BaseStackCardDataFragmentMembersInjector<S, C>(

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.dranotra.designsystem.component.input2.Input2Text;
 import com.jakewharton.rxbinding.support.v7.widget.RxToolbar;
 
@@ -45,8 +45,8 @@ public abstract class BaseCardEditFragment<C extends BaseCard> extends BaseFragm
 
     protected CardEditBinding binding;
 
-    protected i glide;
-    protected com.a.a.b rxPermissions;
+    protected RequestManager glide;
+    protected com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
     OauthHelper oauthHelper;
     CardValidationPresenter<C> presenter;
 

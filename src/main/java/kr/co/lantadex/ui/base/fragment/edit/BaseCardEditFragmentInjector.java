@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.base.fragment.edit;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -15,17 +15,17 @@ import kr.co.lantadex.ui.base.presenter.CardValidationPresenter;
  * is why it has to stay in the same package.
  */
 public final class BaseCardEditFragmentInjector<C extends BaseCard> implements MembersInjector<BaseCardEditFragment<C>> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<OauthHelper> oauthHelperProvider;
 
   private final Provider<CardValidationPresenter<C>> presenterProvider;
 
   public BaseCardEditFragmentInjector(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<OauthHelper> oauthHelperProvider,
       Provider<CardValidationPresenter<C>> presenterProvider) {
     this.glideProvider = glideProvider;
@@ -35,8 +35,8 @@ public final class BaseCardEditFragmentInjector<C extends BaseCard> implements M
   }
 
   public static <C extends BaseCard> MembersInjector<BaseCardEditFragment<C>> create(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<OauthHelper> oauthHelperProvider,
       Provider<CardValidationPresenter<C>> presenterProvider) {
     return new BaseCardEditFragmentInjector<C>(
@@ -56,12 +56,12 @@ public final class BaseCardEditFragmentInjector<C extends BaseCard> implements M
    * These static setters can also be called one at a time, for example from a subclass injector.
    */
   public static <C extends BaseCard> void injectGlide(
-      BaseCardEditFragment<C> instance, i glide) {
+      BaseCardEditFragment<C> instance, RequestManager glide) {
     instance.glide = glide;
   }
 
   public static <C extends BaseCard> void injectRxPermissions(
-      BaseCardEditFragment<C> instance, com.a.a.b rxPermissions) {
+      BaseCardEditFragment<C> instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 

@@ -122,8 +122,8 @@ public abstract class BaseCameraActivity extends BaseActivity
     private Camera.Size previewSize = null;
 
     protected ActivityCameraBinding binding;
-    protected com.bumptech.glide.i glide;
-    protected com.a.a.b permissions;
+    protected com.bumptech.glide.RequestManager glide;
+    protected com.tbruyelle.rxpermissions.RxPermissions permissions;
     protected CameraPreview cameraPreview;
     protected CameraLineView cameraLineView;
     protected int previewWidth = 0;

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.camera.activity.base;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * once, glide first.
  */
 public final class BaseCameraActivityMembersInjector implements MembersInjector<BaseCameraActivity> {
-    private final Provider<i> glideProvider;
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<RequestManager> glideProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
-    public BaseCameraActivityMembersInjector(Provider<i> glideProvider, Provider<com.a.a.b> rxPermissionsProvider) {
+    public BaseCameraActivityMembersInjector(Provider<RequestManager> glideProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
         this.glideProvider = glideProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static MembersInjector<BaseCameraActivity> create(Provider<i> glideProvider, Provider<com.a.a.b> rxPermissionsProvider) {
+    public static MembersInjector<BaseCameraActivity> create(Provider<RequestManager> glideProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
         return new BaseCameraActivityMembersInjector(glideProvider, rxPermissionsProvider);
     }
 
@@ -28,14 +28,14 @@ public final class BaseCameraActivityMembersInjector implements MembersInjector<
         injectRxPermissions(instance, rxPermissionsProvider.get());
     }
 
-    public static void injectGlide(BaseCameraActivity instance, i glide) {
+    public static void injectGlide(BaseCameraActivity instance, RequestManager glide) {
         instance.glide = glide;
     }
 
     /**
      * The value is stored in the field named permissions.
      */
-    public static void injectRxPermissions(BaseCameraActivity instance, com.a.a.b rxPermissions) {
+    public static void injectRxPermissions(BaseCameraActivity instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         instance.permissions = rxPermissions;
     }
 }

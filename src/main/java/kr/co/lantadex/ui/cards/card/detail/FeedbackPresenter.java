@@ -14,7 +14,7 @@ public class FeedbackPresenter extends BasePresenter {
     private final CardHelper cardHelper;
     private final SharebookCardHelper sharebookHelper;
 
-    public FeedbackPresenter(rx.subscriptions.b subscription, FeedbackView view, CardHelper cardHelper, SharebookCardHelper sharebookHelper) {
+    public FeedbackPresenter(rx.subscriptions.CompositeSubscription subscription, FeedbackView view, CardHelper cardHelper, SharebookCardHelper sharebookHelper) {
         super(subscription, view);
 
         this.view = view;

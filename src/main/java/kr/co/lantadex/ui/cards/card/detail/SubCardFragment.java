@@ -148,7 +148,7 @@ public class SubCardFragment  extends BaseProfileFragment<Card, Stack> implement
     }
 
     private void showMenu() {
-        final rx.subjects.c eventBus = EventBus.createSubject();
+        final rx.subjects.Subject eventBus = EventBus.createSubject();
 
         // The event subscription is held in subscription, so it ends with the fragment's other
         // subscriptions.

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cards.card.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -13,21 +13,21 @@ import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
  * injectMembers call, so whether instances are shared depends on each provider's scope.
  */
 public final class SubCardFragmentMembersInjector implements MembersInjector<SubCardFragment> {
-  private final Provider<i> glide;
+  private final Provider<RequestManager> glide;
 
-  private final Provider<com.a.a.b> rxPermissions;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions;
 
   private final Provider<CardDetailPresenter2> presenter;
 
-  public SubCardFragmentMembersInjector(Provider<i> glide,
-      Provider<com.a.a.b> rxPermissions, Provider<CardDetailPresenter2> presenter) {  
+  public SubCardFragmentMembersInjector(Provider<RequestManager> glide,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions, Provider<CardDetailPresenter2> presenter) {  
     this.glide = glide;
     this.rxPermissions = rxPermissions;
     this.presenter = presenter;
   }
 
-  public static MembersInjector<SubCardFragment> create(Provider<i> glide,
-      Provider<com.a.a.b> rxPermissions, Provider<CardDetailPresenter2> presenter) {  
+  public static MembersInjector<SubCardFragment> create(Provider<RequestManager> glide,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions, Provider<CardDetailPresenter2> presenter) {  
     return new SubCardFragmentMembersInjector(glide, rxPermissions, presenter);
   }
 

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cards.card.edit;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -16,9 +16,9 @@ import kr.co.lantadex.ui.base.presenter.CardValidationPresenter;
  * phoneHelper fields.
  */
 public final class CardEditMembersInjector implements MembersInjector<CardEditFragment> {
-  private final Provider<i> glide;
+  private final Provider<RequestManager> glide;
 
-  private final Provider<com.a.a.b> rxPermissions;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions;
 
   private final Provider<OauthHelper> oauthHelper;
 
@@ -28,8 +28,8 @@ public final class CardEditMembersInjector implements MembersInjector<CardEditFr
 
   private final Provider<PhoneAuthHelper> phoneHelper;
 
-  public CardEditMembersInjector(Provider<i> glide,
-      Provider<com.a.a.b> rxPermissions, Provider<OauthHelper> oauthHelper,
+  public CardEditMembersInjector(Provider<RequestManager> glide,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions, Provider<OauthHelper> oauthHelper,
       Provider<CardValidationPresenter<Card>> baseCardEditPresenter,
       Provider<CardEditPresenter> cardEditPresenter, Provider<PhoneAuthHelper> phoneHelper) {  
     this.glide = glide;
@@ -40,8 +40,8 @@ public final class CardEditMembersInjector implements MembersInjector<CardEditFr
     this.phoneHelper = phoneHelper;
   }
 
-  public static MembersInjector<CardEditFragment> create(Provider<i> glide,
-      Provider<com.a.a.b> rxPermissions, Provider<OauthHelper> oauthHelper,
+  public static MembersInjector<CardEditFragment> create(Provider<RequestManager> glide,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions, Provider<OauthHelper> oauthHelper,
       Provider<CardValidationPresenter<Card>> baseCardEditPresenter,
       Provider<CardEditPresenter> cardEditPresenter, Provider<PhoneAuthHelper> phoneHelper) {  
     return new CardEditMembersInjector(glide, rxPermissions, oauthHelper, baseCardEditPresenter, cardEditPresenter, phoneHelper);

@@ -38,7 +38,7 @@ public class CardEditPresenter extends CardValidationPresenter<Card> {
     private final ExpertOptionsSource downloader;
     private final SchedulerProvider schedulers;
 
-    public CardEditPresenter(rx.subscriptions.b subscriptions, CardEditView view, CardHelper cardHelper, OauthHelper oauthHelper, PhoneAuthHelper phoneHelper, EmailAuthHelper certificationHelper, SchedulerProvider schedulers, ExpertOptionsSource downloader) {
+    public CardEditPresenter(rx.subscriptions.CompositeSubscription subscriptions, CardEditView view, CardHelper cardHelper, OauthHelper oauthHelper, PhoneAuthHelper phoneHelper, EmailAuthHelper certificationHelper, SchedulerProvider schedulers, ExpertOptionsSource downloader) {
         super(subscriptions, view);
         this.view = view;
         this.cardHelper = cardHelper;

@@ -30,7 +30,7 @@ public class RequestCardCertificationPresenter extends BasePresenter {
     private final MasterCardHelper stackSyncer;
     private final RequestCardCertificationView view;
 
-    public RequestCardCertificationPresenter(rx.subscriptions.b subscription,
+    public RequestCardCertificationPresenter(rx.subscriptions.CompositeSubscription subscription,
                                              RequestCardCertificationView view,
                                              RequestCardApiHelper requestCardRepository,
                                              MasterCardHelper stackHelper) {

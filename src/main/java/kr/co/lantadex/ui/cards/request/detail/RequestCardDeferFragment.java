@@ -33,7 +33,7 @@ public class RequestCardDeferFragment extends RequestCardDataFragment {
         return newInstance(new RequestCardDeferFragment(), requestCard, fromKey);
     }
 
-    com.a.a.b rxPermissions;
+    com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
 
     @BindView(R.id.txt_guide) TextView txtGuide;
     @BindView(R.id.btn_register) TextView btnRegister;

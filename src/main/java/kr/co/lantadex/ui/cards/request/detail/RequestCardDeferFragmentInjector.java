@@ -11,16 +11,16 @@ import kr.co.lantadex.data.helper.stack.RequestCardApiHelper;
  */
 public final class RequestCardDeferFragmentInjector implements MembersInjector<RequestCardDeferFragment> {
     private final Provider<RequestCardApiHelper> helperProvider;
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     public RequestCardDeferFragmentInjector(Provider<RequestCardApiHelper> helperProvider,
-            Provider<com.a.a.b> rxPermissionsProvider) {
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
         this.helperProvider = helperProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
     public static MembersInjector<RequestCardDeferFragment> create(
-            Provider<RequestCardApiHelper> helperProvider, Provider<com.a.a.b> rxPermissionsProvider) {
+            Provider<RequestCardApiHelper> helperProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
         return new RequestCardDeferFragmentInjector(helperProvider, rxPermissionsProvider);
     }
 
@@ -32,7 +32,7 @@ public final class RequestCardDeferFragmentInjector implements MembersInjector<R
     }
 
     public static void injectRxPermissions(RequestCardDeferFragment instance,
-            com.a.a.b rxPermissions) {
+            com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         instance.rxPermissions = rxPermissions;
     }
 }

@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.cards.request.RequestCardRemover
 import kr.co.lantadex.ui.common.progress.ProgressResult
 import kr.co.lantadex.util.IdentifiableUtils
-import rx.d_2
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -60,7 +60,7 @@ class RequestCardPresenter(private val view: RequestCardView) :
 
         // The old card is removed on the io thread. Only after that succeeds does flatMap start
         // the upload. An error from either step goes to onUploadFailed.
-        subscriptions.add(d_2.fromCallable { removeCard(remover, oldCard) }
+        subscriptions.add(Observable.fromCallable { removeCard(remover, oldCard) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { uploadCard(oldCard, event, isMaster, it) }
@@ -73,7 +73,7 @@ class RequestCardPresenter(private val view: RequestCardView) :
         remover.removeRequests(listOf(oldCard.id))
     }
 
-    private fun uploadCard(oldCard: RequestCard, event: OriginalIdEvent, isMaster: Boolean, unit: Unit): d_2<RequestCard>? {
+    private fun uploadCard(oldCard: RequestCard, event: OriginalIdEvent, isMaster: Boolean, unit: Unit): Observable<RequestCard>? {
         // The new card keeps only the old card's book ids. The event fills in the rest.
         val card = RequestCard.newUploadInstance(IdentifiableUtils.toIdSet(oldCard.books))
 

@@ -124,7 +124,7 @@ public class RequestCardUncertificatedFragment
     }
 
     private void registerEventBus() {
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
         subscriptions.add(
                 subject.subscribe((Action1<Event>) event -> onSyncEvent(event),
                         (Action1<Throwable>) Throwable::printStackTrace));

@@ -11,13 +11,13 @@ import kr.co.lantadex.ui.base.fragment.card.BaseCardDataFragmentMembersInjector;
  * queried once per call.
  */
 public final class RequestCardUncertificatedFragmentInjector implements MembersInjector<RequestCardUncertificatedFragment> {
-    private final Provider<com.bumptech.glide.i> glideProvider;
+    private final Provider<com.bumptech.glide.RequestManager> glideProvider;
 
     private final Provider<kr.co.lantadex.data.helper.user.OauthHelper> oauthHelperProvider;
 
     private final Provider<kr.co.lantadex.ui.base.presenter.CardAddressPresenter> basePresenterProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     private final Provider<kr.co.lantadex.data.helper.stack.MapHelper> mapHelperProvider;
 
@@ -27,10 +27,10 @@ public final class RequestCardUncertificatedFragmentInjector implements MembersI
      */
     private final Provider<RequestCardCertificationPresenter> presenterProvider;
 
-    public RequestCardUncertificatedFragmentInjector(Provider<com.bumptech.glide.i> glideProvider,
+    public RequestCardUncertificatedFragmentInjector(Provider<com.bumptech.glide.RequestManager> glideProvider,
             Provider<kr.co.lantadex.data.helper.user.OauthHelper> oauthHelperProvider,
             Provider<kr.co.lantadex.ui.base.presenter.CardAddressPresenter> basePresenterProvider,
-            Provider<com.a.a.b> rxPermissionsProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
             Provider<kr.co.lantadex.data.helper.stack.MapHelper> mapHelperProvider,
             Provider<RequestCardCertificationPresenter> presenterProvider) {
         this.glideProvider = glideProvider;
@@ -42,10 +42,10 @@ public final class RequestCardUncertificatedFragmentInjector implements MembersI
     }
 
     public static MembersInjector<RequestCardUncertificatedFragment> create(
-            Provider<com.bumptech.glide.i> glideProvider,
+            Provider<com.bumptech.glide.RequestManager> glideProvider,
             Provider<kr.co.lantadex.data.helper.user.OauthHelper> oauthHelperProvider,
             Provider<kr.co.lantadex.ui.base.presenter.CardAddressPresenter> basePresenterProvider,
-            Provider<com.a.a.b> rxPermissionsProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
             Provider<kr.co.lantadex.data.helper.stack.MapHelper> mapHelperProvider,
             Provider<RequestCardCertificationPresenter> presenterProvider) {
         return new RequestCardUncertificatedFragmentInjector(glideProvider,

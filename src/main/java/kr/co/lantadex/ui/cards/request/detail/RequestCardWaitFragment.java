@@ -136,7 +136,7 @@ public class RequestCardWaitFragment extends RequestCardDataFragment {
      * printed.
      */
     private void unregisterEventBus() {
-        rx.subjects.c<Event> eventSubject = EventBus.createSubject();
+        rx.subjects.Subject<Event, Event> eventSubject = EventBus.createSubject();
 
         subscription.add(eventSubject
                 .subscribe(

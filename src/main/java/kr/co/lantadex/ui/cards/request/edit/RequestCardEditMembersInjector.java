@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cards.request.edit;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -15,9 +15,9 @@ import kr.co.lantadex.ui.base.presenter.CardValidationPresenter;
  * presenter and phoneHelper.
  */
 public final class RequestCardEditMembersInjector implements MembersInjector<RequestCardEditFragment> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<OauthHelper> oauthHelperProvider;
 
@@ -31,8 +31,8 @@ public final class RequestCardEditMembersInjector implements MembersInjector<Req
 
   private final Provider<PhoneAuthHelper> phoneHelperProvider;
 
-  public RequestCardEditMembersInjector(Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider, Provider<OauthHelper> oauthHelperProvider,
+  public RequestCardEditMembersInjector(Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<OauthHelper> oauthHelperProvider,
       Provider<CardValidationPresenter<RequestCard>> baseCardEditProvider,
       Provider<RequestCardEditPresenter> presenterProvider,
       Provider<PhoneAuthHelper> phoneHelperProvider) {
@@ -45,8 +45,8 @@ public final class RequestCardEditMembersInjector implements MembersInjector<Req
   }
 
   public static MembersInjector<RequestCardEditFragment> create(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<OauthHelper> oauthHelperProvider,
       Provider<CardValidationPresenter<RequestCard>> baseCardEditProvider,
       Provider<RequestCardEditPresenter> presenterProvider,

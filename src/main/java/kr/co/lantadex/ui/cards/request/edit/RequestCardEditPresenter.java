@@ -51,7 +51,7 @@ public class RequestCardEditPresenter extends CardValidationPresenter<RequestCar
     void onUnchanged();
   }
 
-  public RequestCardEditPresenter(rx.subscriptions.b subscriptions, RequestCardEditView view,
+  public RequestCardEditPresenter(rx.subscriptions.CompositeSubscription subscriptions, RequestCardEditView view,
       RequestCardApiHelper repository, MasterCardHelper masterHelper) {
     super(subscriptions, view);
     this.view = view;

@@ -35,7 +35,7 @@ import kr.co.lantadex.util.intent.ActivityStarter;
  * and the front image preview.
  */
 public class RequestCardItemView extends BaseCheckItemViewLong<RequestCard> {
-    com.bumptech.glide.i imageLoader;
+    com.bumptech.glide.RequestManager imageLoader;
 
     private RequestCard card;
     private ViewRequestCardItemBinding binding;

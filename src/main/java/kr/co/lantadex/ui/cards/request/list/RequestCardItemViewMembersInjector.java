@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cards.request.list;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import javax.inject.Provider;
 
@@ -10,13 +10,13 @@ import dagger.MembersInjector;
  * Sets the view's glide field, calling get() on the provider once per injectMembers call.
  */
 public final class RequestCardItemViewMembersInjector implements MembersInjector<RequestCardItemView> {
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
-    public RequestCardItemViewMembersInjector(Provider<i> glideProvider) {
+    public RequestCardItemViewMembersInjector(Provider<RequestManager> glideProvider) {
         this.glideProvider = glideProvider;
     }
 
-    public static MembersInjector<RequestCardItemView> create(Provider<i> glideProvider) {
+    public static MembersInjector<RequestCardItemView> create(Provider<RequestManager> glideProvider) {
         return new RequestCardItemViewMembersInjector(glideProvider);
     }
 
@@ -26,9 +26,9 @@ public final class RequestCardItemViewMembersInjector implements MembersInjector
     }
 
     /**
-     * Lets a caller assign an i value it already holds, without an injector instance.
+     * Lets a caller assign a RequestManager it already holds, without an injector instance.
      */
-    public static void injectGlide(RequestCardItemView instance, i glide) {
+    public static void injectGlide(RequestCardItemView instance, RequestManager glide) {
         instance.glide = glide;
     }
 }

@@ -199,7 +199,7 @@ public class RequestCardsFragment extends BaseCheckFragment<RequestCard> impleme
 	}
 
 	private void subscribeEvents() {
-		rx.subjects.c subject = EventBus.createSubject();
+		rx.subjects.Subject subject = EventBus.createSubject();
 		subscription.add(subject.subscribe((Action1<Event>) h -> onCardEvent(h),
 									(Action1<Throwable>) h -> h.printStackTrace()));
 		// The subject is registered with EventBus under this fragment.

@@ -14,13 +14,13 @@ import kr.co.lantadex.ui.social.KakaoShare;
  * static helpers, then this class's own presenter is set.
  */
 public final class CardDataFragmentMembersInjector implements MembersInjector<CardDataFragment> {
-  private final Provider<com.bumptech.glide.i> glideProvider;
+  private final Provider<com.bumptech.glide.RequestManager> glideProvider;
 
   private final Provider<OauthHelper> oauthHelperProvider;
 
   private final Provider<CardAddressPresenter> basePresenterProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<MapHelper> mapHelperProvider;
 
@@ -32,9 +32,9 @@ public final class CardDataFragmentMembersInjector implements MembersInjector<Ca
    * Providers are stored unresolved. Each injectMembers call asks every provider for an instance,
    * so scoping depends on the providers.
    */
-  public CardDataFragmentMembersInjector(Provider<com.bumptech.glide.i> glideProvider,
+  public CardDataFragmentMembersInjector(Provider<com.bumptech.glide.RequestManager> glideProvider,
       Provider<OauthHelper> oauthHelperProvider, Provider<CardAddressPresenter> basePresenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider, Provider<MapHelper> mapHelperProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<MapHelper> mapHelperProvider,
       Provider<KakaoShare> kakaoProvider, Provider<CardDetailPresenter> presenterProvider) {
     this.glideProvider = glideProvider;
     this.oauthHelperProvider = oauthHelperProvider;
@@ -45,9 +45,9 @@ public final class CardDataFragmentMembersInjector implements MembersInjector<Ca
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<CardDataFragment> create(Provider<com.bumptech.glide.i> glideProvider,
+  public static MembersInjector<CardDataFragment> create(Provider<com.bumptech.glide.RequestManager> glideProvider,
       Provider<OauthHelper> oauthHelperProvider, Provider<CardAddressPresenter> basePresenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider, Provider<MapHelper> mapHelperProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<MapHelper> mapHelperProvider,
       Provider<KakaoShare> kakaoProvider, Provider<CardDetailPresenter> presenterProvider) {
     return new CardDataFragmentMembersInjector(glideProvider, oauthHelperProvider, basePresenterProvider, rxPermissionsProvider, mapHelperProvider, kakaoProvider, presenterProvider);
   }

@@ -87,7 +87,7 @@ public class CardDetailPresenter2 extends SimplePresenter {
 
   private Boolean shouldRefreshAdBanner = true; // AdAVPlayerActivity 에서 돌아왔을 때 onResume 에서 광고배너를 다시 처리할지 여부
 
-  public CardDetailPresenter2(rx.subscriptions.b subscriptions, View2 view2,
+  public CardDetailPresenter2(rx.subscriptions.CompositeSubscription subscriptions, View2 view2,
       ResourceProvider resourceProvider,
       CardHelper cardHelper, ProfileHelper profileHelper, LiveCandidateHelper blockHelper,
       final AccountHelper userSettingHelper, AdBannerSource adBannerUseCase,

@@ -21,7 +21,7 @@ import kr.co.lantadex.util.ForwardCardUtil;
 import kr.co.lantadex.util.ResourceUtil;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Lists the channels for forwarding one card. Each button dismisses the sheet, asks the server for
@@ -31,7 +31,7 @@ public class ForwardCardBottomSheet extends BaseView {
 
     KakaoShare socialShareHelper;
     ForwardCardHelper forwardCodeRepository;
-    com.bumptech.glide.i requestManager;
+    com.bumptech.glide.RequestManager requestManager;
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -42,7 +42,7 @@ public class ForwardCardBottomSheet extends BaseView {
 
     private BaseStackCard card;
 
-    private com.a.a.b offlineDialog;
+    private com.tbruyelle.rxpermissions.RxPermissions offlineDialog;
 
     private long teamId;
     private long sharebookId;
@@ -58,7 +58,7 @@ public class ForwardCardBottomSheet extends BaseView {
 
         this.card = card;
 
-        offlineDialog = new com.a.a.b(activity);
+        offlineDialog = new com.tbruyelle.rxpermissions.RxPermissions(activity);
 
         ButterKnife.bind(this, inflate(context, R.layout.view_forward_card_bottom_sheet, this));
         updateViews();
@@ -121,7 +121,7 @@ public class ForwardCardBottomSheet extends BaseView {
             return;
         }
 
-        d_2<InviteCode> forwardCodeObservable = null;
+        Observable<InviteCode> forwardCodeObservable = null;
 
         // A my-book card is requested by card id alone. A sharebook card also needs the team and
         // sharebook ids.

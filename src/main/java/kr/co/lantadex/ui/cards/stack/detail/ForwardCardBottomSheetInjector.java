@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cards.stack.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -15,16 +15,16 @@ import javax.inject.Provider;
  */
 public final class ForwardCardBottomSheetInjector implements MembersInjector<ForwardCardBottomSheet> {
     private final Provider<ForwardCardHelper> forwardCardHelperProvider;
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
     private final Provider<KakaoShare> kakaoProvider;
 
-    public ForwardCardBottomSheetInjector(Provider<ForwardCardHelper> forwardCardHelperProvider, Provider<i> glideProvider, Provider<KakaoShare> kakaoProvider) {
+    public ForwardCardBottomSheetInjector(Provider<ForwardCardHelper> forwardCardHelperProvider, Provider<RequestManager> glideProvider, Provider<KakaoShare> kakaoProvider) {
         this.forwardCardHelperProvider = forwardCardHelperProvider;
         this.glideProvider = glideProvider;
         this.kakaoProvider = kakaoProvider;
     }
 
-    public static MembersInjector<ForwardCardBottomSheet> create(Provider<ForwardCardHelper> forwardCardHelperProvider, Provider<i> glideProvider, Provider<KakaoShare> kakaoProvider) {
+    public static MembersInjector<ForwardCardBottomSheet> create(Provider<ForwardCardHelper> forwardCardHelperProvider, Provider<RequestManager> glideProvider, Provider<KakaoShare> kakaoProvider) {
         return new ForwardCardBottomSheetInjector(forwardCardHelperProvider, glideProvider, kakaoProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ForwardCardBottomSheetInjector implements MembersInjector<For
         instance.forwardCodeRepository = forwardCardHelper;
     }
 
-    public static void injectGlide(ForwardCardBottomSheet instance, i glide) {
+    public static void injectGlide(ForwardCardBottomSheet instance, RequestManager glide) {
         instance.requestManager = glide;
     }
 

@@ -2,8 +2,8 @@ package kr.co.lantadex.ui.cards.stack.detail;
 
 import android.content.Context;
 
-import com.a.a.b;
-import com.bumptech.glide.i;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import rx.subscriptions.CompositeSubscription;
@@ -23,10 +23,10 @@ public final class ProfileDialogInjector implements MembersInjector<ProfileDialo
     private final Provider<BaseDialog> dialogProvider;
     private final Provider<BaseActivity> activityProvider;
     private final Provider<CompositeSubscription> subscriptionProvider;
-    private final Provider<b> rxPermissionsProvider;
-    private final Provider<i> glideProvider;
+    private final Provider<RxPermissions> rxPermissionsProvider;
+    private final Provider<RequestManager> glideProvider;
 
-    public ProfileDialogInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<b> rxPermissionsProvider, Provider<i> glideProvider) {
+    public ProfileDialogInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<RequestManager> glideProvider) {
         this.contextProvider = contextProvider;
         this.dialogProvider = dialogProvider;
         this.activityProvider = activityProvider;
@@ -35,7 +35,7 @@ public final class ProfileDialogInjector implements MembersInjector<ProfileDialo
         this.glideProvider = glideProvider;
     }
 
-    public static MembersInjector<ProfileDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<b> rxPermissionsProvider, Provider<i> glideProvider) {
+    public static MembersInjector<ProfileDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<RequestManager> glideProvider) {
         return new ProfileDialogInjector(contextProvider, dialogProvider, activityProvider, subscriptionProvider, rxPermissionsProvider, glideProvider);
     }
 
@@ -53,7 +53,7 @@ public final class ProfileDialogInjector implements MembersInjector<ProfileDialo
         injectGlide(instance, glideProvider.get());
     }
 
-    public static void injectGlide(ProfileDialog instance, i glide) {
+    public static void injectGlide(ProfileDialog instance, RequestManager glide) {
         instance.glideManager = glide;
     }
 }

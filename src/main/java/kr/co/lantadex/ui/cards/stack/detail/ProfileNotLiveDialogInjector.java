@@ -2,8 +2,8 @@ package kr.co.lantadex.ui.cards.stack.detail;
 
 import android.content.Context;
 
-import com.a.a.b;
-import com.bumptech.glide.i;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import rx.subscriptions.CompositeSubscription;
@@ -24,11 +24,11 @@ public final class ProfileNotLiveDialogInjector implements MembersInjector<Profi
     private final Provider<BaseDialog> dialogProvider;
     private final Provider<BaseActivity> activityProvider;
     private final Provider<CompositeSubscription> subscriptionProvider;
-    private final Provider<b> rxPermissionsProvider;
+    private final Provider<RxPermissions> rxPermissionsProvider;
     private final Provider<LiveCandidateHelper> liveHelperProvider;
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
-    public ProfileNotLiveDialogInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<b> rxPermissionsProvider, Provider<LiveCandidateHelper> liveHelperProvider, Provider<i> glideProvider) {
+    public ProfileNotLiveDialogInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<LiveCandidateHelper> liveHelperProvider, Provider<RequestManager> glideProvider) {
         this.contextProvider = contextProvider;
         this.dialogProvider = dialogProvider;
         this.activityProvider = activityProvider;
@@ -38,7 +38,7 @@ public final class ProfileNotLiveDialogInjector implements MembersInjector<Profi
         this.glideProvider = glideProvider;
     }
 
-    public static MembersInjector<ProfileNotLiveDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<b> rxPermissionsProvider, Provider<LiveCandidateHelper> liveHelperProvider, Provider<i> glideProvider) {
+    public static MembersInjector<ProfileNotLiveDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<LiveCandidateHelper> liveHelperProvider, Provider<RequestManager> glideProvider) {
         return new ProfileNotLiveDialogInjector(contextProvider, dialogProvider, activityProvider, subscriptionProvider, rxPermissionsProvider, liveHelperProvider, glideProvider);
     }
 
@@ -62,7 +62,7 @@ public final class ProfileNotLiveDialogInjector implements MembersInjector<Profi
         instance.connector = liveHelper;
     }
 
-    public static void injectGlide(ProfileNotLiveDialog instance, i glide) {
+    public static void injectGlide(ProfileNotLiveDialog instance, RequestManager glide) {
         instance.glideManager = glide;
     }
 }

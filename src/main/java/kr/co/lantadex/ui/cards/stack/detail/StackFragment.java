@@ -412,7 +412,7 @@ public class StackFragment extends BaseProfileFragment<Card, Stack> implements C
      * it. It runs on every true load result.
      */
     private void requestContactPermission() {
-        rx.subjects.c event = EventBus.createSubject();
+        rx.subjects.Subject event = EventBus.createSubject();
         subscription.add(event.subscribe((Action1<Event>) this::onEventReceived, (Action1<Throwable>) Throwable::printStackTrace));
         EventBus.get().register(this, event);
     }

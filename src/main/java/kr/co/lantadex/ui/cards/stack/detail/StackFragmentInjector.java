@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.cards.stack.detail;
 
-import com.a.a.b;
-import com.bumptech.glide.i;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -15,22 +15,22 @@ import javax.inject.Provider;
  * fields.
  */
 public final class StackFragmentInjector implements MembersInjector<StackFragment> {
-    private final Provider<i> glideProvider;
-    private final Provider<b> rxPermissionsProvider;
+    private final Provider<RequestManager> glideProvider;
+    private final Provider<RxPermissions> rxPermissionsProvider;
     /**
      * The presenter type here is CardDetailPresenter2, not CardDetailPresenter.
      */
     private final Provider<CardDetailPresenter2> presenterProvider;
     private final Provider<StackDownloader> downloaderProvider;
 
-    public StackFragmentInjector(Provider<i> glideProvider, Provider<b> rxPermissionsProvider, Provider<CardDetailPresenter2> presenterProvider, Provider<StackDownloader> downloaderProvider) {
+    public StackFragmentInjector(Provider<RequestManager> glideProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<CardDetailPresenter2> presenterProvider, Provider<StackDownloader> downloaderProvider) {
         this.glideProvider = glideProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
         this.presenterProvider = presenterProvider;
         this.downloaderProvider = downloaderProvider;
     }
 
-    public static MembersInjector<StackFragment> create(Provider<i> glideProvider, Provider<b> rxPermissionsProvider, Provider<CardDetailPresenter2> presenterProvider, Provider<StackDownloader> downloaderProvider) {
+    public static MembersInjector<StackFragment> create(Provider<RequestManager> glideProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<CardDetailPresenter2> presenterProvider, Provider<StackDownloader> downloaderProvider) {
         return new StackFragmentInjector(glideProvider, rxPermissionsProvider, presenterProvider, downloaderProvider);
     }
 

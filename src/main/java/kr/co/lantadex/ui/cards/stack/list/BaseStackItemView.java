@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.dranotra.designsystem.component.card.CardListItem;
 
 import kr.co.lantadex.R;
@@ -27,12 +27,12 @@ public class BaseStackItemView<Model extends BaseStack> extends BaseCheckItemVie
 
     protected StackItemBinding binding;
 
-    protected i glide;
+    protected RequestManager glide;
     protected StackSearchModel searchModel;
     protected BaseStackCard mainCard;
     protected Model item2;
 
-    public BaseStackItemView(Context context, DialogHost host, rx.subscriptions.b subscriptions, StackSearchModel searchModel) {
+    public BaseStackItemView(Context context, DialogHost host, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
         super(context, host, subscriptions);
         this.searchModel = searchModel;
         // binding is assigned before initializeView, so the overrides below see inflated views if

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.cards.stack.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.binding.StackProfileItemBinding;
@@ -25,12 +25,12 @@ public class BaseStackProfileItemView<Model extends BaseStack> extends BaseCheck
 
     protected StackProfileItemBinding binding;
 
-    protected i glide;
+    protected RequestManager glide;
     protected StackSearchModel searchModel;
     protected BaseStackCard mainCard;
     protected BaseStack item3;
 
-    public BaseStackProfileItemView(Context context, BaseFragment activity, rx.subscriptions.b subscriptions, StackSearchModel searchModel) {
+    public BaseStackProfileItemView(Context context, BaseFragment activity, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
         super(context, activity, subscriptions);
         this.searchModel = searchModel;
         this.binding = StackProfileItemBinding.inflate(LayoutInflater.from(context), this, true);

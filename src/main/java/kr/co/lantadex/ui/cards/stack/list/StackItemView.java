@@ -36,7 +36,7 @@ public class StackItemView extends BaseStackItemView<Stack> {
 		this.payload = payload;
 	}
 
-	public StackItemView(Context context, DialogHost activity, rx.subscriptions.b subscriptions, StackSearchModel searchModel, String keyword) {
+	public StackItemView(Context context, DialogHost activity, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel, String keyword) {
 		super(context, activity, subscriptions, searchModel);
 	}
 

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cards.stack.list;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -13,14 +13,14 @@ import kr.co.lantadex.data.entity.stack.BaseStack;
  * every Model type.
  */
 public final class StackItemViewMembersInjector<Model extends BaseStack> implements MembersInjector<BaseStackItemView<Model>> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  public StackItemViewMembersInjector(Provider<i> glideProvider) {
+  public StackItemViewMembersInjector(Provider<RequestManager> glideProvider) {
     this.glideProvider = glideProvider;
   }
 
   public static <Model extends BaseStack> MembersInjector<BaseStackItemView<Model>> create(
-      Provider<i> glideProvider) {
+      Provider<RequestManager> glideProvider) {
     return new StackItemViewMembersInjector<Model>(glideProvider);
   }
 
@@ -31,7 +31,7 @@ public final class StackItemViewMembersInjector<Model extends BaseStack> impleme
     injectGlide(instance, glideProvider.get());
   }
 
-  public static <Model extends BaseStack> void injectGlide(BaseStackItemView<Model> instance, i glide) {
+  public static <Model extends BaseStack> void injectGlide(BaseStackItemView<Model> instance, RequestManager glide) {
     instance.glide = glide;
   }
 }

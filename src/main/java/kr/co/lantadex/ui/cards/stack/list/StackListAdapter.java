@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.Arrays;
 
@@ -27,10 +27,10 @@ import kr.co.lantadex.util.decoration.StackHeaders;
  * Stack list layout: a spacer at position 0, then stack rows, then one footer. Rows are grouped
  * under sticky headers from StackHeaders.
  */
-public class StackListAdapter extends CheckableListAdapter<Stack> implements b_2<RecyclerView.ViewHolder> {
+public class StackListAdapter extends CheckableListAdapter<Stack> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
 	protected Context context;
-	protected rx.subscriptions.b subscriptions;
+	protected rx.subscriptions.CompositeSubscription subscriptions;
 	protected BaseFragment fragment;
 	protected StackApiHelper stackHelper;
 	protected StackSearchModel searchModel;
@@ -57,7 +57,7 @@ public class StackListAdapter extends CheckableListAdapter<Stack> implements b_2
 		this(fragment.context(), fragment, fragment.subscription(), StackApiHelper.INSTANCE, searchModel);
 	}
 
-	public StackListAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions, StackApiHelper stackHelper, StackSearchModel searchModel) {
+	public StackListAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions, StackApiHelper stackHelper, StackSearchModel searchModel) {
 		this.context = context;
 		this.fragment = fragment;
 		this.subscriptions = subscriptions;

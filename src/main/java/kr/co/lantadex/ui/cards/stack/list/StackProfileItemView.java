@@ -23,7 +23,7 @@ public class StackProfileItemView extends BaseStackProfileItemView<Stack> {
 	protected Stack stack;
 	protected Card card;
 
-	public StackProfileItemView(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions, StackSearchModel searchModel) {
+	public StackProfileItemView(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
 		super(context, fragment, subscriptions, searchModel);
 	}
 

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cards.stack.list;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -13,14 +13,14 @@ import kr.co.lantadex.data.entity.stack.BaseStack;
  * serves every Model type.
  */
 public final class StackProfileItemViewMembersInjector<Model extends BaseStack> implements MembersInjector<BaseStackProfileItemView<Model>> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  public StackProfileItemViewMembersInjector(Provider<i> glideProvider) {
+  public StackProfileItemViewMembersInjector(Provider<RequestManager> glideProvider) {
     this.glideProvider = glideProvider;
   }
 
   public static <Model extends BaseStack> MembersInjector<BaseStackProfileItemView<Model>> create(
-      Provider<i> glideProvider) {
+      Provider<RequestManager> glideProvider) {
     return new StackProfileItemViewMembersInjector<Model>(glideProvider);
   }
 
@@ -31,7 +31,7 @@ public final class StackProfileItemViewMembersInjector<Model extends BaseStack> 
     injectGlide(instance, glideProvider.get());
   }
 
-  public static <Model extends BaseStack> void injectGlide(BaseStackProfileItemView<Model> instance, i glide) {
+  public static <Model extends BaseStack> void injectGlide(BaseStackProfileItemView<Model> instance, RequestManager glide) {
     instance.glide = glide;
   }
 }

@@ -10,7 +10,7 @@ import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
 import kr.co.lantadex.data.preferences.AppPreferences
 import rx.android.schedulers.AndroidSchedulers
-import rx.d_2
+import rx.Observable
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
@@ -58,7 +58,7 @@ class JobSeekingBottomSheetPresenter(private val view: JobSeekingBottomSheetView
         // A null profile or id ends here without sending anything.
         val id = profile?.id ?: return
 
-        val subscription = d_2
+        val subscription = Observable
             .fromCallable { createProfileWithCareer(id, career) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ class JobSeekingBottomSheetPresenter(private val view: JobSeekingBottomSheetView
         // Loading is turned off again in both the success and the error callback.
         view.setLoading(true)
 
-        val subscription = d_2
+        val subscription = Observable
             .fromCallable { setPassiveJobSeeking(id) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -10,10 +10,10 @@ import kr.co.lantadex.data.entity.expert.JobSubCategory
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.resource.ResourceProvider
-import rx.subscriptions.b
+import rx.subscriptions.CompositeSubscription
 
 class JobOfferReportNotExistGuidePresenter @Inject constructor(
-    subscription: b,
+    subscription: CompositeSubscription,
     private val view: JobOfferReportNotExistGuideView,
     private val resources: ResourceProvider
 ) : BasePresenter(subscription, view) {

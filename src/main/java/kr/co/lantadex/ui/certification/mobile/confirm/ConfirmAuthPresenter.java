@@ -14,7 +14,7 @@ public class ConfirmAuthPresenter extends BasePresenter {
     private final ConfirmAuthPresenterView view;
     protected final PhoneAuthHelper userHelper;
 
-    public ConfirmAuthPresenter(rx.subscriptions.b subscriptions, ConfirmAuthPresenterView presenterView, PhoneAuthHelper phoneHelper) {
+    public ConfirmAuthPresenter(rx.subscriptions.CompositeSubscription subscriptions, ConfirmAuthPresenterView presenterView, PhoneAuthHelper phoneHelper) {
         super(subscriptions, presenterView);
 
         this.view = presenterView;

@@ -88,7 +88,7 @@ public class ConfirmAuthView extends BaseView {
     }
 
     private void subscribeSmsEvents() {
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
         subscription.add(subject.subscribe((Action1<Event>) event -> {onSmsCode(event);},
                 (Action1<Throwable>) Throwable::printStackTrace));
         // SMS codes reach this view only through this registered subject.

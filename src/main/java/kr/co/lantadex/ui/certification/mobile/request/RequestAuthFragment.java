@@ -34,7 +34,7 @@ public abstract class RequestAuthFragment extends BaseFragment implements Reques
     @BindView(R.id.btn_request)
     protected View btnRequest;
 
-    protected com.a.a.b rxPermissions;
+    protected com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
     protected RequestAuthPresenter presenter;
 
     /**

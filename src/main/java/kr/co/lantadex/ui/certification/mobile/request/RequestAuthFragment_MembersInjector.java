@@ -11,17 +11,17 @@ import javax.inject.Provider;
 public final class RequestAuthFragment_MembersInjector implements MembersInjector<RequestAuthFragment> {
   private final Provider<RequestAuthPresenter> presenterProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   public RequestAuthFragment_MembersInjector(Provider<RequestAuthPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     this.presenterProvider = presenterProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static MembersInjector<RequestAuthFragment> create(
       Provider<RequestAuthPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     return new RequestAuthFragment_MembersInjector(presenterProvider, rxPermissionsProvider);
   }
 
@@ -42,7 +42,7 @@ public final class RequestAuthFragment_MembersInjector implements MembersInjecto
     instance.presenter = presenter;
   }
 
-  public static void injectRxPermissions(RequestAuthFragment instance, com.a.a.b rxPermissions) {
+  public static void injectRxPermissions(RequestAuthFragment instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 }

@@ -25,7 +25,7 @@ public class RequestAuthPresenter extends BasePresenter {
      */
     private long lastRequestTime = 0;
 
-    public RequestAuthPresenter(final rx.subscriptions.b subscriptions, final PresenterView view,
+    public RequestAuthPresenter(final rx.subscriptions.CompositeSubscription subscriptions, final PresenterView view,
             final UserAuthService userHelper, final PhoneAuthHelper authHelper) {
         super(subscriptions, view);
 

@@ -20,7 +20,7 @@ import kr.co.lantadex.util.text.StringUtils;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Search input bar. It copies the typed text and the search-mode flag into a SearchModel and
@@ -81,7 +81,7 @@ public class SearchToolbar extends BaseView {
         setupListeners();
     }
 
-    public void initialize(DialogHost host, b subscriptions, SearchModel model2, int hintString) {
+    public void initialize(DialogHost host, CompositeSubscription subscriptions, SearchModel model2, int hintString) {
         initialize(host,  model2, hintString);
     }
 

@@ -42,7 +42,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
                                          private val resourceManager: ResourceProvider,
                                          private val expertDownloader: ExpertOptionsSource,
                                          private val communityFilterDataSource: CommunityFilterStore,
-                                         subscription: rx.subscriptions.b,
+                                         subscription: rx.subscriptions.CompositeSubscription,
                                          private val view: BoardView) : BasePresenter(subscription, view) {
   /**
    * Set in onViewCreated. Any call that reads community or board before that throws

@@ -11,14 +11,14 @@ import kr.co.lantadex.data.entity.expert.Company
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.DateUtils
-import rx.subscriptions.b
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Edits a single Career that is handed back whole on completion. Complete stays disabled until the
  * company, the joined date and either "working" or a left date are set.
  */
 class CareerInputPresenter(
-	subscription: b,
+	subscription: CompositeSubscription,
 	private val view: CareerInputView
 ) : BasePresenter(subscription, view) {
 

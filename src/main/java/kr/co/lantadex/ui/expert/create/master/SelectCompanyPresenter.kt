@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.expert.create.master
 
-import rx.d_2
+import rx.Observable
 
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
 import kr.co.lantadex.data.entity.expert.Company
@@ -12,7 +12,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 class SelectCompanyPresenter(
     private val scheduler: SchedulerProvider,
     private val downloader: ExpertOptionsSource,
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: SelectCompanyView,
 ) : ListPresenter<Company>(subscription, view) {
 
@@ -23,12 +23,12 @@ class SelectCompanyPresenter(
     /**
      * Companies arrive all at once inside the preset, so there is no paged fetch.
      */
-    override fun fetchPage(page: Int): d_2<PagedResponse<Company>>? = null
+    override fun fetchPage(page: Int): Observable<PagedResponse<Company>>? = null
 
-    override fun fetchAll(): d_2<List<Company>> {
+    override fun fetchAll(): Observable<List<Company>> {
         // The preset loads on the io scheduler; mapping to the list runs after observeOn, on the
         // ui scheduler.
-        return d_2.fromCallable {
+        return Observable.fromCallable {
             fetchPreset()
         }.subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
@@ -41,7 +41,7 @@ class SelectCompanyPresenter(
         // The view stays off until the preset arrives; showCompanyName turns it back on.
         view.offView()
 
-        subscriptions.add(d_2.fromCallable {
+        subscriptions.add(Observable.fromCallable {
             fetchPresetForLoad()
         }.subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())

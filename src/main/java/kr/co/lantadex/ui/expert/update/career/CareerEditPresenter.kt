@@ -26,7 +26,7 @@ import kr.co.lantadex.util.resource.ResourceProvider
  */
 abstract class CareerEditPresenter(
     private val view: CareerEditView,
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val resources: ResourceProvider,
 ) : BasePresenter(subscription, view) {
 

@@ -5,7 +5,7 @@ import kr.co.lantadex.util.resource.ResourceProvider
 
 class CareerEditPresenter3(
 	private val view: CareerEditView,
-	subscriptions: rx.subscriptions.b,
+	subscriptions: rx.subscriptions.CompositeSubscription,
 	resources: ResourceProvider
 ) : CareerEditPresenter(view, subscriptions, resources) {
 

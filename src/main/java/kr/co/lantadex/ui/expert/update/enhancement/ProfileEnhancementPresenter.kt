@@ -27,12 +27,12 @@ import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.validation.expert.ProfileValidationResult
 import rx.Completable
-import rx.d_2
-import rx.subscriptions.b
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 
 class ProfileEnhancementPresenter(
-    subscription: b,
+    subscription: CompositeSubscription,
     private val view: EnhancementView,
     private val resources: ResourceProvider,
     private val scheduler: SchedulerProvider,
@@ -144,7 +144,7 @@ class ProfileEnhancementPresenter(
         }
 
         // Update skills and job categories
-        d_2.fromCallable {
+        Observable.fromCallable {
             updateProfileUseCase.updateProfile(
                     currentProfile.id,
                     ExpertProfile(skills = skills, jobCategories = jobSubCategories.map { it.id })
@@ -186,7 +186,7 @@ class ProfileEnhancementPresenter(
         if (!isAdded || jobSubCategories.isNullOrEmpty()) return
 
         // Update job categories
-        d_2.fromCallable {
+        Observable.fromCallable {
             updateProfileUseCase.updateProfile(
                 currentProfile.id,
                 ExpertProfile(jobCategories = jobSubCategories.map { it.id })
@@ -289,7 +289,7 @@ class ProfileEnhancementPresenter(
     }
 
     fun onClickNextFromCareerYearBottomSheet(careerYear: Int) {
-        d_2.fromCallable {
+        Observable.fromCallable {
             updateProfileCareerYearUseCase.invoke(currentProfile.id, careerYear)
         }.toNetworkObservable(scheduler)
             .subscribe({

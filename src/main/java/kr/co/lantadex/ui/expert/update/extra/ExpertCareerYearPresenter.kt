@@ -10,14 +10,14 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 class ExpertCareerYearPresenter(private val scheduler: SchedulerProvider,
                                 private val helper: ExpertProfileService,
                                 private val view: CareerYearView,
-                                subscription: rx.subscriptions.b) : BasePresenter(subscription, view) {
+                                subscription: rx.subscriptions.CompositeSubscription) : BasePresenter(subscription, view) {
     fun saveCareerYear(profile: ExpertProfile, careerYear: Int?) {
         // The request object sets only careerYear; `profile` contributes nothing but its id.
         val newProfile = ExpertProfile(careerYear = careerYear)
         // The view is switched off before the request. Only the success path calls onView; errors
         // go to fail.
         view.offView()
-        subscriptions.add(rx.d_2.fromCallable { helper.updateProfile(profile.id, newProfile) }
+        subscriptions.add(rx.Observable.fromCallable { helper.updateProfile(profile.id, newProfile) }
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
                 .subscribe({

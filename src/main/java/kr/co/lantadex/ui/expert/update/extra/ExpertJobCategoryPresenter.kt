@@ -15,7 +15,7 @@ class ExpertJobCategoryPresenter(
         private val downloader: ExpertOptionsSource,
         private val helper: ExpertProfileService,
         private val view: CategoryView,
-        subscription: rx.subscriptions.b
+        subscription: rx.subscriptions.CompositeSubscription
 ) : BasePresenter(subscription, view), JobCategoryView {
     /**
      * This presenter's subscription container is passed on, so the search requests are tracked
@@ -62,7 +62,7 @@ class ExpertJobCategoryPresenter(
                 // scheduler.
                 val profileId = id
                 val profileRequest = ExpertProfile(jobCategories = listOf(selectedCategoryId))
-                subscriptions.add(rx.d_2.fromCallable {
+                subscriptions.add(rx.Observable.fromCallable {
                     helper.updateProfile(profileId, profileRequest)
                 }.subscribeOn(scheduler.io())
                         .observeOn(scheduler.ui())
@@ -75,7 +75,7 @@ class ExpertJobCategoryPresenter(
                 // apply changes the caller's own profile object, which stays modified even if
                 // create fails.
                 val newProfile = profile.apply { jobCategories = listOf(selectedCategoryId) }
-                subscriptions.add(rx.d_2.fromCallable {
+                subscriptions.add(rx.Observable.fromCallable {
                     // Creation is tagged with ExpertProfileCreateSource.CAREER.
                     helper.create(newProfile, ExpertProfileCreateSource.CAREER)
                 }.subscribeOn(scheduler.io())

@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Locale
 
 class ExpertAttachmentEditPresenter(
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: ExpertAttachmentEditView,
     private val resourceManager: ResourceProvider,
     private val updateAttachmentUseCaseInteractor: PortfolioUpdate

@@ -14,7 +14,7 @@ import rx.Observable
 class CareerProgressPresenter @Inject constructor(
     private val scheduler: SchedulerProvider,
     private val downloader: CareerSource,
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: CareerProgressView
 ) : BasePresenter(subscription, view) {
     /**

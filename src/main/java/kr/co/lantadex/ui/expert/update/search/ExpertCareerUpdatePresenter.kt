@@ -21,7 +21,7 @@ class ExpertCareerUpdatePresenter @Inject constructor(
     private val downloader: CareerSource,
     private val expertDownloader: ExpertOptionsSource,
     private val expertHelper: ExpertProfileService,
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: ExpertCareerUpdateView
 ) : ListPresenter<Career>(subscription, view) {
     /**

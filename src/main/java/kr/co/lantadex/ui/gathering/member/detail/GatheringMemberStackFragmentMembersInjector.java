@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.gathering.member.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -13,8 +13,8 @@ import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragmentMembersInjector;
  * then two of its own are set.
  */
 public final class GatheringMemberStackFragmentMembersInjector implements MembersInjector<GatheringMemberStackFragment> {
-  private final javax.inject.Provider<i> glideProvider;
-  private final javax.inject.Provider<com.a.a.b> rxPermissionsProvider;
+  private final javax.inject.Provider<RequestManager> glideProvider;
+  private final javax.inject.Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
   /**
    * Names do not follow types here: gatheringHelperProvider supplies GatheringRepository and
    * gatheringMemberHelperProvider supplies GatheringHelper. Match by type when rewiring.
@@ -23,8 +23,8 @@ public final class GatheringMemberStackFragmentMembersInjector implements Member
   private final javax.inject.Provider<GatheringHelper> gatheringMemberHelperProvider;
 
   public GatheringMemberStackFragmentMembersInjector(
-      javax.inject.Provider<i> glideProvider, 
-      javax.inject.Provider<com.a.a.b> rxPermissionsProvider, 
+      javax.inject.Provider<RequestManager> glideProvider, 
+      javax.inject.Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, 
       javax.inject.Provider<GatheringRepository> gatheringHelperProvider, 
       javax.inject.Provider<GatheringHelper> gatheringMemberHelperProvider) {  
     this.glideProvider = glideProvider;
@@ -34,8 +34,8 @@ public final class GatheringMemberStackFragmentMembersInjector implements Member
   }
 
   public static MembersInjector<GatheringMemberStackFragment> create(
-      javax.inject.Provider<i> glideProvider, 
-      javax.inject.Provider<com.a.a.b> rxPermissionsProvider, 
+      javax.inject.Provider<RequestManager> glideProvider, 
+      javax.inject.Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, 
       javax.inject.Provider<GatheringRepository> gatheringHelperProvider, 
       javax.inject.Provider<GatheringHelper> gatheringMemberHelperProvider) {  
     return new GatheringMemberStackFragmentMembersInjector(glideProvider, rxPermissionsProvider, gatheringHelperProvider, gatheringMemberHelperProvider);

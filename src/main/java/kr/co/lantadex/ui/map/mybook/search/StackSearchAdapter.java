@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.model.StackSearchModel;
@@ -19,7 +19,7 @@ import kr.co.lantadex.util.decoration.StackHeaders;
 
 import rx.subscriptions.CompositeSubscription;
 
-public class StackSearchAdapter extends BaseListAdapter<Stack> implements b_2<RecyclerView.ViewHolder> {
+public class StackSearchAdapter extends BaseListAdapter<Stack> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private Context context;
     private BaseFragment fragment;
     private CompositeSubscription subscriptions;

@@ -38,7 +38,7 @@ class ScannerListView : BaseView, ScannerView.OnCheckedChangeListener {
      * Rebuilds the list from scratch. Each item's position is its index in deviceList, and that
      * index is what the callback receives.
      */
-    fun showDeviceList(deviceList: List<com.belnonex.pfu.mobile.device.b>, callback: (Int) -> Unit) {
+    fun showDeviceList(deviceList: List<com.belnonex.pfu.mobile.device.PFUDevice>, callback: (Int) -> Unit) {
         items.clear()
         binding.boxItemList.removeAllViews()
 
@@ -128,7 +128,7 @@ class ScannerListView : BaseView, ScannerView.OnCheckedChangeListener {
         }
     }
 
-    private fun resolveProductName(device: com.belnonex.pfu.mobile.device.b): String {
+    private fun resolveProductName(device: com.belnonex.pfu.mobile.device.PFUDevice): String {
         val productID = device.productID
 
         // Substring matching is case-sensitive. An ID that matches none of the cases is shown as

@@ -5,7 +5,7 @@ import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.helper.user.EmailAuthHelper
 import kr.co.lantadex.data.helper.user.PhoneAuthHelper
 import kr.co.lantadex.data.retrofit.ApiResult
-import rx.d_2
+import rx.Observable
 
 class ContactVerifierImpl(
     private val phoneHelper: PhoneAuthHelper,
@@ -15,15 +15,15 @@ class ContactVerifierImpl(
     /**
      * Builds a Telephone from the certification's international code and national number.
      */
-    override fun normalizeMobile(certification: Certification): d_2<Telephone> {
+    override fun normalizeMobile(certification: Certification): Observable<Telephone> {
         return phoneHelper.normalize(certification.internationalCode, certification.nationalNumber)
     }
 
-    override fun denormalizeMobile(mobileNumber: String): d_2<Telephone> {
+    override fun denormalizeMobile(mobileNumber: String): Observable<Telephone> {
         return phoneHelper.denormalize(mobileNumber)
     }
 
-    override fun requestEmailValidation(email: String): d_2<ApiResult<Certification>> {
+    override fun requestEmailValidation(email: String): Observable<ApiResult<Certification>> {
         // Every email validation from this class is sent with the fixed "master_card" value.
         return emailHelper.requestEmailAuth(email, "master_card")
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.b;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.log.LoggerData;
@@ -32,7 +32,7 @@ public class MasterCardGuideFragment extends BaseFragment implements BasePresent
      * Set only through MasterCardGuideFragment_MembersInjector and passed unchanged to
      * CreateMasterActivity.
      */
-    b rxPermissions;
+    RxPermissions rxPermissions;
     /**
      * Stays null when no argument was given, and then logs carry no "entry" key.
      */

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.onboarding.signup.master;
 
-import com.a.a.b;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Writes rxPermissions directly, so that field must stay visible from this package.
  */
 public final class MasterCardGuideFragment_MembersInjector implements MembersInjector<MasterCardGuideFragment> {
-  private final Provider<b> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public MasterCardGuideFragment_MembersInjector(Provider<b> rxPermissionsProvider) {
+  public MasterCardGuideFragment_MembersInjector(Provider<RxPermissions> rxPermissionsProvider) {
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
-  public static MembersInjector<MasterCardGuideFragment> create(Provider<b> rxPermissionsProvider) {
+  public static MembersInjector<MasterCardGuideFragment> create(Provider<RxPermissions> rxPermissionsProvider) {
     return new MasterCardGuideFragment_MembersInjector(rxPermissionsProvider);
   }
 
@@ -25,7 +25,7 @@ public final class MasterCardGuideFragment_MembersInjector implements MembersInj
     injectRxPermissions(instance, rxPermissionsProvider.get());
   }
 
-  public static void injectRxPermissions(MasterCardGuideFragment instance, b rxPermissions) {
+  public static void injectRxPermissions(MasterCardGuideFragment instance, RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 }

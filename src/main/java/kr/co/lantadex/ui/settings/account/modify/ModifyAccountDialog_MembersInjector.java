@@ -23,14 +23,14 @@ public final class ModifyAccountDialog_MembersInjector implements MembersInjecto
 
   private final Provider<CompositeSubscription> subscriptionProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<ModifyAccountPresenter> presenterProvider;
 
   public ModifyAccountDialog_MembersInjector(Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider, Provider<BaseActivity> activityProvider,
       Provider<CompositeSubscription> subscriptionProvider,
-      Provider<com.a.a.b> rxPermissionsProvider, Provider<ModifyAccountPresenter> presenterProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<ModifyAccountPresenter> presenterProvider) {
     this.contextProvider = contextProvider;
     this.dialogProvider = dialogProvider;
     this.activityProvider = activityProvider;
@@ -42,7 +42,7 @@ public final class ModifyAccountDialog_MembersInjector implements MembersInjecto
   public static MembersInjector<ModifyAccountDialog> create(
       Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider,
-      Provider<com.a.a.b> rxPermissionsProvider, Provider<ModifyAccountPresenter> presenterProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<ModifyAccountPresenter> presenterProvider) {
     return new ModifyAccountDialog_MembersInjector(contextProvider, dialogProvider, activityProvider, subscriptionProvider, rxPermissionsProvider, presenterProvider);
   }
 

@@ -6,10 +6,10 @@ import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.third.analytics.RemoteConfigConstant
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import org.json.JSONObject
-import rx.subscriptions.b
+import rx.subscriptions.CompositeSubscription
 
 class SearchRemoteConfigPresenter(
-    subscription: b,
+    subscription: CompositeSubscription,
     private val view: SearchRemoteConfigView
 ) : BasePresenter(subscription, view) {
     interface SearchRemoteConfigView : BasePresenter.BaseView {

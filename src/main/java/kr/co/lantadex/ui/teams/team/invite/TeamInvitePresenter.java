@@ -33,7 +33,7 @@ public class TeamInvitePresenter extends BasePresenter {
         void showLink(String link, String channel);
     }
 
-    public TeamInvitePresenter(rx.subscriptions.b subscriptions, TeamInviteView view, TeamMemberHelper memberHelper, InviteHelper inviteHelper) {
+    public TeamInvitePresenter(rx.subscriptions.CompositeSubscription subscriptions, TeamInviteView view, TeamMemberHelper memberHelper, InviteHelper inviteHelper) {
         super(subscriptions, view);
         this.view = view;
         this.memberHelper = memberHelper;

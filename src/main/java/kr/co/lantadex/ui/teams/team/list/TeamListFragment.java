@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 
@@ -63,7 +63,7 @@ public class TeamListFragment extends BaseListFragment<Team> implements FreeTria
 
     TeamListPresenter presenter;
     TeamListAdapter adapter;
-    i glideRequestManager;
+    RequestManager glideRequestManager;
     @BindView(R.id.img_banner)
     ImageView imgBanner;
     @BindView(R.id.box_empty)

@@ -24,18 +24,18 @@ import kr.co.lantadex.util.UrlBuilder
 import kr.co.lantadex.util.clientconfig.ClientConfigArgumentKey
 import kr.co.lantadex.util.clientconfig.ClientConfigManager
 import kr.co.lantadex.util.resource.ResourceProvider
-import rx.d_2
+import rx.Observable
 import java.util.Date
 
 class TeamListPresenter(
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: TeamListView,
     private val resources: ResourceProvider,
     private val teamDownloader: SharebookDownloader,
     private val teamMemberHelper: TeamMemberHelper
 ) : ListPresenter<Team>(subscription, view) {
 
-    override fun fetchAll(): d_2<List<Team>> {
+    override fun fetchAll(): Observable<List<Team>> {
         return teamDownloader.loadTeams(true, true)
     }
 
@@ -298,7 +298,7 @@ class TeamListPresenter(
     /**
      * Null means no paging. The whole list comes from fetchAll.
      */
-    override fun fetchPage(page: Int): d_2<PagedResponse<Team>>? = null
+    override fun fetchPage(page: Int): Observable<PagedResponse<Team>>? = null
 
     class TrialExpiryComparator : Comparator<Team> {
         override fun compare(first: Team?, second: Team?) = compareValues(first?.contract?.trialExpiresAt, second?.contract?.trialExpiresAt)

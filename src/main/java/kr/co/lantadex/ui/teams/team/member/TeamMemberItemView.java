@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ import rx.subscriptions.CompositeSubscription;
  * the banish button emits the bound member.
  */
 public class TeamMemberItemView extends BaseCheckItemViewLong<TeamMember> {
-    @Inject i requestManager;
+    @Inject RequestManager requestManager;
 
     private TeamMemberItemBinding binding;
     private TeamMember member;

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.team.member;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Writes the field directly, so requestManager must stay accessible from this package.
  */
 public final class TeamMemberItemViewMembersInjector implements MembersInjector<TeamMemberItemView> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  public TeamMemberItemViewMembersInjector(Provider<i> glideProvider) {
+  public TeamMemberItemViewMembersInjector(Provider<RequestManager> glideProvider) {
     this.glideProvider = glideProvider;
   }
 
-  public static MembersInjector<TeamMemberItemView> create(Provider<i> glideProvider) {
+  public static MembersInjector<TeamMemberItemView> create(Provider<RequestManager> glideProvider) {
     return new TeamMemberItemViewMembersInjector(glideProvider);
   }
 
@@ -26,7 +26,7 @@ public final class TeamMemberItemViewMembersInjector implements MembersInjector<
     injectGlide(instance, glideProvider.get());
   }
 
-  public static void injectGlide(TeamMemberItemView instance, i glide) {
+  public static void injectGlide(TeamMemberItemView instance, RequestManager glide) {
     instance.requestManager = glide;
   }
 }

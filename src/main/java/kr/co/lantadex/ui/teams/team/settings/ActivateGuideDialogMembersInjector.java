@@ -22,7 +22,7 @@ public final class ActivateGuideDialogMembersInjector implements MembersInjector
     private final Provider<BaseDialog> dialogProvider;
     private final Provider<BaseActivity> activityProvider;
     private final Provider<CompositeSubscription> subscriptionProvider;
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     /**
      * The parameter order differs from the field declarations. create passes its arguments in this
@@ -30,7 +30,7 @@ public final class ActivateGuideDialogMembersInjector implements MembersInjector
      */
     public ActivateGuideDialogMembersInjector(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider
             , Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider
-            , Provider<com.a.a.b> rxPermissionsProvider, Provider<ContractHelper> contractHelperProvider) {
+            , Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<ContractHelper> contractHelperProvider) {
         super();
         this.contextProvider  = contextProvider;
         this.dialogProvider = dialogProvider;
@@ -42,7 +42,7 @@ public final class ActivateGuideDialogMembersInjector implements MembersInjector
 
     public static MembersInjector<TeamActivateGuideDialog> create(Provider<Context> contextProvider, Provider<BaseDialog> dialogProvider
             , Provider<BaseActivity> activityProvider, Provider<CompositeSubscription> subscriptionProvider
-            , Provider<com.a.a.b> rxPermissionsProvider, Provider<ContractHelper> contractHelperProvider) {
+            , Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<ContractHelper> contractHelperProvider) {
         return new ActivateGuideDialogMembersInjector(contextProvider, dialogProvider, activityProvider,
                 subscriptionProvider, rxPermissionsProvider, contractHelperProvider);
     }

@@ -9,7 +9,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 
 class TeamNamePresenter(
     private val view: TeamNameView,
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val scheduler: SchedulerProvider,
     private val teamHelper: TeamHelper
 ) : BasePresenter(subscription, view) {

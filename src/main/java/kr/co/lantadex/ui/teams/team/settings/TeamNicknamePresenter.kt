@@ -9,7 +9,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 
 class TeamNicknamePresenter(
     private val view: TeamNicknameView,
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val scheduler: SchedulerProvider,
     private val teamMemberHelper: TeamMemberHelper
 ) : BasePresenter(subscription, view) {

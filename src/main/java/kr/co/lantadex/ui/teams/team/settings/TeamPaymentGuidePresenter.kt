@@ -22,14 +22,14 @@ import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.text.SpannableUtils
 import com.lantadex.util.rx.add
-import rx.d_2
+import rx.Observable
 
 /**
  * Presenter for the team payment guide screen. The contents type in the client config decides the
  * text, the button and what confirm does.
  */
 class TeamPaymentGuidePresenter(
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: TeamPaymentGuideView,
     private val resources: ResourceProvider,
     private val scheduler: SchedulerProvider,
@@ -138,7 +138,7 @@ class TeamPaymentGuidePresenter(
         view.showEmailChooser()
     }
 
-    private fun requestGuideMail(teamId: Long) = d_2.fromCallable { teamInstrumentInteractor.sendGuideMail(teamId) }
+    private fun requestGuideMail(teamId: Long) = Observable.fromCallable { teamInstrumentInteractor.sendGuideMail(teamId) }
 
     /**
      * The view is switched off while the request runs. Only the success path switches it back on

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.sharebook.Sharebook;
@@ -21,7 +21,7 @@ import kr.co.lantadex.util.decoration.ViewUtils;
  * A checkable list of share books with sticky team headers. The dialog uses it with check mode
  * enabled.
  */
-public class CreateCardBookCheckAdapter extends CheckableListAdapter<Sharebook> implements b_2<RecyclerView.ViewHolder> {
+public class CreateCardBookCheckAdapter extends CheckableListAdapter<Sharebook> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private int viewMode = 0;
     private Context context;
 

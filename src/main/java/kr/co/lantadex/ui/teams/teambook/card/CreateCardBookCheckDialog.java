@@ -33,7 +33,7 @@ import kr.co.lantadex.ui.teams.team.TeamTermsDialog;
 import kr.co.lantadex.util.DeviceInfo;
 import kr.co.lantadex.util.text.ArrayUtils;
 
-import rx.d_2;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
@@ -53,7 +53,7 @@ public class CreateCardBookCheckDialog extends BaseDialog implements TeambookCar
      */
     private PublishSubject<List<Sharebook>> completeSubject = PublishSubject.create();
 
-    public d_2<List<Sharebook>> onComplete() {
+    public Observable<List<Sharebook>> onComplete() {
         return completeSubject;
     }
 

@@ -20,9 +20,9 @@ public final class CreateCardBookCheckDialog_MembersInjector implements MembersI
 
   private final Provider<BaseActivity> activityDialogProvider;
 
-  private final Provider<rx.subscriptions.b> subscriptionProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<TeambookCardPresenter> presenterProvider;
 
@@ -32,8 +32,8 @@ public final class CreateCardBookCheckDialog_MembersInjector implements MembersI
       Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityDialogProvider,
-      Provider<rx.subscriptions.b> subscriptionProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<TeambookCardPresenter> presenterProvider,
       Provider<CreateCardBookCheckAdapter> adapterProvider) {
     this.contextProvider = contextProvider;
@@ -53,8 +53,8 @@ public final class CreateCardBookCheckDialog_MembersInjector implements MembersI
       Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityDialogProvider,
-      Provider<rx.subscriptions.b> subscriptionProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<TeambookCardPresenter> presenterProvider,
       Provider<CreateCardBookCheckAdapter> adapterProvider) {
     return new CreateCardBookCheckDialog_MembersInjector(

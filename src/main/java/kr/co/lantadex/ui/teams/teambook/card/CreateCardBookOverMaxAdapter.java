@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.sharebook.Sharebook;
@@ -20,7 +20,7 @@ import kr.co.lantadex.ui.cards.card.create.confirm.CreateCardSharebookItemView;
  * A read-only list of the books that are over their limit, grouped under team headers. No
  * checkboxes are shown.
  */
-public class CreateCardBookOverMaxAdapter extends BaseListAdapter<Sharebook> implements b_2<RecyclerView.ViewHolder> {
+public class CreateCardBookOverMaxAdapter extends BaseListAdapter<Sharebook> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private Context context;
 
     public CreateCardBookOverMaxAdapter(Context context) {

@@ -21,9 +21,9 @@ public final class CreateCardBookOverMaxDialog_MembersInjector implements Member
 
   private final Provider<BaseActivity> activityDialogProvider;
 
-  private final Provider<rx.subscriptions.b> subscriptionProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<CreateCardBookOverMaxAdapter> adapterProvider;
 
@@ -31,8 +31,8 @@ public final class CreateCardBookOverMaxDialog_MembersInjector implements Member
       Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityDialogProvider,
-      Provider<rx.subscriptions.b> subscriptionProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<CreateCardBookOverMaxAdapter> adapterProvider) {
     this.contextProvider = contextProvider;
     this.dialogProvider = dialogProvider;
@@ -50,8 +50,8 @@ public final class CreateCardBookOverMaxDialog_MembersInjector implements Member
       Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityDialogProvider,
-      Provider<rx.subscriptions.b> subscriptionProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<CreateCardBookOverMaxAdapter> adapterProvider) {
     return new CreateCardBookOverMaxDialog_MembersInjector(
         contextProvider, dialogProvider, activityDialogProvider, subscriptionProvider, rxPermissionsProvider, adapterProvider);

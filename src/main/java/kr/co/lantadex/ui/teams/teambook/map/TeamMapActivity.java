@@ -91,7 +91,7 @@ public class TeamMapActivity extends BaseActivity implements
 
     @Inject TeamMapPresenter presenter;
     @Inject RequestManager imageLoader;
-    @Inject com.a.a.b rxBus;
+    @Inject com.tbruyelle.rxpermissions.RxPermissions rxBus;
     @Inject ResourceProvider resourceProvider;
 
     private MapView mapRenderer;

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.map;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -15,14 +15,14 @@ import kr.co.lantadex.util.resource.ResourceProvider;
 public final class TeamMapActivityMembersInjector implements MembersInjector<TeamMapActivity> {
   private final Provider<TeamMapPresenter> presenter;
   private final Provider<ResourceProvider> resources;
-  private final Provider<com.a.a.b> rxPermissions;
-  private final Provider<i> glide;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions;
+  private final Provider<RequestManager> glide;
 
   public TeamMapActivityMembersInjector(
       Provider<TeamMapPresenter> presenter,
       Provider<ResourceProvider> resources,
-      Provider<com.a.a.b> rxPermissions,
-      Provider<i> glide) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions,
+      Provider<RequestManager> glide) {
     this.presenter = presenter;
     this.resources = resources;
     this.rxPermissions = rxPermissions;
@@ -32,8 +32,8 @@ public final class TeamMapActivityMembersInjector implements MembersInjector<Tea
   public static MembersInjector<TeamMapActivity> create(
       Provider<TeamMapPresenter> presenter,
       Provider<ResourceProvider> resources,
-      Provider<com.a.a.b> rxPermissions,
-      Provider<i> glide) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions,
+      Provider<RequestManager> glide) {
     return new TeamMapActivityMembersInjector(presenter, resources, rxPermissions, glide);
   }
 
@@ -58,12 +58,12 @@ public final class TeamMapActivityMembersInjector implements MembersInjector<Tea
   }
 
   public static void injectRxPermissions(
-      TeamMapActivity instance, com.a.a.b rxPermissions) {
+      TeamMapActivity instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     // The value provided as rxPermissions is stored in the activity field named rxBus.
     instance.rxBus = rxPermissions;
   }
 
-  public static void injectGlide(TeamMapActivity instance, i glide) {
+  public static void injectGlide(TeamMapActivity instance, RequestManager glide) {
     // The image loader goes into the imageLoader field.
     instance.imageLoader = glide;
   }

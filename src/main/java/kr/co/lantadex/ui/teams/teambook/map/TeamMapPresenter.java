@@ -26,7 +26,7 @@ public class TeamMapPresenter extends BasePresenter {
   private Team team;
   private Sharebook sharebook;
 
-  public TeamMapPresenter(rx.subscriptions.b subscriptions, TeamMapView view,
+  public TeamMapPresenter(rx.subscriptions.CompositeSubscription subscriptions, TeamMapView view,
       CardMapHelper clusterHelper, MapHelper cardAddressHelper) {
     super(subscriptions, view);
     this.view = view;

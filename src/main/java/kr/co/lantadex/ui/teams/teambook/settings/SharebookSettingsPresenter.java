@@ -33,7 +33,7 @@ public class SharebookSettingsPresenter extends BasePresenter {
   private final SharebookHelper sharebookHelper;
   private final SharebookDownloader downloader;
 
-  public SharebookSettingsPresenter(rx.subscriptions.b subscriptions,
+  public SharebookSettingsPresenter(rx.subscriptions.CompositeSubscription subscriptions,
                                     SharebookSettingsView view,
                                     SharebookHelper sharebookHelper,
                                     SharebookDownloader downloader) {

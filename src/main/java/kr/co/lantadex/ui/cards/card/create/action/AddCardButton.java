@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.b;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -42,7 +42,7 @@ import kr.co.lantadex.util.validation.NetworkUtils;
  */
 public class AddCardButton extends DynamicActionButton {
 
-  private b permissionRequester;
+  private RxPermissions permissionRequester;
   private BasePresenter.ContractView dialogShower;
   private Team team;
   private Sharebook sharebook;
@@ -71,7 +71,7 @@ public class AddCardButton extends DynamicActionButton {
    * Must run before the first click, because click() relies on the fields set here. sharebook must
    * be non-null, as it is dereferenced here and on every click.
    */
-  public void initialize(BaseFragment fragment, BasePresenter.ContractView dialogShower, b permissionRequester,
+  public void initialize(BaseFragment fragment, BasePresenter.ContractView dialogShower, RxPermissions permissionRequester,
       Team team, Sharebook sharebook, OnClickButtonListener onClickButtonListener) {
     super.initialize(fragment);
     this.dialogShower = dialogShower;

@@ -316,7 +316,7 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
 	}
 
 	private void subscribeEvents() {
-		rx.subjects.c s = EventHub.createSubject();
+		rx.subjects.Subject s = EventHub.createSubject();
 		subscriptions.add(s.subscribe((Action1<Event>) this::handleEvent, (Action1<Throwable>) Throwable::printStackTrace));
 		EventHub.get().register(this, s);
 	}

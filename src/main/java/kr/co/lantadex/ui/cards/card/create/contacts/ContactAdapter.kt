@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.b_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import kr.co.lantadex.R
 import kr.co.lantadex.util.decoration.StackHeaders
 
@@ -18,7 +18,7 @@ class ContactAdapter(
         private val context: Context,
         private val listener: ContactItemView.OnItemCheckedListener,
         private val presenter: ContactPresenter
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), b_2<RecyclerView.ViewHolder> {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // There is only one row type. Each row gets searchModel so it can show matches.

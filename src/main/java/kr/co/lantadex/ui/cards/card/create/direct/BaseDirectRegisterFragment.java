@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.RequestManager;
-import com.permissions.rx.RxPermissions;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.binding.CardEditBinding;

@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.cards.card.create.direct;
 
 import com.bumptech.glide.RequestManager;
-import com.permissions.rx.RxPermissions;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

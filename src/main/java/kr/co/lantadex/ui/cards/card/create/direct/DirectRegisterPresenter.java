@@ -18,7 +18,7 @@ public class DirectRegisterPresenter extends BasePresenter {
     private final DirectRegisterView view;
     private final CardHelper cardHelper;
 
-    public DirectRegisterPresenter(rx.subscriptions.b subscription, DirectRegisterView view, CardHelper cardHelper) {
+    public DirectRegisterPresenter(rx.subscriptions.CompositeSubscription subscription, DirectRegisterView view, CardHelper cardHelper) {
         super(subscription, view);
         this.view = view;
         this.cardHelper = cardHelper;

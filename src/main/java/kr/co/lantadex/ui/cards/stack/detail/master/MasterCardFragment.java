@@ -122,7 +122,7 @@ public class MasterCardFragment extends BaseProfileFragment<Card, Stack>
 
     private void showMenu() {
         // A fresh subject per call. Its subscription is kept in subscription with the others.
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
         subscription.add(subject.subscribe((Action1<Event>) this::onCardEvent,
                 (Action1<Throwable>) Throwable::printStackTrace));
         EventBus.get().register(this, subject);

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MasterEmptyFragment extends BaseFragment {
 
     @BindView(R.id.txt_title) TextView txtTitle;
-    com.a.a.b router;
+    com.tbruyelle.rxpermissions.RxPermissions router;
 
     MasterCardHelper cardHelper;
 

@@ -13,16 +13,16 @@ import kr.co.lantadex.data.helper.MasterCardHelper;
 public final class MasterEmptyFragmentMembersInjector implements MembersInjector<MasterEmptyFragment> {
   private final Provider<MasterCardHelper> masterCardHelperProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   public MasterEmptyFragmentMembersInjector(Provider<MasterCardHelper> masterCardHelperProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     this.masterCardHelperProvider = masterCardHelperProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static MembersInjector<MasterEmptyFragment> create(
-      Provider<MasterCardHelper> masterCardHelperProvider, Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<MasterCardHelper> masterCardHelperProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     return new MasterEmptyFragmentMembersInjector(masterCardHelperProvider, rxPermissionsProvider);
   }
 
@@ -44,7 +44,7 @@ public final class MasterEmptyFragmentMembersInjector implements MembersInjector
    * usages by the field name.
    */
   public static void injectRxPermissions(MasterEmptyFragment instance,
-      com.a.a.b rxPermissions) {
+      com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.router = rxPermissions;
   }
 }

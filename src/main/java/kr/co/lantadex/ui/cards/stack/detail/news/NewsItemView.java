@@ -34,7 +34,7 @@ public class NewsItemView extends BaseView {
 	private PublishSubject<News> deleteSubject = PublishSubject.create();
 	private News news;
 
-	public NewsItemView(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions) {
+	public NewsItemView(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions) {
 		super(context, fragment);
 		ButterKnife.bind(this, inflate(context, R.layout.view_news_item, this));
 	}

@@ -15,7 +15,7 @@ import rx.subjects.PublishSubject;
 public class NewsListAdapter extends BaseListAdapter<News> {
 	private Context context;
 	private BaseFragment fragment;
-	private rx.subscriptions.b subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 	/**
 	 * One stream for all rows. Each created view feeds into it, so subscribers see deletes from
 	 * every row.
@@ -31,7 +31,7 @@ public class NewsListAdapter extends BaseListAdapter<News> {
 		isMaster = master;
 	}
 
-	public NewsListAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions) {
+	public NewsListAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions) {
 		this.context = context;
 		this.fragment = fragment;
 		this.subscriptions = subscriptions;

@@ -22,7 +22,7 @@ public class NewsListPresenter extends ListPresenter<News> {
 		this.userId = userId;
 	}
 
-	public NewsListPresenter(rx.subscriptions.b subscriptions, NewsListView view, NewsHelper repository) {
+	public NewsListPresenter(rx.subscriptions.CompositeSubscription subscriptions, NewsListView view, NewsHelper repository) {
 		super(subscriptions, view);
 		this.view = view;
 		this.repository = repository;

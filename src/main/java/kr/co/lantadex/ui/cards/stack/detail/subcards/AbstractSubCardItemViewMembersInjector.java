@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cards.stack.detail.subcards;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -9,13 +9,13 @@ import javax.inject.Provider;
 import kr.co.lantadex.data.entity.card.BaseStackCard;
 
 public final class AbstractSubCardItemViewMembersInjector<C extends BaseStackCard> implements MembersInjector<AbstractSubCardItemView<C>> {
-  private final Provider<i> provider;
+  private final Provider<RequestManager> provider;
 
-  public AbstractSubCardItemViewMembersInjector(Provider<i> provider) {
+  public AbstractSubCardItemViewMembersInjector(Provider<RequestManager> provider) {
     this.provider = provider;
   }
 
-  public static <C extends BaseStackCard> MembersInjector<AbstractSubCardItemView<C>> create(Provider<i> provider) {
+  public static <C extends BaseStackCard> MembersInjector<AbstractSubCardItemView<C>> create(Provider<RequestManager> provider) {
     return new AbstractSubCardItemViewMembersInjector<>(provider);
   }
 
@@ -29,7 +29,7 @@ public final class AbstractSubCardItemViewMembersInjector<C extends BaseStackCar
   /**
    * Static so the field can also be set directly without going through a provider.
    */
-  public static <C extends BaseStackCard> void injectGlide(AbstractSubCardItemView<C> instance, i glide) {
+  public static <C extends BaseStackCard> void injectGlide(AbstractSubCardItemView<C> instance, RequestManager glide) {
     instance.glide = glide;
   }
 }

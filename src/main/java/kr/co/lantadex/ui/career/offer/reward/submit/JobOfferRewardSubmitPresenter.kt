@@ -6,7 +6,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.resource.ResourceProvider
 
 class JobOfferRewardSubmitPresenter(
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: JobOfferRewardSubmitView,
     private val resource: ResourceProvider
 ) : BasePresenter(subscription, view) {

@@ -21,14 +21,14 @@ public class TeamBanishAdapter extends BaseListAdapter<TeamMember> {
 
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Created with the adapter, so onBanish returns the same stream for the adapter's lifetime,
      * even before any rows exist.
      */
     private PublishSubject<TeamMember> banishSubject = PublishSubject.create();
 
-    public TeamBanishAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions) {
+    public TeamBanishAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions) {
         this.context = context;
         this.fragment = fragment;
         this.subscriptions = subscriptions;

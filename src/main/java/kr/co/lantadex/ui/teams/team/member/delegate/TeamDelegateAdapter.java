@@ -19,9 +19,9 @@ public class TeamDelegateAdapter extends CheckableListAdapter<TeamMember> {
 
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public TeamDelegateAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions) {
+    public TeamDelegateAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions) {
         this.context = context;
         this.fragment = fragment;
         this.subscriptions = subscriptions;

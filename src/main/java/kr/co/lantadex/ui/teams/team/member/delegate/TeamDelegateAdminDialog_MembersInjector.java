@@ -22,9 +22,9 @@ public final class TeamDelegateAdminDialog_MembersInjector implements MembersInj
 
   private final Provider<BaseActivity> activityProvider;
 
-  private final Provider<rx.subscriptions.b> subscriptionProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
 
-  private final Provider<com.a.a.b> permissionProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> permissionProvider;
 
   private final Provider<ContractHelper> teamContractHelperProvider;
 
@@ -32,8 +32,8 @@ public final class TeamDelegateAdminDialog_MembersInjector implements MembersInj
       Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityProvider,
-      Provider<rx.subscriptions.b> subscriptionProvider,
-      Provider<com.a.a.b> permissionProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> permissionProvider,
       Provider<ContractHelper> teamContractHelperProvider) {
     this.contextProvider = contextProvider;
     this.dialogProvider = dialogProvider;
@@ -47,8 +47,8 @@ public final class TeamDelegateAdminDialog_MembersInjector implements MembersInj
       Provider<Context> contextProvider,
       Provider<BaseDialog> dialogProvider,
       Provider<BaseActivity> activityProvider,
-      Provider<rx.subscriptions.b> subscriptionProvider,
-      Provider<com.a.a.b> permissionProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> permissionProvider,
       Provider<ContractHelper> teamContractHelperProvider) {
     return new TeamDelegateAdminDialog_MembersInjector(
         contextProvider,

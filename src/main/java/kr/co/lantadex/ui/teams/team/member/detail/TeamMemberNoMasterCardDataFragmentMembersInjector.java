@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.team.member.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * call.
  */
 public final class TeamMemberNoMasterCardDataFragmentMembersInjector implements MembersInjector<TeamMemberNoMasterCardDataFragment> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  public TeamMemberNoMasterCardDataFragmentMembersInjector(Provider<i> glideProvider) {
+  public TeamMemberNoMasterCardDataFragmentMembersInjector(Provider<RequestManager> glideProvider) {
     this.glideProvider = glideProvider;
   }
 
-  public static MembersInjector<TeamMemberNoMasterCardDataFragment> create(Provider<i> glideProvider) {
+  public static MembersInjector<TeamMemberNoMasterCardDataFragment> create(Provider<RequestManager> glideProvider) {
     return new TeamMemberNoMasterCardDataFragmentMembersInjector(glideProvider);
   }
 
@@ -28,7 +28,7 @@ public final class TeamMemberNoMasterCardDataFragmentMembersInjector implements 
   /**
    * Static so it can be called without an injector instance.
    */
-  public static void injectGlide(TeamMemberNoMasterCardDataFragment instance, i glide) {
+  public static void injectGlide(TeamMemberNoMasterCardDataFragment instance, RequestManager glide) {
     instance.imageLoader = glide;
   }
 }

@@ -35,7 +35,7 @@ public class TeamMemberNoMasterCardFragment extends BaseFragment {
 
 	@BindView(R.id.btn_save_contact) TextView btnSaveContact;
 
-	com.a.a.b permissions;
+	com.tbruyelle.rxpermissions.RxPermissions permissions;
 	RequestManager imageLoader;
 
 	private TeamMember member;

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.team.member.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * injectMembers call.
  */
 public final class TeamMemberNoMasterCardFragmentMembersInjector implements MembersInjector<TeamMemberNoMasterCardFragment> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   public TeamMemberNoMasterCardFragmentMembersInjector(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     this.glideProvider = glideProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static MembersInjector<TeamMemberNoMasterCardFragment> create(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     return new TeamMemberNoMasterCardFragmentMembersInjector(glideProvider, rxPermissionsProvider);
   }
 
@@ -34,14 +34,14 @@ public final class TeamMemberNoMasterCardFragmentMembersInjector implements Memb
     injectRxPermissions(instance, rxPermissionsProvider.get());
   }
 
-  public static void injectGlide(TeamMemberNoMasterCardFragment instance, i glide) {
+  public static void injectGlide(TeamMemberNoMasterCardFragment instance, RequestManager glide) {
     instance.imageLoader = glide;
   }
 
   /**
    * Assigns the package-visible permissions field directly.
    */
-  public static void injectRxPermissions(TeamMemberNoMasterCardFragment instance, com.a.a.b rxPermissions) {
+  public static void injectRxPermissions(TeamMemberNoMasterCardFragment instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.permissions = rxPermissions;
   }
 }

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.team.member.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -13,15 +13,15 @@ import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragmentMembersInjector;
  * own teamMemberHelper.
  */
 public final class TeamMemberStackFragmentMembersInjector implements MembersInjector<TeamMemberStackFragment> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<TeamMemberHelper> teamMemberHelperProvider;
 
   public TeamMemberStackFragmentMembersInjector(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<TeamMemberHelper> teamMemberHelperProvider) {
     this.glideProvider = glideProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
@@ -29,8 +29,8 @@ public final class TeamMemberStackFragmentMembersInjector implements MembersInje
   }
 
   public static MembersInjector<TeamMemberStackFragment> create(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<TeamMemberHelper> teamMemberHelperProvider) {
     return new TeamMemberStackFragmentMembersInjector(glideProvider, rxPermissionsProvider, teamMemberHelperProvider);
   }

@@ -11,7 +11,7 @@ import kr.co.lantadex.data.retrofit.ErrorHandler2;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
-import rx.d_2;
+import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -77,7 +77,7 @@ public class TeamDeletePresenter extends BasePresenter {
      * isTeam is true for team requests and false for sharebook ones, and it is only passed through
      * to the error callback.
      */
-    private void subscribeDelete(d_2<Boolean> observable,
+    private void subscribeDelete(Observable<Boolean> observable,
                                  int successStringResId,
                                  boolean isTeam) {
 
@@ -115,7 +115,7 @@ public class TeamDeletePresenter extends BasePresenter {
         view.onDeleteError(throwable.getMessage(), isTeam);
     }
 
-    private void subscribeLeave(d_2<Boolean> observable,
+    private void subscribeLeave(Observable<Boolean> observable,
                                 int successStringResId,
                                 boolean isTeam) {
 

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.card.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -18,13 +18,13 @@ import kr.co.lantadex.ui.social.KakaoShare;
  * base injectors, then this class's own two fields.
  */
 public final class SharebookCardDataFragment_MembersInjector implements MembersInjector<SharebookCardDataFragment> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   private final Provider<OauthHelper> oauthHelperProvider;
 
   private final Provider<CardAddressPresenter> presenterProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<MapHelper> mapHelperProvider;
 
@@ -39,10 +39,10 @@ public final class SharebookCardDataFragment_MembersInjector implements MembersI
   private final Provider<SharebookDownloader> teamDownloaderProvider;
 
   public SharebookCardDataFragment_MembersInjector(
-      Provider<i> glideProvider,
+      Provider<RequestManager> glideProvider,
       Provider<OauthHelper> oauthHelperProvider,
       Provider<CardAddressPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<MapHelper> mapHelperProvider,
       Provider<KakaoShare> kakaoProvider,
       Provider<SharebookCardDetailPresenter> presenterProvider2,
@@ -58,10 +58,10 @@ public final class SharebookCardDataFragment_MembersInjector implements MembersI
   }
 
   public static MembersInjector<SharebookCardDataFragment> create(
-      Provider<i> glideProvider,
+      Provider<RequestManager> glideProvider,
       Provider<OauthHelper> oauthHelperProvider,
       Provider<CardAddressPresenter> presenterProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<MapHelper> mapHelperProvider,
       Provider<KakaoShare> kakaoProvider,
       Provider<SharebookCardDetailPresenter> presenterProvider2,

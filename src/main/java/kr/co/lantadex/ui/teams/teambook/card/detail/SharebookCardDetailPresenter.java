@@ -37,7 +37,7 @@ public class SharebookCardDetailPresenter extends CardAddressPresenter {
 
   public interface SharebookCardDetailView extends CardAddressPresenter.AddressView {}
 
-  public SharebookCardDetailPresenter(rx.subscriptions.b subscription,
+  public SharebookCardDetailPresenter(rx.subscriptions.CompositeSubscription subscription,
       SharebookCardDetailView view,
       MapHelper addressHelper,
       OauthHelper oauthHelper,

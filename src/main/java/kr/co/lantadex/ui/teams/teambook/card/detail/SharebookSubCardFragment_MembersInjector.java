@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.card.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -15,9 +15,9 @@ import kr.co.lantadex.util.resource.ResourceProvider;
  * BaseProfileFragmentMembersInjector before the three fields declared in the fragment.
  */
 public final class SharebookSubCardFragment_MembersInjector implements MembersInjector<SharebookSubCardFragment> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   private final Provider<SharebookStackPresenter> presenterProvider;
 
@@ -26,8 +26,8 @@ public final class SharebookSubCardFragment_MembersInjector implements MembersIn
   private final Provider<SharebookDownloader> teamDownloaderProvider;
 
   public SharebookSubCardFragment_MembersInjector(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<SharebookStackPresenter> presenterProvider,
       Provider<ResourceProvider> resourcesProvider,
       Provider<SharebookDownloader> teamDownloaderProvider) {
@@ -39,8 +39,8 @@ public final class SharebookSubCardFragment_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<SharebookSubCardFragment> create(
-      Provider<i> glideProvider,
-      Provider<com.a.a.b> rxPermissionsProvider,
+      Provider<RequestManager> glideProvider,
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
       Provider<SharebookStackPresenter> presenterProvider,
       Provider<ResourceProvider> resourcesProvider,
       Provider<SharebookDownloader> teamDownloaderProvider) {

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.card.edit;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -15,9 +15,9 @@ import kr.co.lantadex.ui.base.presenter.CardValidationPresenter;
  * injector, and this class's presenter is set here.
  */
 public final class SharebookCardEditMembersInjector implements MembersInjector<SharebookCardEditFragment> {
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     private final Provider<OauthHelper> oauthHelperProvider;
 
@@ -25,8 +25,8 @@ public final class SharebookCardEditMembersInjector implements MembersInjector<S
 
     private final Provider<SharebookCardEditPresenter> cardEditPresenterProvider;
 
-    public SharebookCardEditMembersInjector(Provider<i> glideProvider,
-                                            Provider<com.a.a.b> rxPermissionsProvider, Provider<OauthHelper> oauthHelperProvider,
+    public SharebookCardEditMembersInjector(Provider<RequestManager> glideProvider,
+                                            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<OauthHelper> oauthHelperProvider,
                                             Provider<CardValidationPresenter<SharebookCard>> basePresenterProvider, Provider<SharebookCardEditPresenter> cardEditPresenterProvider) {
         this.glideProvider = glideProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
@@ -35,7 +35,7 @@ public final class SharebookCardEditMembersInjector implements MembersInjector<S
         this.cardEditPresenterProvider = cardEditPresenterProvider;
     }
 
-    public static MembersInjector<SharebookCardEditFragment> create(Provider<i> glideProvider, Provider<com.a.a.b> rxPermissionsProvider, Provider<OauthHelper> oauthHelperProvider, Provider<CardValidationPresenter<SharebookCard>> basePresenterProvider, Provider<SharebookCardEditPresenter> cardEditPresenterProvider) {
+    public static MembersInjector<SharebookCardEditFragment> create(Provider<RequestManager> glideProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<OauthHelper> oauthHelperProvider, Provider<CardValidationPresenter<SharebookCard>> basePresenterProvider, Provider<SharebookCardEditPresenter> cardEditPresenterProvider) {
         return new SharebookCardEditMembersInjector(glideProvider, rxPermissionsProvider, oauthHelperProvider, basePresenterProvider, cardEditPresenterProvider);
     }
 

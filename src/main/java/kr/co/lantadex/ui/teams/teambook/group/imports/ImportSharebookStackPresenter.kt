@@ -14,7 +14,7 @@ import kr.co.lantadex.ui.teams.team.dialog.TeamPolicyDialogPresenter
 import kr.co.lantadex.ui.teams.teambook.group.GroupAssignController
 import kr.co.lantadex.util.validation.NetworkUtils
 import rx.android.schedulers.AndroidSchedulers
-import rx.d_2
+import rx.Observable
 import rx.schedulers.Schedulers
 
 class ImportSharebookStackPresenter(view: ImportSharebookStackPresenter.View2,
@@ -38,7 +38,7 @@ class ImportSharebookStackPresenter(view: ImportSharebookStackPresenter.View2,
         importView.offView()
         // Resolving ids can block on a network call, so it runs on the io scheduler. Assignment
         // then starts on the main thread.
-        d_2.fromCallable { resolveStackIds(stackIds, queryAll) }
+        Observable.fromCallable { resolveStackIds(stackIds, queryAll) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ startAssignment(it) }, { it.failToast(importView) })

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import com.b.a.b_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.group.SharebookGroup
 import kr.co.lantadex.data.entity.sharebook.Sharebook
@@ -101,7 +101,7 @@ class ImportSharebookStackToGroupFragment : BaseSearchStackFragment(), ImportSha
 
         adapter.setTeamId(sharebook.teamId, sharebook.id)
         adapter.setHasTotalCheckMode(true)
-        recyclerView.addItemDecoration(StickyHeaderDecoration(adapter as b_2))
+        recyclerView.addItemDecoration(StickyHeaderDecoration(adapter as StickyRecyclerHeadersAdapter))
     }
 
     override fun onCheck(itemId: Long?) {

@@ -12,7 +12,7 @@ import kr.co.lantadex.data.helper.guidemail.CardMapHelper;
 import kr.co.lantadex.data.retrofit.PagedResponse;
 import kr.co.lantadex.ui.base.presenter.ListPresenter;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * setLatLng, setRadius and setTeam must all be called before loading, because both fetches read
@@ -40,7 +40,7 @@ public class TeamMapCardListPresenter extends ListPresenter<CardClusterItem> {
     this.sharebook = sharebook;
   }
 
-  public TeamMapCardListPresenter(rx.subscriptions.b subscriptions, TeamMapCardListView view,
+  public TeamMapCardListPresenter(rx.subscriptions.CompositeSubscription subscriptions, TeamMapCardListView view,
       CardMapHelper clusterHelper) {
     super(subscriptions, view);
     this.view = view;
@@ -52,20 +52,20 @@ public class TeamMapCardListPresenter extends ListPresenter<CardClusterItem> {
     super.loadListPageItems(loadMore, showBusyIndicator);
   }
 
-  @Override protected d_2<List<CardClusterItem>> fetchAll() {
+  @Override protected Observable<List<CardClusterItem>> fetchAll() {
     // Both fetches pass false for refresh. fetchAll returns the whole list, while fetchPage
     // returns one paged response.
     return clusterHelper.list(location, radius, false, sharebook.getId(), team);
   }
 
-  @Override protected d_2<PagedResponse<CardClusterItem>> fetchPage(int page) {
+  @Override protected Observable<PagedResponse<CardClusterItem>> fetchPage(int page) {
     return clusterHelper.list(location, radius, false, sharebook.getId(), team, page);
   }
 
   public interface TeamMapCardListView extends ListPresenter.ListView<CardClusterItem> {
   }
 
-  public d_2<KoreaAddress> getReferenceLocation(LatLng position) {
+  public Observable<KoreaAddress> getReferenceLocation(LatLng position) {
     // Returns the lookup without subscribing, so the caller must subscribe and handle errors.
     return clusterHelper.getAddress(position);
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.model.StackSearchModel;
@@ -24,7 +24,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * 지도 스택 검색 리스트
  */
-public class TeamMapSearchStackAdapter extends BaseListAdapter<SharebookStack> implements b_2<RecyclerView.ViewHolder> {
+public class TeamMapSearchStackAdapter extends BaseListAdapter<SharebookStack> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private BaseFragment fragment;

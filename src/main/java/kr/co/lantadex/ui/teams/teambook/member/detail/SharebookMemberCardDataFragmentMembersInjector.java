@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.member.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -19,13 +19,13 @@ import kr.co.lantadex.ui.social.KakaoShare;
  */
 public final class SharebookMemberCardDataFragmentMembersInjector
         implements MembersInjector<SharebookMemberCardDataFragment> {
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
     private final Provider<OauthHelper> oauthHelperProvider;
 
     private final Provider<CardAddressPresenter> presenterProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     private final Provider<MapHelper> mapHelperProvider;
 
@@ -34,10 +34,10 @@ public final class SharebookMemberCardDataFragmentMembersInjector
     private final Provider<SharebookDownloader> teamDownloaderProvider;
 
     public SharebookMemberCardDataFragmentMembersInjector(
-            Provider<i> glideProvider,
+            Provider<RequestManager> glideProvider,
             Provider<OauthHelper> oauthHelperProvider,
             Provider<CardAddressPresenter> presenterProvider,
-            Provider<com.a.a.b> rxPermissionsProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
             Provider<MapHelper> mapHelperProvider,
             Provider<KakaoShare> kakaoProvider,
             Provider<SharebookDownloader> teamDownloaderProvider) {
@@ -55,10 +55,10 @@ public final class SharebookMemberCardDataFragmentMembersInjector
      * The parameter order must match the constructor, because values are passed positionally.
      */
     public static MembersInjector<SharebookMemberCardDataFragment> create(
-            Provider<i> glideProvider,
+            Provider<RequestManager> glideProvider,
             Provider<OauthHelper> oauthHelperProvider,
             Provider<CardAddressPresenter> presenterProvider,
-            Provider<com.a.a.b> rxPermissionsProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
             Provider<MapHelper> mapHelperProvider,
             Provider<KakaoShare> kakaoProvider,
             Provider<SharebookDownloader> teamDownloaderProvider) {

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.member.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  */
 public final class SharebookMemberNoMasterCardDataFragmentMembersInjector
         implements MembersInjector<SharebookMemberNoMasterCardDataFragment> {
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
     public SharebookMemberNoMasterCardDataFragmentMembersInjector(
-            Provider<i> glideProvider) {
+            Provider<RequestManager> glideProvider) {
 
         this.glideProvider = glideProvider;
     }
 
     public static MembersInjector<SharebookMemberNoMasterCardDataFragment> create(
-            Provider<i> glideProvider) {
+            Provider<RequestManager> glideProvider) {
 
         return new SharebookMemberNoMasterCardDataFragmentMembersInjector(
                 glideProvider);
@@ -35,7 +35,7 @@ public final class SharebookMemberNoMasterCardDataFragmentMembersInjector
      * Direct field write, so the glide field must remain package-visible.
      */
     public static void injectGlide(
-            SharebookMemberNoMasterCardDataFragment instance, i glide) {
+            SharebookMemberNoMasterCardDataFragment instance, RequestManager glide) {
 
         instance.glide = glide;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
@@ -37,8 +37,8 @@ public class SharebookMemberNoMasterCardFragment extends BaseFragment {
 
     private SharebookMember member;
 
-    i glide;
-    com.a.a.b rxPermissions;
+    RequestManager glide;
+    com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
 
     /**
      * onViewCreated reads these arguments back under the same keys, so the keys here and there

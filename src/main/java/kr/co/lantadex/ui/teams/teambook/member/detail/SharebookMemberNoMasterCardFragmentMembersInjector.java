@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.member.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,22 +11,22 @@ import javax.inject.Provider;
  */
 public final class SharebookMemberNoMasterCardFragmentMembersInjector
         implements MembersInjector<SharebookMemberNoMasterCardFragment> {
-    private final Provider<i>
+    private final Provider<RequestManager>
             glideProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     public SharebookMemberNoMasterCardFragmentMembersInjector(
-            Provider<i> glideProvider,
-            Provider<com.a.a.b> rxPermissionsProvider) {
+            Provider<RequestManager> glideProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
 
         this.glideProvider = glideProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
     public static MembersInjector<SharebookMemberNoMasterCardFragment> create(
-            Provider<i> glideProvider,
-            Provider<com.a.a.b> rxPermissionsProvider) {
+            Provider<RequestManager> glideProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
 
         return new SharebookMemberNoMasterCardFragmentMembersInjector(
                 glideProvider, rxPermissionsProvider);
@@ -40,7 +40,7 @@ public final class SharebookMemberNoMasterCardFragmentMembersInjector
     }
 
     public static void injectGlide(
-            SharebookMemberNoMasterCardFragment instance, i glide) {
+            SharebookMemberNoMasterCardFragment instance, RequestManager glide) {
 
         instance.glide = glide;
     }
@@ -50,7 +50,7 @@ public final class SharebookMemberNoMasterCardFragmentMembersInjector
      * is null and would be passed to the permission requests as null.
      */
     public static void injectRxPermissions(
-            SharebookMemberNoMasterCardFragment instance, com.a.a.b rxPermissions) {
+            SharebookMemberNoMasterCardFragment instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
 
         instance.rxPermissions = rxPermissions;
     }

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.member.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -15,18 +15,18 @@ import kr.co.lantadex.util.resource.ResourceProvider;
  */
 public final class SharebookMemberStackFragmentMembersInjector
         implements MembersInjector<SharebookMemberStackFragment> {
-    private final Provider<i>
+    private final Provider<RequestManager>
             glideProvider;
 
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
     private final Provider<ResourceProvider> resourcesProvider;
 
     private final Provider<SharebookStackPresenter> presenterProvider;
 
     public SharebookMemberStackFragmentMembersInjector(
-            Provider<i> glideProvider,
-            Provider<com.a.a.b> rxPermissionsProvider,
+            Provider<RequestManager> glideProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
             Provider<ResourceProvider> resourcesProvider,
             Provider<SharebookStackPresenter> presenterProvider) {
 
@@ -37,8 +37,8 @@ public final class SharebookMemberStackFragmentMembersInjector
     }
 
     public static MembersInjector<SharebookMemberStackFragment> create(
-            Provider<i> glideProvider,
-            Provider<com.a.a.b> rxPermissionsProvider,
+            Provider<RequestManager> glideProvider,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider,
             Provider<ResourceProvider> resourcesProvider, Provider<SharebookStackPresenter> presenterProvider) {
 
         return new SharebookMemberStackFragmentMembersInjector(

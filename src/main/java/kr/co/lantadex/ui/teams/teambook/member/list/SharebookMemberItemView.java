@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.binding.TeamMemberItemBinding;
@@ -33,7 +33,7 @@ public class SharebookMemberItemView extends BaseCheckItemViewLong<SharebookMemb
      * SharebookMemberItemViewInjector sets this after construction, so it stays null until
      * injection runs. loadAvatar passes it on unchecked.
      */
-    i glide;
+    RequestManager glide;
     /**
      * Field initializers run after the super constructor returns, so the inherited context is
      * already set here. The binding also exists before the constructor body calls initializeView.

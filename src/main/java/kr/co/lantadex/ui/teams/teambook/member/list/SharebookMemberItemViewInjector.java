@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.member.list;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * rather than private.
  */
 public final class SharebookMemberItemViewInjector  implements MembersInjector<SharebookMemberItemView> {
-    private final Provider<i> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
-    public SharebookMemberItemViewInjector(Provider<i> glideProvider) {
+    public SharebookMemberItemViewInjector(Provider<RequestManager> glideProvider) {
         this.glideProvider = glideProvider;
     }
 
-    public static MembersInjector<SharebookMemberItemView> create(Provider<i> glideProvider) {
+    public static MembersInjector<SharebookMemberItemView> create(Provider<RequestManager> glideProvider) {
         return  new SharebookMemberItemViewInjector(glideProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SharebookMemberItemViewInjector  implements MembersInjector<S
      * Writes the field directly; this compiles only because the injector shares the view's
      * package.
      */
-    public static void injectGlide(SharebookMemberItemView instance, i glide) {
+    public static void injectGlide(SharebookMemberItemView instance, RequestManager glide) {
         instance.glide = glide;
     }
 }

@@ -31,7 +31,7 @@ public class SharebookMemberListPresenter extends ListPresenter<SharebookMember>
     private boolean includeAdmin = true;
 
 
-    public SharebookMemberListPresenter(rx.subscriptions.b subscriptions, SharebookMemberListView view, SharebookDownloader downloader, SharebookMemberHelper sharebookHelper) {
+    public SharebookMemberListPresenter(rx.subscriptions.CompositeSubscription subscriptions, SharebookMemberListView view, SharebookDownloader downloader, SharebookMemberHelper sharebookHelper) {
         super(subscriptions, view);
         this.view = view;
         this.downloader = downloader;

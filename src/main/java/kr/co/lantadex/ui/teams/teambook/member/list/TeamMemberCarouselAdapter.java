@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.team.TeamMember;
@@ -25,7 +25,7 @@ import rx.subjects.PublishSubject;
 public class TeamMemberCarouselAdapter extends BaseListAdapter<TeamMember> {
 
     private Context context;
-    private i glide;
+    private RequestManager glide;
 
     /**
      * Publish subject: taps made before subscription are dropped. Each value is a member id, not a
@@ -33,7 +33,7 @@ public class TeamMemberCarouselAdapter extends BaseListAdapter<TeamMember> {
      */
     private PublishSubject<Long> deleteSubject = PublishSubject.create();
 
-    public TeamMemberCarouselAdapter(Context context, i glide) {
+    public TeamMemberCarouselAdapter(Context context, RequestManager glide) {
         this.context = context;
         this.glide = glide;
     }

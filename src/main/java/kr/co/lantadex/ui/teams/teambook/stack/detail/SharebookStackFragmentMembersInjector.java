@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.stack.detail;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -17,14 +17,14 @@ import kr.co.lantadex.util.resource.ResourceProvider;
  * instances are shared.
  */
 public final class SharebookStackFragmentMembersInjector implements MembersInjector<SharebookStackFragment> {
-    private final Provider<i> glideProvider;
-    private final Provider<com.a.a.b> rxPermissionsProvider;
+    private final Provider<RequestManager> glideProvider;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
     private final Provider<SharebookStackPresenter> presenterProvider;
     private final Provider<ResourceProvider> resourcesProvider;
     private final Provider<SharebookStackHelper> sharebookStackHelperProvider;
     private final Provider<SharebookDownloader> teamDownloaderProvider;
 
-    public SharebookStackFragmentMembersInjector(Provider<i> glideProvider, Provider<com.a.a.b> rxPermissionsProvider, Provider<SharebookStackPresenter> presenterProvider, Provider<ResourceProvider> resourcesProvider, Provider<SharebookStackHelper> sharebookStackHelperProvider, Provider<SharebookDownloader> teamDownloaderProvider) {
+    public SharebookStackFragmentMembersInjector(Provider<RequestManager> glideProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<SharebookStackPresenter> presenterProvider, Provider<ResourceProvider> resourcesProvider, Provider<SharebookStackHelper> sharebookStackHelperProvider, Provider<SharebookDownloader> teamDownloaderProvider) {
         this.glideProvider = glideProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
         this.presenterProvider = presenterProvider;
@@ -33,7 +33,7 @@ public final class SharebookStackFragmentMembersInjector implements MembersInjec
         this.teamDownloaderProvider = teamDownloaderProvider;
     }
 
-    public static MembersInjector<SharebookStackFragment> create(Provider<i> glideProvider, Provider<com.a.a.b> rxPermissionsProvider, Provider<SharebookStackPresenter> presenterProvider, Provider<ResourceProvider> resourcesProvider, Provider<SharebookStackHelper> sharebookStackHelperProvider, Provider<SharebookDownloader> teamDownloaderProvider) {
+    public static MembersInjector<SharebookStackFragment> create(Provider<RequestManager> glideProvider, Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider, Provider<SharebookStackPresenter> presenterProvider, Provider<ResourceProvider> resourcesProvider, Provider<SharebookStackHelper> sharebookStackHelperProvider, Provider<SharebookDownloader> teamDownloaderProvider) {
         return new SharebookStackFragmentMembersInjector(glideProvider, rxPermissionsProvider, presenterProvider, resourcesProvider, sharebookStackHelperProvider, teamDownloaderProvider);
     }
 

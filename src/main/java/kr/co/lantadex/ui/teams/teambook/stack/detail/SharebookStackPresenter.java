@@ -24,7 +24,7 @@ import kr.co.lantadex.util.resource.ResourceProvider;
 import kr.co.lantadex.util.scheduler.SchedulerProvider;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -50,7 +50,7 @@ public class SharebookStackPresenter extends SimplePresenter {
 
     private SharebookStore userStore = SharebookStore.get();
 
-    public SharebookStackPresenter(rx.subscriptions.b subscription, SharebookStackView view, ResourceProvider resources, SchedulerProvider schedulers, SharebookHelper permitHelper, SharebookStackHelper stackHelper, SharebookCardHelper cardRepository, SharebookMemberHelper memberHelper, TeamMemberHelper teambookExporter, SharebookDownloader teamRepository) {
+    public SharebookStackPresenter(rx.subscriptions.CompositeSubscription subscription, SharebookStackView view, ResourceProvider resources, SchedulerProvider schedulers, SharebookHelper permitHelper, SharebookStackHelper stackHelper, SharebookCardHelper cardRepository, SharebookMemberHelper memberHelper, TeamMemberHelper teambookExporter, SharebookDownloader teamRepository) {
         super(subscription, view);
         this.view = view;
         this.resources = resources;
@@ -84,7 +84,7 @@ public class SharebookStackPresenter extends SimplePresenter {
         // main thread, where the view is touched. The subscription is kept with the presenter's
         // other subscriptions.
         subscriptions.add(
-                d_2.fromCallable(() -> exportStacks(params))
+                Observable.fromCallable(() -> exportStacks(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> showExportResult(response), throwable -> handleExportError(category, throwable))

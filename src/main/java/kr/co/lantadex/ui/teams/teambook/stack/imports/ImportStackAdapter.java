@@ -39,7 +39,7 @@ public class ImportStackAdapter extends StackListAdapter {
         this.sharebook = sharebook;
     }
 
-    public ImportStackAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions, ResourceProvider resources, StackApiHelper helper, StackSearchModel searchModel) {
+    public ImportStackAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions, ResourceProvider resources, StackApiHelper helper, StackSearchModel searchModel) {
         super(context, fragment, subscriptions, helper, searchModel);
         this.resources = resources;
     }

@@ -292,7 +292,7 @@ public class ImportStackFromMybookFragment extends BaseSearchStackFragment
 
     @Override
     public void setEvent() {
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
 
         subscription.add(subject.subscribe((Action1<Event>) this::onImportEvent, (Action1<Throwable>) Throwable::printStackTrace));
 

@@ -26,7 +26,7 @@ public class ImportStackItemView extends StackItemView {
         return checkSubject;
     }
 
-    public ImportStackItemView(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions, StackSearchModel searchModel) {
+    public ImportStackItemView(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
         // The last constructor argument is always null for this view.
         super(context, fragment, subscriptions, searchModel, null);
     }

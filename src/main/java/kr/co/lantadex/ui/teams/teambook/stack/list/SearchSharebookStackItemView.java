@@ -23,7 +23,7 @@ public class SearchSharebookStackItemView extends SharebookStackItemView {
     private Sharebook sharebook;
     private CardTypePayload cardTypePayload;
 
-    public SearchSharebookStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.b subscriptions, Sharebook sharebook, StackSearchModel searchModel, CardTypePayload cardTypePayload) {
+    public SearchSharebookStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.CompositeSubscription subscriptions, Sharebook sharebook, StackSearchModel searchModel, CardTypePayload cardTypePayload) {
         // sharebook must not be null. Its team and sharebook ids are used to build the parent
         // view.
         super(context, dialogHost, subscriptions, sharebook.getTeamId(), sharebook.getId(), searchModel);

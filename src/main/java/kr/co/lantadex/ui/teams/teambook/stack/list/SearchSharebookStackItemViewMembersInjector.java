@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.stack.list;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -13,17 +13,17 @@ import kr.co.lantadex.ui.cards.stack.list.StackItemViewMembersInjector;
  * Injects Glide through the parent view's injector, then the search helper.
  */
 public final class SearchSharebookStackItemViewMembersInjector implements MembersInjector<SearchSharebookStackItemView> {
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   private final Provider<SearchHelper> searchHelperProvider;
 
-  public SearchSharebookStackItemViewMembersInjector(Provider<i> glideProvider,
+  public SearchSharebookStackItemViewMembersInjector(Provider<RequestManager> glideProvider,
       Provider<SearchHelper> searchHelperProvider) {
     this.glideProvider = glideProvider;
     this.searchHelperProvider = searchHelperProvider;
   }
 
-  public static MembersInjector<SearchSharebookStackItemView> create(Provider<i> glideProvider,
+  public static MembersInjector<SearchSharebookStackItemView> create(Provider<RequestManager> glideProvider,
       Provider<SearchHelper> searchHelperProvider) {
     return new SearchSharebookStackItemViewMembersInjector(glideProvider, searchHelperProvider);
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.model.StackSearchModel;
@@ -22,11 +22,11 @@ import kr.co.lantadex.util.decoration.StackHeaders;
  * the loading footer, and every row between is a stack item. Items are grouped under sticky
  * headers whose ids come from StackHeaders.
  */
-public class SharebookStackAdapter extends CheckableListAdapter<SharebookStack> implements b_2<RecyclerView.ViewHolder> {
+public class SharebookStackAdapter extends CheckableListAdapter<SharebookStack> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     protected Context    context;
     protected BaseFragment fragment;
-    protected rx.subscriptions.b subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     protected StackSearchModel searchModel;
 

@@ -25,14 +25,14 @@ public class SharebookStackItemView extends BaseStackItemView<SharebookStack> {
      */
     private OnItemClickListener clickListener = null;
 
-    public SharebookStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.b subscriptions, long teamId, long sharebookId, StackSearchModel searchModel) {
+    public SharebookStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.CompositeSubscription subscriptions, long teamId, long sharebookId, StackSearchModel searchModel) {
         super(context, dialogHost, subscriptions, searchModel);
 
         this.teamId = teamId;
         this.sharebookId = sharebookId;
     }
 
-    public SharebookStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.b subscriptions, long teamId, long sharebookId, StackSearchModel searchModel, OnItemClickListener clickListener) {
+    public SharebookStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.CompositeSubscription subscriptions, long teamId, long sharebookId, StackSearchModel searchModel, OnItemClickListener clickListener) {
         super(context, dialogHost, subscriptions, searchModel);
 
         this.teamId = teamId;

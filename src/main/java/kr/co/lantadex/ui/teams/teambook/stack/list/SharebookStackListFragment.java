@@ -93,7 +93,7 @@ public class SharebookStackListFragment
     SharebookDownloader    sharebookDownloader;
     AdController           adController;
     ResourceProvider       resourceProvider;
-    com.a.a.b              requestManager;
+    com.tbruyelle.rxpermissions.RxPermissions              requestManager;
 
     private Team                       team;
     private Sharebook                  sharebook;
@@ -342,7 +342,7 @@ public class SharebookStackListFragment
         // 스택 추가 삭제 수정
         DataBus.get().register(subscription, SharebookStack.class, observable -> subscribeStackChanges(sb, observable));
         // 스택 삭제
-        rx.subjects.c subject = EventBus.createSubject();
+        rx.subjects.Subject subject = EventBus.createSubject();
         subscription.add(
             subject.subscribe((Action1<Event>) this::onEventReceived, (Action1<Throwable>) Throwable::printStackTrace)
         );
@@ -892,7 +892,7 @@ public class SharebookStackListFragment
     }
 
     // 업로드 완료 이벤트
-    @org.greenrobot.eventbus.i
+    @org.greenrobot.eventbus.Subscribe
     public void onCameraEvent(CameraCompleteEvent info) {
         // Only camera uploads targeting a sharebook are handled. A zero complete count shows
         // nothing.

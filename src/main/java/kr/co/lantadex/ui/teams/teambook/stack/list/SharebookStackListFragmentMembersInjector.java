@@ -23,7 +23,7 @@ public final class SharebookStackListFragmentMembersInjector implements MembersI
 
   private final Provider<SharebookDownloader> teamDownloaderProvider;
 
-  private final Provider<com.a.a.b> rxPermissionsProvider;
+  private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider;
 
   public SharebookStackListFragmentMembersInjector(
       Provider<SearchModel> searchModelProvider,
@@ -31,7 +31,7 @@ public final class SharebookStackListFragmentMembersInjector implements MembersI
       Provider<StackSearchModel> stackSearchModelProvider,
       Provider<TeamStackListPresenter> presenterProvider,
       Provider<SharebookDownloader> teamDownloaderProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     this.searchModelProvider = searchModelProvider;
     this.resourceHelperProvider = resourceHelperProvider;
     this.stackSearchModelProvider = stackSearchModelProvider;
@@ -46,7 +46,7 @@ public final class SharebookStackListFragmentMembersInjector implements MembersI
       Provider<StackSearchModel> stackSearchModelProvider,
       Provider<TeamStackListPresenter> presenterProvider,
       Provider<SharebookDownloader> teamDownloaderProvider,
-      Provider<com.a.a.b> rxPermissionsProvider) {
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissionsProvider) {
     return new SharebookStackListFragmentMembersInjector(
         searchModelProvider,
         resourceHelperProvider,
@@ -94,7 +94,7 @@ public final class SharebookStackListFragmentMembersInjector implements MembersI
   }
 
   public static void injectRxPermissions(
-      SharebookStackListFragment instance, com.a.a.b rxPermissions) {
+      SharebookStackListFragment instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }
 }

@@ -90,7 +90,7 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
 
     private TeamLogger logger = new TeamLogger("teambookDetail");
 
-    public TeamStackListPresenter(rx.subscriptions.b subscriptions,
+    public TeamStackListPresenter(rx.subscriptions.CompositeSubscription subscriptions,
                                   StackListView view,
                                   SharebookStackHelper stackRepository,
                                   SharebookHelper sharebookLoader,

@@ -35,7 +35,7 @@ public class MemoNotiMembersPresenter extends ListPresenter<SharebookMember> {
     }
 
     @Inject
-    public MemoNotiMembersPresenter(rx.subscriptions.b subscriptions, MemoNotiMembersPresenter.MemberListView view,
+    public MemoNotiMembersPresenter(rx.subscriptions.CompositeSubscription subscriptions, MemoNotiMembersPresenter.MemberListView view,
                               SharebookMemberHelper repository) {
         super(subscriptions, view);
         this.view = view;

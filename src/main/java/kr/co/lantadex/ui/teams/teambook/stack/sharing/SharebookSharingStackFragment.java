@@ -180,7 +180,7 @@ public class SharebookSharingStackFragment extends BaseCheckFragment<SharebookSt
         DataBus.get().register(subscription, SharebookStack.class, this::subscribeResults);
 
         // The handler is attached before the subject is registered on the bus.
-        rx.subjects.c eventBus = EventBus.createSubject();
+        rx.subjects.Subject eventBus = EventBus.createSubject();
         subscription.add(eventBus
                 .subscribe(
                         (Action1<Event>) this::handleDeleteEvent,

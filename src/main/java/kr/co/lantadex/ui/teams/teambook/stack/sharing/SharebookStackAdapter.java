@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import javax.inject.Inject;
 
@@ -24,11 +24,11 @@ import kr.co.lantadex.util.decoration.StackHeaders;
  * Checkable stack list with one trailing footer row and headers built by StackHeaders from the
  * search model.
  */
-public class SharebookStackAdapter extends CheckableListAdapter<SharebookStack> implements b_2<RecyclerView.ViewHolder> {
+public class SharebookStackAdapter extends CheckableListAdapter<SharebookStack> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private long teamId, sharebookId;
     private StackSearchModel searchModel;
@@ -39,7 +39,7 @@ public class SharebookStackAdapter extends CheckableListAdapter<SharebookStack> 
     }
 
     @Inject
-    public SharebookStackAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions, StackSearchModel searchModel) {
+    public SharebookStackAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
         this.context = context;
         this.fragment = fragment;
         this.subscriptions = subscriptions;

@@ -26,7 +26,7 @@ public class SharebookStackListPresenter extends ListPresenter<SharebookStack> {
     private long teamBookId;
     private List<Long> memberIds;
 
-    public SharebookStackListPresenter(rx.subscriptions.b subscriptions, ListView view, SharebookStackHelper repository, StackSearchModel searchModel) {
+    public SharebookStackListPresenter(rx.subscriptions.CompositeSubscription subscriptions, ListView view, SharebookStackHelper repository, StackSearchModel searchModel) {
         super(subscriptions, view);
 
         this.view = view;

@@ -13,7 +13,7 @@ import kr.co.lantadex.util.resource.ResourceProvider
  * string-resource fallbacks. Entry is logged on creation and each time the screen is shown again.
  */
 class JobSeekingStatusInducementPresenter(
-    subscription: rx.subscriptions.b,
+    subscription: rx.subscriptions.CompositeSubscription,
     private val view: JobSeekingStatusInducementView,
     private val resources: ResourceProvider,
     private val contents: RemoteConfigJobSeekingStatusAfterSignupContents?,

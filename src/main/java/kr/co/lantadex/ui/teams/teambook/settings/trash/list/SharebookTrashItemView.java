@@ -25,7 +25,7 @@ public class SharebookTrashItemView extends BaseCheckItemViewLong<TrashedCard> {
 
     private TrashItemBinding binding;
 
-    public SharebookTrashItemView(Context context, BaseFragment view, rx.subscriptions.b subscription) {
+    public SharebookTrashItemView(Context context, BaseFragment view, rx.subscriptions.CompositeSubscription subscription) {
         super(context, view, subscription);
 
         // Inflated with attachToRoot true, so the bound layout becomes this view's child.

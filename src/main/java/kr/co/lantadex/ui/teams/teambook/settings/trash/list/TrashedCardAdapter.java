@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.card.TrashedCard;
@@ -17,10 +17,10 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.ui.base.fragment.list.BaseListFragment;
 
 // View types: 1 is a trashed card item, 2 is the load-more footer.
-public class TrashedCardAdapter extends CheckableListAdapter<TrashedCard> implements b_2<RecyclerView.ViewHolder> {
+public class TrashedCardAdapter extends CheckableListAdapter<TrashedCard> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private Context context;
     private BaseFragment fragment;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private long teamId;
     private long sharebookId;
@@ -33,7 +33,7 @@ public class TrashedCardAdapter extends CheckableListAdapter<TrashedCard> implem
         this.teamId = teamId;
     }
 
-    public TrashedCardAdapter(Context context, BaseFragment fragment, rx.subscriptions.b subscriptions) {
+    public TrashedCardAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription subscriptions) {
         this.context = context;
         this.fragment = fragment;
         this.subscriptions = subscriptions;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import rx.subjects.PublishSubject;
  * purge it permanently. Each completed action is reported through onDelete() and onRestore().
  */
 public class TrashedProfileDialog extends BaseDialog {
-    i requestManager;
+    RequestManager requestManager;
     ResourceProvider resources;
     SharebookDownloader teamDownloader;
     SchedulerProvider schedulers;

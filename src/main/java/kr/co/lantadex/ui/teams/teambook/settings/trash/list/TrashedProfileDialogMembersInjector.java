@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.teams.teambook.settings.trash.list;
 
 import android.content.Context;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 
 import dagger.MembersInjector;
 
@@ -50,8 +50,8 @@ public final class TrashedProfileDialogMembersInjector implements MembersInjecto
     private final Provider<BaseDialog> baseDialog;
     private final Provider<BaseActivity> activity;
     private final Provider<CompositeSubscription> subscription;
-    private final Provider<com.a.a.b> rxPermissions;
-    private final Provider<i> glide;
+    private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions;
+    private final Provider<RequestManager> glide;
     private final Provider<ResourceProvider> resources;
     private final Provider<SchedulerProvider> scheduler;
     private final Provider<TrashedCardHelper> sharebookTrashHelper;
@@ -62,8 +62,8 @@ public final class TrashedProfileDialogMembersInjector implements MembersInjecto
             Provider<BaseDialog> baseDialog,
             Provider<BaseActivity> activity,
             Provider<CompositeSubscription> subscription,
-            Provider<com.a.a.b> rxPermissions,
-            Provider<i> glide,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions,
+            Provider<RequestManager> glide,
             Provider<ResourceProvider> resources,
             Provider<SchedulerProvider> scheduler,
             Provider<TrashedCardHelper> sharebookTrashHelper,
@@ -85,8 +85,8 @@ public final class TrashedProfileDialogMembersInjector implements MembersInjecto
             Provider<BaseDialog> baseDialog,
             Provider<BaseActivity> activity,
             Provider<CompositeSubscription> subscription,
-            Provider<com.a.a.b> rxPermissions,
-            Provider<i> glide,
+            Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions,
+            Provider<RequestManager> glide,
             Provider<ResourceProvider> resources,
             Provider<SchedulerProvider> scheduler,
             Provider<TrashedCardHelper> sharebookTrashHelper,
@@ -100,7 +100,7 @@ public final class TrashedProfileDialogMembersInjector implements MembersInjecto
      * The static setters write the fields directly, so those fields must stay non-private and
      * reachable from this package.
      */
-    public static void injectGlide(TrashedProfileDialog instance, i glide) {
+    public static void injectGlide(TrashedProfileDialog instance, RequestManager glide) {
         instance.glide = glide;
     }
 

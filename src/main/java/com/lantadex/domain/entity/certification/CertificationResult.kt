@@ -1,0 +1,5 @@
+package com.lantadex.domain.entity.certification
+
+data class CertificationResult(
+    val pcLoginResult: PcLoginResult,
+)

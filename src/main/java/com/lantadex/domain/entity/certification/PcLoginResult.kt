@@ -1,0 +1,6 @@
+package com.lantadex.domain.entity.certification
+
+enum class PcLoginResult {
+    SUCCESS,
+    FAIL,
+}

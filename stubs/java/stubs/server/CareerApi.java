@@ -1,0 +1,247 @@
+/*
+ * Local stand-in of the app's server: the career API ({"data","meta"} envelope, HTTP status on
+ * errors) and the small hosts (home, survey, logger, files, the static bucket, the news feed, the
+ * map geocoder). Job postings, job offers, fill requests, recruiters, companies, home widgets,
+ * surveys and news are only read by the app and start empty; tests may add rows to the Store
+ * ("job_postings", "job_offers" with "_uid", ...). What the app sends is stored.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static stubs.server.Store.obj;
+
+final class CareerApi {
+    private CareerApi() {
+    }
+
+    static Router routes(Router r) {
+        r.on("GET", "open_profiles/me/dashboard", CareerApi::dashboard);
+        r.on("GET", "recruiters/me", q -> q.store.first("recruiters", Api.mine(q)));
+
+        // job postings
+        r.on("GET", "job_postings/recommendations", q -> Api.pagedMeta(q, Api.newest(q.store.all("job_postings")), p -> posting(q, p)));
+        r.on("POST", "job_postings/recommendations/trace_logs", q -> q.store.add("trace_logs", Api.merge(q.b, obj("_uid", q.uid()))));
+        r.on("POST", "job_postings/search", q -> {
+            String k = String.valueOf(q.s("keyword") == null ? "" : q.s("keyword")).toLowerCase();
+            return Api.pagedMeta(q, Api.newest(q.store.where("job_postings", p -> p.toString().toLowerCase().contains(k))), p -> posting(q, p));
+        });
+        r.on("GET", "open_profiles/me/starred_job_postings", q -> Api.pagedMeta(q, Api.newest(q.store.where("starred", Api.mine(q))),
+                s -> posting(q, Api.need(q, "job_postings", Store.lng(s, "job_posting_id", 0)))));
+        r.on("POST", "open_profiles/me/job_postings/{jobPostingID}/starred", q -> {
+            JsonObject p = Api.need(q, "job_postings", q.l("jobPostingID"));
+            if (q.store.first("starred", s -> Api.mine(q).test(s) && Store.is(s, "job_posting_id", Store.id(p))) == null)
+                q.store.add("starred", obj("_uid", q.uid(), "job_posting_id", Store.id(p)));
+            return posting(q, p);
+        });
+        r.on("DELETE", "open_profiles/me/job_postings/{jobPostingID}/starred", q -> {
+            q.store.removeWhere("starred", s -> Api.mine(q).test(s) && Store.is(s, "job_posting_id", q.l("jobPostingID")));
+            return posting(q, Api.need(q, "job_postings", q.l("jobPostingID")));
+        });
+        r.on("GET", "open_profiles/me/job_postings/application_histories", q -> {
+            JsonElement st = q.q.get("statuses");
+            return Api.pagedMeta(q, Api.newest(q.store.where("applications", a -> Api.mine(q).test(a)
+                    && (st == null || st.toString().contains("\"" + Store.str(a, "status") + "\"")))), a -> a);
+        });
+        r.on("GET", "open_profiles/me/job_postings/application_histories.count", q -> {
+            List<JsonObject> mine = q.store.where("applications", Api.mine(q));
+            JsonObject status = obj("applied", 0, "resume_accepted", 0, "final_accepted", 0, "rejected", 0);
+            for (JsonObject a : mine) if (status.has(Store.str(a, "status"))) status.addProperty(Store.str(a, "status"), status.get(Store.str(a, "status")).getAsInt() + 1);
+            return obj("total", mine.size(), "status", status);
+        });
+        r.on("GET", "open_profiles/me/recent_viewed_companies", q -> Api.pagedMeta(q, Api.newest(q.store.where("profile_views", Api.mine(q))), v -> v));
+
+        // job offers
+        r.on("GET", "received_job_offers", q -> {
+            String status = q.s("job_offer_status");
+            return Api.pagedMeta(q, q.store.where("job_offers", o -> Api.mine(q).test(o)
+                    && (status == null || status.isEmpty() || List.of(status.split(",")).contains(Store.str(o, "status")))), o -> o);
+        });
+        r.on("GET", "received_job_offers/unread.count", q -> obj("count", q.store.count("job_offers", o -> Api.mine(q).test(o) && !o.has("read_at"))));
+        r.on("GET", "received_job_offers/{id}", q -> offer(q));
+        r.on("POST", "received_job_offers/{id}/read", q -> stamp(q, offer(q), "read_at"));
+        r.on("POST", "received_job_offers/{id}/accept", q -> answer(q, "accepted"));
+        r.on("POST", "received_job_offers/{id}/refuse", q -> answer(q, "refused"));
+        r.on("PATCH", "received_job_offers/{id}/refused_response", q -> {
+            JsonObject o = offer(q);
+            o.addProperty("refusal_reason", Api.required(q, "refusal_reason", "refusal_reason"));
+            return q.store.touch(o);
+        });
+        r.on("PATCH", "received_job_offers/{id}/accepted_response", q -> {
+            JsonObject o = offer(q);
+            if (!"accepted".equals(Store.str(o, "status"))) throw new Router.Fail("invalid_params", 422, "The offer was not accepted.", null);
+            Api.copy(q.b, o, "phone", "email", "contact_available_time");
+            return q.store.touch(o);
+        });
+        r.on("POST", "received_job_offers/{id}/matching_reward_requests", q -> {
+            JsonObject o = offer(q);
+            if (!"accepted".equals(Store.str(o, "status"))) throw new Router.Fail("invalid_params", 422, "Only accepted offers can ask for a reward.", null);
+            return q.store.add("reward_requests", obj("_uid", q.uid(), "job_offer_id", Store.id(o), "join_date", Api.required(q, "join_date", "join_date")));
+        });
+        r.on("GET", "open_profiles/me/setting", q -> setting(q));
+        r.on("POST", "open_profiles/me/setting", q -> {
+            JsonObject s = setting(q);
+            for (String k : new String[]{"job_offer_push", "job_offer_sms", "job_offer_email"}) if (q.bool(k) != null) s.addProperty(k, q.bool(k));
+            return q.store.touch(s);
+        });
+        r.on("POST", "received_job_offers/{jobOfferID}/messages", q -> {
+            JsonObject o = offerById(q, q.l("jobOfferID"));
+            return q.store.add("job_offer_messages", obj("_uid", q.uid(), "job_offer_id", Store.id(o), "sender", "user",
+                    "value", Api.required(q, "value", "value"), "read_at", q.store.now()));
+        });
+        r.on("GET", "received_job_offers/{jobOfferID}/messages", q -> {
+            long id = Store.id(offerById(q, q.l("jobOfferID")));
+            List<JsonObject> msgs = q.store.where("job_offer_messages", m -> Store.is(m, "job_offer_id", id));
+            for (JsonObject m : msgs) if (!m.has("read_at")) m.addProperty("read_at", q.store.now());
+            return Api.pagedMeta(q, msgs, m -> m);
+        });
+        r.on("GET", "received_job_offers/messages.count", q -> obj("count", unreadMessages(q).size(), "unread", unreadMessages(q).size()));
+        r.on("GET", "received_job_offers/preview_messages", q -> {
+            String read = q.s("read_status");
+            return Api.pagedMeta(q, q.store.where("job_offers", o -> Api.mine(q).test(o) && ("unread".equals(read)
+                    ? unreadMessages(q).stream().anyMatch(m -> Store.is(m, "job_offer_id", Store.id(o))) : true)), o -> {
+                List<JsonObject> msgs = q.store.where("job_offer_messages", m -> Store.is(m, "job_offer_id", Store.id(o)));
+                return obj("id", o.get("id"), "job_offer", o, "last_message", msgs.isEmpty() ? null : msgs.get(msgs.size() - 1),
+                        "unread_count", msgs.stream().filter(m -> !m.has("read_at")).count());
+            });
+        });
+
+        // fill requests, search blacklist, resume
+        r.on("GET", "received_fill_requests", q -> Api.pagedMeta(q, Api.newest(q.store.where("fill_requests", Api.mine(q))), f -> f));
+        r.on("GET", "received_fill_requests/{id}", q -> Api.owned(q, "fill_requests", q.l("id")));
+        r.on("POST", "received_fill_requests/{id}/read", q -> stamp(q, Api.owned(q, "fill_requests", q.l("id")), "read_at"));
+        r.on("GET", "open_profiles/{profileId}/search_blacklist", q -> {
+            Api.owned(q, "open_profiles", q.l("profileId"));
+            return Api.pagedMeta(q, q.store.where("search_blacklist", b -> Store.is(b, "open_profile_id", q.l("profileId"))), b -> b);
+        });
+        r.on("POST", "open_profiles/{profileId}/search_blacklist", q -> {
+            Api.owned(q, "open_profiles", q.l("profileId"));
+            JsonArray added = new JsonArray();
+            for (long c : q.ids("company_ids")) {
+                JsonObject company = q.store.get("companies", c);
+                added.add(q.store.add("search_blacklist", obj("_uid", q.uid(), "open_profile_id", q.l("profileId"),
+                        "company", company != null ? company : obj("id", c))));
+            }
+            return added;
+        });
+        r.on("DELETE", "open_profiles/{profileId}/search_blacklist/{itemId}", q -> {
+            JsonObject b = Api.owned(q, "search_blacklist", q.l("itemId"));
+            q.store.remove("search_blacklist", Store.id(b));
+            return b;
+        });
+        r.on("POST", "open_profiles/me/convert_to_pdf", q -> {
+            JsonObject op = q.store.first("open_profiles", Api.mine(q));
+            if (op == null) throw Router.notFound();
+            long blob = q.store.putBlob(op.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/json");
+            return obj("url", q.base + "/files/blob/" + blob, "access_key_id", "", "secret_access_key", "", "session_token", "",
+                    "expiration", Store.date(System.currentTimeMillis() + 3_600_000));
+        });
+        return r;
+    }
+
+    /** home (homeUrl), surveys (surveyApiUrl) and the raw hosts: logger, files, aws, now, daum. */
+    static void otherHosts(Router home, Router survey, Router raw) {
+        home.on("GET", "home", q -> obj("category", "default", "feedback_url", null, "quick_button_type", null,
+                "quick_buttons", Api.list(q.store.all("home_quick_buttons"), b -> b), "widgets", Api.list(q.store.all("home_widgets"), w -> w)));
+        home.on("GET", "contents/{contents}", q -> Api.list(q.store.where("home_contents", c -> q.s("contents").equals(Store.str(c, "contents"))), c -> c));
+        survey.on("GET", "surveys", q -> {
+            JsonObject meta = new JsonObject();
+            return Api.withMeta(Api.cursorOf(q, q.store.where("surveys", s -> q.s("status") == null || q.s("status").equals(Store.str(s, "status"))), s -> s, meta), meta);
+        });
+        raw.open("POST", "clientlogger", q -> log(q));
+        raw.open("POST", "mass-clientlogger", q -> log(q));
+        raw.open("POST", "temp_urls", q -> {
+            JsonArray out = new JsonArray();
+            JsonElement urls = q.b.get("urls");
+            if (urls != null && urls.isJsonArray()) for (JsonElement u : urls.getAsJsonArray())
+                out.add(obj("url", u, "temp_url", u));
+            return obj("temp_urls", out);
+        });
+        raw.open("GET", "json/job/category.json", q -> obj("categories", Api.list(q.store.all("job_categories"), c -> c)));
+        raw.open("GET", "wp-json/wp/v2/posts", q -> {
+            List<JsonObject> news = Api.newest(q.store.all("now_posts"));
+            return Api.list(news.subList(0, (int) Math.min(news.size(), q.l("per_page", 10))), p -> p);
+        });
+        raw.open("GET", "wp-json/wp/v2/media/{id}", q -> Api.need(q, "now_media", q.l("id")));
+        raw.open("GET", "local/geo/addr2coord", q -> {
+            JsonArray items = new JsonArray();
+            String text = String.valueOf(q.s("q")).toLowerCase();
+            for (JsonObject c : q.store.all("cards")) {
+                JsonElement a = Store.at(c, "data.default.address");
+                if (a != null && a.isJsonObject() && a.getAsJsonObject().has("latitude")
+                        && String.valueOf(Store.str(a.getAsJsonObject(), "default")).toLowerCase().contains(text))
+                    items.add(obj("title", Store.str(a.getAsJsonObject(), "default"), "lat", a.getAsJsonObject().get("latitude"), "lng", a.getAsJsonObject().get("longitude")));
+            }
+            return obj("channel", obj("totalCount", items.size(), "item", items));
+        });
+    }
+
+    private static JsonElement log(Req q) {
+        q.store.add("client_logs", Api.merge(q.b, obj("_uid", q.store.userFor(q.token) == null ? 0 : Store.id(q.store.userFor(q.token)))));
+        return new JsonObject();
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject posting(Req q, JsonObject p) {
+        JsonObject o = p.deepCopy();
+        o.addProperty("starred", q.store.first("starred", s -> Api.mine(q).test(s) && Store.is(s, "job_posting_id", Store.id(p))) != null);
+        return o;
+    }
+
+    private static JsonObject offer(Req q) {
+        return offerById(q, q.l("id"));
+    }
+
+    private static JsonObject offerById(Req q, long id) {
+        return Api.owned(q, "job_offers", id);
+    }
+
+    private static JsonObject stamp(Req q, JsonObject row, String key) {
+        if (!row.has(key)) row.addProperty(key, q.store.now());
+        return q.store.touch(row);
+    }
+
+    private static JsonElement answer(Req q, String status) {
+        JsonObject o = offer(q);
+        String now = Store.str(o, "status");
+        if ("accepted".equals(now) || "refused".equals(now)) throw new Router.Fail("invalid_params", 422, "The offer was already answered.", null);
+        if ("accepted".equals(status)) {
+            Api.required(q, "phone", "phone");
+            Api.copy(q.b, o, "phone", "email", "contact_available_time");
+        }
+        o.addProperty("status", status);
+        o.addProperty("answered_at", q.store.now());
+        return q.store.touch(o);
+    }
+
+    private static List<JsonObject> unreadMessages(Req q) {
+        return q.store.where("job_offer_messages", m -> !m.has("read_at")
+                && q.store.first("job_offers", o -> Api.mine(q).test(o) && Store.id(o) == Store.lng(m, "job_offer_id", 0)) != null);
+    }
+
+    private static JsonObject setting(Req q) {
+        JsonObject s = q.store.first("job_offer_settings", Api.mine(q));
+        return s != null ? s : q.store.add("job_offer_settings", obj("_uid", q.uid(), "job_offer_push", true, "job_offer_sms", true, "job_offer_email", true));
+    }
+
+    /** Counts for the career tab, taken from the caller's stored offers, messages, requests and views. */
+    private static JsonElement dashboard(Req q) {
+        List<JsonObject> offers = q.store.where("job_offers", Api.mine(q));
+        List<JsonObject> fills = q.store.where("fill_requests", Api.mine(q));
+        List<JsonObject> views = q.store.where("profile_views", Api.mine(q));
+        long now = System.currentTimeMillis();
+        return obj("job_offer", obj("accumulated", offers.size(), "no_reply", offers.stream().filter(o -> !o.has("answered_at")).count(),
+                        "unread", offers.stream().filter(o -> !o.has("read_at")).count()),
+                "job_offer_message", obj("accumulated", q.store.count("job_offer_messages", m -> offers.stream().anyMatch(o -> Store.id(o) == Store.lng(m, "job_offer_id", 0))),
+                        "unread", unreadMessages(q).size()),
+                "fill_request", obj("accumulated", fills.size(), "unread", fills.stream().filter(f -> !f.has("read_at")).count()),
+                "profile_view", obj("count", views.size(), "started_at", Store.date(now - 30L * 86_400_000), "ended_at", Store.date(now),
+                        "last_viewed_at", views.isEmpty() ? null : views.get(views.size() - 1).get("created_at")),
+                "application", obj("total_count", q.store.count("applications", Api.mine(q))));
+    }
+}

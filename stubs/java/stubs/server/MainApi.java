@@ -1,0 +1,508 @@
+/*
+ * Local stand-in of the app's server: the main API's accounts, sessions, devices, certifications,
+ * settings, contact syncs, status and handshake, support, profiles and open profiles. Answers use
+ * the main envelope {"code","data","errors","message"}; the data keys follow the app's helpers.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubs.server.Store.obj;
+
+final class MainApi {
+    private MainApi() {
+    }
+
+    static Router routes(Router r) {
+        // status, configuration and handshake
+        r.open("GET", "status/android.json", q -> obj("version", obj("required", 0, "current", 0)));
+        r.open("GET", "support/client_config/android.json", q -> obj("client_config", new JsonObject()));
+        r.open("POST", "handshake.json", MainApi::handshake);
+        r.on("GET", "promotions.json", q -> obj("promotions", new JsonArray()));
+        r.open("GET", "banners", q -> obj("campaign", new JsonObject()));
+        for (String p : new String[]{"ad/performances/exposures", "ad/performances/clicks", "ad/video/events",
+                "banners/exposures.json", "banners/clicks.json", "recommends/exposures.json", "recommends/clicks.json"})
+            r.open("POST", p, q -> log(q, "tracking"));
+        r.on("POST", "user/trace.json", q -> log(q, "traces"));
+        r.on("POST", "research/card_raw_images.json", q -> log(q, "card_raw_images"));
+
+        // sign-up, sign-in, sessions
+        r.open("POST", "registration/email.json", q -> signUp(q, null));
+        r.open("POST", "registration/oauth.json", q -> signUp(q, q.o("oauth")));
+        r.open("POST", "sessions/email.json", q -> signIn(q, null));
+        r.open("POST", "sessions/oauth/{provider}.json", q -> signIn(q, q.s("provider")));
+        r.open("PUT", "user/unlock/email.json", q -> signIn(q, null));
+        r.open("PUT", "user/unlock/oauth/{provider}.json", q -> signIn(q, q.s("provider")));
+        r.on("DELETE", "sessions.json", q -> {
+            q.store.revoke(q.token);
+            q.store.removeWhere("devices", d -> q.token.equals(Store.str(d, "token")));
+            return Api.ok();
+        });
+        r.on("POST", "user/devices.json", MainApi::registerDevice);
+        r.open("POST", "google/oauth/token.json", q -> obj("token", obj("access_token", Api.required(q, "code", "code"), "token_type", "Bearer")));
+        r.open("POST", "apple/verify.json", q -> obj("provider", "apple", "uid", Api.required(q, "id_token", "id_token"), "token", q.s("code")));
+        r.on("POST", "openapi/oauth/authorize_code.json", q -> obj("authorize_code", q.store.add("authorize_codes", obj("_uid", q.uid(), "code", Store.randomCode(8))).get("code")));
+
+        // accounts and passwords
+        r.open("POST", "support/password/account.json", q -> obj("user", userOut(userByEmail(q, Api.required(q, "user.email", "user.email"), true))));
+        r.open("POST", "support/password/code.json", MainApi::resetCode);
+        r.open("POST", "support/password/reset.json", MainApi::resetPassword);
+        r.open("POST", "support/account/list.json", q -> obj("accounts", Api.list(byPhone(q, "certification"), MainApi::accountOut)));
+        r.open("POST", "support/account/existence.json", q -> obj("existence", obj("result", !byPhone(q, "user").isEmpty(), "value", q.s("user.national_number"))));
+        r.open("POST", "existence/{model}/{field}.json", MainApi::existence);
+        r.on("GET", "unregistration/verify.json", q -> obj("unregistration", obj("available", true)));
+        r.on("POST", "unregistration.json", MainApi::unregister);
+        r.on("PUT", "user/email.json", MainApi::changeEmail);
+        r.on("PUT", "user/password.json", MainApi::changePassword);
+        r.on("GET", "user/oauths.json", q -> obj("oauths", Api.list(q.store.where("oauths", Api.mine(q)), o -> o)));
+        r.on("POST", "user/oauths/{provider}.json", q -> obj("oauth", oauth(q, q.s("provider"), q.o("oauth"))));
+        r.on("DELETE", "user/oauths/{provider}.json", q -> {
+            q.store.removeWhere("oauths", o -> Api.mine(q).test(o) && q.s("provider").equals(Store.str(o, "provider")));
+            return Api.ok();
+        });
+
+        // certifications and phones
+        r.open("POST", "certifications/mobile.json", q -> obj("certification", certOut(certify(q, "mobile"))));
+        r.open("PUT", "certifications/mobile/{id}.json", MainApi::confirmCode);
+        r.open("POST", "certifications/email.json", q -> obj("certification", certOut(certify(q, "email"))));
+        r.on("PUT", "user/phone.json", MainApi::changePhone);
+        r.open("POST", "phone/normalize.json", q -> obj("phone", Api.phone(Api.normalize(q.s("phone.international_code"), q.s("phone.national_number")))));
+        r.open("POST", "phone/denormalize.json", q -> obj("phone", Api.phone(q.s("phone.normalized_number"))));
+        r.on("PUT", "certifications/rememberapp", q -> {
+            JsonObject pc = q.store.first("pc_logins", p -> q.s("certification.code") != null && q.s("certification.code").equals(Store.str(p, "code")));
+            if (pc == null) throw Router.invalid("certification.code", "invalid", "The code is not valid.");
+            pc.addProperty("_uid", q.uid());
+            q.store.touch(pc);
+            return Api.ok();
+        });
+
+        // settings, syncs, notifications
+        r.on("PUT", "user/settings/{tag}.json", q -> obj("setting", setting(q, q.s("tag"), q.s("setting.value"))));
+        r.on("GET", "syncs/options.json", q -> obj("settings", Api.list(syncOptions(q), s -> s)));
+        r.on("POST", "syncs/options.json", q -> {
+            saveSettings(q, q.b.get("settings"));
+            return obj("settings", Api.list(syncOptions(q), s -> s));
+        });
+        r.on("POST", "syncs.json", MainApi::createSync);
+        r.on("GET", "syncs.json", q -> obj("syncs", Api.list(q.store.where("syncs", s -> Api.mine(q).test(s)
+                && (q.s("status") == null || q.s("status").equals(Store.str(s, "status")))), s -> s)));
+        r.on("PUT", "syncs/{id}.json", q -> {
+            JsonObject s = Api.owned(q, "syncs", q.l("id"));
+            if (q.s("sync.status") != null) s.addProperty("status", q.s("sync.status"));
+            return obj("sync", q.store.touch(s));
+        });
+        r.on("GET", "user/notifications.json", q -> Api.paged(q, Api.newest(q.store.where("notifications", Api.mine(q))), "notifications", n -> n));
+        r.on("GET", "user/notifications/{id}.json", q -> obj("notification", Api.owned(q, "notifications", q.l("id"))));
+
+        // support
+        r.open("GET", "support/help/android.json", q -> Api.paged(q, q.store.all("faq_categories"), "categories", c -> c));
+        r.open("GET", "support/help/android/{id}.json", q -> obj("post", Api.need(q, "faqs", q.l("id"))));
+        r.open("GET", "support/notice/android.json", q -> Api.paged(q, Api.newest(q.store.all("notices")), "posts", n -> n));
+        r.open("GET", "support/notice/android/{id}.json", q -> obj("post", Api.need(q, "notices", q.l("id"))));
+        r.on("POST", "support/ticket.json", q -> obj("inquiry", q.store.add("inquiries", Api.merge(q.b, obj("_uid", q.uid(), "state", "received")))));
+
+        // profiles and open profiles
+        r.on("GET", "profiles/{user_id}.json", q -> obj("profile", profileOut(q, q.l("user_id")), "news", newsOf(q, q.l("user_id"))));
+        r.on("PUT", "profiles/{user_id}.json", MainApi::editProfile);
+        r.on("GET", "profiles/{userId}/news.json", q -> obj("news", newsOf(q, q.l("userId"))));
+        r.on("DELETE", "profiles/{userId}/news/{newsId}.json", q -> {
+            if (q.store.removeWhere("news", n -> Store.id(n) == q.l("newsId") && Store.is(n, "profile_id", q.l("userId"))) == 0) throw Router.notFound();
+            return Api.ok();
+        });
+        r.on("GET", "open_profiles/me.json", q -> obj("open_profile", q.store.first("open_profiles", Api.mine(q))));
+        r.on("POST", "open_profiles.json", MainApi::createOpenProfile);
+        r.on("PUT", "open_profiles/{id}.json", q -> {
+            JsonObject op = Api.owned(q, "open_profiles", q.l("id"));
+            mergeProfile(q, q.o("open_profile"), op);
+            return obj("open_profile", q.store.touch(op));
+        });
+        r.on("DELETE", "open_profiles/{id}.json", q -> {
+            Api.owned(q, "open_profiles", q.l("id"));
+            q.store.remove("open_profiles", q.l("id"));
+            return Api.ok();
+        });
+        r.on("GET", "open_profiles/preset.json", q -> obj("preset", preset(q)));
+        r.on("GET", "open_profiles/options.json", q -> obj("options", new JsonObject()));
+        r.on("GET", "open_profiles/autocomplete/{category}.json", MainApi::autocomplete);
+        r.on("GET", "open_profiles/career_description_guides/{job_category_id}.json", q -> obj("career_description_guide", q.store.first("career_description_guides", g -> Store.is(g, "job_category_id", q.l("job_category_id")))));
+        r.on("GET", "open_profiles/job_offer_reports/estimated_job_categories.json", q -> obj("estimated_job_categories", new JsonArray()));
+        r.on("GET", "open_profiles/{open_profile_id}/job_offer_reports/shortened.json", q -> {
+            Api.owned(q, "open_profiles", q.l("open_profile_id"));
+            int offers = q.store.count("job_offers", Api.mine(q));
+            return obj("job_offer_report", obj("job_offer_count", offers, "campaign", q.s("campaign")));
+        });
+        r.on("POST", "cards/careers/search", MainApi::careerSearch);
+        r.on("GET", "user/estimated_job_categories.json", q -> new JsonObject());
+        r.on("GET", "user/estimated_position_group", q -> obj("estimated_position_group", null));
+        return r;
+    }
+
+    // ---- sessions ----
+
+    private static JsonElement signUp(Req q, JsonObject oauth) {
+        String email = q.s("user.email");
+        if (oauth == null) {
+            email = Api.required(q, "user.email", "user.email");
+            if (!email.contains("@")) throw Router.invalid("user.email", "invalid", "The e-mail address is not valid.");
+            Api.required(q, "user.password", "user.password");
+            if (userByEmail(q, email, false) != null) throw Router.invalid("user.email", "in_use", "This e-mail address is already in use.");
+        } else {
+            String uid = Store.str(oauth, "uid");
+            if (uid == null || uid.isEmpty()) throw Router.invalid("oauth.uid", "invalid", "The sign-in could not be verified.");
+            if (q.store.first("oauths", o -> uid.equals(Store.str(o, "uid")) && Store.str(oauth, "provider") != null
+                    && Store.str(oauth, "provider").equals(Store.str(o, "provider"))) != null)
+                throw Router.invalid("oauth.uid", "in_use", "This account is already registered.");
+            if (email != null && userByEmail(q, email, false) != null) throw Router.invalid("user.email", "in_use", "This e-mail address is already in use.");
+        }
+        JsonObject cert = null;
+        if (q.s("certification.id") != null) {
+            cert = q.store.get("certifications", q.l("certification.id"));
+            if (cert == null || !cert.has("certificated_at")) throw Router.invalid("certification.id", "invalid", "The certification is not valid.");
+            if (expired(cert)) throw Router.invalid("certification.id", "expired", "The certification has expired.");
+        }
+        String now = q.store.now();
+        JsonObject user = q.store.add("users", obj("email", email == null ? "" : email, "_password", q.s("user.password"), "_status", "active",
+                "region", "KR", "language", "ko", "service_domain", "kr", "external_user_id", null,
+                "international_code", cert == null ? "" : Store.str(cert, "international_code"),
+                "national_number", cert == null ? "" : Store.str(cert, "national_number"),
+                "normalized_number", cert == null ? "" : Api.normalize(Store.str(cert, "international_code"), Store.str(cert, "national_number")),
+                "mobile_certificated_at", cert == null || Store.str(cert, "national_number") == null ? null : now,
+                "email_certificated_at", null, "last_password_updated_at", now, "confirmed_at", now));
+        q.user = user;
+        if (oauth != null) oauth(q, Store.str(oauth, "provider"), oauth);
+        saveSettings(q, q.b.get("settings"));
+        JsonObject res = session(q, user);
+        res.add("settings", Api.list(q.store.where("settings", Api.mine(q)), s -> s));
+        return res;
+    }
+
+    private static JsonElement signIn(Req q, String provider) {
+        JsonObject user;
+        if (provider == null) {
+            user = userByEmail(q, q.s("user.email"), false);
+            String pw = q.s("user.password");
+            if (user == null || pw == null || !pw.equals(Store.str(user, "_password")))
+                throw Router.invalid("user", "invalid", "The e-mail address or the password is not correct.");
+        } else {
+            String uid = q.s("oauth.uid");
+            JsonObject link = q.store.first("oauths", o -> provider.equals(Store.str(o, "provider")) && uid != null && uid.equals(Store.str(o, "uid")));
+            if (link == null) throw Router.invalid("oauth.uid", "invalid", "No account is connected to this sign-in.");
+            user = q.store.get("users", Store.lng(link, "_uid", 0));
+        }
+        if (q.path.startsWith("user/unlock")) user.addProperty("_status", "active");
+        String status = Store.str(user, "_status");
+        if (!"active".equals(status))
+            throw new Router.Fail("conflict", 409, "The account is " + status + ".", obj("user.status", Store.arr(List.of(obj(status, status)))));
+        q.user = user;
+        return session(q, user);
+    }
+
+    /** Issues a device and its token; the token is what later calls carry. */
+    private static JsonObject session(Req q, JsonObject user) {
+        String token = q.store.issueToken(Store.id(user));
+        JsonObject device = q.store.add("devices", Api.merge(q.o("device"), obj("_uid", Store.id(user), "token", token)));
+        if (!device.has("uid")) device.addProperty("uid", "device-" + Store.id(device));
+        return obj("user", userOut(user), "device", device);
+    }
+
+    private static JsonElement registerDevice(Req q) {
+        JsonObject device = q.store.first("devices", d -> q.token.equals(Store.str(d, "token")));
+        if (device == null) device = q.store.add("devices", obj("_uid", q.uid(), "token", q.token));
+        Api.merge(q.o("device"), device, "token");
+        if (!device.has("uid")) device.addProperty("uid", "device-" + Store.id(device));
+        return obj("device", q.store.touch(device));
+    }
+
+    static JsonObject userOut(JsonObject user) {
+        return user;
+    }
+
+    private static JsonObject accountOut(JsonObject user) {
+        JsonObject u = obj("email", Store.str(user, "email"), "status", Store.str(user, "_status"),
+                "last_password_updated_at", user.get("last_password_updated_at"), "created_at", user.get("created_at"));
+        return obj("user", u, "oauths", new JsonArray(), "created_at", user.get("created_at"), "updated_at", user.get("updated_at"));
+    }
+
+    private static JsonObject userByEmail(Req q, String email, boolean need) {
+        JsonObject u = email == null ? null : q.store.first("users", x -> email.equalsIgnoreCase(Store.str(x, "email")));
+        if (u == null && need) throw Router.notFound();
+        return u;
+    }
+
+    private static List<JsonObject> byPhone(Req q, String prefix) {
+        String n = Api.normalize(q.s(prefix + ".international_code"), q.s(prefix + ".national_number"));
+        return q.store.where("users", u -> !n.isEmpty() && n.equals(Store.str(u, "normalized_number")));
+    }
+
+    private static JsonElement existence(Req q) {
+        String field = q.s("field"), value = q.s("existence.value");
+        boolean found = "user".equals(q.s("model")) && value != null
+                && q.store.first("users", u -> value.equalsIgnoreCase(Store.str(u, field))) != null;
+        return obj("existence", obj("result", found, "value", value));
+    }
+
+    private static JsonElement resetCode(Req q) {
+        JsonObject user = userByEmail(q, Api.required(q, "user.email", "user.email"), true);
+        user.addProperty("_reset_token", Store.randomCode(6));
+        user.addProperty("_reset_until", System.currentTimeMillis() + 600_000);
+        if (LocalServer.verbose) System.out.println("password reset code for " + Store.str(user, "email") + ": " + Store.str(user, "_reset_token"));
+        JsonObject u = userOut(user).deepCopy();
+        u.addProperty("reset_password_expires_in", 600);
+        return obj("user", u, "reset_password_expires_in", 600);
+    }
+
+    private static JsonElement resetPassword(Req q) {
+        JsonObject user = userByEmail(q, Api.required(q, "user.email", "user.email"), true);
+        String code = q.s("user.reset_password_token");
+        if (code == null || !code.equals(Store.str(user, "_reset_token")) || Store.lng(user, "_reset_until", 0) < System.currentTimeMillis())
+            throw Router.invalid("user.reset_password_token", "invalid", "The code is not valid.");
+        user.addProperty("_password", Api.required(q, "user.password", "user.password"));
+        user.remove("_reset_token");
+        user.addProperty("last_password_updated_at", q.store.now());
+        q.store.revokeAll(Store.id(user));
+        return obj("user", q.store.touch(user));
+    }
+
+    private static JsonElement changeEmail(Req q) {
+        String email = Api.required(q, "user.email", "user.email");
+        if (!email.contains("@")) throw Router.invalid("user.email", "invalid", "The e-mail address is not valid.");
+        if (!String.valueOf(q.s("user.password")).equals(Store.str(q.user, "_password")))
+            throw Router.invalid("user.password", "invalid", "The password is not correct.");
+        JsonObject other = userByEmail(q, email, false);
+        if (other != null && other != q.user) throw Router.invalid("user.email", "in_use", "This e-mail address is already in use.");
+        q.user.addProperty("email", email);
+        return obj("user", q.store.touch(q.user));
+    }
+
+    private static JsonElement changePassword(Req q) {
+        String current = q.s("user.current_password");
+        if (current != null && !current.equals(Store.str(q.user, "_password")))
+            throw Router.invalid("user.current_password", "invalid", "The current password is not correct.");
+        q.user.addProperty("_password", Api.required(q, "user.password", "user.password"));
+        q.user.addProperty("last_password_updated_at", q.store.now());
+        return obj("user", q.store.touch(q.user));
+    }
+
+    private static JsonElement unregister(Req q) {
+        long uid = q.uid();
+        for (String kind : new String[]{"devices", "settings", "oauths", "syncs", "stacks", "cards", "memos", "groups",
+                "request_cards", "open_profiles", "search_logs", "notifications"})
+            q.store.removeWhere(kind, row -> Store.is(row, "_uid", uid));
+        q.store.remove("users", uid);
+        q.store.revokeAll(uid);
+        return Api.ok();
+    }
+
+    private static JsonObject oauth(Req q, String provider, JsonObject params) {
+        q.store.removeWhere("oauths", o -> Api.mine(q).test(o) && provider.equals(Store.str(o, "provider")));
+        JsonObject o = Api.merge(params, obj("_uid", q.uid(), "provider", provider));
+        if (!o.has("account")) o.addProperty("account", Store.str(q.user, "email"));
+        o.remove("token");
+        return q.store.add("oauths", o);
+    }
+
+    // ---- certifications ----
+
+    private static JsonObject certify(Req q, String channel) {
+        String code = Store.randomCode(6);
+        JsonObject c = q.store.add("certifications", obj("channel", channel, "_code", code, "purpose", q.s("certification.purpose"),
+                "international_code", q.s("certification.international_code"), "national_number", q.s("certification.national_number"),
+                "email", q.s("certification.email"), "sent_at", q.store.now(), "expires_in", 180, "timer_interval_seconds", 30,
+                "_sent", System.currentTimeMillis()));
+        if (LocalServer.verbose) System.out.println("certification " + Store.id(c) + " code: " + code);
+        return c;
+    }
+
+    private static boolean expired(JsonObject cert) {
+        return Store.lng(cert, "_sent", 0) + 180_000L * (cert.has("certificated_at") ? 10 : 1) < System.currentTimeMillis();
+    }
+
+    private static JsonElement confirmCode(Req q) {
+        JsonObject c = q.store.get("certifications", q.l("id"));
+        if (c == null) throw Router.invalid("certification.id", "invalid", "The certification is not valid.");
+        if (expired(c)) throw Router.invalid("certification.id", "expired", "The code has expired.");
+        if (!String.valueOf(q.s("certification.code")).equals(Store.str(c, "_code")))
+            throw Router.invalid("certification.code", "invalid", "The code is not correct.");
+        c.addProperty("certificated_at", q.store.now());
+        return obj("certification", certOut(c));
+    }
+
+    private static JsonObject certOut(JsonObject c) {
+        return c;
+    }
+
+    private static JsonElement changePhone(Req q) {
+        JsonObject c = q.store.get("certifications", q.l("certification.id"));
+        if (c == null || !c.has("certificated_at")) throw Router.invalid("certification.id", "invalid", "The certification is not valid.");
+        String ic = Store.str(c, "international_code"), nat = Store.str(c, "national_number");
+        q.user.addProperty("international_code", ic);
+        q.user.addProperty("national_number", nat);
+        q.user.addProperty("normalized_number", Api.normalize(ic, nat));
+        q.user.addProperty("mobile_certificated_at", q.store.now());
+        return obj("user", q.store.touch(q.user));
+    }
+
+    // ---- settings and syncs ----
+
+    static JsonObject setting(Req q, String tag, String value) {
+        JsonObject s = q.store.first("settings", x -> Api.mine(q).test(x) && tag.equals(Store.str(x, "tag")));
+        if (s == null) s = q.store.add("settings", obj("_uid", q.uid(), "tag", tag));
+        s.addProperty("value", value);
+        return q.store.touch(s);
+    }
+
+    private static void saveSettings(Req q, JsonElement list) {
+        if (list == null || !list.isJsonArray()) return;
+        for (JsonElement e : list.getAsJsonArray())
+            if (e.isJsonObject() && Store.str(e.getAsJsonObject(), "tag") != null)
+                setting(q, Store.str(e.getAsJsonObject(), "tag"), Store.str(e.getAsJsonObject(), "value"));
+    }
+
+    private static List<JsonObject> syncOptions(Req q) {
+        return q.store.where("settings", s -> Api.mine(q).test(s) && String.valueOf(Store.str(s, "tag")).startsWith("google_"));
+    }
+
+    private static JsonElement createSync(Req q) {
+        String provider = q.s("sync.provider") != null ? q.s("sync.provider") : q.s("provider");
+        JsonObject s = Api.merge(q.b.has("sync") ? q.o("sync") : q.b, obj("_uid", q.uid(), "status", "active"));
+        if (provider == null) throw Router.invalid("sync.provider", "required", "provider is required.");
+        s.addProperty("provider", provider);
+        if (!s.has("account")) s.addProperty("account", Store.str(q.user, "email"));
+        q.store.removeWhere("syncs", x -> Api.mine(q).test(x) && provider.equals(Store.str(x, "provider")));
+        s.addProperty("last_synced_at", q.store.now());
+        return obj("sync", q.store.add("syncs", s));
+    }
+
+    // ---- handshake ----
+
+    private static JsonElement handshake(Req q) {
+        q.user = q.store.userFor(q.token);
+        JsonObject d = new JsonObject();
+        boolean personal = q.b.has("user") || q.b.has("stack") || q.b.has("profile") || q.b.has("request")
+                || q.b.has("setting") || q.b.has("sync") || q.b.has("notification");
+        if (personal && q.user == null) throw new Router.Fail("require_authorize", 401, "Login required.", null);
+        if (q.b.has("campaign")) d.add("campaign", new JsonObject());
+        if (q.b.has("team_book")) d.add("team_book", obj("usage", q.user != null && q.store.count("team_members", Api.mine(q)) > 0));
+        if (q.user == null) return d;
+        if (q.b.has("user")) d.add("user", obj("user", userOut(q.user)));
+        if (q.b.has("profile")) d.add("profile", obj("profile", profileOut(q, q.uid()), "news", newsOf(q, q.uid())));
+        if (q.b.has("request")) {
+            List<JsonObject> reqs = q.store.where("request_cards", rc -> Api.mine(q).test(rc) && !"complete".equals(Store.str(rc, "state")));
+            d.add("request", obj("request_cards", Api.list(reqs, rc -> rc),
+                    "waiting_count", reqs.stream().filter(rc -> "waiting".equals(Store.str(rc, "state"))).count(),
+                    "defer_count", reqs.stream().filter(rc -> "defer".equals(Store.str(rc, "state"))).count()));
+        }
+        if (q.b.has("stack")) d.add("stack", obj("stacks", Api.list(q.store.where("stacks", s -> Api.mine(q).test(s)
+                && Boolean.TRUE.equals(Store.bool(s, "master"))), s -> CardApi.stackOut(q.store, s))));
+        if (q.b.has("setting")) d.add("setting", obj("settings", Api.list(q.store.where("settings", Api.mine(q)), s -> s)));
+        if (q.b.has("sync")) d.add("sync", obj("syncs", Api.list(q.store.where("syncs", Api.mine(q)), s -> s)));
+        if (q.b.has("notification")) d.add("notification", obj("unread_count",
+                q.store.count("notifications", n -> Api.mine(q).test(n) && !n.has("read_at"))));
+        return d;
+    }
+
+    // ---- profiles ----
+
+    /** A user's profile: what was stored for it, filled from the user's master card. */
+    static JsonObject profileOut(Req q, long userId) {
+        JsonObject user = q.store.get("users", userId);
+        if (user == null) throw Router.notFound();
+        JsonObject p = q.store.get("profiles", userId);
+        JsonObject out = obj("id", userId, "type", "user", "full_name", "", "relation", userId == q.uid() ? "me" : "unknown",
+                "information", new JsonObject(), "state", "");
+        JsonObject master = q.store.first("stacks", s -> Store.is(s, "_uid", userId) && Boolean.TRUE.equals(Store.bool(s, "master")));
+        if (master != null) {
+            JsonObject data = Store.at(CardApi.stackOut(q.store, master), "main_card.data.default") instanceof JsonObject
+                    ? (JsonObject) Store.at(CardApi.stackOut(q.store, master), "main_card.data.default") : new JsonObject();
+            String name = (String.valueOf(Store.str(data, "name.last")).replace("null", "") + String.valueOf(Store.str(data, "name.first")).replace("null", "")).trim();
+            out.addProperty("full_name", name);
+            Api.copy(data, out, "company", "department", "position");
+        }
+        if (p != null) Api.merge(p, out);
+        return out;
+    }
+
+    private static JsonArray newsOf(Req q, long userId) {
+        return Api.list(Api.newest(q.store.where("news", n -> Store.is(n, "profile_id", userId))), n -> n);
+    }
+
+    private static JsonElement editProfile(Req q) {
+        long id = q.l("user_id");
+        if (id != q.uid()) throw Router.forbidden("require_permission", "Only your own profile can be edited.");
+        JsonObject p = q.store.get("profiles", id);
+        if (p == null) p = q.store.add("profiles", obj("id", id));
+        Api.merge(q.o("profile"), p);
+        if (q.b.has("birthday")) p.add("birthday", q.b.get("birthday"));
+        q.store.touch(p);
+        return obj("profile", profileOut(q, id), "news", newsOf(q, id));
+    }
+
+    private static JsonElement createOpenProfile(Req q) {
+        if (q.store.first("open_profiles", Api.mine(q)) != null) throw Router.invalid("open_profile", "in_use", "An open profile already exists.");
+        String tracking = q.s("open_profile.tracking_code");
+        JsonObject op = q.store.add("open_profiles", obj("_uid", q.uid(), "user_id", q.uid(), "source", q.s("source")));
+        mergeProfile(q, q.o("open_profile"), op);
+        op.remove("tracking_code");
+        return obj("open_profile", op, "tracking_code", tracking);
+    }
+
+    /** Merges open-profile params; list items get ids so later edits can address them. */
+    private static void mergeProfile(Req q, JsonObject params, JsonObject op) {
+        Api.merge(params, op);
+        for (String k : op.keySet()) {
+            JsonElement v = op.get(k);
+            if (v.isJsonArray()) for (JsonElement item : v.getAsJsonArray())
+                if (item.isJsonObject() && !item.getAsJsonObject().has("id")) item.getAsJsonObject().addProperty("id", q.store.nextId());
+            if (k.endsWith("_attributes") && v.isJsonObject()) {
+                String list = k.substring(0, k.length() - 11);
+                JsonArray a = op.has(list) && op.get(list).isJsonArray() ? op.getAsJsonArray(list) : new JsonArray();
+                JsonObject item = v.getAsJsonObject().deepCopy();
+                item.addProperty("id", q.store.nextId());
+                a.add(item);
+                op.add(list, a);
+            }
+        }
+        op.keySet().removeIf(k -> k.endsWith("_attributes"));
+        JsonElement image = Store.at(op, "profile_image.file");
+        if (image != null) op.add("profile_image", obj("url", image, "thumbnail_url", image));
+    }
+
+    private static JsonObject preset(Req q) {
+        JsonObject master = q.store.first("stacks", s -> Api.mine(q).test(s) && Boolean.TRUE.equals(Store.bool(s, "master")));
+        JsonElement data = master == null ? null : Store.at(CardApi.stackOut(q.store, master), "main_card.data.default");
+        JsonObject d = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        return Api.copy(d, obj("email", Store.str(q.user, "email")), "name", "company", "department", "position", "mobile");
+    }
+
+    private static JsonElement autocomplete(Req q) {
+        String category = q.s("category"), keyword = String.valueOf(q.s("keyword")).toLowerCase();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject row : q.store.all("autocomplete_" + category))
+            if (String.valueOf(Store.str(row, "name")).toLowerCase().contains(keyword)) hits.add(row);
+        return obj(category, Api.list(hits, h -> h));
+    }
+
+    private static JsonElement careerSearch(Req q) {
+        String mobile = Api.normalize("82", q.s("mobile")), name = String.valueOf(q.s("name"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject s : q.store.where("stacks", Api.mine(q))) {
+            JsonObject out = CardApi.stackOut(q.store, s);
+            String number = Store.str(out, "main_card.data.default.mobile.normalized_number");
+            String full = String.valueOf(Store.str(out, "main_card.data.default.name.last")) + Store.str(out, "main_card.data.default.name.first");
+            if (mobile.equals(number) || full.replace("null", "").equals(name))
+                found.add(obj("company", Store.str(out, "main_card.data.default.company"), "department", Store.str(out, "main_card.data.default.department"),
+                        "position", Store.str(out, "main_card.data.default.position"), "registered_at", s.get("created_at")));
+        }
+        return obj("careers", Api.list(found, c -> c));
+    }
+
+    private static JsonElement log(Req q, String kind) {
+        q.store.add(kind, Api.merge(q.b, obj("_uid", q.uid())));
+        return Api.ok();
+    }
+}
