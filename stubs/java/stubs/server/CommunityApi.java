@@ -488,8 +488,8 @@ final class CommunityApi {
 
     /** The author of the post_id or comment_id in the query (the caller when neither is given). */
     private static long authorOf(Req q) {
-        if (q.s("post_id") != null) return Store.lng(Api.need(q, "posts", q.l("post_id")), "_uid", 0);
-        if (q.s("comment_id") != null) return Store.lng(Api.need(q, "comments", q.l("comment_id")), "_uid", 0);
+        if (q.l("post_id") > 0) return Store.lng(Api.need(q, "posts", q.l("post_id")), "_uid", 0);
+        if (q.l("comment_id") > 0) return Store.lng(Api.need(q, "comments", q.l("comment_id")), "_uid", 0);
         return q.uid();
     }
 

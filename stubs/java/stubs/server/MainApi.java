@@ -162,7 +162,9 @@ final class MainApi {
         JsonObject cert = null;
         if (q.s("certification.id") != null) {
             cert = q.store.get("certifications", q.l("certification.id"));
-            if (cert == null || !cert.has("certificated_at")) throw Router.invalid("certification.id", "invalid", "The certification is not valid.");
+            // A phone code is confirmed in the app; an e-mail is confirmed through its mail link, outside the app.
+            if (cert == null || !cert.has("certificated_at") && "mobile".equals(Store.str(cert, "channel")))
+                throw Router.invalid("certification.id", "invalid", "The certification is not valid.");
             if (expired(cert)) throw Router.invalid("certification.id", "expired", "The certification has expired.");
         }
         String now = q.store.now();

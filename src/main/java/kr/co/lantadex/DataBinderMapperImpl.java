@@ -16,7 +16,7 @@ import kr.co.lantadex.binding.CreatePollBindingImpl;
 import kr.co.lantadex.binding.JobPostingSearchBindingImpl;
 import kr.co.lantadex.binding.MasterQrCodeActivityBindingImpl;
 import kr.co.lantadex.binding.PcLoginWithAppBindingImpl;
-import kr.co.lantadex.binding.RenewalListBinding2;
+import kr.co.lantadex.binding.RenewalListBindingImpl;
 import kr.co.lantadex.binding.BottomSheetCareerServiceSharingBindingImpl;
 import kr.co.lantadex.binding.BottomSheetJobPostingFilterBindingImpl;
 import kr.co.lantadex.binding.JobPostingFilterCareerYearBindingImpl;
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRENEWALLIST: {
           if ("layout/activity_renewal_list_0".equals(tag)) {
-            return new RenewalListBinding2(component, view);
+            return new RenewalListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_renewal_list is invalid. Received: " + tag);
         }

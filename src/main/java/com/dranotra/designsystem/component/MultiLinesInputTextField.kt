@@ -28,7 +28,7 @@ class MultiLinesInputTextField @JvmOverloads constructor(
         )
 
         try {
-            limit =
+            super.limit =
                 a.getInt(
                     ResourceIds.Styleable.MultiLinesInputTextField_design_textLimitCount,
                     0
@@ -37,19 +37,19 @@ class MultiLinesInputTextField @JvmOverloads constructor(
             val text =
                 a.getString(ResourceIds.Styleable.MultiLinesInputTextField_design_text)
             if (text != null) {
-                this.text = text
+                super.text = text
             }
 
             val label =
                 a.getString(ResourceIds.Styleable.MultiLinesInputTextField_design_label)
             if (label != null) {
-                this.label = label
+                super.label = label
             }
 
             val hintString =
                 a.getString(ResourceIds.Styleable.MultiLinesInputTextField_android_hint)
             if (hintString != null) {
-                hint = hintString
+                super.hint = hintString
             }
 
             val multiTextInputSizeType = a.getInt(
@@ -76,7 +76,7 @@ class MultiLinesInputTextField @JvmOverloads constructor(
             // Text is anchored to the top of the box rather than centred in the taller area.
             inputEdittext.gravity = Gravity.TOP
 
-            showCount = a.getBoolean(
+            super.showCount = a.getBoolean(
                 ResourceIds.Styleable.MultiLinesInputTextField_design_showCount,
                 false
             )

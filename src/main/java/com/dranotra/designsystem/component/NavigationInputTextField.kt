@@ -54,34 +54,34 @@ class NavigationInputTextField @JvmOverloads constructor(
         val text =
             a.getString(ResourceIds.Styleable.NavigationInputTextField_design_text)
         if (text != null) {
-            this.text = text
+            super.text = text
         }
 
         val label =
             a.getString(ResourceIds.Styleable.NavigationInputTextField_design_label)
         if (label != null) {
-            this.label = label
+            super.label = label
         }
 
         val helper =
             a.getString(ResourceIds.Styleable.NavigationInputTextField_design_helper)
         if (helper != null) {
-            this.helper = helper
+            super.helper = helper
         }
 
         val hintString =
             a.getString(ResourceIds.Styleable.NavigationInputTextField_android_hint)
         if (hintString != null) {
-            hint = hintString
+            super.hint = hintString
         }
 
-        labelEmphasisMarkShown = a.getBoolean(
+        super.labelEmphasisMarkShown = a.getBoolean(
             ResourceIds.Styleable.NavigationInputTextField_design_showEmphasisMark,
             false
         )
 
         // Unlike the other boolean attributes, showHelper defaults to true.
-        showHelper = a.getBoolean(
+        super.showHelper = a.getBoolean(
             ResourceIds.Styleable.NavigationInputTextField_design_showHelper,
             true
         )

@@ -75,7 +75,7 @@ class SingleLineInputTextField @JvmOverloads constructor(
         )
 
         try {
-            limit = a.getInt(
+            super.limit = a.getInt(
                 ResourceIds.Styleable.SingleLineInputTextField_design_textLimitCount,
                 0
             )
@@ -83,52 +83,52 @@ class SingleLineInputTextField @JvmOverloads constructor(
             val text =
                 a.getString(ResourceIds.Styleable.SingleLineInputTextField_design_text)
             if (text != null) {
-                this.text = text
+                super.text = text
             }
 
             val label =
                 a.getString(ResourceIds.Styleable.SingleLineInputTextField_design_label)
             if (label != null) {
-                this.label = label
+                super.label = label
             }
 
             val helper =
                 a.getString(ResourceIds.Styleable.SingleLineInputTextField_design_helper)
             if (helper != null) {
-                this.helper = helper
+                super.helper = helper
             }
 
             val hintString =
                 a.getString(ResourceIds.Styleable.SingleLineInputTextField_android_hint)
             if (hintString != null) {
-                hint = hintString
+                super.hint = hintString
             }
 
             // With no android:inputType, plain text is used, the same as the default set on the
             // edit text above.
-            inputType = a.getInt(
+            super.inputType = a.getInt(
                 ResourceIds.Styleable.SingleLineInputTextField_android_inputType,
                 InputType.TYPE_CLASS_TEXT
             )
 
             // With no android:imeOptions, IME_NULL is used.
-            imeOptions = a.getInt(
+            super.imeOptions = a.getInt(
                 ResourceIds.Styleable.SingleLineInputTextField_android_imeOptions,
                 EditorInfo.IME_NULL
             )
 
-            labelEmphasisMarkShown = a.getBoolean(
+            super.labelEmphasisMarkShown = a.getBoolean(
                 ResourceIds.Styleable.SingleLineInputTextField_design_showEmphasisMark,
                 false
             )
 
-            showCount = a.getBoolean(
+            super.showCount = a.getBoolean(
                 ResourceIds.Styleable.SingleLineInputTextField_design_showCount,
                 false
             )
 
             // Unlike the other boolean attributes, showHelper defaults to true.
-            showHelper = a.getBoolean(
+            super.showHelper = a.getBoolean(
                 ResourceIds.Styleable.SingleLineInputTextField_design_showHelper,
                 true
             )

@@ -32,14 +32,14 @@ public final class ActivityCareerDescriptionAddListBinding implements ViewBindin
   public final RecyclerView list;
 
   @NonNull
-  public final InternalToolbarBinding toolbarInternal;
+  public final ToolbarInternalBinding toolbarInternal;
 
   @NonNull
   public final TextView txtTitle;
 
   private ActivityCareerDescriptionAddListBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout boxContent, @NonNull BottomConfirmButton btnComplete,
-      @NonNull RecyclerView list, @NonNull InternalToolbarBinding toolbarInternal,
+      @NonNull RecyclerView list, @NonNull ToolbarInternalBinding toolbarInternal,
       @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.boxContent = boxContent;
@@ -98,12 +98,12 @@ public final class ActivityCareerDescriptionAddListBinding implements ViewBindin
 
       id = R.id.toolbar_internal;
       // Only the presence of the included toolbar is checked here. Its contents are handed to
-      // InternalToolbarBinding.bind.
+      // ToolbarInternalBinding.bind.
       View toolbarInternal = rootView.findViewById(id);
       if (toolbarInternal == null) {
         break missingId;
       }
-      InternalToolbarBinding binding = InternalToolbarBinding.bind(toolbarInternal);
+      ToolbarInternalBinding binding = ToolbarInternalBinding.bind(toolbarInternal);
 
       id = R.id.txt_title;
       TextView txtTitle = rootView.findViewById(id);

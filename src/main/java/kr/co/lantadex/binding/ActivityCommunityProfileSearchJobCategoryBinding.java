@@ -46,7 +46,7 @@ public final class ActivityCommunityProfileSearchJobCategoryBinding implements V
   public final ExpandableListView list;
 
   @NonNull
-  public final InternalToolbarBinding toolbarInternal;
+  public final ToolbarInternalBinding toolbarInternal;
 
   @NonNull
   public final TextView txtDescription;
@@ -58,7 +58,7 @@ public final class ActivityCommunityProfileSearchJobCategoryBinding implements V
       @NonNull View borderTop, @NonNull ConstraintLayout boxSearch, @NonNull ImageView btnClear,
       @NonNull CommunityBottomConfirmButton btnNext, @NonNull ImageView imgSearch,
       @NonNull SearchEditText inputSearch, @NonNull ExpandableListView list,
-      @NonNull InternalToolbarBinding toolbarInternal, @NonNull TextView txtDescription,
+      @NonNull ToolbarInternalBinding toolbarInternal, @NonNull TextView txtDescription,
       @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.borderTop = borderTop;
@@ -156,7 +156,7 @@ public final class ActivityCommunityProfileSearchJobCategoryBinding implements V
       }
       // The nested bind runs before txt_description and txt_title are looked up, so any exception
       // it throws surfaces ahead of theirs.
-      InternalToolbarBinding binding_toolbarInternal = InternalToolbarBinding.bind(toolbarInternal);
+      ToolbarInternalBinding binding_toolbarInternal = ToolbarInternalBinding.bind(toolbarInternal);
 
       id = R.id.txt_description;
       TextView txtDescription = rootView.findViewById(id);

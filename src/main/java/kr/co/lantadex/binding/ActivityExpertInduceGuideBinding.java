@@ -37,7 +37,7 @@ public final class ActivityExpertInduceGuideBinding implements ViewBinding {
    * Exposes the included layout's binding, not its root view.
    */
   @NonNull
-  public final InternalToolbarBinding toolbarInternal;
+  public final ToolbarInternalBinding toolbarInternal;
 
   @NonNull
   public final TextView txtDescription;
@@ -47,7 +47,7 @@ public final class ActivityExpertInduceGuideBinding implements ViewBinding {
 
   private ActivityExpertInduceGuideBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnCta, @NonNull TextView btnNeverShowAgain, @NonNull ImageView imgGuide,
-      @NonNull InternalToolbarBinding toolbarInternal, @NonNull TextView txtDescription,
+      @NonNull ToolbarInternalBinding toolbarInternal, @NonNull TextView txtDescription,
       @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.btnCta = btnCta;
@@ -111,7 +111,7 @@ public final class ActivityExpertInduceGuideBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding is built from that root view alone.
-      InternalToolbarBinding binding_toolbarInternal = InternalToolbarBinding.bind(toolbarInternal);
+      ToolbarInternalBinding binding_toolbarInternal = ToolbarInternalBinding.bind(toolbarInternal);
 
       id = R.id.txt_description;
       TextView txtDescription = (TextView) rootView.findViewById(id);

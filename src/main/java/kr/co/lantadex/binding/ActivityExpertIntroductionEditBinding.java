@@ -27,11 +27,11 @@ public final class ActivityExpertIntroductionEditBinding implements ViewBinding 
   public final FullInputView inputIntroduction;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarBinding toolbar;
 
   private ActivityExpertIntroductionEditBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout boxRoot, @NonNull FullInputView inputIntroduction,
-      @NonNull ToolbarBinding2 toolbar) {
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.boxRoot = boxRoot;
     this.inputIntroduction = inputIntroduction;
@@ -74,12 +74,12 @@ public final class ActivityExpertIntroductionEditBinding implements ViewBinding 
       }
 
       id = R.id.toolbar;
-      // Only the included root is checked here; its children are bound by ToolbarBinding2.
+      // Only the included root is checked here; its children are bound by ToolbarBinding.
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       return new ActivityExpertIntroductionEditBinding((RelativeLayout) rootView, boxRoot,
           inputIntroduction, binding_toolbar);

@@ -31,11 +31,11 @@ public final class ContactSyncBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarBinding toolbar;
 
   private ContactSyncBinding(@NonNull LinearLayout rootView, @NonNull ListMenuItem btnGoogleSync,
       @NonNull ListMenuItem btnMobileSync, @NonNull View divider,
-      @NonNull ToolbarBinding2 toolbar) {
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.btnGoogleSync = btnGoogleSync;
     this.btnMobileSync = btnMobileSync;
@@ -97,8 +97,8 @@ public final class ContactSyncBinding implements ViewBinding {
         break missingId;
       }
       // Runs only after the toolbar view itself exists. Any failure inside this call is thrown
-      // from ToolbarBinding2.bind, not reported through the id below.
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      // from ToolbarBinding.bind, not reported through the id below.
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       return new ContactSyncBinding((LinearLayout) rootView, btnGoogleSync, btnMobileSync, divider,
           binding_toolbar);

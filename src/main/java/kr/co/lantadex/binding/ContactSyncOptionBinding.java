@@ -41,13 +41,13 @@ public final class ContactSyncOptionBinding implements ViewBinding {
   public final ListMenuDescription descriptionHashmark;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarBinding toolbar;
 
   private ContactSyncOptionBinding(@NonNull RelativeLayout rootView,
       @NonNull ListMenuItem boxDestinationPattern, @NonNull ListMenuItem boxHashmark,
       @NonNull ListMenuItem boxImageType, @NonNull RelativeLayout boxRoot,
       @NonNull ListMenuItem boxSelectAccounts, @NonNull ListMenuDescription descriptionHashmark,
-      @NonNull ToolbarBinding2 toolbar) {
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.boxDestinationPattern = boxDestinationPattern;
     this.boxHashmark = boxHashmark;
@@ -125,12 +125,12 @@ public final class ContactSyncOptionBinding implements ViewBinding {
 
       id = R.id.toolbar;
       // The toolbar is an included layout, so it is looked up as a plain View and then given its
-      // own ToolbarBinding2.
+      // own ToolbarBinding.
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       return new ContactSyncOptionBinding((RelativeLayout) rootView, boxDestinationPattern,
           boxHashmark, boxImageType, boxRoot, boxSelectAccounts, descriptionHashmark,

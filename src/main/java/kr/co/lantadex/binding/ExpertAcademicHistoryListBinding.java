@@ -24,10 +24,10 @@ public final class ExpertAcademicHistoryListBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarBinding toolbar;
 
   private ExpertAcademicHistoryListBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView list, @NonNull ToolbarBinding2 toolbar) {
+      @NonNull RecyclerView list, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.list = list;
     this.toolbar = toolbar;
@@ -74,7 +74,7 @@ public final class ExpertAcademicHistoryListBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
       return new ExpertAcademicHistoryListBinding((RelativeLayout) rootView, list,

@@ -47,7 +47,7 @@ public final class ExpertCreateSetCompanyBinding implements ViewBinding {
   public final Input2Text inputPosition;
 
   @NonNull
-  public final SubtitleToolbarBinding toolbar;
+  public final ToolbarLineBinding toolbar;
 
   /**
    * Private, so instances only come from bind, which has already checked that every view exists.
@@ -56,7 +56,7 @@ public final class ExpertCreateSetCompanyBinding implements ViewBinding {
       @NonNull LinearLayout boxTitle, @NonNull BottomConfirmButton btnNext,
       @NonNull Input2Arrow inputCompany, @NonNull Input2Arrow inputDate,
       @NonNull Input2Text inputDepartment, @NonNull Input2Text inputName,
-      @NonNull Input2Text inputPosition, @NonNull SubtitleToolbarBinding toolbar) {
+      @NonNull Input2Text inputPosition, @NonNull ToolbarLineBinding toolbar) {
     this.rootView = rootView;
     this.boxTitle = boxTitle;
     this.btnNext = btnNext;
@@ -150,7 +150,7 @@ public final class ExpertCreateSetCompanyBinding implements ViewBinding {
       }
       // The toolbar is an included layout, so it is wrapped in its own binding class rather than
       // kept as a plain View.
-      SubtitleToolbarBinding binding_toolbar = SubtitleToolbarBinding.bind(toolbar);
+      ToolbarLineBinding binding_toolbar = ToolbarLineBinding.bind(toolbar);
 
       // The cast assumes the layout root is a RelativeLayout; any other root type fails here with
       // ClassCastException.

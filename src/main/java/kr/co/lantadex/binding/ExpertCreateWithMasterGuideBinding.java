@@ -36,7 +36,7 @@ public final class ExpertCreateWithMasterGuideBinding implements ViewBinding {
   public final ImageView imgMaster;
 
   @NonNull
-  public final SubtitleToolbarBinding toolbar;
+  public final ToolbarLineBinding toolbar;
 
   @NonNull
   public final TextView txtDescription;
@@ -50,7 +50,7 @@ public final class ExpertCreateWithMasterGuideBinding implements ViewBinding {
   private ExpertCreateWithMasterGuideBinding(@NonNull LinearLayout rootView,
       @NonNull LottieAnimationView boxAnimation, @NonNull TextView btnNeverShowAgain,
       @NonNull TextView btnRegister, @NonNull ImageView imgMaster,
-      @NonNull SubtitleToolbarBinding toolbar, @NonNull TextView txtDescription,
+      @NonNull ToolbarLineBinding toolbar, @NonNull TextView txtDescription,
       @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.boxAnimation = boxAnimation;
@@ -125,7 +125,7 @@ public final class ExpertCreateWithMasterGuideBinding implements ViewBinding {
       }
       // The included toolbar is bound before the two text views are checked, so its views are
       // resolved even if a later lookup fails.
-      SubtitleToolbarBinding binding_toolbar = SubtitleToolbarBinding.bind(toolbar);
+      ToolbarLineBinding binding_toolbar = ToolbarLineBinding.bind(toolbar);
 
       id = R.id.txt_description;
       TextView txtDescription = rootView.findViewById(id);

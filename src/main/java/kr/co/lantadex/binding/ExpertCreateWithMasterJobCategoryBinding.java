@@ -17,7 +17,7 @@ import kr.co.lantadex.ui.common.view.component.SearchEditText;
 
 /**
  * Typed view references for fragment_expert_create_with_master_job_category. Its toolbar comes
- * from an include with the id toolbar_internal and is held as an InternalToolbarBinding.
+ * from an include with the id toolbar_internal and is held as an ToolbarInternalBinding.
  */
 public final class ExpertCreateWithMasterJobCategoryBinding implements ViewBinding {
   @NonNull
@@ -45,13 +45,13 @@ public final class ExpertCreateWithMasterJobCategoryBinding implements ViewBindi
   public final ExpandableListView list;
 
   @NonNull
-  public final InternalToolbarBinding toolbarInternal;
+  public final ToolbarInternalBinding toolbarInternal;
 
   private ExpertCreateWithMasterJobCategoryBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout boxSearch, @NonNull RelativeLayout boxTitle,
       @NonNull ImageView btnClear, @NonNull BottomConfirmButton btnNext,
       @NonNull ImageView imgSearch, @NonNull SearchEditText inputSearch,
-      @NonNull ExpandableListView list, @NonNull InternalToolbarBinding toolbarInternal) {
+      @NonNull ExpandableListView list, @NonNull ToolbarInternalBinding toolbarInternal) {
     this.rootView = rootView;
     this.boxSearch = boxSearch;
     this.boxTitle = boxTitle;
@@ -146,7 +146,7 @@ public final class ExpertCreateWithMasterJobCategoryBinding implements ViewBindi
       }
       // The included root is bound by its own binding class, so its children are reachable through
       // toolbarInternal.
-      InternalToolbarBinding binding_toolbarInternal = InternalToolbarBinding.bind(toolbarInternal);
+      ToolbarInternalBinding binding_toolbarInternal = ToolbarInternalBinding.bind(toolbarInternal);
 
       return new ExpertCreateWithMasterJobCategoryBinding((RelativeLayout) rootView, boxSearch, boxTitle,
           btnClear, btnNext, imgSearch, inputSearch, list, binding_toolbarInternal);

@@ -35,7 +35,7 @@ public final class ExpertCreateWithMasterSelectCompanyBinding implements ViewBin
   public final RecyclerView list;
 
   @NonNull
-  public final SubtitleToolbarBinding toolbar;
+  public final ToolbarLineBinding toolbar;
 
   /**
    * Private, so instances come only from bind, after every view has been found.
@@ -43,7 +43,7 @@ public final class ExpertCreateWithMasterSelectCompanyBinding implements ViewBin
   private ExpertCreateWithMasterSelectCompanyBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout boxBtn, @NonNull RelativeLayout btnEmpty,
       @NonNull BottomConfirmButton btnNext, @NonNull RecyclerView list,
-      @NonNull SubtitleToolbarBinding toolbar) {
+      @NonNull ToolbarLineBinding toolbar) {
     this.rootView = rootView;
     this.boxBtn = boxBtn;
     this.btnEmpty = btnEmpty;
@@ -117,7 +117,7 @@ public final class ExpertCreateWithMasterSelectCompanyBinding implements ViewBin
       }
       // The included toolbar is wrapped in its own binding, so its children are reached through
       // toolbar.
-      SubtitleToolbarBinding binding_toolbar = SubtitleToolbarBinding.bind(toolbar);
+      ToolbarLineBinding binding_toolbar = ToolbarLineBinding.bind(toolbar);
 
       return new ExpertCreateWithMasterSelectCompanyBinding((RelativeLayout) rootView, boxBtn,
           btnEmpty, btnNext, list, binding_toolbar);

@@ -35,7 +35,7 @@ public final class ExpertExtraAcademicHistoryBinding implements ViewBinding {
   public final LinearLayout listAcademicHistory;
 
   @NonNull
-  public final InternalToolbarBinding toolbarInternal;
+  public final ToolbarInternalBinding toolbarInternal;
 
   @NonNull
   public final ExpertProfileProgressView viewProgress;
@@ -46,7 +46,7 @@ public final class ExpertExtraAcademicHistoryBinding implements ViewBinding {
   private ExpertExtraAcademicHistoryBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout boxTitle, @NonNull RelativeLayout btnAddAcademicHistory,
       @NonNull BottomConfirmButton btnNext, @NonNull LinearLayout listAcademicHistory,
-      @NonNull InternalToolbarBinding toolbarInternal,
+      @NonNull ToolbarInternalBinding toolbarInternal,
       @NonNull ExpertProfileProgressView viewProgress) {
     this.rootView = rootView;
     this.boxTitle = boxTitle;
@@ -120,7 +120,7 @@ public final class ExpertExtraAcademicHistoryBinding implements ViewBinding {
       }
       // Binding the included toolbar happens before view_progress is checked, so that work is
       // already done if view_progress turns out to be missing.
-      InternalToolbarBinding binding_toolbarInternal = InternalToolbarBinding.bind(toolbarInternal);
+      ToolbarInternalBinding binding_toolbarInternal = ToolbarInternalBinding.bind(toolbarInternal);
 
       id = R.id.view_progress;
       // The assignment requires the layout to declare ExpertProfileProgressView for this id; any

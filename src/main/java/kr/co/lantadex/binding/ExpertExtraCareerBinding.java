@@ -16,7 +16,7 @@ import kr.co.lantadex.ui.expert.update.ExpertProfileProgressView;
 
 /**
  * Typed view references for fragment_expert_extra_career. The toolbar is an include held as
- * InternalToolbarBinding, and viewProgress is an ExpertProfileProgressView.
+ * ToolbarInternalBinding, and viewProgress is an ExpertProfileProgressView.
  */
 public final class ExpertExtraCareerBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class ExpertExtraCareerBinding implements ViewBinding {
   public final LinearLayout listCareer;
 
   @NonNull
-  public final InternalToolbarBinding toolbarInternal;
+  public final ToolbarInternalBinding toolbarInternal;
 
   @NonNull
   public final ExpertProfileProgressView viewProgress;
@@ -45,7 +45,7 @@ public final class ExpertExtraCareerBinding implements ViewBinding {
    */
   private ExpertExtraCareerBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout boxTitle,
       @NonNull RelativeLayout btnAddCareer, @NonNull BottomConfirmButton btnNext,
-      @NonNull LinearLayout listCareer, @NonNull InternalToolbarBinding toolbarInternal,
+      @NonNull LinearLayout listCareer, @NonNull ToolbarInternalBinding toolbarInternal,
       @NonNull ExpertProfileProgressView viewProgress) {
     this.rootView = rootView;
     this.boxTitle = boxTitle;
@@ -118,7 +118,7 @@ public final class ExpertExtraCareerBinding implements ViewBinding {
       }
       // The included toolbar gets its own binding so its children are reachable through
       // toolbarInternal.
-      InternalToolbarBinding binding_toolbarInternal = InternalToolbarBinding.bind(toolbarInternal);
+      ToolbarInternalBinding binding_toolbarInternal = ToolbarInternalBinding.bind(toolbarInternal);
 
       id = R.id.view_progress;
       // This lookup runs after the toolbar binding, so a missing view_progress is reported only

@@ -49,7 +49,7 @@ public final class ExpertMainCareerEditBinding implements ViewBinding {
    * Holds a nested binding for the included toolbar layout, not the toolbar view itself.
    */
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarBinding toolbar;
 
   /**
    * Plain View, looked up without a cast.
@@ -61,7 +61,7 @@ public final class ExpertMainCareerEditBinding implements ViewBinding {
       @NonNull BottomSheetLayout bottomSheet, @NonNull ConstraintLayout boxImage,
       @NonNull RelativeLayout boxRoot, @NonNull ImageView btnImgEdit,
       @NonNull RoundedImageView imgProfile, @NonNull SingleLineInputTextField inputName,
-      @NonNull ToolbarBinding2 toolbar, @NonNull View viewGuideline) {
+      @NonNull ToolbarBinding toolbar, @NonNull View viewGuideline) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.boxImage = boxImage;
@@ -135,13 +135,13 @@ public final class ExpertMainCareerEditBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      // Kept as a View because it is handed to ToolbarBinding2.bind next.
+      // Kept as a View because it is handed to ToolbarBinding.bind next.
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
       // Called only after toolbar is found, and before view_guideline is looked up.
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.view_guideline;
       View viewGuideline = rootView.findViewById(id);

@@ -38,11 +38,11 @@ public final class ExportBinding implements ViewBinding {
    * Holds the binding for the included toolbar layout rather than the view.
    */
   @NonNull
-  public final SubtitleToolbarBinding toolbar;
+  public final ToolbarLineBinding toolbar;
 
   private ExportBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout boxRoot,
       @NonNull Button btnConfirm, @NonNull Input2Text inputEmail, @NonNull Input2Arrow inputType,
-      @NonNull SubtitleToolbarBinding toolbar) {
+      @NonNull ToolbarLineBinding toolbar) {
     this.rootView = rootView;
     this.boxRoot = boxRoot;
     this.btnConfirm = btnConfirm;
@@ -107,7 +107,7 @@ public final class ExportBinding implements ViewBinding {
         break missingId;
       }
       // Reached only after toolbar is found. It is the last step before construction.
-      SubtitleToolbarBinding binding_toolbar = SubtitleToolbarBinding.bind(toolbar);
+      ToolbarLineBinding binding_toolbar = ToolbarLineBinding.bind(toolbar);
 
       return new ExportBinding((RelativeLayout) rootView, boxRoot, btnConfirm, inputEmail,
           inputType, binding_toolbar);

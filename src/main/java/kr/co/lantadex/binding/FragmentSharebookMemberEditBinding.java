@@ -44,7 +44,7 @@ public final class FragmentSharebookMemberEditBinding implements ViewBinding {
   public final SwipeRefreshLayout refresh;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final TextView txtDelegateEmpty;
@@ -59,7 +59,7 @@ public final class FragmentSharebookMemberEditBinding implements ViewBinding {
       @NonNull LinearLayout boxEmpty, @NonNull Button btnInvite, @NonNull RecyclerView list,
       @NonNull ColorProgressBar progressBar,
       @NonNull com.dranotra.designsystem.component.boxbutton.Button rdsComplete,
-      @NonNull SwipeRefreshLayout refresh, @NonNull ToolbarBinding2 toolbar,
+      @NonNull SwipeRefreshLayout refresh, @NonNull ToolbarBinding toolbar,
       @NonNull TextView txtDelegateEmpty, @NonNull TextView txtEmpty) {
     this.rootView = rootView;
     this.boxEmpty = boxEmpty;
@@ -139,7 +139,7 @@ public final class FragmentSharebookMemberEditBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      // Looked up as a plain View because it is wrapped in ToolbarBinding2 rather than stored
+      // Looked up as a plain View because it is wrapped in ToolbarBinding rather than stored
       // directly.
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
@@ -147,7 +147,7 @@ public final class FragmentSharebookMemberEditBinding implements ViewBinding {
       }
       // Runs before the remaining lookups, so the toolbar is bound even when a later view turns
       // out to be missing.
-      ToolbarBinding2 binding2 = ToolbarBinding2.bind(toolbar);
+      ToolbarBinding binding2 = ToolbarBinding.bind(toolbar);
 
       id = R.id.txt_delegate_empty;
       TextView txtDelegateEmpty = rootView.findViewById(id);

@@ -34,12 +34,12 @@ public final class FragmentSharebookMemberNoMasterBinding implements ViewBinding
   public final TextView btnSaveContact;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarBinding toolbar;
 
   private FragmentSharebookMemberNoMasterBinding(@NonNull ScrollView rootView,
       @NonNull RelativeLayout boxCardData, @NonNull FrameLayout boxFragment,
       @NonNull RelativeLayout boxRoot, @NonNull TextView btnSaveContact,
-      @NonNull ToolbarBinding2 toolbar) {
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.boxCardData = boxCardData;
     this.boxFragment = boxFragment;
@@ -108,8 +108,8 @@ public final class FragmentSharebookMemberNoMasterBinding implements ViewBinding
       if (toolbar == null) {
         break missingId;
       }
-      // The toolbar is stored as its ToolbarBinding2, not as a View.
-      ToolbarBinding2 binding2 = ToolbarBinding2.bind(toolbar);
+      // The toolbar is stored as its ToolbarBinding, not as a View.
+      ToolbarBinding binding2 = ToolbarBinding.bind(toolbar);
 
       // All five lookups have passed. The root must be a ScrollView or the cast throws.
       return new FragmentSharebookMemberNoMasterBinding((ScrollView) rootView, boxCardData,

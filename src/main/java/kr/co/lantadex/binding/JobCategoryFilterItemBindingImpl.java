@@ -82,7 +82,7 @@ public class JobCategoryFilterItemBindingImpl extends JobPostingJobCategoryFilte
     public void setModel(@Nullable kr.co.lantadex.ui.career.jobposting.filter.jobcategory.JobPostingJobCategoryFilterChildModel Model) {
         // The model is stored before the flag is raised, so the rebind that follows always reads
         // the new value.
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class JobCategoryFilterItemBindingImpl extends JobPostingJobCategoryFilte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.co.lantadex.ui.career.jobposting.filter.jobcategory.JobPostingJobCategoryFilterChildModel model = this.model;
+        kr.co.lantadex.ui.career.jobposting.filter.jobcategory.JobPostingJobCategoryFilterChildModel model = this.mModel;
         java.lang.String modelName = null;
         boolean modelChecked = false;
 

@@ -100,7 +100,7 @@ public class JobPostingFilterCareerYearBindingImpl extends JobPostingCareerYearF
 
     @Override
     public void setViewModel(@Nullable JobPostingFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // The 0x1 bit triggers no binding work. The callback reads viewModel when the event
             // fires, so a new view model takes effect on the next picker change.
@@ -122,7 +122,7 @@ public class JobPostingFilterCareerYearBindingImpl extends JobPostingCareerYearF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JobPostingFilterViewModel ViewModel = viewModel;
+        JobPostingFilterViewModel ViewModel = mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
             // The inverse listener is null, so there is no two-way binding. Picker changes reach
             // the view model only through mCallback.
@@ -136,7 +136,7 @@ public class JobPostingFilterCareerYearBindingImpl extends JobPostingCareerYearF
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        JobPostingFilterViewModel ViewModel = viewModel;
+        JobPostingFilterViewModel ViewModel = mViewModel;
 
         // callbackArg_2 is the picker's new value and the old value is ignored. With a null view
         // model the change is dropped.

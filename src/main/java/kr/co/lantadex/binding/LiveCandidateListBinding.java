@@ -42,7 +42,7 @@ public final class LiveCandidateListBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final SubtitleToolbarBinding toolbar;
+  public final ToolbarLineBinding toolbar;
 
   @NonNull
   public final CheckSelectToolbar toolbarSelect;
@@ -56,7 +56,7 @@ public final class LiveCandidateListBinding implements ViewBinding {
   private LiveCandidateListBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout boxBottomContainer, @NonNull RelativeLayout boxEmpty,
       @NonNull View boxShadow, @NonNull RelativeLayout btnSend, @NonNull RecyclerView list,
-      @NonNull ProgressBar progressBar, @NonNull SubtitleToolbarBinding toolbar,
+      @NonNull ProgressBar progressBar, @NonNull ToolbarLineBinding toolbar,
       @NonNull CheckSelectToolbar toolbarSelect, @NonNull TextView txtRequestEmail,
       @NonNull TextView txtSend) {
     this.rootView = rootView;
@@ -145,8 +145,8 @@ public final class LiveCandidateListBinding implements ViewBinding {
         break missingId;
       }
       // The toolbar is an included layout, so its child views are resolved through
-      // SubtitleToolbarBinding.bind().
-      SubtitleToolbarBinding binding_toolbar = SubtitleToolbarBinding.bind(toolbar);
+      // ToolbarLineBinding.bind().
+      ToolbarLineBinding binding_toolbar = ToolbarLineBinding.bind(toolbar);
 
       id = R.id.toolbar_select;
       CheckSelectToolbar toolbarSelect = rootView.findViewById(R.id.toolbar_select);

@@ -134,9 +134,9 @@ public class NetworkingContactMemberListBindingImpl extends NetworkingContactMem
     @Override
     public void setCallback(@Nullable kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListFragment.MemberListActions Callback) {
         // This sets only flag 0x10, and no section mask contains 0x10. The click and invoke
-        // handlers read this.callback when they fire, so swapping the callback needs no view
+        // handlers read this.mCallback when they fire, so swapping the callback needs no view
         // rebinding.
-        this.callback = Callback;
+        this.mCallback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -147,7 +147,7 @@ public class NetworkingContactMemberListBindingImpl extends NetworkingContactMem
     public void setViewModel(@Nullable kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListViewModel ViewModel) {
         // Flag 0x20 is in every section mask except the one-time 0x40 block. A new view model
         // therefore re-reads every LiveData and re-registers every observer.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -225,8 +225,8 @@ public class NetworkingContactMemberListBindingImpl extends NetworkingContactMem
         java.lang.Boolean viewModelIsLoadingGetValue = null;
         java.lang.Boolean viewModelIsRefreshingGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsRefreshing = false;
-        kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListFragment.MemberListActions callback = this.callback;
-        kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListViewModel viewModel = this.viewModel;
+        kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListFragment.MemberListActions callback = this.mCallback;
+        kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListViewModel viewModel = this.mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingViewVISIBLEViewGONE = 0;
         java.lang.String viewModelUpdatedAtGetValueViewTxtUpdatedAtTitleResourcesGetStringRStringNetworkingContactMemberListUpdatedAtTitleViewModelUpdatedAtGetValueFragmentGetString = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelUpdatedAt = null;
@@ -383,7 +383,7 @@ public class NetworkingContactMemberListBindingImpl extends NetworkingContactMem
         // callback != null
         boolean callbackJavaLangObjectNull = false;
         // callback
-        kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListFragment.MemberListActions callback = this.callback;
+        kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListFragment.MemberListActions callback = this.mCallback;
 
 
 
@@ -426,7 +426,7 @@ public class NetworkingContactMemberListBindingImpl extends NetworkingContactMem
         // callback != null
         boolean callbackJavaLangObjectNull = false;
         // callback
-        kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListFragment.MemberListActions callback = this.callback;
+        kr.co.lantadex.ui.networking.contact.NetworkingContactMemberListFragment.MemberListActions callback = this.mCallback;
 
 
         // callback != null

@@ -113,7 +113,7 @@ public class RenewalListBindingImpl extends RenewalListBinding  {
 
     @Override
     public void setViewModel(@Nullable RenewalListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Setting 0x4 reruns all three sections, because the LiveData instances and the
             // loadMore target all come from the view model.
@@ -169,7 +169,7 @@ public class RenewalListBindingImpl extends RenewalListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RenewalListViewModel ViewModel = mViewModel;
+        RenewalListViewModel ViewModel = viewModel;
         int viewModelIsLoadingViewGONEViewVISIBLE = 0;
         String txtCountAndroidStringRenewalsCountViewModelCountGetValue;
         LoadMoreAction ViewModelLoadMoreKotlinJvmFunctionsFunction0;

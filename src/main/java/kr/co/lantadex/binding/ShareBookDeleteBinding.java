@@ -18,7 +18,7 @@ import kr.co.lantadex.R;
 
 /**
  * View holder for activity_sharebook_delete. The toolbar is an included layout exposed through its
- * own SubtitleToolbarBinding.
+ * own ToolbarLineBinding.
  */
 public final class ShareBookDeleteBinding implements ViewBinding {
   @NonNull
@@ -37,14 +37,14 @@ public final class ShareBookDeleteBinding implements ViewBinding {
   public final ListMenuDescription rdsTitle;
 
   @NonNull
-  public final SubtitleToolbarBinding toolbar;
+  public final ToolbarLineBinding toolbar;
 
   @NonNull
   public final TextView txtGuide;
 
   private ShareBookDeleteBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout boxRoot,
       @NonNull Input2Submenu rdsCheck, @NonNull Button rdsDelete,
-      @NonNull ListMenuDescription rdsTitle, @NonNull SubtitleToolbarBinding toolbar,
+      @NonNull ListMenuDescription rdsTitle, @NonNull ToolbarLineBinding toolbar,
       @NonNull TextView txtGuide) {
     this.rootView = rootView;
     this.boxRoot = boxRoot;
@@ -104,12 +104,12 @@ public final class ShareBookDeleteBinding implements ViewBinding {
 
       id = R.id.toolbar;
       // This only checks that the include's root exists. Any view missing inside it is reported by
-      // SubtitleToolbarBinding.bind, not here.
+      // ToolbarLineBinding.bind, not here.
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
-      SubtitleToolbarBinding binding_toolbar = SubtitleToolbarBinding.bind(toolbar);
+      ToolbarLineBinding binding_toolbar = ToolbarLineBinding.bind(toolbar);
 
       id = R.id.txt_guide;
       TextView txtGuide = rootView.findViewById(id);

@@ -34,12 +34,12 @@ public final class ShareBookPermissionBinding implements ViewBinding {
   public final ListMenuItem rdsSaveContact;
 
   @NonNull
-  public final SubtitleToolbarBinding toolbar;
+  public final ToolbarLineBinding toolbar;
 
   private ShareBookPermissionBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout boxRoot, @NonNull ListMenuItem rdsCopyToMybook,
       @NonNull ListMenuItem rdsExport, @NonNull ListMenuItem rdsSaveContact,
-      @NonNull SubtitleToolbarBinding toolbar) {
+      @NonNull ToolbarLineBinding toolbar) {
     this.rootView = rootView;
     this.boxRoot = boxRoot;
     this.rdsCopyToMybook = rdsCopyToMybook;
@@ -98,12 +98,12 @@ public final class ShareBookPermissionBinding implements ViewBinding {
 
       id = R.id.toolbar;
       // Only the include's root is checked here. Its inner views are validated by
-      // SubtitleToolbarBinding.bind.
+      // ToolbarLineBinding.bind.
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
-      SubtitleToolbarBinding binding_toolbar = SubtitleToolbarBinding.bind(toolbar);
+      ToolbarLineBinding binding_toolbar = ToolbarLineBinding.bind(toolbar);
 
       return new ShareBookPermissionBinding((RelativeLayout) rootView, boxRoot, rdsCopyToMybook,
           rdsExport, rdsSaveContact, binding_toolbar);

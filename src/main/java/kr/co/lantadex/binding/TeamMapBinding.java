@@ -43,7 +43,7 @@ public final class TeamMapBinding implements ViewBinding {
   public final LinearLayout btnSearchAgain;
 
   @NonNull
-  public final SubtitleToolbarBinding toolbar;
+  public final ToolbarLineBinding toolbar;
 
   @NonNull
   public final MapToolbar toolbarMap;
@@ -58,7 +58,7 @@ public final class TeamMapBinding implements ViewBinding {
       @NonNull TeamMapBottomSheetBinding boxBottomContainer,
       @NonNull FrameLayout boxCardList, @NonNull FrameLayout boxMap,
       @NonNull ImageView btnMyLocation, @NonNull LinearLayout btnSearchAgain,
-      @NonNull SubtitleToolbarBinding toolbar, @NonNull MapToolbar toolbarMap,
+      @NonNull ToolbarLineBinding toolbar, @NonNull MapToolbar toolbarMap,
       @NonNull TextView txtMore, @NonNull TextView txtResult) {
     this.rootView = rootView;
     this.boxBottom = boxBottom;
@@ -156,7 +156,7 @@ public final class TeamMapBinding implements ViewBinding {
       }
       // Same as the bottom sheet: the toolbar's own views must be present before toolbar_map is
       // looked up.
-      SubtitleToolbarBinding binding_toolbar = SubtitleToolbarBinding.bind(toolbar);
+      ToolbarLineBinding binding_toolbar = ToolbarLineBinding.bind(toolbar);
 
       id = R.id.toolbar_map;
       MapToolbar toolbarMap = rootView.findViewById(id);

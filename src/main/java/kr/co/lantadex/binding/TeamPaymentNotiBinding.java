@@ -27,7 +27,7 @@ public final class TeamPaymentNotiBinding implements ViewBinding {
   public final TextView btnConfirm;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final TextView txtDescription;
@@ -42,7 +42,7 @@ public final class TeamPaymentNotiBinding implements ViewBinding {
   public final TextView txtTitle;
 
   private TeamPaymentNotiBinding(@NonNull RelativeLayout rootView, @NonNull View border,
-      @NonNull TextView btnConfirm, @NonNull ToolbarBinding2 toolbar,
+      @NonNull TextView btnConfirm, @NonNull ToolbarBinding toolbar,
       @NonNull TextView txtDescription, @NonNull TextView txtNotificationMessage,
       @NonNull TextView txtSubDescription, @NonNull TextView txtTitle) {
     this.rootView = rootView;
@@ -109,7 +109,7 @@ public final class TeamPaymentNotiBinding implements ViewBinding {
       }
       // The nested binding checks the toolbar's inner views immediately, so a failure there
       // happens before txt_description is checked.
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.txt_description;
       TextView txtDescription = rootView.findViewById(id);

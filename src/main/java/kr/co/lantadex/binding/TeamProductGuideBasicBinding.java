@@ -16,7 +16,7 @@ import kr.co.lantadex.R;
 
 /**
  * View references for fragment_team_product_guide_basic, with a ConstraintLayout root.
- * boxProductGuide is an included layout bound through TeamProductGuideBinding2, and btnUseBasic is
+ * boxProductGuide is an included layout bound through TeamProductGuideViewBinding, and btnUseBasic is
  * a plain android.widget.Button.
  */
 public final class TeamProductGuideBasicBinding implements ViewBinding {
@@ -33,7 +33,7 @@ public final class TeamProductGuideBasicBinding implements ViewBinding {
   public final LinearLayout boxContent;
 
   @NonNull
-  public final TeamProductGuideBinding2 boxProductGuide;
+  public final TeamProductGuideViewBinding boxProductGuide;
 
   @NonNull
   public final Button btnUseBasic;
@@ -46,7 +46,7 @@ public final class TeamProductGuideBasicBinding implements ViewBinding {
 
   private TeamProductGuideBasicBinding(@NonNull ConstraintLayout rootView, @NonNull View border,
       @NonNull LinearLayout boxBottom, @NonNull LinearLayout boxContent,
-      @NonNull TeamProductGuideBinding2 boxProductGuide, @NonNull Button btnUseBasic,
+      @NonNull TeamProductGuideViewBinding boxProductGuide, @NonNull Button btnUseBasic,
       @NonNull TextView txtCurrentProductDescription, @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.border = border;
@@ -113,7 +113,7 @@ public final class TeamProductGuideBasicBinding implements ViewBinding {
       }
       // The include is bound immediately. Its internal views are verified before btn_use_basic and
       // the text views are looked up, so a failure inside it is reported first.
-      TeamProductGuideBinding2 binding_boxProductGuide = TeamProductGuideBinding2.bind(boxProductGuide);
+      TeamProductGuideViewBinding binding_boxProductGuide = TeamProductGuideViewBinding.bind(boxProductGuide);
 
       id = R.id.btn_use_basic;
       Button btnUseBasic = rootView.findViewById(id);

@@ -36,7 +36,7 @@ public final class TeamProductGuidePremiumBinding implements ViewBinding {
    * it through that binding.
    */
   @NonNull
-  public final TeamProductGuideBinding2 boxProductGuide;
+  public final TeamProductGuideViewBinding boxProductGuide;
 
   @NonNull
   public final LinearLayout boxUpgradeToPremium;
@@ -58,7 +58,7 @@ public final class TeamProductGuidePremiumBinding implements ViewBinding {
 
   private TeamProductGuidePremiumBinding(@NonNull ConstraintLayout rootView, @NonNull View border,
       @NonNull ConstraintLayout boxBottom, @NonNull LinearLayout boxContent,
-      @NonNull TeamProductGuideBinding2 boxProductGuide,
+      @NonNull TeamProductGuideViewBinding boxProductGuide,
       @NonNull LinearLayout boxUpgradeToPremium, @NonNull LinearLayout boxUsePremiumForFree,
       @NonNull Button btnUpgradeToPremium, @NonNull Button btnUsePremiumForFree,
       @NonNull TextView txtCurrentProductDescription, @NonNull TextView txtTitle) {
@@ -120,7 +120,7 @@ public final class TeamProductGuidePremiumBinding implements ViewBinding {
 
       id = R.id.box_product_guide;
       // The view is looked up as a plain View because its concrete type only matters to
-      // TeamProductGuideBinding2.bind. The null check reports box_product_guide itself before
+      // TeamProductGuideViewBinding.bind. The null check reports box_product_guide itself before
       // anything inside it is bound.
       View boxProductGuide = rootView.findViewById(id);
       if (boxProductGuide == null) {
@@ -128,7 +128,7 @@ public final class TeamProductGuidePremiumBinding implements ViewBinding {
       }
       // This runs before the remaining lookups. Anything it throws surfaces even when a later id
       // of this layout is also missing.
-      TeamProductGuideBinding2 binding_boxProductGuide = TeamProductGuideBinding2.bind(boxProductGuide);
+      TeamProductGuideViewBinding binding_boxProductGuide = TeamProductGuideViewBinding.bind(boxProductGuide);
 
       id = R.id.box_upgrade_to_premium;
       LinearLayout boxUpgradeToPremium = rootView.findViewById(id);

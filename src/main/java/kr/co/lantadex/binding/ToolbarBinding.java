@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
@@ -14,14 +15,18 @@ import java.util.Objects;
 import kr.co.lantadex.R;
 
 /**
- * Binding for view_toolbar with no child views by id. Only the root is kept.
+ * Binding for view_toolbar: the root and the toolbar_internal Toolbar inside it.
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  private ToolbarBinding(@NonNull RelativeLayout rootView) {
+  @NonNull
+  public final Toolbar toolbarInternal;
+
+  private ToolbarBinding(@NonNull RelativeLayout rootView, @NonNull Toolbar toolbarInternal) {
     this.rootView = rootView;
+    this.toolbarInternal = toolbarInternal;
   }
 
   @Override
@@ -47,10 +52,15 @@ public final class ToolbarBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarBinding bind(@NonNull View rootView) {
-    // The only check in bind: a null root throws NullPointerException with message "rootView". No
-    // child ids are verified.
+    // A null root throws NullPointerException with message "rootView".
     Objects.requireNonNull(rootView, "rootView");
+    int id = R.id.toolbar_internal;
+    Toolbar toolbarInternal = rootView.findViewById(id);
+    if (toolbarInternal == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
     // Throws ClassCastException if the root is not a RelativeLayout.
-    return new ToolbarBinding((RelativeLayout) rootView);
+    return new ToolbarBinding((RelativeLayout) rootView, toolbarInternal);
   }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer
  */
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
     /**
-     * Null or already handled events are ignored, as is null content.
+     * Already handled events are ignored, as is null content.
      */
-    override fun onChanged(event: Event<T>?) {
-        event?.getContentIfNotHandled()?.let {
+    override fun onChanged(event: Event<T>) {
+        event.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }
     }

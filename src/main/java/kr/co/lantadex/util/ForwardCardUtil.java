@@ -57,7 +57,7 @@ public class ForwardCardUtil {
     public static void forward(DialogHost host, KakaoShare share, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess, kotlin.jvm.functions.Function0<kotlin.Unit> onFailure, Type type, BaseStackCard card, InviteCode inviteCode) {
 
         Context context = host.context();
-        final BasePresenter.BaseView view = host.view();
+        final BasePresenter.BaseView2 view = host.view();
         switch (type) {
 
             // default sits before ETC with no break between them, so any type without its own case
@@ -106,7 +106,7 @@ public class ForwardCardUtil {
         }
     }
 
-    private static void sendSms(DialogHost host, BasePresenter.BaseView view, BaseStackCard card, InviteCode inviteCode, ArrayList images) {
+    private static void sendSms(DialogHost host, BasePresenter.BaseView2 view, BaseStackCard card, InviteCode inviteCode, ArrayList images) {
         InviteShareUtil.forwardToSms(host, view, card, inviteCode, images);
     }
 

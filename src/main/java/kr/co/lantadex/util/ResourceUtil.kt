@@ -28,3 +28,8 @@ object ResourceUtil {
     val assets: AssetManager
         get() = BaseApplication.getContext().assets
 }
+
+/**
+ * The string of this resource id, read like ResourceUtil.getString.
+ */
+fun Int.getString(): String = ResourceUtil.getString(this)

@@ -61,7 +61,7 @@ object TmapNavigator {
     }
 
     private fun authenticate(context: Context, routeName: String?, lat: Float, lon: Float) {
-        val tmapInstance = TMapTapi(BaseApplication.context).apply {
+        val tmapInstance = TMapTapi(BaseApplication.getContext()).apply {
             setOnAuthenticationListener(AuthCallback(context, routeName, lat, lon))
             setSKTMapAuthentication(ResourceUtil.getString(R.string.tmap_api_key))
         }

@@ -102,7 +102,7 @@ class MenuBottomSheet : BottomSheetDialogFragment() {
                     // An iconRes of 0 means no icon, so the row shows the title alone. Any other
                     // value shows the drawable next to the title.
                     leftArgument = if (menu.iconRes == 0) {
-                        ListMenuItem.LeftArgument.Title2(requireContext().getString(menu.titleRes))
+                        ListMenuItem.LeftArgument.Title(requireContext().getString(menu.titleRes))
                     } else {
                         ListMenuItem.LeftArgument.TitleWithIcon(ContextCompat.getDrawable(requireContext(),
                             menu.iconRes), requireContext().getString(menu.titleRes))

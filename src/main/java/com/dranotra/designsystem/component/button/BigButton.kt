@@ -42,7 +42,7 @@ class BigButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // This must be assigned before setSquare below, because setSquare picks the
                 // background from the current styleType.
                 this@BigButton.styleType = styleType
-                getString(ResourceIds.Styleable.BigButton_android_text)?.let { setText(it) }
+                getString(ResourceIds.Styleable.BigButton_android_text)?.let { text = it }
                 buttonTextView.setCompoundDrawablesWithIntrinsicBounds(getResourceId(ResourceIds.Styleable.BigButton_android_drawableStart, 0), 0, 0, 0)
                 buttonTextView.compoundDrawablePadding = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_8)
 
@@ -57,11 +57,12 @@ class BigButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
     }
 
-    fun getText(): CharSequence = buttonTextView.text
-    fun setText(value: CharSequence) {
-        buttonText = value
-        this.buttonTextView.text = value
-    }
+    var text: CharSequence
+        get() = buttonTextView.text
+        set(value) {
+            buttonText = value
+            this.buttonTextView.text = value
+        }
 
     fun isSquare(): Boolean = square
 

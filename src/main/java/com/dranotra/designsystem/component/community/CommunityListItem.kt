@@ -116,8 +116,8 @@ class CommunityListItem @JvmOverloads constructor(
 				rdsButton.argument = right.icon?.let {
 					CommunitySmallButton
 						.ButtonArgument
-						.IconArgument(right.text, right.background, it)
-				} ?: CommunitySmallButton.ButtonArgument.DefaultArgument(right.text, right.background)
+						.Icon(right.text, right.background, it)
+				} ?: CommunitySmallButton.ButtonArgument.Default(right.text, right.background)
 			}
 		}
 	}

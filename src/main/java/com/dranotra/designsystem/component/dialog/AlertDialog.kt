@@ -19,6 +19,7 @@ import com.dranotra.designsystem.component.dialog.module.button.ButtonAreaHorizo
 import com.dranotra.designsystem.component.dialog.module.button.ButtonAreaVerticalModule
 import com.dranotra.designsystem.component.dialog.module.title.TitleCenterModule
 import com.dranotra.designsystem.component.dialog.module.title.TitleLeftModule
+import kotlinx.parcelize.parcelableCreator
 
 class AlertDialog : DialogFragment() {
 
@@ -90,7 +91,7 @@ class AlertDialog : DialogFragment() {
         arguments?.getParcelable<Argument>("ALERT_DIALOG_ARGUMENT_KEY")?.let {
             // Buttons are wired only when arguments exist, so the fallback dialog gets no
             // listener.
-            requireView.setButtonListener(listener, dialog)
+            requireView.setButtonListener(listener, requireDialog())
         }
     }
 
@@ -204,13 +205,13 @@ class AlertDialog : DialogFragment() {
             override fun createFromParcel(parcel: Parcel): Argument {
                 return Argument(
                     parcel.readInt() != 0,
-                    parcel.readInt().takeIf { it != 0 }?.let { TitleLeftModule.Argument.CREATOR.createFromParcel(parcel) },
-                    parcel.readInt().takeIf { it != 0 }?.let { TitleCenterModule.Argument.CREATOR.createFromParcel(parcel) },
+                    parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<TitleLeftModule.Argument>().createFromParcel(parcel) },
+                    parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<TitleCenterModule.Argument>().createFromParcel(parcel) },
                     parcel.readInt().takeIf { it != 0 }?.let { BodyTextModule.Argument.CREATOR.createFromParcel(parcel) },
                     parcel.readInt().takeIf { it != 0 }?.let { BodyImageWithTextModule.Argument.CREATOR.createFromParcel(parcel) },
                     parcel.readInt().takeIf { it != 0 }?.let { BodyLottieModule.Argument.CREATOR.createFromParcel(parcel) },
-                    parcel.readInt().takeIf { it != 0 }?.let { ButtonAreaHorizontalModule.Argument.CREATOR.createFromParcel(parcel) },
-                    parcel.readInt().takeIf { it != 0 }?.let { ButtonAreaVerticalModule.Argument.CREATOR.createFromParcel(parcel) },
+                    parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ButtonAreaHorizontalModule.Argument>().createFromParcel(parcel) },
+                    parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ButtonAreaVerticalModule.Argument>().createFromParcel(parcel) },
                     ButtonStyleType.valueOf(parcel.readString()!!),
                     parcel.readInt() != 0
                 )

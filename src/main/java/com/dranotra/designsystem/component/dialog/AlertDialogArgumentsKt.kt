@@ -1,6 +1,6 @@
 package com.dranotra.designsystem.component.dialog
 
-import com.dranotra.designsystem.component.dialog.module.body.a.BodyContent
+import com.dranotra.designsystem.component.dialog.module.body.argument.BodyContent
 import com.dranotra.designsystem.component.dialog.module.body.argument.toParcelable
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.button.area.toParcelable
@@ -13,14 +13,14 @@ import com.dranotra.designsystem.component.dialog.module.title.argument.toParcel
  * group null.
  */
 fun AlertDialogArguments.toParcelable() = AlertDialog.Argument(
-  cancelable = isCancelable,
-  titleArgumentLeft = (titleArgument as? TitleArgument.Left)?.toParcelable(),
-  titleArgumentCenter = (titleArgument as? TitleArgument.Center)?.toParcelable(),
-  bodyArgumentText = (bodyArgument as? BodyContent.Text)?.toParcelable(),
-  bodyArgumentImageWithText = (bodyArgument as? BodyContent.ImageWithText)?.toParcelable(),
-  bodyArgumentLottie = (bodyArgument as? BodyContent.Lottie)?.toParcelable(),
-  buttonAreaArgumentHorizontal = (buttonAreaArgument as? ButtonArea.Horizontal)?.toParcelable(),
-  buttonAreaArgumentVertical = (buttonAreaArgument as? ButtonArea.Vertical)?.toParcelable(),
+  isCancelable = isCancelable,
+  titleLeftArgument = (titleArgument as? TitleArgument.Left)?.toParcelable(),
+  titleCenterArgument = (titleArgument as? TitleArgument.Center)?.toParcelable(),
+  bodyTextArgument = (bodyArgument as? BodyContent.Text)?.toParcelable(),
+  bodyImageWithTextArgument = (bodyArgument as? BodyContent.ImageWithText)?.toParcelable(),
+  bodyLottieArgument = (bodyArgument as? BodyContent.Lottie)?.toParcelable(),
+  buttonAreaHorizontalArgument = (buttonAreaArgument as? ButtonArea.Horizontal)?.toParcelable(),
+  buttonAreaVerticalArgument = (buttonAreaArgument as? ButtonArea.Vertical)?.toParcelable(),
   positiveButtonType = positiveButtonType,
   fromFragment = fromFragment
 )

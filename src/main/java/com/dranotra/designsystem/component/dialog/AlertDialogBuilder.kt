@@ -2,7 +2,7 @@ package com.dranotra.designsystem.component.dialog
 
 import androidx.fragment.app.FragmentManager
 import com.dranotra.designsystem.component.button.ButtonStyleType
-import com.dranotra.designsystem.component.dialog.module.body.a.BodyContent
+import com.dranotra.designsystem.component.dialog.module.body.argument.BodyContent
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
 

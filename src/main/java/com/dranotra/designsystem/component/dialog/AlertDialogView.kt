@@ -70,9 +70,9 @@ class AlertDialogView(
                     id = View.generateViewId()
                     layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
-                    titleText = titleArgument.title
-                    tagText = titleArgument.tag
-                    descriptionText = titleArgument.description
+                    setTitleText(titleArgument.title)
+                    setTagText(titleArgument.tag)
+                    setDescriptionText(titleArgument.description)
                 }
 
                 addView(dialogTitleView)
@@ -82,9 +82,9 @@ class AlertDialogView(
                     id = View.generateViewId()
                     layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
-                    titleText = titleArgument.title
-                    tagText = titleArgument.tag
-                    descriptionText = titleArgument.description
+                    setTitleText(titleArgument.title)
+                    setTagText(titleArgument.tag)
+                    setDescriptionText(titleArgument.description)
                 }
 
                 addView(dialogTitleView)
@@ -99,7 +99,7 @@ class AlertDialogView(
                     id = View.generateViewId()
                     layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
-                    bodyText = bodyArgument.body
+                    setBodyText(bodyArgument.body)
                     // The image is set before its size, from the argument's width and height
                     // resources.
                     setImageResource(bodyArgument.drawableRes)
@@ -139,11 +139,11 @@ class AlertDialogView(
                     id = View.generateViewId()
                     layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
-                    positiveButtonText = buttonArgument.positiveButtonText
-                    negativeButtonText = buttonArgument.negativeButtonText
+                    setPositiveButtonText(buttonArgument.positiveButtonText)
+                    setNegativeButtonText(buttonArgument.negativeButtonText)
                     // The positive button style comes from the constructor argument, not from the
                     // button argument.
-                    positiveButtonType = type
+                    setPositiveButtonType(type)
                 }
 
                 addView(dialogButtonView)
@@ -154,11 +154,11 @@ class AlertDialogView(
                     id = View.generateViewId()
                     layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
-                    positiveButtonText = buttonArgument.positiveButtonText
+                    setPositiveButtonText(buttonArgument.positiveButtonText)
                     // The vertical area has a neutral button where the horizontal one has a
                     // negative button.
-                    neutralButtonText = buttonArgument.neutralButtonText
-                    positiveButtonType = type
+                    setNeutralButtonText(buttonArgument.neutralButtonText)
+                    setPositiveButtonType(type)
                 }
 
                 addView(dialogButtonView)
@@ -168,7 +168,7 @@ class AlertDialogView(
     }
 
     // The listener is only attached when its type matches the button area that was added.
-    fun setButtonListener(listener: AlertDialogButtonListener?, dialog: Dialog?) {
+    fun setButtonListener(listener: AlertDialogButtonListener?, dialog: Dialog) {
         // Does nothing when no button area was added.
         val buttonModule = buttonModule ?: return
         // A listener whose type does not match the added area is dropped without error. One object

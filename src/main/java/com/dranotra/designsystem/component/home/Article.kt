@@ -47,9 +47,9 @@ class Article @JvmOverloads constructor(
 
     private fun setArticle(argument: Argument) {
 
-        textArticle.setTitle(argument.title)
-        textArticle.setDescription(argument.description)
-        textArticle.setDate(argument.date)
+        textArticle.title = argument.title
+        textArticle.description = argument.description
+        textArticle.date = argument.date
 
         // An empty imgUrl hides both images, whatever imgPosition says.
         if (argument.imgUrl.isEmpty()) {
@@ -61,12 +61,12 @@ class Article @JvmOverloads constructor(
 
             // Only the visible slot gets the URL. The hidden one keeps whatever image it loaded
             // before.
-            leadingImage.setImage(argument.imgUrl)
+            leadingImage.image = argument.imgUrl
         } else if (argument.imgPosition == ImagePositionType.TRAILING) {
             leadingImage.visibility = View.GONE
             trailingImage.visibility = View.VISIBLE
 
-            trailingImage.setImage(argument.imgUrl)
+            trailingImage.image = argument.imgUrl
         }
     }
 

@@ -12,7 +12,7 @@ class ImageCardMedium @JvmOverloads constructor(context: Context, attrs: Attribu
     var argument: Argument = Argument()
         set(value) {
             field = value
-            image.setImage(value.imgUrl)
+            image.image = value.imgUrl
             setArticleText(field)
         }
 
@@ -34,8 +34,8 @@ class ImageCardMedium @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun setArticleText(argument: Argument) {
-        articleText.setTitle(argument.title)
-        articleText.setDescription(argument.description)
-        articleText.setDate(argument.date)
+        articleText.title = argument.title
+        articleText.description = argument.description
+        articleText.date = argument.date
     }
 }

@@ -12,7 +12,7 @@ class ImageCardNameCard @JvmOverloads constructor(context: Context, attrs: Attri
     var argument: Argument = Argument()
         set(value) {
             field = value
-            image.setImage(value.imgUrl)
+            image.image = value.imgUrl
             setArticleText(field)
         }
 

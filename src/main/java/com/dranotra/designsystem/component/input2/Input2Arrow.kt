@@ -18,9 +18,7 @@ class Input2Arrow @JvmOverloads constructor(context: Context, attributeSet: Attr
 
     override var emphasisMarkVisibility: Boolean = false
         set(visibility) {
-            field = visibility; super.setEmphasisMarkVisibility(
-            visibility
-        )
+            field = visibility; super.emphasisMarkVisibility = visibility
         }
 
     /**
@@ -30,9 +28,7 @@ class Input2Arrow @JvmOverloads constructor(context: Context, attributeSet: Attr
     override var helperVisibility: Boolean = false
         get() = super.helperVisibility
         set(visibility) {
-            field = visibility; super.setHelperVisibility(
-            visibility
-        )
+            field = visibility; super.helperVisibility = visibility
         }
 
     /**
@@ -45,9 +41,7 @@ class Input2Arrow @JvmOverloads constructor(context: Context, attributeSet: Attr
      */
     override var label: String = ""
         set(text) {
-            field = text; super.setLabel(
-            text
-        )
+            field = text; super.label = text
         }
 
     /**
@@ -55,18 +49,16 @@ class Input2Arrow @JvmOverloads constructor(context: Context, attributeSet: Attr
      */
     override var placeholder: String = ""
         set(placeholder) {
-            field = placeholder; super.setPlaceholder(
-            placeholder
-        )
+            field = placeholder; super.placeholder = placeholder
         }
 
     /**
      * Set text
      */
     override var text: String = ""
-        get() = super.getText()
+        get() = super.text
         set(text) {
-            field = text; super.setText(text)
+            field = text; super.text = text
         }
 
     /**
@@ -74,7 +66,7 @@ class Input2Arrow @JvmOverloads constructor(context: Context, attributeSet: Attr
      */
     override var helper: String = ""
         set(helper) {
-            field = helper; super.setHelper(helper)
+            field = helper; super.helper = helper
         }
 
     /**
@@ -82,7 +74,7 @@ class Input2Arrow @JvmOverloads constructor(context: Context, attributeSet: Attr
      */
     override var error: String = ""
         set(error) {
-            field = error; super.setError(error)
+            field = error; super.error = error
         }
 
     /**
@@ -261,6 +253,6 @@ class Input2Arrow @JvmOverloads constructor(context: Context, attributeSet: Attr
             Input2ArrowState.DROPDOWN_ERROR, Input2ArrowState.RIGHT_ARROW_ERROR ->
                 Input2State.ERROR
         }
-        super.setInput2State(input2State)
+        super.input2State = input2State
     }
 }

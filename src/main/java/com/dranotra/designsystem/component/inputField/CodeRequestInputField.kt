@@ -266,14 +266,14 @@ class CodeRequestInputField @JvmOverloads constructor(
     fun switchToRetryButton() {
         requestButton.type = Button.ButtonType.Outline
         val buttonText = resources.getString(R.string.code_request_input_field_outline_button_text)
-        requestButton.label = Button.Label2.Text(buttonText)
+        requestButton.label = Button.Label.Text(buttonText)
     }
 
     @Suppress("unused")
     fun switchToFindAccountButton() {
         requestButton.type = Button.ButtonType.Outline
         val buttonText = resources.getString(R.string.find_account)
-        requestButton.label = Button.Label2.Text(buttonText)
+        requestButton.label = Button.Label.Text(buttonText)
     }
 
     fun setOnNationalNumberChangedListener(listener: (country: String, phone: String) -> Unit) {

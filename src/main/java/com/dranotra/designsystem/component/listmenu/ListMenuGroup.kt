@@ -58,14 +58,14 @@ class ListMenuGroup @JvmOverloads constructor(
     }
 
     private fun deselectItem(item: ListMenuItem, control: ListMenuItem.LeftArgument.Control) {
-        control.isChecked = false
+        control.checked = false
         item.leftArgument = control
     }
 
     private fun setSelectedButtonToSelectedState(item: ListMenuItem) {
         val argument = item.leftArgument
         if (argument is ListMenuItem.LeftArgument.Control) {
-            argument.isChecked = true
+            argument.checked = true
             item.leftArgument = argument
             // This fires only with true. Items unchecked by clearSelection get no callback.
             argument.buttonCheckedChangeListener?.invoke(item, true)

@@ -79,7 +79,7 @@ class NetworkingMemberListItemRightModule @JvmOverloads constructor(
             leftButton.isVisible = false
         } else {
             leftButton.isVisible = true
-            leftButton.label = Button.Label2.Text(argument.confirmText)
+            leftButton.label = Button.Label.Text(argument.confirmText)
             leftButton.setOnClickListener {
                 argument.onClickConfirm()
             }

@@ -437,7 +437,7 @@ class ProfileListItem : ConstraintLayout {
         }
 
         tooltip.visibility = View.VISIBLE
-        tooltip.setText(cardTooltip.message)
+        tooltip.text = cardTooltip.message
         // The listener is replaced on every bind, so only the latest onClick is ever invoked.
         tooltip.setOnClickListener {
             cardTooltip.onClick.invoke()

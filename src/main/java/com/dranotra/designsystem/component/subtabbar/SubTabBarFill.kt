@@ -16,10 +16,10 @@ class SubTabBarFill @JvmOverloads constructor(
 
         val textStyle = argument.typoOption.style
         argument.items.forEachIndexed { index, item ->
-            TabItem(context, textStyle = textStyle).apply {
-                setTitle(item)
+            TabItem(context, style = textStyle).apply {
+                title = item
                 setSelected(index == lastSelectedPosition)
-                setNudgeVisible(false)
+                nudgeVisible = false
                 setOnClickListener { onSubTabBarChange(index) }
             }.also {
                 // Child index equals item index; onSubTabBarChange and setNudgeVisibility rely on
@@ -54,7 +54,7 @@ class SubTabBarFill @JvmOverloads constructor(
             if (argument == null) return
             if (position !in 0..(argument.items.size - 1)) return
 
-            (getChildAt(position) as? TabItem)?.setNudgeVisible(visible)
+            (getChildAt(position) as? TabItem)?.nudgeVisible = visible
         }
     }
 }

@@ -24,8 +24,8 @@ class SubTabBarScroll @JvmOverloads constructor(
             argument.items.mapIndexed { index, item ->
                 ScrollItem(
                     item,
-                    selected = (index == lastSelectedPosition),
-                    isNudgeVisible = false,
+                    isSelected = (index == lastSelectedPosition),
+                    nudgeVisible = false,
                 )
             }.also { adapter?.submitList(it) }
     }
@@ -37,8 +37,8 @@ class SubTabBarScroll @JvmOverloads constructor(
         // A new list with copied items is built instead of changing the current one, and it is
         // stored in items so the next change starts from what the adapter last received.
         val currentItems = updatedItems.toMutableList().apply {
-            this[lastSelectedPosition] = this[lastSelectedPosition].copy(selected = false)
-            this[index] = this[index].copy(selected = true)
+            this[lastSelectedPosition] = this[lastSelectedPosition].copy(isSelected = false)
+            this[index] = this[index].copy(isSelected = true)
         }
         adapter?.submitList(currentItems)
         items = currentItems
@@ -56,7 +56,7 @@ class SubTabBarScroll @JvmOverloads constructor(
         // Positions outside the items are ignored.
         if (updatedItems.indices.contains(position)) {
             val currentItems = updatedItems.toMutableList().apply {
-                this[position] = this[position].copy(isNudgeVisible = visibility)
+                this[position] = this[position].copy(nudgeVisible = visibility)
             }
             adapter?.submitList(currentItems)
             items = currentItems

@@ -43,7 +43,7 @@ class ContactSyncAdapter(
 
         // Stacks needing sync are looked up for the default accounts, the same accounts later used
         // when saving each one.
-        val stacks = StackService.findRequireContactSyncStacks(contactAccounts = SessionPreferences.CONTACT_SYNC_DEFAULT_ACCOUNTS())
+        val stacks = StackService.findRequireContactSyncStacks(SessionPreferences.CONTACT_SYNC_DEFAULT_ACCOUNTS())
         val subscription = CompositeSubscription()
 
         // Stacks are buffered rather than dropped or failed if the saves lag behind the source.

@@ -1,7 +1,7 @@
 package kr.co.lantadex.background.service;
 
 import android.content.Intent;
-import android.support.annotation.WorkerThread;
+import androidx.annotation.WorkerThread;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -258,7 +258,7 @@ public class MigrationMainService extends BaseService {
      * Returns previous unchanged, whether or not a fetch happens; the fetched stacks are only
      * saved.
      */
-    private Observable migrateRequestSentStacks(Boolean previous) {
+    private Observable<Boolean> migrateRequestSentStacks(Boolean previous) {
         if (MigrationPrefs.MIGRATION_STACK_REQUEST_SENT()) {
             return Observable.just(previous);
         }

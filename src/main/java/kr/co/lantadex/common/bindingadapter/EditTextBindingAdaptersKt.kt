@@ -1,3 +1,5 @@
+@file:JvmName("EditTextBindingAdaptersKt")
+
 package kr.co.lantadex.common.bindingadapter
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindingAdaptersKt")
+
 package kr.co.lantadex.common.bindingadapter
 
 import android.content.res.ColorStateList

@@ -1,3 +1,5 @@
+@file:JvmName("SwipeRefreshBindingAdaptersKt")
+
 package kr.co.lantadex.common.bindingadapter
 
 import androidx.databinding.BindingAdapter

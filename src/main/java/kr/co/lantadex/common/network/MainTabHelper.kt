@@ -48,3 +48,21 @@ fun Intent.handleCommunityEntryArgument() {
         it.takeIf { it.key == "COMMUNITY_ENTRY_ARGUMENT_KEY" }
     })?.handle()
 }
+
+// Lets callers write MainTabHelper.f(intent).
+object MainTabHelper {
+    @JvmStatic
+    fun handleEntryArgument(intent: Intent) = intent.handleEntryArgument()
+
+    @JvmStatic
+    fun handleEntryInAppArgument(intent: Intent) = intent.handleEntryInAppArgument()
+
+    @JvmStatic
+    fun handleMainTabArgument(intent: Intent) = intent.handleMainTabArgument()
+
+    @JvmStatic
+    fun handleTeamEntryArgument(intent: Intent) = intent.handleTeamEntryArgument()
+
+    @JvmStatic
+    fun handleCommunityEntryArgument(intent: Intent) = intent.handleCommunityEntryArgument()
+}

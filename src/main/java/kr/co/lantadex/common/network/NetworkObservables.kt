@@ -37,3 +37,14 @@ private fun checkConnection(checkNetwork: Boolean, showOfflineMessage: Boolean) 
         else -> NetworkException()
     }
 }
+
+// Lets callers write NetworkObservables.f(observable, ...).
+object NetworkObservables {
+    @JvmStatic
+    @JvmOverloads
+    fun <T> toNetworkObservable(observable: Observable<T>, scheduler: SchedulerProvider, showOfflineMessage: Boolean = true): Observable<T> =
+        observable.toNetworkObservable(scheduler, showOfflineMessage)
+
+    @JvmStatic
+    fun <T> toObservable(callable: () -> T): Observable<T> = callable.toObservable()
+}

@@ -31,3 +31,16 @@ fun BaseActivity.handleResultStatus(resultStatus: ResultStatus, messageAction: (
         ResultStatus.ForceLogout -> EventBus.broadcast(9002)
     }
 }
+
+// Lets callers write StatusBarHelper.f(activity).
+object StatusBarHelper {
+    @JvmStatic
+    fun makeStatusBarTransparent(activity: Activity) = activity.makeStatusBarTransparent()
+}
+
+// Lets callers write ResultStatusHandler.f(activity, ...).
+object ResultStatusHandler {
+    @JvmStatic
+    fun handleResultStatus(activity: BaseActivity, resultStatus: ResultStatus, showServerErrorDialog: (String) -> Unit) =
+        activity.handleResultStatus(resultStatus, showServerErrorDialog)
+}

@@ -61,3 +61,19 @@ fun WebView.loadHtmlContent(html: String?) {
         ""
     )
 }
+
+// Lets callers write WebViewHelper.f(webView, ...).
+object WebViewHelper {
+    @JvmStatic
+    fun initialize(webView: WebView) = webView.initialize()
+
+    @JvmStatic
+    fun initialize(webView: WebView, webViewClient: WebViewClient) = webView.initialize(webViewClient)
+
+    @JvmStatic
+    fun initialize(webView: WebView, webViewClient: WebViewClient, rememberAgentString: String) =
+        webView.initialize(webViewClient, rememberAgentString)
+
+    @JvmStatic
+    fun loadHtmlContent(webView: WebView, html: String?) = webView.loadHtmlContent(html)
+}

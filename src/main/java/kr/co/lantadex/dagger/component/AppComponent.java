@@ -2,7 +2,7 @@ package kr.co.lantadex.dagger.component;
 
 import kr.co.lantadex.dagger.factory.DialogModule2;
 import kr.co.lantadex.dagger.factory.FragmentModule2;
-import kr.co.lantadex.ui.ProfileFragmentInjector;
+import kr.co.lantadex.ui.FragmentInjector;
 import kr.co.lantadex.ui.caller.CallerIdListActivity;
 import kr.co.lantadex.ui.caller.CallerIdListInjector;
 import kr.co.lantadex.ui.caller.CallerNavigationActivity;
@@ -271,7 +271,7 @@ public interface AppComponent {
 
     JobOfferMessagePreviewsComponent plusJobOfferMessagePreviews(FragmentModule2 module);
 
-    ProfileFragmentInjector plusProfile(FragmentModule2 module);
+    FragmentInjector plusProfile(FragmentModule2 module);
 
     MyProfileInjector plusMyProfileComponent(FragmentModule2 module);
 

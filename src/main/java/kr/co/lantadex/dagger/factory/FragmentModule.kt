@@ -8,8 +8,8 @@ import kr.co.lantadex.data.entity.model.SearchModel
 import kr.co.lantadex.data.entity.model.StackSearchModel
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfig
 import kr.co.lantadex.third.RemoteConfigManager
-import kr.co.lantadex.ui.base.presenter.BaseCardDataPresenter
-import kr.co.lantadex.ui.base.presenter.BaseProfilePresenter
+import kr.co.lantadex.ui.base.presenter.CardAddressPresenter
+import kr.co.lantadex.ui.base.presenter.SimplePresenter
 import kr.co.lantadex.ui.base.presenter.CardValidationPresenter
 import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter
 import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter
@@ -71,8 +71,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideBaseProfileView(fragment: InjectionFragment): BaseProfilePresenter.SimpleView {
-    return fragment as BaseProfilePresenter.SimpleView
+  fun provideBaseProfileView(fragment: InjectionFragment): SimplePresenter.SimpleView {
+    return fragment as SimplePresenter.SimpleView
   }
 
   @Provides
@@ -237,8 +237,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideBaseCardDataView(fragment: InjectionFragment): BaseCardDataPresenter.AddressView {
-    return fragment as BaseCardDataPresenter.AddressView
+  fun provideBaseCardDataView(fragment: InjectionFragment): CardAddressPresenter.AddressView {
+    return fragment as CardAddressPresenter.AddressView
   }
 
   @Provides

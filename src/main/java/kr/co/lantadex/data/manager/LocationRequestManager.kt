@@ -17,7 +17,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import kr.co.lantadex.R
-import kr.co.lantadex.ui.base.presenter.view.BaseView
+import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.util.validation.NetworkUtils
 
 /**
@@ -25,7 +25,7 @@ import kr.co.lantadex.util.validation.NetworkUtils
  * provider, and finally onLocationReceiveFailed. Updates stop on ON_PAUSE once this is added as a
  * lifecycle observer.
  */
-class LocationRequestManager(private val context: Context, private val view: BaseView, private val locationRequest: LocationRequest) : LifecycleObserver {
+class LocationRequestManager(private val context: Context, private val view: BaseView2, private val locationRequest: LocationRequest) : LifecycleObserver {
 
     /**
      * Interval and distance apply only to the GPS and network fallbacks; the fused provider uses

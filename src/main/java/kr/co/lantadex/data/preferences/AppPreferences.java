@@ -13,6 +13,43 @@ public class AppPreferences {
     public static final SharedPreferences spf = BaseApplication.get().getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE);
     public static final SharedPreferences.Editor editor = spf.edit();
 
+    /**
+     * Lets callers reach the generic accessors below through an instance, as they do for
+     * SessionPreferences2.
+     */
+    public static final AppPreferences INSTANCE = new AppPreferences();
+
+    /**
+     * Stores an Integer, Long, Boolean, String or string Set under the key; a null value removes it.
+     */
+    public static void put(String key, Object value) {
+        if (value == null) {
+            editor.remove(key).apply();
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value).apply();
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value).apply();
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value).apply();
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value).apply();
+        } else if (value instanceof java.util.Set) {
+            java.util.Set<String> strings = new java.util.HashSet<>();
+            for (Object item : (java.util.Set<?>) value) {
+                strings.add(String.valueOf(item));
+            }
+            editor.putStringSet(key, strings).apply();
+        } else {
+            throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+        }
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) { return spf.getBoolean(key, defaultValue); }
+
+    public static long getLong(String key, long defaultValue) { return spf.getLong(key, defaultValue); }
+
+    public static String getString(String key) { return spf.getString(key, null); }
+
     public static boolean PREF_ACCOUNT_ENABLE() { return spf.getBoolean("PREF_ACCOUNT_ENABLE", false); }
     public static void PREF_ACCOUNT_ENABLE(boolean value) { editor.putBoolean("PREF_ACCOUNT_ENABLE", value).apply(); }
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import kr.co.lantadex.common.constant.UserConstant
+import kr.co.lantadex.common.constant.RegionConstants as UserConstant
 import kr.co.lantadex.data.db.DatabaseManager
 import kr.co.lantadex.data.entity.card.Telephone
 import kr.co.lantadex.data.entity.stack.Memo

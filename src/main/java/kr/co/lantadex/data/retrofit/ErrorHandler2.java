@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
+import com.lantadex.data.remote.response.ErrorHandler.HttpResponseCode;
 import com.lantadex.domain.exception.ResultStatusException;
 
 import java.io.IOException;

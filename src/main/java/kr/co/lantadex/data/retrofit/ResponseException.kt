@@ -2,6 +2,7 @@ package kr.co.lantadex.data.retrofit
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.lantadex.data.remote.response.ErrorHandler.HttpResponseCode
 import com.lantadex.util.StringUtils
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.ui.base.BaseApplication

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.domain.ad.log.LogRepository;
-import kr.co.lantadex.domain.usecase.g.GetRenewalUseCase;
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalUseCase;
 
 /**
  * Supplies GetRenewalUseCase from a LogRepository, using the RenewalUseCaseModule object handed in

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.domain.ad.log.LogRepository;
-import kr.co.lantadex.domain.usecase.g.GetRenewalPageUseCase;
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalPageUseCase;
 
 /**
  * Supplies GetRenewalPageUseCase. The plural factory name maps to provideGetRenewalsUseCase, which

@@ -3,12 +3,12 @@ package kr.co.lantadex.di.usecase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kr.co.lantadex.domain.ad.log.LogRepository
-import kr.co.lantadex.domain.usecase.g.GetRenewalPageUseCase
-import kr.co.lantadex.domain.usecase.g.GetRenewalPageUseCaseImpl
-import kr.co.lantadex.domain.usecase.g.GetRenewalUseCase
-import kr.co.lantadex.domain.usecase.g.GetRenewalUseCaseImpl
-import kr.co.lantadex.domain.usecase.g.ViewLogsUseCase
-import kr.co.lantadex.domain.usecase.g.ViewLogsUseCaseImpl
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalPageUseCase
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalPageUseCaseImpl
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalUseCase
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalUseCaseImpl
+import kr.co.lantadex.domain.usecase.renewal.ViewLogsUseCase
+import kr.co.lantadex.domain.usecase.renewal.ViewLogsUseCaseImpl
 
 /**
  * All three use cases run their work on Schedulers.io() and deliver results on the Android main

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.domain.ad.log.LogRepository;
-import kr.co.lantadex.domain.usecase.g.ViewLogsUseCase;
+import kr.co.lantadex.domain.usecase.renewal.ViewLogsUseCase;
 
 /**
  * Supplies ViewLogsUseCase via provideViewLogsRenewalUseCase. It uses the same

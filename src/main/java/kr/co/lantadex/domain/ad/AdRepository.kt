@@ -13,10 +13,10 @@ interface AdRepository {
 
     fun saveAdBannerExposeRequest(id: Long, url: String): Single<Boolean>
     fun saveAdBannerClickRequest(id: Long, url: String): Single<Boolean>
-    fun sendAdBannerExposeRequest(url: String, requestId: String): Observable<Boolean>
-    fun sendAdBannerClickRequest(url: String, requestId: String): Observable<Boolean>
+    fun sendAdBannerExposeRequest(url: String, requestId: String?): Observable<Boolean>
+    fun sendAdBannerClickRequest(url: String, requestId: String?): Observable<Boolean>
     /**
      * progress is nullable, so callers may send events without a progress value.
      */
-    fun sendAdBannerVideoEventRequest(id: Long, eventUrl: String, event: String, progress: Float?): Observable<Boolean>
+    fun sendAdBannerVideoEventRequest(id: Long, eventUrl: String, event: String?, progress: Float?): Observable<Boolean>
 }

@@ -1,6 +1,6 @@
 package kr.co.lantadex.third.analytics;
 
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.ui.cards.card.create.confirm.CreateCardConfirmActivity;
 import kr.co.lantadex.util.text.StringUtils;
 

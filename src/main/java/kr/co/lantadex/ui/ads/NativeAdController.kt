@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.ads
 
 import android.content.Context
 import com.google.android.gms.ads.AdListener
-import kr.co.lantadex.ui.ads.AdLoader
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest

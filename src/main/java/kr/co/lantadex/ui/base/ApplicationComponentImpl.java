@@ -315,7 +315,7 @@ import kr.co.lantadex.domain.usecase.live.GetLiveRequestCountUseCase;
 import kr.co.lantadex.domain.usecase.live.GetLiveRequestsUseCase;
 import kr.co.lantadex.domain.usecase.profile.GetCachedProfileUseCase;
 import kr.co.lantadex.domain.usecase.profile.GetCareerJobOfferReportGuideUseCase;
-import kr.co.lantadex.domain.usecase.g.GetRenewalUseCase;
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalUseCase;
 import kr.co.lantadex.domain.usecase.renewal.GetRenewalsUseCase;
 import kr.co.lantadex.domain.usecase.renewal.ViewLogsRenewalUseCase;
 import kr.co.lantadex.domain.usecase.stack.InviteStacksUseCase;

@@ -14,7 +14,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.ui.camera.capture.rotation.RotationTracker
 import kr.co.lantadex.util.validation.PointUtils
-import com.lantadex.common.util.toDouble
+import com.lantadex.util.toDouble
 import org.opencv.android.Utils
 import org.opencv.core.CvType
 import org.opencv.core.Mat

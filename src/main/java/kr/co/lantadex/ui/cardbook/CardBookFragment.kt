@@ -22,7 +22,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.dranotra.designsystem.component.subtabbar.SubTabBarTemplate
 import com.google.android.material.appbar.AppBarLayout
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CardBookBinding

@@ -48,13 +48,13 @@ class BranchHandlingActivity : BaseActivity() {
         // The link is cleared only after it passes the app deep link check. A valid link is
         // consumed once, while a rejected one is left in place.
         InstallParams.deepLink = null
-        val intent = ActivityStarter.getIntent(context, deeplink) ?: run {
+        val intent = ActivityStarter.getIntent(context(), deeplink) ?: run {
             finish()
             return
         }
         // The extra decides whether the parent stack is rebuilt before the deep link target
         if (this.intent.getBooleanExtra("ARGUMENT_KEY", true)) {
-            TaskStackBuilder.create(context)
+            TaskStackBuilder.create(context())
                 .addNextIntentWithParentStack(intent)
                 .startActivities()
         } else {

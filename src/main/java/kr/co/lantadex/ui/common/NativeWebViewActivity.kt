@@ -24,7 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.documentfile.provider.DocumentFile
 import com.dranotra.designsystem.component.appbar.menu.ActionMenuItem
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
@@ -199,7 +199,7 @@ class NativeWebViewActivity : BaseActivity() {
 
                 binding.appBar
                     .showBorder()
-                    .navigationIcon(resourceId = R.drawable.icon_arrow_left_m)
+                    .navigationIcon(iconRes = R.drawable.icon_arrow_left_m)
                     .title(barType.title)
                     .onNavigate {
                         onBackPressed()
@@ -238,9 +238,9 @@ class NativeWebViewActivity : BaseActivity() {
 
     private fun logEvent(data: LogData) {
         val logData = LoggerData(
-            category = data.logCategory,
-            action = data.logAction,
-            label = data.logLabel
+            data.logCategory,
+            data.logAction,
+            data.logLabel
         )
         logData.data.addPayload(toPayload(data.rawPayload))
         LogHelper.AnalyticsLogger.log(logData)
@@ -284,7 +284,7 @@ class NativeWebViewActivity : BaseActivity() {
                                 )
                             }
                         },
-                        this@NativeWebViewActivity::fail
+                        this@NativeWebViewActivity::handleError
                     )
                     .add(subscription)
             } else {
@@ -408,7 +408,7 @@ class NativeWebViewActivity : BaseActivity() {
             // Any earlier pending callback is reset before the new one is stored, so only one
             // upload request is open at a time.
             activity.fileChooser.resetFilePathCallback()
-            activity.fileChooser.filePathCallback = filePathCallback
+            activity.fileChooser.filePathCallback = filePathCallback as ValueCallback<Array<Uri?>>?
 
             // The document picker opens only after READ_EXTERNAL_STORAGE is granted. A denial
             // resets the callback so the page is not left waiting.
@@ -464,7 +464,7 @@ class NativeWebViewActivity : BaseActivity() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             // Close finishes this screen and Open starts a new instance; both return true so the
             // current page does not navigate. Ignored URLs fall back to WebViewUrlClient.
-            return when (val webControl = webControlResolver.getWebControl(url = url)) {
+            return when (val webControl = webControlResolver.getWebControl(url = url.orEmpty())) {
                 WebControl.IgnoredWebControl -> {
                     super.shouldOverrideUrlLoading(view, url)
                 }

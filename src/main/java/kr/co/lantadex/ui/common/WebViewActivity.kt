@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import kr.co.lantadex.R
-import kr.co.lantadex.binding.ActivityWebViewBinding
+import kr.co.lantadex.binding.WebviewBinding
 import kr.co.lantadex.common.network.WebViewHelper
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger
 import kr.co.lantadex.data.preferences.SessionPreferences
@@ -16,13 +16,13 @@ import kr.co.lantadex.util.web.WebViewFileChooser
 
 class WebViewActivity : BaseActivity() {
 
-    lateinit var binding: ActivityWebViewBinding
+    lateinit var binding: WebviewBinding
     lateinit var argument: WebViewArgument
     private val fileChooser = WebViewFileChooser()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityWebViewBinding.inflate(layoutInflater)
+        binding = WebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // initState must run before setupToolbar and setupWebView, because both read the lateinit
         // argument.

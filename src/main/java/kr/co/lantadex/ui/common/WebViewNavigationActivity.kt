@@ -15,6 +15,6 @@ class WebViewNavigationActivity : BaseActivity() {
         setContentView(R.layout.activity_frame)
         // A missing argument throws rather than finishing quietly.
         val argument = intent.getParcelableExtra<WebViewArgument>("WEB_VIEW_ARGUMENT_KEY") ?: throw IllegalArgumentException("Invalid Argument")
-        WebViewNavigator.navigate(context, argument)
+        WebViewNavigator.navigate(context(), argument)
     }
 }

@@ -18,7 +18,7 @@ class GreetingMailPresenter constructor(
      */
     private val chunkSize: Int = 100
 
-    interface GreetingMailView : BasePresenter.BaseView {
+    interface GreetingMailView : BasePresenter.BaseView2 {
         fun onStart(max: Int)
         fun onProgress(progress: Int)
         fun onComplete()

@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.analytics.PayloadLogger
-import kr.co.lantadex.data.downloader.ExpertDownloader
+import kr.co.lantadex.data.downloader.ExpertOptionsSource as ExpertDownloader
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.entity.log.LoggerData
@@ -630,7 +630,7 @@ class HomePresenter(private val view: HomeView,
         }.toNetworkObservable(scheduler)
     }
 
-    interface HomeView : BasePresenter.BaseView {
+    interface HomeView : BasePresenter.BaseView2 {
         fun initListener()
         fun initView()
         fun showHomeLoadingView(show: Boolean)

@@ -21,6 +21,7 @@ import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.AppDialog
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.text.StringUtils
+import rx.functions.Func0
 import rx.schedulers.Schedulers
 
 /**
@@ -161,7 +162,7 @@ class InquiryActivity : BaseActivity(), InquiryPresenter.InquiryView {
                 permissionHelper,
                 viewContract,
                 { if (it) {openGallery()} else {PermissionUtils.showRationalDialog(appContext, 103)} },
-                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             )
         }
     }
@@ -180,9 +181,9 @@ class InquiryActivity : BaseActivity(), InquiryPresenter.InquiryView {
                     offView()
                     // Image files are prepared on a new thread, not the main thread. The inquiry
                     // is sent with the resulting files.
-                    RxThreadUtils.runOnThreadObservable(Schedulers.newThread()) {
+                    RxThreadUtils.runOnThreadObservable(Schedulers.newThread(), Func0 {
                         presenter.getImageFiles(adapter.items)
-                    }.subscribe({
+                    }).subscribe({
                         presenter.inquiry(email, content, it)
                     }, {it.printStackTrace()})
                 }

@@ -8,7 +8,7 @@ import kr.co.lantadex.data.entity.Inquiry
 import kr.co.lantadex.data.helper.SupportHelper
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.gallery.picture.GalleryPicture
-import kr.co.lantadex.util.format.UrlUtils
+import kr.co.lantadex.util.url.UrlUtils
 import kr.co.lantadex.util.media.BitmapUtil
 import kr.co.lantadex.util.text.StringUtils
 import kr.co.lantadex.util.validation.NetworkUtils

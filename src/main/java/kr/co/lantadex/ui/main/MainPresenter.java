@@ -572,7 +572,7 @@ public class MainPresenter extends BasePresenter {
 
     private static void onProfileRefreshed(ExpertProfile expertProfile) {}
 
-    public interface MainView extends BasePresenter.BaseView {
+    public interface MainView extends BasePresenter.BaseView2 {
         void dismissMarketingAgreeDialog();
 
         void goToCreateMasterCardActivity();

@@ -17,7 +17,7 @@ import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArg
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.lantadex.R
 import kr.co.lantadex.data.repository.live.StackService
-import kr.co.lantadex.databinding.ActivityMasterQrCodeActivityBinding
+import kr.co.lantadex.binding.MasterQrCodeActivityBinding
 import kr.co.lantadex.ui.EventObserver
 import kr.co.lantadex.util.PermissionUtils
 import kr.co.lantadex.util.media.MediaStoreHelper
@@ -35,13 +35,13 @@ class MasterQrCodeActivity : Hilt_MasterQrCodeActivity(), HorizontalButtonAreaLi
         }
     }
 
-    private lateinit var binding: ActivityMasterQrCodeActivityBinding
+    private lateinit var binding: MasterQrCodeActivityBinding
 
     private val viewModel: MasterQrCodeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ActivityMasterQrCodeActivityBinding>(
+        binding = DataBindingUtil.setContentView<MasterQrCodeActivityBinding>(
             this,
             R.layout.activity_master_qr_code_activity
         ).apply {

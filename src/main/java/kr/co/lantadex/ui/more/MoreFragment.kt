@@ -129,13 +129,13 @@ class MoreFragment : BaseFragment(),
         if (!isHidden) {
             trackScreen()
         }
-        presenter.onResume(hidden = isHidden)
+        presenter.onResume(skipRefresh = isHidden)
     }
 
     override fun onResumeAdBanner() {
         // The hidden flag is passed on so the banner does not act as visible while this fragment
         // is hidden.
-        requireBinding.viewAdBanner.onResume(hidden = isHidden)
+        requireBinding.viewAdBanner.onResume(isHidden)
     }
 
     override fun onPause() {
@@ -218,7 +218,7 @@ class MoreFragment : BaseFragment(),
         if (result.resultCode == Activity.RESULT_OK) {
             // A missing result intent or extra counts as false, so the banner is not refreshed.
             val updateBanner = result.data?.getBooleanExtra("UPDATE_BANNER_KEY", false) ?: false
-            presenter.onAdAvPlayerActivityResult(updateAdStatus = updateBanner)
+            presenter.onAdAvPlayerActivityResult(refresh = updateBanner)
         }
     }
 
@@ -427,13 +427,13 @@ class MoreFragment : BaseFragment(),
         // From P the caller row is an arrow that opens the FAQ. Below P it is a live toggle seeded
         // from canReceiveCaller, and each flip goes through applyCallerReceive.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            requireBinding.boxCaller.setRightArgument(RightArgument.Arrow)
+            requireBinding.boxCaller.rightArgument = RightArgument.Arrow
         } else {
-            callerToggle.setChecked(PermissionUtils.canReceiveCaller())
-            callerToggle.setToggleChangeListener { isChecked: Boolean ->
+            callerToggle.checked = PermissionUtils.canReceiveCaller()
+            callerToggle.toggleChangeListener = { isChecked: Boolean ->
                 applyCallerReceive(isChecked)
             }
-            requireBinding.boxCaller.setRightArgument(callerToggle)
+            requireBinding.boxCaller.rightArgument = callerToggle
         }
         requireBinding.btnScansnap.setVisibility(
             View.VISIBLE
@@ -666,8 +666,8 @@ class MoreFragment : BaseFragment(),
         // The toggle is attached only below P. On later versions the row must keep its arrow, so
         // caller state changes are ignored there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            callerToggle.setChecked(isChecked)
-            requireBinding.boxCaller.setRightArgument(callerToggle)
+            callerToggle.checked = isChecked
+            requireBinding.boxCaller.rightArgument = callerToggle
         }
     }
 
@@ -785,7 +785,7 @@ class MoreFragment : BaseFragment(),
                         R.string.permission_overlay,
                         { dialog: DialogInterface?, id: Int ->
                             PermissionUtils.requestOverlayPermission(
-                                fragment
+                                compatible
                             )
                         },
                         0,

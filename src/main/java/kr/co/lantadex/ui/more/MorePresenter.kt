@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.more
 import com.lantadex.util.SubscriptionUtils
 import kr.co.lantadex.common.config.AppConfigRegistry
 import kr.co.lantadex.data.downloader.GatheringLoader
-import kr.co.lantadex.data.helper.logging.log
+import kr.co.lantadex.data.helper.logging.AnalyticsLogger.log
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.domain.entity.ad.AdBannerEffectType
 import kr.co.lantadex.domain.entity.ad.AdBannerSpace
@@ -45,10 +45,10 @@ class MorePresenter(private val scheduler: SchedulerProvider,
         fun showButton()
         fun initAdBanner()
         fun onResumeAdBanner()
-        fun setAdBanner(adBanner: AdBanner, space: String)
+        fun setAdBanner(adBanner: AdBanner?, space: String)
         fun goToDeepLink(action: String)
         fun setEvent()
-        fun goToAdAVPlayerActivity(id: Long, url: String, action: String, videoAdId: Long, aspectRatio: String, space: String)
+        fun goToAdAVPlayerActivity(id: Long, url: String, action: String, videoAdId: Long, aspectRatio: String?, space: String)
     }
 
     fun onViewCreated() {

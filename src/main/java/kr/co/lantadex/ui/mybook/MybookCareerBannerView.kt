@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.lantadex.util.StringUtils
 import com.lantadex.util.SubscriptionUtils
-import com.lantadex.core.util.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ProfileCreateBannerBinding

@@ -27,8 +27,8 @@ import com.dranotra.designsystem.component.appbar.menu.ActionMenuItem
 import com.dranotra.designsystem.component.appbar.menu.NotificationMenuItem
 import com.dranotra.designsystem.component.subtabbar.SubTabBarTemplate
 import com.google.android.material.appbar.AppBarLayout
-import com.lantadex.common.util.add
-import com.lantadex.common.util.throttleClick
+import com.lantadex.util.add
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.MyProfileBinding
@@ -36,7 +36,7 @@ import kr.co.lantadex.data.entity.card.holder.MybookCardHolder
 import kr.co.lantadex.data.entity.career.JobOffer
 import kr.co.lantadex.data.entity.career.JobOfferMessage
 import kr.co.lantadex.data.entity.expert.ExpertProfile
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.event.Event
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.data.store.CareerDashboardStore

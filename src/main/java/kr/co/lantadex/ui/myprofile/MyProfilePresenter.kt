@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.days
-import com.lantadex.util.extension.plus
+import com.lantadex.util.add
+import com.lantadex.util.days
+import com.lantadex.util.plus
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -21,7 +21,7 @@ import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.entity.stack.Stack
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigCareerServiceSharingPopup
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.helper.MasterCardHelper
 import kr.co.lantadex.data.helper.career.CareerDashboardSource
 import kr.co.lantadex.data.helper.career.JobOfferDataSource

@@ -284,7 +284,7 @@ class NotiPresenter(
         view.goToNotiIntent(noti)
     }
 
-    interface NotiView : BasePresenter.BaseView {
+    interface NotiView : BasePresenter.BaseView2 {
         fun showTeamTermsDialog(onComplete: () -> Unit)
         fun showAppUpdateDialog(isRecommendation: Boolean)
         fun onStatusChecked()

@@ -3,11 +3,11 @@ package kr.co.lantadex.ui.notifications
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
-import com.lantadex.util.date.days
-import com.lantadex.util.date.plus
+import com.lantadex.util.days
+import com.lantadex.util.plus
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.log.Payload
-import kr.co.lantadex.data.preferences.preferences
+import kr.co.lantadex.data.preferences.SessionPreferences2 as preferences
 import kr.co.lantadex.data.store.NotiStore
 import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.ui.notifications.filter.NotificationFilterType

@@ -22,7 +22,7 @@ import kr.co.lantadex.ui.base.fragment.list.BaseListFragment
 import kr.co.lantadex.ui.common.NativeWebViewActivity
 import kr.co.lantadex.ui.common.listener.ScrollListener
 import kr.co.lantadex.ui.notifications.filter.NotificationFilterType
-import kr.co.lantadex.util.web.getWebViewIntent
+import kr.co.lantadex.util.web.WebViewNavigator.getWebViewIntent
 
 class NotificationsFragment : BaseListFragment<Noti>(),
     NotificationsAdapter.BannerClickListener,

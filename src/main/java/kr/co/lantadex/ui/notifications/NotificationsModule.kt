@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.notifications
 import kr.co.lantadex.dagger.injection.InjectionFragment
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigNotificationsTopExposure
 import kr.co.lantadex.data.helper.banner.BannerPerformanceLogger
-import kr.co.lantadex.domain.interactor.SurveyInteractors
+import kr.co.lantadex.domain.interactor.survey.SurveyListSource
 import kr.co.lantadex.domain.usecase.notification.NotificationClickUseCase
 import kr.co.lantadex.domain.usecase.notification.NotificationClickUseCaseImpl
 import kr.co.lantadex.domain.usecase.notification.NotificationExposureUseCase
@@ -25,7 +25,7 @@ class NotificationsModule {
      * The "notificationsTopExposure" config string is read once, when this provider runs, and is
      * passed in as a value.
      */
-    fun provideNotificationsTopExposure(surveyInteractor: SurveyInteractors.SurveyListSource): NotificationsTopExposure =
+    fun provideNotificationsTopExposure(surveyInteractor: SurveyListSource): NotificationsTopExposure =
         TopExposureProvider(surveyInteractor, RemoteConfigNotificationsTopExposure(RemoteConfigManager.getConfigByType(String::class.java, "notificationsTopExposure")))
 
     fun providerNotificationExposureUseCase(

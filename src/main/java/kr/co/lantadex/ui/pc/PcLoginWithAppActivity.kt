@@ -118,6 +118,7 @@ class PcLoginWithAppActivity : BaseActivity(), VerticalButtonAreaListener {
             is PcLoginWithAppState.UnknownError -> {
                 failToast(state.throwable)
             }
+            PcLoginWithAppState.Idle, null -> Unit
         }
     }
 
@@ -133,7 +134,7 @@ class PcLoginWithAppActivity : BaseActivity(), VerticalButtonAreaListener {
             .setTitleArgument(
                 TitleArgument.Center(
                     title = title,
-                    desc = description
+                    description = description
                 )
             )
 

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.pc
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.lantadex.domain.exception.ResultStatusException
 import com.lantadex.domain.pclogin.PcLoginUseCase
@@ -24,7 +24,7 @@ class PcLoginWithAppViewModel(
     val lastVerificationCode = MutableLiveData<String>()
     // 마지막 input focus
     val lastVerificationCodeInputFieldFocus: LiveData<Boolean> =
-        map(firstVerificationCode) {
+        firstVerificationCode.map {
             // True only when the first half holds exactly 4 characters, so a longer value also
             // keeps focus where it is.
             it.length == VERIFICATION_CODE_LENGTH
@@ -64,11 +64,11 @@ class PcLoginWithAppViewModel(
         val pcLoginCode = "$firstVerificationCode$lastVerificationCode"
         requestPcLoginCodeUseCase.invoke(
             input = PcLoginUseCase.Input(
-                compositeDisposable = compositeDisposable,
-                pcLoginCode = pcLoginCode,
+                disposable = compositeDisposable,
+                code = pcLoginCode,
             ),
             output = PcLoginUseCase.Output(
-                onNext = {
+                onSuccess = {
                     sendClientLogger(
                         "loginWithApp",
                         "complete",

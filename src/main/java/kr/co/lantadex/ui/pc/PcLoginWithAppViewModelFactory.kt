@@ -8,7 +8,7 @@ class PcLoginWithAppViewModelFactory(
     private val requestPcLoginCodeUseCase: PcLoginUseCase,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only this ViewModel or one of its supertypes can be built; any other class throws
         // without a message.
         if (modelClass.isAssignableFrom(PcLoginWithAppViewModel::class.java)) {

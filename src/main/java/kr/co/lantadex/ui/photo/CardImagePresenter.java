@@ -7,7 +7,7 @@ import kr.co.lantadex.data.entity.card.SharebookCard;
 import kr.co.lantadex.data.entity.card.holder.CardHolder;
 import kr.co.lantadex.data.entity.card.holder.SharebookCardHolder;
 import kr.co.lantadex.data.entity.expert.ExpertProfile;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.sharebook.SharebookCardHelper;
 import kr.co.lantadex.data.helper.stack.CardHelper;
 import kr.co.lantadex.data.helper.user.OauthHelper;
@@ -151,7 +151,7 @@ public class CardImagePresenter extends BasePresenter {
     /**
      * Declares no methods beyond BaseView.
      */
-    public interface CardImageView extends BasePresenter.BaseView {
+    public interface CardImageView extends BasePresenter.BaseView2 {
 
     }
 }

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.jakewharton.rxbinding.support.v7.widget.RxToolbar
-import com.lantadex.util.text.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.photo.vo.PhotoImage

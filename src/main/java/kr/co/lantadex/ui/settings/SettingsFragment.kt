@@ -17,7 +17,7 @@ import kr.co.lantadex.background.service.sync.SyncGroupJobIntentService
 import kr.co.lantadex.background.service.sync.SyncStackJobIntentService
 import kr.co.lantadex.binding.FragmentSettingsBinding
 import kr.co.lantadex.common.constant.RememberUrls
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.data.event.Event
 import kr.co.lantadex.data.helper.MasterCardHelper
@@ -138,7 +138,7 @@ class SettingsFragment : BaseFragment(), AccountSettingsPresenter.SettingsView, 
         }
       }
     }
-    binding.btnTheme.setRightArgument(ListMenuItem.RightArgument.ArrowWithText(title))
+    binding.btnTheme.rightArgument = ListMenuItem.RightArgument.ArrowWithText(title)
   }
 
   private fun bindClickListeners() {
@@ -290,8 +290,8 @@ class SettingsFragment : BaseFragment(), AccountSettingsPresenter.SettingsView, 
     // The caller toggle exists only below P; from P up the item shows an arrow, so nothing is
     // updated.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-      this.callerToggle.setChecked(toggle)
-      binding.boxCaller.setRightArgument(callerToggle)
+      this.callerToggle.checked = toggle
+      binding.boxCaller.rightArgument = callerToggle
     }
   }
 
@@ -307,19 +307,19 @@ class SettingsFragment : BaseFragment(), AccountSettingsPresenter.SettingsView, 
       }
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        boxCaller.setRightArgument(ListMenuItem.RightArgument.Arrow)
+        boxCaller.rightArgument = ListMenuItem.RightArgument.Arrow
       } else {
         // The checked state comes from the actual permission state, not from the saved preference.
         // The listener is set again on each refresh.
-        callerToggle.setChecked(PermissionUtils.canReceiveCaller())
-        callerToggle.setToggleChangeListener { setCallerReceive(it) }
-        boxCaller.setRightArgument(callerToggle)
+        callerToggle.checked = PermissionUtils.canReceiveCaller()
+        callerToggle.toggleChangeListener = { setCallerReceive(it) }
+        boxCaller.rightArgument = callerToggle
       }
     }
   }
 
   private fun showPhoneNumber() {
-    binding.btnEditPhone.setRightArgument(ListMenuItem.RightArgument.ArrowWithText(UserSession.getFormattedMobile()))
+    binding.btnEditPhone.rightArgument = ListMenuItem.RightArgument.ArrowWithText(UserSession.getFormattedMobile())
   }
 
   @Suppress("DEPRECATION")
@@ -339,7 +339,7 @@ class SettingsFragment : BaseFragment(), AccountSettingsPresenter.SettingsView, 
       if (!Settings.canDrawOverlays(context)) {
         showDialog(AppDialog.create(context, R.string.permission_overlay,
             { _, _ ->
-              PermissionUtils.requestOverlayPermission(host)
+              PermissionUtils.requestOverlayPermission(compatible)
             }, 0,
             { _, _ ->
               updateCallerToggle(false)

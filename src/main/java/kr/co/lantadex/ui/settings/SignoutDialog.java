@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kr.co.lantadex.R;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.util.text.StringUtils;

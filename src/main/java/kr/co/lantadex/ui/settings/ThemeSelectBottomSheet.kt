@@ -88,10 +88,10 @@ class ThemeSelectBottomSheet : BottomSheetDialogFragment() {
             // any other parent, a click just closes the sheet.
             rdsLight.setArgument(
                 ListMenuItem.LeftArgument.Control(
-                    title = getString(R.string.settings_theme_light),
-                    isChecked = selectedTheme == Theme.LIGHT,
+                    mainTitle = getString(R.string.settings_theme_light),
+                    checked = selectedTheme == Theme.LIGHT,
                     controlType = ListMenuItem.ControlType.FILTERCHECK,
-                    onClickControl = { _, _ ->
+                    buttonCheckedChangeListener = { _, _ ->
                         //선택한 테마를 부모꺼에 전달해줍니다.
                         (parentFragment as? ThemeClickListener)?.onClickTheme(Theme.LIGHT)
                         dismiss()
@@ -101,10 +101,10 @@ class ThemeSelectBottomSheet : BottomSheetDialogFragment() {
             )
             rdsDark.setArgument(
                 ListMenuItem.LeftArgument.Control(
-                    title = getString(R.string.settings_theme_dark),
-                    isChecked = selectedTheme == Theme.DARK,
+                    mainTitle = getString(R.string.settings_theme_dark),
+                    checked = selectedTheme == Theme.DARK,
                     controlType = ListMenuItem.ControlType.FILTERCHECK,
-                    onClickControl = { _, _ ->
+                    buttonCheckedChangeListener = { _, _ ->
                         //선택한 테마를 부모꺼에 전달해줍니다.
                         (parentFragment as? ThemeClickListener)?.onClickTheme(Theme.DARK)
                         dismiss()
@@ -114,10 +114,10 @@ class ThemeSelectBottomSheet : BottomSheetDialogFragment() {
             )
             rdsSystem.setArgument(
                 ListMenuItem.LeftArgument.Control(
-                    title = getString(R.string.settings_theme_system),
-                    isChecked = selectedTheme == Theme.SYSTEM,
+                    mainTitle = getString(R.string.settings_theme_system),
+                    checked = selectedTheme == Theme.SYSTEM,
                     controlType = ListMenuItem.ControlType.FILTERCHECK,
-                    onClickControl = { _, _ ->
+                    buttonCheckedChangeListener = { _, _ ->
                         //선택한 테마를 부모꺼에 전달해줍니다.
                         (parentFragment as? ThemeClickListener)?.onClickTheme(Theme.SYSTEM)
                         dismiss()

@@ -39,7 +39,7 @@ class CareerDashboardPresenter(
      */
     private val careerBanners = RemoteConfigManager.getConfigByType(RemoteCareerBanner::class.java, "careerTabBanners")
 
-    interface View : BasePresenter.BaseView {
+    interface View : BasePresenter.BaseView2 {
         fun initToolbar(navigationTitle: String)
         fun initEvent()
         fun initAdapter()

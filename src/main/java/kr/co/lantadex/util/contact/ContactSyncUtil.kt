@@ -144,7 +144,7 @@ object ContactSyncUtil {
             mergeBitmap = Bitmap.createBitmap(bitmap.width, bitmap.width, Bitmap.Config.RGB_565)
             val canvas = Canvas(mergeBitmap!!)
             // RGB_565 has no alpha, so the bands above and below the image show this fill colour.
-            canvas.drawColor(ContextCompat.getColor(BaseApplication.context, R.color.contact_card_image_background))
+            canvas.drawColor(ContextCompat.getColor(BaseApplication.getContext(), R.color.contact_card_image_background))
             // Top offset is (width - height) / 2. For example, a 720x400 image gives a 720x720
             // canvas drawn at y = 160. A taller-than-wide image gets a negative offset and is
             // cropped at top and bottom.

@@ -13,7 +13,7 @@ import kr.co.lantadex.util.getString
  * Collects dialog settings through chained setters. Each setter returns this same builder via
  * also, and build hands the values set so far to DialogFactory.
  */
-class DialogBuilder(private val context: Context) {
+open class DialogBuilder(private val context: Context) {
 
     private val messageConfig = MessageConfig()
     private val positiveConfig = ButtonConfig()

@@ -9,8 +9,8 @@ import kr.co.lantadex.data.entity.stack.Stack;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.util.DateUtils;
 import kr.co.lantadex.util.ResourceUtil;
-import kr.co.lantadex.util.language.HangulUtils;
-import kr.co.lantadex.util.language.UrlUtils;
+import kr.co.lantadex.util.hangul.HangulUtils;
+import kr.co.lantadex.util.url.UrlUtils;
 import kr.co.lantadex.util.text.StringUtils;
 
 /**

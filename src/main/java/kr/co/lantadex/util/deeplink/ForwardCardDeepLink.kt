@@ -6,8 +6,8 @@ import android.net.Uri
 import kr.co.lantadex.ui.cards.forward.ForwardCardActivity
 
 class ForwardCardDeepLink : DeepLink {
-    override fun getHost(): DeepLinkHost = DeepLinkHost.CODE
-    override fun isLoginRequired(): Boolean = true
+    override val host: DeepLinkHost = DeepLinkHost.CODE
+    override val isLoginRequired: Boolean = true
     /**
      * The first path segment is passed through unchanged as the forward key. A URI with no path
      * segments yields null.

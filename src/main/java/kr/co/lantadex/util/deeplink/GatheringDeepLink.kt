@@ -12,9 +12,9 @@ import kr.co.lantadex.util.intent.IntentArgument
 
 class GatheringDeepLink : DeepLink {
 
-    override fun getHost(): DeepLinkHost = DeepLinkHost.GATHERING
+    override val host: DeepLinkHost = DeepLinkHost.GATHERING
 
-    override fun isLoginRequired(): Boolean = true
+    override val isLoginRequired: Boolean = true
 
     /**
      * The first path segment picks the screen. guide and create open the navigation screen, and

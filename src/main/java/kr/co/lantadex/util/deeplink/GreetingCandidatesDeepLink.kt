@@ -7,9 +7,9 @@ import kr.co.lantadex.ui.greeting.GreetingCandidateListActivity
 
 class GreetingCandidatesDeepLink : DeepLink {
 
-    override fun getHost(): DeepLinkHost = DeepLinkHost.GREETINGS_CANDIDATES
+    override val host: DeepLinkHost = DeepLinkHost.GREETINGS_CANDIDATES
 
-    override fun isLoginRequired(): Boolean = true
+    override val isLoginRequired: Boolean = true
 
     /**
      * The first path segment is the category, and without it null is returned. The URI host is

@@ -7,9 +7,9 @@ import kr.co.lantadex.ui.live.connect.LiveConnectActivity
 
 class GreetingsDeepLink : DeepLink {
 
-    override fun getHost(): DeepLinkHost = DeepLinkHost.GREETINGS
+    override val host: DeepLinkHost = DeepLinkHost.GREETINGS
 
-    override fun isLoginRequired(): Boolean = true
+    override val isLoginRequired: Boolean = true
 
     /**
      * The first path segment is passed as the connect code. A URI without path segments yields

@@ -11,8 +11,8 @@ import kr.co.lantadex.util.media.CamcardScanner
 import kr.co.lantadex.util.web.WebViewNavigator
 
 class ImportDeepLink : DeepLink {
-    override fun getHost(): DeepLinkHost = DeepLinkHost.IMPORT
-    override fun isLoginRequired(): Boolean = true
+    override val host: DeepLinkHost = DeepLinkHost.IMPORT
+    override val isLoginRequired: Boolean = true
     override fun toIntent(context: Context, uri: Uri): Intent? =
         when (val source: String? = uri.pathSegments.getOrNull(0)) {
             null,

@@ -12,9 +12,9 @@ import kr.co.lantadex.util.intent.IntentArgument
 
 class InvitationCandidatesDeepLink : DeepLink {
 
-    override fun getHost(): DeepLinkHost = DeepLinkHost.INVITATION_CANDIDATES
+    override val host: DeepLinkHost = DeepLinkHost.INVITATION_CANDIDATES
 
-    override fun isLoginRequired(): Boolean = true
+    override val isLoginRequired: Boolean = true
 
     override fun toIntent(context: Context, uri: Uri): Intent? {
         val entry: String? = uri.getQueryParameter("entry")

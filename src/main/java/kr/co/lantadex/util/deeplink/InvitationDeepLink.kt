@@ -7,9 +7,9 @@ import kr.co.lantadex.ui.live.connect.LiveConnectActivity
 
 class InvitationDeepLink : DeepLink {
 
-    override fun getHost(): DeepLinkHost = DeepLinkHost.INVITATION
+    override val host: DeepLinkHost = DeepLinkHost.INVITATION
 
-    override fun isLoginRequired(): Boolean = true
+    override val isLoginRequired: Boolean = true
 
     /**
      * A missing or empty first segment yields null. Otherwise that segment is passed as the

@@ -13,12 +13,12 @@ import kr.co.lantadex.util.intent.MainTabArgument
 
 class JobPostingDeepLink : DeepLink {
 
-    override fun getHost(): DeepLinkHost = DeepLinkHost.JOBPOSTING
+    override val host: DeepLinkHost = DeepLinkHost.JOBPOSTING
 
     /**
      * Unlike the other links in this package except open, job postings open without a login.
      */
-    override fun isLoginRequired(): Boolean = false
+    override val isLoginRequired: Boolean = false
 
     override fun toIntent(context: Context, uri: Uri): Intent? {
         val entry: String? = uri.getQueryParameter("entry")

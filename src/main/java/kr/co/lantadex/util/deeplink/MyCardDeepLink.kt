@@ -8,8 +8,8 @@ import kr.co.lantadex.ui.myprofile.MyProfileActivity
 import kr.co.lantadex.ui.myprofile.MyProfileTab
 
 class MyCardDeepLink : DeepLink {
-    override fun getHost(): DeepLinkHost = DeepLinkHost.MYCARD
-    override fun isLoginRequired(): Boolean = true
+    override val host: DeepLinkHost = DeepLinkHost.MYCARD
+    override val isLoginRequired: Boolean = true
     /**
      * detail and forward open the same master card tab and differ only in the recorded entry
      * point. Other paths yield null.

@@ -7,9 +7,9 @@ import kr.co.lantadex.ui.more.notice.NoticeDetailActivity
 
 class NoticeDeepLink : DeepLink {
 
-    override fun getHost(): DeepLinkHost = DeepLinkHost.NOTICE
+    override val host: DeepLinkHost = DeepLinkHost.NOTICE
 
-    override fun isLoginRequired(): Boolean = true
+    override val isLoginRequired: Boolean = true
 
     /**
      * The notice id must parse as a Long, and a missing or non-numeric segment yields null. The id

@@ -7,8 +7,8 @@ import kr.co.lantadex.ui.notifications.NotificationsActivity
 import kr.co.lantadex.ui.notifications.filter.NotificationFilterType
 
 class NotificationsDeepLink : DeepLink {
-    override fun getHost(): DeepLinkHost = DeepLinkHost.NOTIFICATIONS
-    override fun isLoginRequired(): Boolean = true
+    override val host: DeepLinkHost = DeepLinkHost.NOTIFICATIONS
+    override val isLoginRequired: Boolean = true
     override fun toIntent(context: Context, uri: Uri): Intent? {
         // Without a path segment the screen opens with no filter extra.
         val path = uri.pathSegments.getOrNull(0)

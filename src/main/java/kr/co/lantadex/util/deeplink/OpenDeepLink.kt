@@ -8,8 +8,8 @@ import kr.co.lantadex.ui.main.MainActivity
 import kr.co.lantadex.ui.onboarding.walkthrough.RenewalWalkThroughActivity
 
 class OpenDeepLink : DeepLink {
-    override fun getHost(): DeepLinkHost = DeepLinkHost.OPEN
-    override fun isLoginRequired(): Boolean = false
+    override val host: DeepLinkHost = DeepLinkHost.OPEN
+    override val isLoginRequired: Boolean = false
     /**
      * This never returns null. Login state is read on every call: logged-in users reach the main
      * screen and others the walkthrough.

@@ -6,8 +6,8 @@ import android.net.Uri
 import kr.co.lantadex.ui.more.recommend.RecommendActivity
 
 class RecommendDeepLink : DeepLink {
-    override fun getHost(): DeepLinkHost = DeepLinkHost.RECOMMEND
-    override fun isLoginRequired(): Boolean = true
+    override val host: DeepLinkHost = DeepLinkHost.RECOMMEND
+    override val isLoginRequired: Boolean = true
     /**
      * kakao and facebook pass the segment on as the path, while select opens the screen without
      * one. A missing or any other segment yields null.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import kr.co.lantadex.ui.common.NativeWebViewActivity
-import kr.co.lantadex.util.web.getWebViewIntent
+import kr.co.lantadex.util.web.WebViewNavigator.getWebViewIntent
 import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URL

@@ -14,7 +14,7 @@ class MainTabArgument @JvmOverloads constructor(
      * A null tab does not reset the current tab.
      */
     override fun handle() {
-        tab?.let { t -> MainTabStore.setCurrentTab(t) }
+        tab?.let { t -> MainTabStore.currentTab = t }
     }
 
     override fun describeContents() = 0

@@ -14,7 +14,7 @@ import kr.co.lantadex.ui.teams.team.settings.TeamPaymentNotiActivity
 import kr.co.lantadex.ui.teams.teambook.SharebookActivity
 import kr.co.lantadex.ui.teams.teambook.settings.trash.list.SharebookTrashActivity
 import kr.co.lantadex.ui.teams.teambook.stack.detail.SharebookStackActivity
-import kr.co.lantadex.util.getUpdateDeeplinkIntent
+import kr.co.lantadex.util.ActivityStarter.getUpdateDeeplinkIntent
 import kr.co.lantadex.util.intent.noti.NotiIntentHandler
 
 /**
@@ -26,7 +26,7 @@ class NotificationIntentResolver : NotiIntentHandler {
      * Every action here has a branch in toIntent; a listed action without a branch would fall to
      * the update deeplink.
      */
-    override val actions = listOf(
+    override fun getActions() = listOf(
         "sharebook", "sharebooks", "sharebook_stack", "sharebook_members", "sharebook_stack_memo",
         "teams", "team_members", "team_book", "team_book_members", "team_book_shared_stacks",
         "team_book_stack_memo", "team_book_trash", "team_payment_instrument", "team_bills"
@@ -174,10 +174,10 @@ class NotificationIntentResolver : NotiIntentHandler {
         val teamId = noti.args?.teamId ?: return null
 
         return TeamPaymentNotiActivity.newIntent(
-            context = context,
-            actionType = noti.category,
-            title = noti.title,
-            teamId = teamId
+            context,
+            noti.category,
+            noti.title,
+            teamId
         )
     }
 
@@ -189,10 +189,10 @@ class NotificationIntentResolver : NotiIntentHandler {
         val teamId = noti.args?.teamId ?: return null
 
         return TeamPaymentNotiActivity.newIntent(
-            context = context,
-            actionType = noti.category,
-            title = noti.title,
-            teamId = teamId
+            context,
+            noti.category,
+            noti.title,
+            teamId
         )
     }
 

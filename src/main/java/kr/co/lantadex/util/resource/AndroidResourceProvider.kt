@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.util.ResourceUtil
 
-object AndroidResourceProvider : ResourceProvider {
+object AndroidResourceProvider : ResourceManager {
     override fun getString(@StringRes id: Int): String {
         return ResourceUtil.getString(id)
     }
 
     override fun getColor(@ColorRes id: Int): Int {
-        return ContextCompat.getColor(BaseApplication.context, id)
+        return ContextCompat.getColor(BaseApplication.getContext(), id)
     }
 
     override fun getDimension(@DimenRes id: Int): Float {
@@ -22,6 +22,6 @@ object AndroidResourceProvider : ResourceProvider {
     }
 
     override fun getAssets(): AssetManager {
-        return ResourceUtil.getAssets()
+        return ResourceUtil.assets
     }
 }

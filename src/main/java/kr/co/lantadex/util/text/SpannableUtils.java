@@ -28,8 +28,8 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.common.constant.PhoneConstants;
 import kr.co.lantadex.ui.base.BaseApplication;
 import kr.co.lantadex.util.ResourceUtil;
-import kr.co.lantadex.util.TextUtils2.LinkPatterns;
-import kr.co.lantadex.util.TextUtils2.UrlUtils;
+import kr.co.lantadex.util.text.LinkPatterns;
+import kr.co.lantadex.util.url.UrlUtils;
 import kr.co.lantadex.util.intent.InviteShareUtil;
 import kr.co.lantadex.util.web.WebViewNavigator;
 

@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 import java.util.regex.Pattern;
 
@@ -162,5 +164,31 @@ public class StringUtils {
     @NonNull
     public static String nullToEmpty(String value) {
         return value == null ? "" : value;
+    }
+
+    /**
+     * A new list of the items other than o; the given collection is left as it is.
+     */
+    public static <T> List<T> remove(Collection<T> items, T o) {
+        List<T> list = new ArrayList<>();
+        for (T t : items) {
+            if (!Objects.equals(o, t)) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A new list of the items that objs does not contain.
+     */
+    public static <T> List<T> remove(Collection<T> items, Collection<T> objs) {
+        List<T> list = new ArrayList<>();
+        for (T t : items) {
+            if (!objs.contains(t)) {
+                list.add(t);
+            }
+        }
+        return list;
     }
 }

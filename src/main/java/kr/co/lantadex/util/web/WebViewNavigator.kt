@@ -111,6 +111,6 @@ object WebViewNavigator {
      * Lowercases the scheme of an http url; other urls are returned as they are.
      */
     private fun normalizeScheme(url: String): String =
-        url.toLowerCase(Locale.US).takeIf { it.startsWith("http") }?.let { url.split("://").takeIf { it.size == 2 }?.let { "${it[0].toLowerCase(Locale.US)}://${it[1]}" } }
+        url.lowercase(Locale.US).takeIf { it.startsWith("http") }?.let { url.split("://").takeIf { it.size == 2 }?.let { "${it[0].lowercase(Locale.US)}://${it[1]}" } }
             ?: url
 }

@@ -11,6 +11,6 @@ class ViewMenuItem(val view: View, val text: String = "", val itemId: Int = 0) :
      */
     override fun append(menu: Menu) = with(menu.add(Menu.NONE, itemId, Menu.NONE, text)) {
         this.actionView = view
-        this.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        this.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
     }.let { item: MenuItem -> Unit }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.dranotra.designsystem.R
 
 /**
@@ -24,7 +24,7 @@ class ImageLarge @JvmOverloads constructor(context: Context, attrs: AttributeSet
             Glide.with(context)
                 .load(value)
                 .transform(
-                    i(),
+                    CenterCrop(),
                     RoundedCorners(
                         resources.getDimensionPixelSize(R.dimen.home_image_radius)
                     )

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.dranotra.designsystem.R
 import com.dranotra.designsystem.component.home.state.ImageShapeType
 
@@ -36,7 +36,7 @@ class ImageProfile @JvmOverloads constructor(context: Context, attrs: AttributeS
             when (value.imageShape) {
                 ImageShapeType.SQUARE ->
                     request.transform(
-                        i(),
+                        CenterCrop(),
                         RoundedCorners(
                             resources.getDimensionPixelSize(R.dimen.home_image_radius)
                         )

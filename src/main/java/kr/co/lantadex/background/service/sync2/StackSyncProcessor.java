@@ -278,7 +278,7 @@ public class StackSyncProcessor implements SyncProcessor {
     private Observable<Boolean> fetchDeletedCards(Date stackSyncStartedAt) {
         Log.d(TAG, "syncDeletedCards startedAt " + DateUtils.convertFormat(stackSyncStartedAt, "yyyy-MM-dd HH:mm:ss"));
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("started_at", DateUtils.convertServerFormat(stackSyncStartedAt));
         return cardHelper.getDeleted(params)
                 .observeOn(Schedulers.from(executor))

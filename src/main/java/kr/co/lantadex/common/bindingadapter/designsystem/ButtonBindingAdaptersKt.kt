@@ -1,9 +1,11 @@
+@file:JvmName("ButtonBindingAdaptersKt")
+
 package kr.co.lantadex.common.bindingadapter.designsystem
 
 import android.view.View
 import androidx.databinding.BindingAdapter
 import com.dranotra.designsystem.component.boxbutton.Button
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 
 @BindingAdapter("android:enabled")
 fun Button.isEnabled(enabled: Boolean) {
@@ -15,8 +17,8 @@ fun Button.setLabel(text: String?, drawableStart: Int?) {
     // Keeps the current label kind: a Text label ignores drawableStart, any other kind is left
     // unchanged, and null text or icon become "" or 0.
     label = when (label) {
-        is Button.Label2.Text -> Button.Label2.Text(text ?: "")
-        is Button.Label2.Icon -> Button.Label2.Icon(drawableStart ?: 0, text ?: "")
+        is Button.Label.Text -> Button.Label.Text(text ?: "")
+        is Button.Label.Icon -> Button.Label.Icon(drawableStart ?: 0, text ?: "")
         else -> return
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("InputTextBindingAdaptersKt")
+
 package kr.co.lantadex.common.bindingadapter.designsystem
 
 import androidx.databinding.BindingAdapter

@@ -7,7 +7,7 @@ import kr.co.lantadex.data.json.GsonCreator
 import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.ui.camera.activity.vo.LocalMedia
 import kr.co.lantadex.ui.photo.request.CardImageRequest
-import kr.co.lantadex.util.net.UrlUtils
+import kr.co.lantadex.util.url.UrlUtils
 import kr.co.lantadex.util.text.StringUtils
 
 import okhttp3.MultipartBody

@@ -1,7 +1,7 @@
 package kr.co.lantadex.data.entity.career
 
 import com.google.gson.annotations.SerializedName
-import com.lantadex.common.util.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 import com.lantadex.data.remote.response.career.OrganizationResponse
 import com.lantadex.data.remote.response.career.toDomainEntity
 import com.lantadex.domain.entity.career.OrganizationStatus

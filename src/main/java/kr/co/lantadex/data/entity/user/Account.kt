@@ -7,8 +7,11 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
+import kr.co.lantadex.R
 import kr.co.lantadex.data.json.gson
 import kr.co.lantadex.data.entity.interfaces.DateInterface
+import kr.co.lantadex.util.DateUtils
+import kr.co.lantadex.util.ResourceUtil
 
 /**
  * Parcels itself as a single JSON string, so nested user and oauth data cross in one write and one
@@ -125,7 +128,30 @@ class Account(source: Parcel) : Parcelable, DateInterface {
                     return arrayOfNulls(size)
                 }
             }
+
+            /**
+             * True when the SNS gave no profile image to use as an avatar.
+             */
+            @JvmStatic
+            fun isEmptyAvatarUrl(url: String?): Boolean = url.isNullOrBlank()
+
+            /** The connected oauth of this provider, or null. */
+            @JvmStatic
+            fun getOauth(oauths: List<Oauth>?, provider: String?): Oauth? =
+                oauths?.firstOrNull { it.provider == provider }
+
+            /** The provider's display name, e.g. "google_plus" gives the word for Google. */
+            @JvmStatic
+            fun getProviderWord(provider: String?): String = when (provider) {
+                "naver" -> ResourceUtil.getString(R.string.word_naver)
+                "google", "google_plus" -> ResourceUtil.getString(R.string.word_google)
+                "facebook" -> ResourceUtil.getString(R.string.word_facebook)
+                "apple" -> ResourceUtil.getString(R.string.word_apple)
+                else -> provider.orEmpty()
+            }
         }
+
+        constructor()
 
         constructor(source: Parcel) {
             // Uses the same single-string JSON round trip as Account.
@@ -145,9 +171,38 @@ class Account(source: Parcel) : Parcelable, DateInterface {
 
         var provider: String = ""
         var account: String = ""
+        var uid: String? = null
+
+        @SerializedName("access_token")
+        var accessToken: String? = null
+
+        @SerializedName("refresh_token")
+        var refreshToken: String? = null
+
+        @SerializedName("expires_at")
+        var expiresAt: Date? = null
+
+        @SerializedName("profile_image_url")
+        var profileImageUrl: String? = null
 
         @SerializedName("created_at")
         var createdAt: Date = Date()
+
+        fun getProviderWord(): String = getProviderWord(provider)
+
+        /**
+         * The "oauth" params of the sign-in, sign-up and connect requests; unset values are left out.
+         */
+        fun toParams(): HashMap<String, Any> {
+            val params = hashMapOf<String, Any>("provider" to provider)
+            if (account.isNotEmpty()) params["account"] = account
+            uid?.let { params["uid"] = it }
+            accessToken?.let { params["access_token"] = it }
+            refreshToken?.let { params["refresh_token"] = it }
+            expiresAt?.let { params["expires_at"] = DateUtils.convertServerFormat(it) }
+            profileImageUrl?.let { params["profile_image_url"] = it }
+            return params
+        }
 
         override fun describeContents() = 0
 
@@ -158,6 +213,11 @@ class Account(source: Parcel) : Parcelable, DateInterface {
         fun read(oauth: Oauth) {
             provider = oauth.provider
             account = oauth.account
+            uid = oauth.uid
+            accessToken = oauth.accessToken
+            refreshToken = oauth.refreshToken
+            expiresAt = oauth.expiresAt
+            profileImageUrl = oauth.profileImageUrl
             createdAt = oauth.createdAt
         }
 

@@ -1,7 +1,7 @@
 package kr.co.lantadex.data.helper.cardimage
 
-import com.lantadex.util.extension.isNotNullNorBlank
-import kr.co.lantadex.data.retrofit.OkHttpUtil
+import com.lantadex.util.isNotNullNorBlank
+import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.data.retrofit.Response
 import kr.co.lantadex.data.retrofit.research.CardRawImageService
 import kr.co.lantadex.data.store.OriginalCardStore
@@ -54,7 +54,7 @@ class CardImageUploader(private val api: CardRawImageService) {
      */
     private fun addImagePart(path: String?, parts: MutableList<MultipartBody.Part>, namespace: String) {
         if (isNotNullNorBlank(path)) {
-            parts.add(OkHttpUtil.getImagePart("$namespace[file]", File(path)))
+            parts.add(ApiClient.getImagePart("$namespace[file]", File(path)))
         }
     }
 

@@ -1,5 +1,10 @@
 package kr.co.lantadex.data.helper.community
 
+import kr.co.lantadex.data.helper.community.lists.PostList
+import kr.co.lantadex.data.helper.community.request.CategoryRequest
+import kr.co.lantadex.data.helper.community.request.PostCreateRequest
+import kr.co.lantadex.data.helper.community.request.PostUpdateRequest
+
 import kr.co.lantadex.data.entity.community.Board
 import kr.co.lantadex.data.entity.community.Post
 import kr.co.lantadex.data.entity.community.ReactionCount
@@ -13,18 +18,18 @@ interface PostContract {
     fun list(
         board: Board,
         cursor: CursorPageRequest,
-    ): CommunityListResults.PostList?
+    ): PostList?
 
     fun get(id: Long): Post?
 
     fun create(
         board: Board,
-        createRequest: CommunityRequests.PostCreateRequest,
+        createRequest: PostCreateRequest,
     ): Post?
 
     fun update(
         post: Post,
-        updateRequest: CommunityRequests.PostUpdateRequest,
+        updateRequest: PostUpdateRequest,
     ): Post?
 
     fun delete(post: Post)
@@ -39,7 +44,7 @@ interface PostContract {
     /**
      * Sends a report for the post under the given category.
      */
-    fun reports(postId: Long, postReportsRequest: CommunityRequests.CategoryRequest)
+    fun reports(postId: Long, postReportsRequest: CategoryRequest)
 
     /**
      * Like list, but takes a bare board id and never returns null.
@@ -47,5 +52,5 @@ interface PostContract {
     fun getCommunityPosts(
         boardId: Long,
         cursor: CursorPageRequest,
-    ): CommunityListResults.PostList
+    ): PostList
 }

@@ -1,5 +1,10 @@
 package kr.co.lantadex.data.helper.community
 
+import kr.co.lantadex.data.helper.community.lists.PostList
+import kr.co.lantadex.data.helper.community.request.CategoryRequest
+import kr.co.lantadex.data.helper.community.request.PostCreateRequest
+import kr.co.lantadex.data.helper.community.request.PostUpdateRequest
+
 import kr.co.lantadex.data.entity.community.Board
 import kr.co.lantadex.data.entity.community.Post
 import kr.co.lantadex.data.entity.community.ReactionCount
@@ -21,12 +26,12 @@ import kr.co.lantadex.ui.community.common.ItemNotFoundException
  */
 class PostHelper : PostContract {
     private val api: PostService = CommunityApiFactory.getInstance(PostService::class.java)
-    private val postExecutor = CommunityExecutor<PostResponse>(response = PostResponse::class.java)
+    private val postExecutor = CommunityExecutor<PostResponse>(PostResponse::class.java)
 
     override fun list(
         board: Board,
         cursor: CursorPageRequest,
-    ): CommunityListResults.PostList {
+    ): PostList {
         val call = api.list(
             boardId = board.id,
             perPage = cursor.per,
@@ -37,8 +42,8 @@ class PostHelper : PostContract {
         // takeIf guards the empty case, so an empty page returns emptyList() directly.
         val list = resultList.list.takeIf { it.isNotEmpty() }
             ?.map { it.toPost() } ?: emptyList()
-        return CommunityListResults.PostList(
-            list = list,
+        return PostList(
+            posts = list,
             metaInfo = resultList.metaInfo,
         )
     }
@@ -57,7 +62,7 @@ class PostHelper : PostContract {
 
     override fun create(
         board: Board,
-        createRequest: CommunityRequests.PostCreateRequest,
+        createRequest: PostCreateRequest,
     ): Post? {
         val call = api.create(
             board.id,
@@ -72,7 +77,7 @@ class PostHelper : PostContract {
 
     override fun update(
         post: Post,
-        updateRequest: CommunityRequests.PostUpdateRequest,
+        updateRequest: PostUpdateRequest,
     ): Post? {
         val call = api.update(
             post.id,
@@ -95,7 +100,7 @@ class PostHelper : PostContract {
     override fun getCommunityPosts(
         boardId: Long,
         cursor: CursorPageRequest,
-    ): CommunityListResults.PostList {
+    ): PostList {
         // Example: per = null sends perPage = 8, while per = 20 sends 20.
         val call = api.list(
             boardId = boardId,
@@ -111,8 +116,8 @@ class PostHelper : PostContract {
         val resultList = postExecutor.list(call)
         val list = resultList.list.takeIf { it.isNotEmpty() }
             ?.map { it.toPost() } ?: emptyList()
-        return CommunityListResults.PostList(
-            list = list,
+        return PostList(
+            posts = list,
             metaInfo = resultList.metaInfo,
         )
     }
@@ -139,7 +144,7 @@ class PostHelper : PostContract {
         postExecutor.execute(call = api.reportViewLogs(postId = postId))
     }
 
-    override fun reports(postId: Long, postReportsRequest: CommunityRequests.CategoryRequest) {
+    override fun reports(postId: Long, postReportsRequest: CategoryRequest) {
         val call = api.reports(postId = postId, postReportsRequest = postReportsRequest)
         postExecutor.execute(call = call)
     }

@@ -1,5 +1,7 @@
 package kr.co.lantadex.data.helper.community
 
+import kr.co.lantadex.data.helper.community.lists.MyPostList
+
 import kr.co.lantadex.data.helper.CursorPageRequest
 
 /**
@@ -9,7 +11,7 @@ interface PostListContract {
     fun list(
         cursor: CursorPageRequest,
         categoryIds: String? = null
-    ): CommunityListResults.MyPostList?
+    ): MyPostList?
 
-    fun reactions(cursor: CursorPageRequest): CommunityListResults.MyPostList?
+    fun reactions(cursor: CursorPageRequest): MyPostList?
 }

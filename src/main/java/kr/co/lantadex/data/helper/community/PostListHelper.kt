@@ -1,5 +1,7 @@
 package kr.co.lantadex.data.helper.community
 
+import kr.co.lantadex.data.helper.community.lists.MyPostList
+
 import kr.co.lantadex.data.entity.community.api.response.PostResponse
 import kr.co.lantadex.data.helper.CursorPageRequest
 import kr.co.lantadex.data.retrofit.community.CommunityExecutor
@@ -17,7 +19,7 @@ class PostListHelper(
     /**
      * categoryIds is passed through unchanged, including null.
      */
-    override fun list(cursor: CursorPageRequest, categoryIds: String?): CommunityListResults.MyPostList {
+    override fun list(cursor: CursorPageRequest, categoryIds: String?): MyPostList {
         val call = api.list(
             categoryIds = categoryIds,
             startCursor = cursor.startCursor,
@@ -27,8 +29,8 @@ class PostListHelper(
         val resultList = executor.list(call)
         // Mapping an empty page yields an empty list, so no empty check is needed here.
         val list = resultList.list.map { it.toPost() }
-        return CommunityListResults.MyPostList(
-            list = list,
+        return MyPostList(
+            posts = list,
             metaInfo = resultList.metaInfo,
         )
     }
@@ -36,7 +38,7 @@ class PostListHelper(
     /**
      * Same paging as list, but without a category filter.
      */
-    override fun reactions(cursor: CursorPageRequest): CommunityListResults.MyPostList {
+    override fun reactions(cursor: CursorPageRequest): MyPostList {
         val call = api.reactions(
             startCursor = cursor.startCursor,
             endCursor = cursor.endCursor,
@@ -44,8 +46,8 @@ class PostListHelper(
         )
         val resultList = executor.list(call)
         val list = resultList.list.map { it.toPost() }
-        return CommunityListResults.MyPostList(
-            list = list,
+        return MyPostList(
+            posts = list,
             metaInfo = resultList.metaInfo,
         )
     }

@@ -1,5 +1,7 @@
 package kr.co.lantadex.data.helper.community
 
+import kr.co.lantadex.data.helper.community.lists.ProfilePostList
+
 import kr.co.lantadex.data.helper.CursorPageRequest
 
 /**
@@ -11,5 +13,5 @@ interface ProfilePostsContract {
         commentId: Long?,
         profileUserId: Long?,
         cursor: CursorPageRequest,
-    ): CommunityListResults.ProfilePostList?
+    ): ProfilePostList?
 }

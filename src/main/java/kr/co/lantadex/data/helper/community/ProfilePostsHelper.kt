@@ -1,5 +1,7 @@
 package kr.co.lantadex.data.helper.community
 
+import kr.co.lantadex.data.helper.community.lists.ProfilePostList
+
 import kr.co.lantadex.data.entity.community.api.response.CommunityProfilePostResponse
 import kr.co.lantadex.data.entity.community.api.response.toProfilePost
 import kr.co.lantadex.data.helper.CursorPageRequest
@@ -19,7 +21,7 @@ class ProfilePostsHelper(
         commentId: Long?,
         profileUserId: Long?,
         cursor: CursorPageRequest,
-    ): CommunityListResults.ProfilePostList {
+    ): ProfilePostList {
         // Every filter id is forwarded unchanged, so nulls reach the service as-is.
         val call = api.list(
             categoryId = categoryId,
@@ -33,8 +35,8 @@ class ProfilePostsHelper(
         // An empty page maps straight to emptyList() without converting any items.
         val list = responseList.list.takeIf { it.isNotEmpty() }
             ?.map { it.toProfilePost() } ?: emptyList()
-        return CommunityListResults.ProfilePostList(
-            list = list,
+        return ProfilePostList(
+            posts = list,
             metaInfo = responseList.metaInfo,
         )
     }

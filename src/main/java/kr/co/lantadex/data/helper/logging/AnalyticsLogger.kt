@@ -1,9 +1,9 @@
 package kr.co.lantadex.data.helper.logging
 
-import com.lantadex.util.extension.add
+import com.lantadex.util.add
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.log.LoggerData
-import kr.co.lantadex.data.retrofit.OkHttpUtil
+import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.data.retrofit.service.log.LogApi
 import kr.co.lantadex.data.retrofit.factory.LoggerApiFactory
 import rx.android.schedulers.AndroidSchedulers
@@ -31,10 +31,10 @@ object AnalyticsLogger {
                     // onErrorReturn keeps one failed request from ending the whole pipeline; that
                     // event is lost.
                     if (it.size == 1) {
-                        logApi.log(OkHttpUtil.getJsonBody(it.first().toParams()))
+                        logApi.log(ApiClient.getJsonBody(it.first().toParams()))
                                 .onErrorReturn { null }
                     } else {
-                        logApi.logList(OkHttpUtil.getJsonBody(toListParams(it)))
+                        logApi.logList(ApiClient.getJsonBody(toListParams(it)))
                                 .onErrorReturn { null }
                     }
                 }
@@ -59,7 +59,7 @@ object AnalyticsLogger {
     fun logList(logs: List<LoggerData>) {
         // Sends at once as one batch, bypassing the 500 ms buffer.
         logApi
-                .logList(OkHttpUtil.getJsonBody(toListParams(logs)))
+                .logList(ApiClient.getJsonBody(toListParams(logs)))
                 .toNetworkObservable(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import java.util.List;
 import kr.co.lantadex.data.entity.MetaInfo;
 import kr.co.lantadex.data.entity.noti.Noti;
 import kr.co.lantadex.data.entity.stack.Stack;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.entity.user.Setting;
 import kr.co.lantadex.data.entity.user.User;
 import kr.co.lantadex.data.event.Event;

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.entity.user.Token;
 import kr.co.lantadex.data.json.GsonHolder;
 import kr.co.lantadex.data.retrofit.ApiClient;

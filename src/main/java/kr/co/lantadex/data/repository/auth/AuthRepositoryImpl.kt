@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.entity.user.Existence
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.entity.user.Setting
 import kr.co.lantadex.data.entity.user.Token
 import kr.co.lantadex.data.entity.user.User
@@ -122,7 +122,7 @@ class AuthRepositoryImpl(
         val oauth = Oauth()
         oauth.provider = "google_plus"
         oauth.uid = account.id
-        oauth.account = account.email
+        oauth.account = account.email.orEmpty()
         oauth.accessToken = token.accessToken
         oauth.refreshToken = token.refreshToken
         oauth.expiresAt = token.accessTokenExpiresAt
@@ -238,6 +238,6 @@ class AuthRepositoryImpl(
         }
 
         // Only the message is returned and any data is ignored.
-        return response.message
+        return response.message.orEmpty()
     }
 }

@@ -11,10 +11,9 @@ import rx.Observable
  * constructed.
  */
 class NaverOauthRepository(private val context: Context) : NaverLoginRepository {
-    private val oauthLogin: OAuthLogin
+    override val oauthLogin: OAuthLogin = OAuthLogin.getInstance()
 
     init {
-        this.oauthLogin = OAuthLogin.getInstance()
         this.oauthLogin.init(this.context,
                 "YOUR_NAVER_CLIENT_ID",
                 "YOUR_NAVER_CLIENT_SECRET",
@@ -29,31 +28,24 @@ class NaverOauthRepository(private val context: Context) : NaverLoginRepository 
         }
     }
 
-    override fun requestApi(getUserProfileUrl: String): Observable<String> {
+    override fun requestApi(url: String?): Observable<String> {
         // The profile request uses the stored access token read just before it.
-        return this.getAccessToken()
-                .map { token -> this.oauthLogin.requestApi(this.context, token, getUserProfileUrl) }
+        return this.accessToken
+                .map { token -> this.oauthLogin.requestApi(this.context, token, url) }
     }
 
-    override fun getAccessToken(): Observable<String> {
-        return Observable.fromCallable {
+    override val accessToken: Observable<String?>
+        get() = Observable.fromCallable {
             this.oauthLogin.getAccessToken(this.context)
         }
-    }
 
-    override fun getRefreshToken(): Observable<String> {
-        return Observable.fromCallable {
+    override val refreshToken: Observable<String?>
+        get() = Observable.fromCallable {
             this.oauthLogin.getRefreshToken(this.context)
         }
-    }
 
-    override fun getExpiresAt(): Observable<Long> {
-        return Observable.fromCallable {
+    override val expiresAt: Observable<Long>
+        get() = Observable.fromCallable {
             this.oauthLogin.getExpiresAt(this.context)
         }
-    }
-
-    override fun getOauthLogin(): OAuthLogin {
-        return this.oauthLogin
-    }
 }

@@ -8,7 +8,8 @@ import de.greenrobot.dao.query.WhereCondition;
 import java.util.Collection;
 import java.util.List;
 
-import kr.co.lantadex.data.repository.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
+import kr.co.lantadex.data.repository.query.QuerySpec;
 import kr.co.lantadex.data.repository.query.SortedSqlQuery;
 import kr.co.lantadex.data.repository.mapper.EntityMapper;
 import kr.co.lantadex.util.text.StringUtils;
@@ -17,7 +18,7 @@ import kr.co.lantadex.util.text.StringUtils;
  * Converts between Domain objects and greenDAO Value entities through mapper. dao and mapper start
  * null, so init or initWithIdColumn must run before any other call.
  */
-public abstract class BaseRepository<Domain, Value, IdType, Query extends QueryBuilder<Value>> {
+public abstract class BaseRepository<Domain, Value, IdType, Query extends QuerySpec<Value>> {
 
     protected final String tag = getClass().getSimpleName();
 
@@ -41,7 +42,7 @@ public abstract class BaseRepository<Domain, Value, IdType, Query extends QueryB
     }
 
     public List<Value> findValueByQuery(Query query) {
-        kr.co.lantadex.data.repository.query.QueryBuilder<Value> where = dao.queryBuilder();
+        QueryBuilder<Value> where = dao.queryBuilder();
         query.build(where);
         return where.list();
     }
@@ -52,7 +53,7 @@ public abstract class BaseRepository<Domain, Value, IdType, Query extends QueryB
     }
 
     public int countByQuery(Query query) {
-        kr.co.lantadex.data.repository.query.QueryBuilder<Value> queryBuilder = dao.queryBuilder();
+        QueryBuilder<Value> queryBuilder = dao.queryBuilder();
         query.build(queryBuilder);
         return (int) queryBuilder.count();
     }
@@ -202,7 +203,7 @@ public abstract class BaseRepository<Domain, Value, IdType, Query extends QueryB
      * Builds a raw "T.<idColumn>=<id>" condition. For example, 42 gives T._id=42, and "a'b" gives
      * T._id='a''b'.
      */
-    private kr.co.lantadex.data.repository.query.QueryBuilder<Value> buildIdQuery(IdType id) {
+    private QueryBuilder<Value> buildIdQuery(IdType id) {
         String sId;
         if (id instanceof String) {
             // escape single quotes so the id stays a string literal

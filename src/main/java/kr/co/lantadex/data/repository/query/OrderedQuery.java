@@ -1,6 +1,6 @@
 package kr.co.lantadex.data.repository.query;
 
-import kr.co.lantadex.data.repository.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import kr.co.lantadex.data.repository.sort.SortCollection;
 

@@ -1,6 +1,6 @@
 package kr.co.lantadex.data.repository.query;
 
-import kr.co.lantadex.data.repository.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 /**
  * Contract for query parts: each one adds its own conditions to the given builder.

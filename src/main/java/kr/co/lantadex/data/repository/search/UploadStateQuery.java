@@ -1,6 +1,6 @@
 package kr.co.lantadex.data.repository.search;
 
-import kr.co.lantadex.data.repository.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;

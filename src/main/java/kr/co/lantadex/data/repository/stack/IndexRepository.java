@@ -3,7 +3,7 @@ package kr.co.lantadex.data.repository.stack;
 import android.util.Log;
 import android.util.Pair;
 
-import kr.co.lantadex.data.repository.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package kr.co.lantadex.data.repository.stack;
 
 import android.util.Log;
 
-import kr.co.lantadex.data.repository.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.Collection;
 import java.util.Date;

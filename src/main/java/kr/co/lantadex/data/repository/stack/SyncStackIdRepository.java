@@ -1,6 +1,6 @@
 package kr.co.lantadex.data.repository.stack;
 
-import kr.co.lantadex.data.repository.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.Collection;
 import java.util.List;

@@ -3,7 +3,7 @@ package kr.co.lantadex.data.repository.trace;
 import java.util.Date;
 import java.util.List;
 
-import kr.co.lantadex.data.repository.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import kr.co.lantadex.data.db.DatabaseManager;
 import kr.co.lantadex.data.db.dao.trace.BannerClickIdVoDao;

@@ -29,7 +29,7 @@ class CommunityExecutor<R>(
 
             throw ResponseException(
                 Response(
-                    status = result.code().toString(),
+                    code = result.code().toString(),
                     message = errorResponse?.meta?.message
                 )
             )

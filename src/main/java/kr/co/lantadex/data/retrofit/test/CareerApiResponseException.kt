@@ -2,7 +2,7 @@ package kr.co.lantadex.data.retrofit.test
 
 import com.lantadex.util.StringUtils
 import kr.co.lantadex.data.event.EventBus
-import kr.co.lantadex.data.retrofit.HttpResponseCode
+import com.lantadex.data.remote.response.ErrorHandler.HttpResponseCode
 import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.util.ActivityStarter
 

@@ -4,7 +4,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.entity.user.Existence
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.entity.user.Setting
 import kr.co.lantadex.data.entity.user.User
 import kr.co.lantadex.data.helper.user.auth.SignInHelper
@@ -18,8 +18,8 @@ interface AccountRepository {
     /**
      * The emitted User is nullable, so subscribers must handle a null result.
      */
-    fun findUserWithEmail(email: String): Observable<User?>
-    fun checkAccountExistence(identity: String, oauthIdentity: String, oauthName: String): Observable<ApiResult<Existence>>
+    fun findUserWithEmail(email: String): Observable<User>
+    fun checkAccountExistence(identity: String, oauthIdentity: String, oauthName: String?): Observable<ApiResult<Existence>>
     fun checkAccountExistenceWithPhoneNumber(identity: String, pinNumber: String): Observable<Boolean>
 
     fun requestPhoneAuthCode(identity: String, pinNumber: String): Observable<ApiResult<Certification>>
@@ -37,12 +37,9 @@ interface AccountRepository {
     fun getSignupStrategy(certification: Certification, agreements: List<Setting>): SignUpHelper
     fun getUnlockStrategy(certification: Certification): UnlockHelper
     fun getSigninStrategy(): SignInHelper
-    fun resetPassword(identity: String, password: String, certificationKey: String): Observable<String>
+    fun resetPassword(identity: String?, password: String, certificationKey: String): Observable<String>
 
     fun getAppleOauth(idToken: String, nonce: String, appleConfig: AppleConfig): Observable<Oauth>
-    /**
-     * The account parameter is nullable, so implementations must accept null.
-     */
-    fun getGoogleOauth(googleSignInAccount: GoogleSignInAccount?): Observable<Oauth>
+    fun getGoogleOauth(googleSignInAccount: GoogleSignInAccount): Observable<Oauth>
     fun getAccountList(identity: String, pinNumber: String): Observable<List<Account>>
 }

@@ -1,6 +1,6 @@
 package kr.co.lantadex.domain.interactor.auth
 
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.ui.social.apple.AppleConfig
 import kr.co.lantadex.util.scheduler.SchedulerProvider

@@ -77,7 +77,7 @@ class AuthCodeInteractorImpl(
 
     // A failed handshake is only recorded; the response is passed on either way
     private fun handshakeAndReturn( data: Response ) : Observable<Response> {
-        return HandshakeHelper.basicHandshake()
+        return HandshakeHelper.INSTANCE.basicHandshake()
                 .map { returnData( data, it ) }
                 .onErrorReturn { recoverWithRecord( data, it ) }
     }

@@ -10,7 +10,7 @@ import rx.Observable
  * Each emission pairs the certification API result with a list of accounts.
  */
 interface CodeRequestInteractor {
-    data class Input(val countryCode: String, val nationalNumber: String)
-    data class Output(val messageEntity : ApiResult<Certification> , val accounts: List<Account>)
-    fun requestCode(input: Input) : Observable<Output>
+    data class RequestCodeInput(val countryCode: String, val nationalNumber: String)
+    data class RequestCodeOutput(val messageEntity : ApiResult<Certification> , val accounts: List<Account>)
+    fun requestCode(input: RequestCodeInput) : Observable<RequestCodeOutput>
 }

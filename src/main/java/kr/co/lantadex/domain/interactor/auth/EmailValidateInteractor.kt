@@ -8,6 +8,7 @@ import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.validation.rules.getEmailValidator
 import rx.Observable
+import kr.co.lantadex.domain.interactor.auth.EmailValidateContract.EmailValidateInput
 
 class EmailValidateInteractor(
   private val scheduler: SchedulerProvider,

@@ -1,7 +1,7 @@
 package kr.co.lantadex.domain.interactor.auth
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable

@@ -13,7 +13,7 @@ class NaverLogoutFetcher(
     override fun get(): Observable<OAuthLogin> {
         return repository.logout()
             .map {
-                repository.getOauthLogin()
+                repository.oauthLogin
             }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())

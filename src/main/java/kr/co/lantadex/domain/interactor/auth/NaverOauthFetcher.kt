@@ -1,7 +1,7 @@
 package kr.co.lantadex.domain.interactor.auth
 
 import com.google.gson.JsonParser
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.domain.auth.account.NaverLoginRepository
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import java.util.Date
@@ -22,9 +22,9 @@ class NaverOauthFetcher(
         // one means no Oauth is produced.
         return Observable.zip(
             naverOauthRepository.requestApi(URL_NAVER_PROFILE_API),
-            naverOauthRepository.getAccessToken(),
-            naverOauthRepository.getRefreshToken(),
-            naverOauthRepository.getExpiresAt(),
+            naverOauthRepository.accessToken,
+            naverOauthRepository.refreshToken,
+            naverOauthRepository.expiresAt,
             Func4 { json, accessToken, refreshToken, expiresAt ->
                 val profile = JsonParser.parseString(json).asJsonObject.getAsJsonObject("response")
                 Oauth().apply {

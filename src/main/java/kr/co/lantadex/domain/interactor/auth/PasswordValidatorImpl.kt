@@ -2,7 +2,7 @@ package kr.co.lantadex.domain.interactor.auth
 
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import kr.co.lantadex.util.validation.rules.PasswordRule
+import kr.co.lantadex.util.validation.rules.PasswordValidator as PasswordRule
 import rx.Observable
 
 /**

@@ -10,5 +10,5 @@ class PhoneCountryCodeProvider(
      * Read from the validator on every access; nothing is cached here.
      */
     override val countryCode: Int
-        get() = phoneRepository.getCountryCode()
+        get() = phoneRepository.countryCode
 }

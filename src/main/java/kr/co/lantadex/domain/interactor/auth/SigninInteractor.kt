@@ -2,7 +2,7 @@ package kr.co.lantadex.domain.interactor.auth
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.entity.user.User
 import rx.Observable
 

@@ -20,7 +20,7 @@ class SigninInteractorImpl(
         // Each step needs the one before it. The messaging token gives the device params, which go
         // into the API params. The handled response is initialized before team sync and the
         // handshake. Work runs on io, and results arrive on ui.
-        return FirebaseMessagingUtil.tokenObservable.flatMap(Device::getDeviceParams)
+        return FirebaseMessagingUtil.getTokenObservable().flatMap(Device::getDeviceParams)
             .map { buildSigninParams(input, helper, it) }
             .flatMap { callSigninApi(helper, input, it) }
             .map { helper.handleResponse(it) }
@@ -58,7 +58,7 @@ class SigninInteractorImpl(
      * A failed handshake never fails sign-in: the error is reported and the user from the earlier
      * steps is still emitted.
      */
-    private fun performHandshake(data: User) : Observable<User> = HandshakeHelper.basicHandshake()
+    private fun performHandshake(data: User) : Observable<User> = HandshakeHelper.INSTANCE.basicHandshake()
         .map { ignoreHandshake(data, it) }
         .onErrorReturn { fallbackOnError(data, it) }
 

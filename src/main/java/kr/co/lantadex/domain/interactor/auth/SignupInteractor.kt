@@ -1,7 +1,7 @@
 package kr.co.lantadex.domain.interactor.auth
 
 import kr.co.lantadex.data.entity.user.Certification
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.retrofit.Response
 
 import rx.Observable

@@ -26,7 +26,7 @@ class SignupInteractorImpl(
         ))
         // The order matches sign-in: device params from the messaging token feed the join params,
         // and the handled response is initialized before team sync and the handshake.
-        return FirebaseMessagingUtil.tokenObservable.flatMap(Device::getDeviceParams)
+        return FirebaseMessagingUtil.getTokenObservable().flatMap(Device::getDeviceParams)
             .map { buildSignupParams(input, helper, it) }
             .flatMap { callSignupApi(helper, input, it) }
             .map { helper.handleResponse(it) }
@@ -66,7 +66,7 @@ class SignupInteractorImpl(
      * Handshake errors are reported but never fail the join, and the join response is still
      * emitted.
      */
-    private fun performHandshake(data: Response) : Observable<Response> = HandshakeHelper.basicHandshake()
+    private fun performHandshake(data: Response) : Observable<Response> = HandshakeHelper.INSTANCE.basicHandshake()
         .map { ignoreHandshake(data, it) }
         .onErrorReturn { fallbackOnError(data, it) }
 

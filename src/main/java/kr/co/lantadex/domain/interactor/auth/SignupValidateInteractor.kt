@@ -9,6 +9,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.validation.rules.PasswordValidator
 import kr.co.lantadex.util.validation.rules.getEmailValidator
 import rx.Observable
+import kr.co.lantadex.domain.interactor.auth.ValidateContract.ValidateInput
 
 class SignupValidateInteractor(
   private val scheduler: SchedulerProvider,

@@ -15,7 +15,7 @@ internal class RecruiterUpdaterImpl(
     override fun update(): Observable<Boolean> {
         // Errors from the fetch or the status write both become a single false, so subscribers
         // never get onError.
-        return recruiterRepository.recruiter
+        return recruiterRepository.getRecruiter()
             .subscribeOn(schedulerProvider.io())
             .map(::applyRecruiterStatus)
             .observeOn(schedulerProvider.ui())

@@ -1,6 +1,6 @@
 package kr.co.lantadex.domain.interactor.status
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.data.entity.user.Status
 import kr.co.lantadex.data.entity.user.Version
 import kr.co.lantadex.data.helper.app.AppInfoProvider
@@ -26,7 +26,7 @@ class ServerStatusChecker(
 
     interface ServerStatusListener {
         fun onServerError()
-        fun onServerMaintenance(message: String)
+        fun onServerMaintenance(message: String?)
         fun onUpdateRequired()
         fun onUpdateRecommended()
         fun onStatusChecked()

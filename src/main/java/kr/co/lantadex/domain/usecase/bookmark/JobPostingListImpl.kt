@@ -4,6 +4,7 @@ import kr.co.lantadex.data.entity.career.JobPostingOrder
 import kr.co.lantadex.data.entity.career.JobPostingStatus
 import kr.co.lantadex.data.helper.career.CareerRepository
 import kr.co.lantadex.data.retrofit.ResponseException
+import kr.co.lantadex.domain.usecase.bookmark.JobPostingListUseCase.JobPostingListResult
 
 class JobPostingListImpl(
     private val bookmarkInteractor: CareerRepository

@@ -5,22 +5,24 @@ import kr.co.lantadex.data.entity.career.request.RecommendationJobPostingTraceRe
 import kr.co.lantadex.data.helper.career.RecommendationRepository
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.util.DeviceInfo
+import kr.co.lantadex.domain.usecase.bookmark.RecommendationTraceUseCase.Input
+import kr.co.lantadex.domain.usecase.bookmark.RecommendationTraceUseCase.RecommendationTraceResult
 
 class RecommendationTraceImpl(
     private val interactor: RecommendationRepository
 ) : RecommendationTraceUseCase {
     override fun invoke(input: Input): RecommendationTraceResult {
         return try {
-            // Device is fixed to "android", deviceId comes from DeviceInfo.getRandomUUID(), and
-            // createdAt is the time this use case runs, not a caller-supplied time.
+            // Platform is fixed to "android", trackingCode comes from DeviceInfo.getRandomUUID(), and
+            // occurredAt is the time this use case runs, not a caller-supplied time.
             interactor.trace(
                 RecommendationJobPostingTraceRequest(
                     jobPostingIds = input.jobPostingIds,
                     traceAction = input.traceAction,
                     source = input.source,
-                    device = "android",
-                    deviceId = DeviceInfo.getRandomUUID(),
-                    createdAt = Date()
+                    platform = "android",
+                    trackingCode = DeviceInfo.getRandomUUID(),
+                    occurredAt = Date()
                 )
             )
 

@@ -2,6 +2,7 @@ package kr.co.lantadex.domain.usecase.bookmark
 
 import kr.co.lantadex.data.helper.career.CareerRepository
 import kr.co.lantadex.data.retrofit.ResponseException
+import kr.co.lantadex.domain.usecase.bookmark.ToggleBookmarkUseCase.ToggleBookmarkResult
 
 class ToggleBookmarkImpl(
     private val bookmarkInteractor: CareerRepository

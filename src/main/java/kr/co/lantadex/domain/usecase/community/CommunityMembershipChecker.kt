@@ -20,7 +20,7 @@ class CommunityMembershipChecker(
         // Membership means the id appears in the community list for those categories. The call
         // blocks its thread.
         return communityInteractor
-            .list(jobCategories = jobCategories)
+            .list(jobCategories)
             .any { community -> community.id == id }
     }
 }

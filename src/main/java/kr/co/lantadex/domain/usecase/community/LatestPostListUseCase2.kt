@@ -50,7 +50,7 @@ class LatestPostListUseCase2(
 
     private fun LatestPostList.excludeFilteredPosts(): LatestPostList {
         // Filters are read fresh for every page, so filters added since the last page apply.
-        val postAll: List<CommunityFilter> = communityFilterDataSource.postAll
+        val postAll: List<CommunityFilter> = communityFilterDataSource.getPostAll()
         return LatestPostList(
             latestPosts = latestPosts.filter { post ->
                 postAll.none { filter ->

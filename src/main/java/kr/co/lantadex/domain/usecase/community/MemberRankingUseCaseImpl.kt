@@ -45,14 +45,14 @@ class MemberRankingUseCaseImpl(private val rankingInteractor: RankingContract) :
                                 } else "$description1 | $description2"
                             }
                             // An entry with no rank shows "-". The avatar comes from the profile
-                            // badge image, so an entry with no badge gets a null profileUrl.
+                            // badge image, so an entry with no badge gets a null badgeUrl.
                             RankingItem(
                                 ranking = it.ranking?.toString() ?: "-",
                                 name = profileItem.name,
                                 description = description,
-                                profileUrl = it.profileBadge?.imageUrl,
+                                badgeUrl = it.profileBadge?.imageUrl,
                                 monthlyReactionCount = it.monthlyReactionCount,
-                                profileItem = profileItem
+                                memberProfileItem = profileItem
                             )
                         }
                     )

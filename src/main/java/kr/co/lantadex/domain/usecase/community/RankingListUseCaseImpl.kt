@@ -43,14 +43,14 @@ class RankingListUseCaseImpl(private val rankingInteractor: RankingContract) : R
                                 } else "$description1 | $description2"
                             }
                             // An entry with no rank shows "-". The avatar comes from the profile
-                            // badge image, so an entry with no badge gets a null profileUrl.
+                            // badge image, so an entry with no badge gets a null badgeUrl.
                             RankingItem(
                                 ranking = ranking.ranking?.toString() ?: "-",
                                 name = profileItem.name,
                                 description = description,
-                                profileUrl = ranking.profileBadge?.imageUrl,
+                                badgeUrl = ranking.profileBadge?.imageUrl,
                                 monthlyReactionCount = ranking.monthlyReactionCount,
-                                profileItem = profileItem
+                                memberProfileItem = profileItem
                             )
                         }
                     )

@@ -5,6 +5,7 @@ import kr.co.lantadex.data.entity.expert.JobCategory
 import kr.co.lantadex.domain.interactor.community.RankingProfileResult
 import kr.co.lantadex.domain.interactor.community.RankingProfileSource
 import kr.co.lantadex.ui.community.member.MemberProfileItemMapper
+import kr.co.lantadex.domain.usecase.community.MemberProfileQuery.MemberProfileResult
 
 class RankingProfileMapper(
     private val rankingProfileInteractor: RankingProfileSource,
@@ -20,7 +21,7 @@ class RankingProfileMapper(
         jobCategories: List<JobCategory>,
     ): MemberProfileResult =
         rankingProfileInteractor
-            .get(communityId = communityId, memberId = memberId)
+            .get(communityId, memberId)
             .toProfile(profileVisibility, jobCategories)
 
     /**
@@ -35,8 +36,8 @@ class RankingProfileMapper(
                 ?.let { profile ->
                     MemberProfileResult
                         .Success(
-                            profileItem = MemberProfileItemMapper().toMemberProfileItem(
-                                memberProfile = profile.memberProfile,
+                            memberProfileItem = MemberProfileItemMapper().toMemberProfileItem(
+                                profile = profile.memberProfile,
                                 nickname = profile.nickname,
                                 monthlyReactionCount = profile.monthlyReactionCount,
                                 profileBadge = profile.profileBadge,

@@ -37,7 +37,7 @@ class RecommendationsUseCase(
     private fun List<CommunityRecommendationItem>.excludeFilteredPosts(): List<CommunityRecommendationItem> {
         // The filter list is read once per page, not once per item. A post is dropped only when
         // both postId and communityId match a filter. An empty filter list keeps every post.
-        val postAll: List<CommunityFilter> = communityFilterDataSource.postAll
+        val postAll: List<CommunityFilter> = communityFilterDataSource.getPostAll()
         return filterNot { recommendation ->
             postAll.any { filter ->
                 filter.postId == recommendation.postId && filter.communityId == recommendation.communityId
@@ -56,7 +56,7 @@ class RecommendationsUseCase(
 
     /**
      * This receiver is the retrofit CommunityListEntity, not the imported one. Counts become
-     * formatted strings here, and insightCommunity is true only for CommunityType.INSIGHT.
+     * formatted strings here, and showBoardName is true only for CommunityType.INSIGHT.
      */
     private fun kr.co.lantadex.data.retrofit.community.CommunityListEntity<RecommendationPost>.toListEntity() =
             CommunityListEntity(
@@ -68,11 +68,11 @@ class RecommendationsUseCase(
                                 boardName = recommendation.boardName,
                                 viewCount = NumberFormatUtils.format(recommendation.viewCount),
                                 commentCount = NumberFormatUtils.format(recommendation.commentCount),
-                                like = NumberFormatUtils.format(recommendation.reactionCount),
+                                likeCount = NumberFormatUtils.format(recommendation.reactionCount),
                                 communityId = recommendation.communityId,
                                 boardId = recommendation.boardId,
                                 postId = recommendation.postId,
-                                insightCommunity = recommendation.communityType == CommunityType.INSIGHT,
+                                showBoardName = recommendation.communityType == CommunityType.INSIGHT,
                                 preface = recommendation.preface,
                         )
                     },

@@ -2,6 +2,7 @@ package kr.co.lantadex.domain.usecase.live
 
 import kr.co.lantadex.data.helper.stack.LiveCandidateHelper
 import kr.co.lantadex.data.retrofit.PagedResponse
+import kr.co.lantadex.data.entity.profile.Profile
 
 class ProfileListUseCaseImpl(private val liveHelper: LiveCandidateHelper) : ProfileListUseCase {
 
@@ -13,7 +14,7 @@ class ProfileListUseCaseImpl(private val liveHelper: LiveCandidateHelper) : Prof
     }
 
     // region Notify
-    private fun notifySuccess(output: ProfileListUseCase.Output, response: PagedResponse?) {
+    private fun notifySuccess(output: ProfileListUseCase.Output, response: PagedResponse<Profile>?) {
         // A null response throws NullPointerException here. The previous cursor becomes
         // startCursor and the next cursor endCursor for the caller's next request.
         output.onSuccess(response!!.`list`, response.metaInfo.previousCursor, response.metaInfo.nextCursor)

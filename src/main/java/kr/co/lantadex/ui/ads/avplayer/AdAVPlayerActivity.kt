@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.lantadex.util.extension.setAllOnClickListener
+import com.lantadex.util.setAllOnClickListener
 import kr.co.lantadex.binding.AdAvPlayerBinding
 import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.util.ActivityStarter

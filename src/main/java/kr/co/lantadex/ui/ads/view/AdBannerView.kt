@@ -22,9 +22,9 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.lantadex.util.view.isCompletelyVisible
-import com.lantadex.util.view.isPartiallyVisible
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.isCompletelyVisible
+import com.lantadex.util.isPartiallyVisible
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.binding.AdBannerBinding
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.domain.entity.ad.AdBanner.Cell

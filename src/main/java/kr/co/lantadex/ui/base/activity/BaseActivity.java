@@ -60,7 +60,7 @@ import rx.subscriptions.CompositeSubscription;
  * and subscriptions on destroy.
  */
 public abstract class BaseActivity extends BaseStatusActivity
-        implements BasePresenter.BaseView, DialogHost, FragmentHost {
+        implements BasePresenter.BaseView2, DialogHost, FragmentHost {
 
     /**
      * Intent extra name whose value is copied into fromSource; FROM_NOTI and FROM_DEEPLINK are
@@ -83,8 +83,19 @@ public abstract class BaseActivity extends BaseStatusActivity
         return appContext;
     }
 
+    /**
+     * The same activity and context under the property names that Kotlin subclasses read.
+     */
+    public BaseActivity getActivity() {
+        return baseActivity;
+    }
+
+    public Context getContext() {
+        return appContext;
+    }
+
     protected FragmentHost compatibleHost;
-    public BasePresenter.BaseView viewContract;
+    public BasePresenter.BaseView2 viewContract;
 
     @Override
     public FragmentHost compatible() {
@@ -92,7 +103,7 @@ public abstract class BaseActivity extends BaseStatusActivity
     }
 
     @Override
-    public BasePresenter.BaseView view() {
+    public BasePresenter.BaseView2 view() {
         return viewContract;
     }
 

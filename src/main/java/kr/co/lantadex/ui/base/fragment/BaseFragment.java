@@ -71,6 +71,25 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
         return activity;
     }
 
+    /**
+     * The same context and activity under the names that Kotlin subclasses read them by.
+     */
+    public Context getMContext() {
+        return context;
+    }
+
+    public Context getBaseContext() {
+        return context;
+    }
+
+    public BaseActivity getActivityFrag() {
+        return activity;
+    }
+
+    public FragmentHost getActivityFragmentCompat() {
+        return compatible;
+    }
+
     @Override
     public FragmentHost compatible() {
         return compatible;

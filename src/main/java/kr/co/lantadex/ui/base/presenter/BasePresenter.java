@@ -21,6 +21,10 @@ public abstract class BasePresenter {
         this.view = view;
     }
 
+    public CompositeSubscription getSubscription() {
+        return subscriptions;
+    }
+
     /**
      * Any error is reported through ErrorHandler2 using this presenter's view.
      */

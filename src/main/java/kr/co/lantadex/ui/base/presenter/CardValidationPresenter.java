@@ -4,7 +4,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.card.BaseCard;
 import kr.co.lantadex.data.entity.card.CardData;
 import kr.co.lantadex.data.entity.user.Certification;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.util.pattern.PatternUtils;
 import kr.co.lantadex.util.text.StringUtils;
 import kr.co.lantadex.util.validation.NetworkUtils;

@@ -63,7 +63,7 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
                 .map(StackSearchPresenter::copyList);
     }
 
-    private static List<BaseStack> copyList(List<BaseStack> list) {
+    private static List<BaseStack> copyList(List<? extends BaseStack> list) {
         return new ArrayList<>(list);
     }
 
@@ -86,11 +86,11 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
                 .doOnError(this::onFailList);
     }
 
-    private void storeTotalIds(List<BaseStack> items) {
+    private void storeTotalIds(List<? extends BaseStack> items) {
         view5.setTotalIds(IdentifiableUtils.toIdList(items));
     }
 
-    private static List<BaseStack> copySearchResult(List<BaseStack> items) {
+    private static List<BaseStack> copySearchResult(List<? extends BaseStack> items) {
         return new ArrayList<>(items);
     }
 

@@ -60,6 +60,13 @@ public abstract class BaseView extends InjectionView implements BasePresenter.Ba
         return activity;
     }
 
+    /**
+     * The context under the name that Kotlin subclasses read it by.
+     */
+    public Context getViewContext() {
+        return context;
+    }
+
 
     /**
      * All four fields come from the same host, so context, activity, view and environment() always

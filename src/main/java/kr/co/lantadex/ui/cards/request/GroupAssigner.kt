@@ -17,7 +17,7 @@ internal class GroupAssigner(
     private val repo: RequestCardApiHelper,
     environment: DialogHost,
     assignerListener: AssignerListener
-) : BaseProgressProcessor(environment, assignerListener) {
+) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, assignerListener) {
     private val view = environment.view()
     /**
      * One dialog presenter is made per assigner and reused by every run.

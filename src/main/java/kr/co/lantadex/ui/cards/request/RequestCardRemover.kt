@@ -17,7 +17,7 @@ import kr.co.lantadex.ui.common.progress.dialog.ProgressDialogPresenter
 import kr.co.lantadex.util.DebugLog
 
 class RequestCardRemover(private val repo: RequestCardApiHelper, environment: DialogHost, removeListener: RemoveListener) :
-    BaseProgressProcessor(environment, removeListener) {
+    BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, removeListener) {
     interface RemoveListener : ExecutionListener
 
     private val view = environment.view()

@@ -17,7 +17,7 @@ import kr.co.lantadex.util.DebugLog
 /**
  * 선택된 스택들을 여러 묶음으로 나누어 삭제하고, 진행상태를 프로그래스 다이얼로그로 보여준다.
  */
-class DeleteStackProgress(private val repository: StackApiHelper, environment: DialogHost, removeListener: DeleteArgumentListener) : BaseProgressProcessor(environment, removeListener) {
+class DeleteStackProgress(private val repository: StackApiHelper, environment: DialogHost, removeListener: DeleteArgumentListener) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, removeListener) {
 
     private val view: BasePresenter.BaseView2 = environment.view()
     /**

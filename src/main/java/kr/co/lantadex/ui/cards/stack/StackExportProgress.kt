@@ -17,7 +17,7 @@ import kr.co.lantadex.util.DebugLog
  */
 class StackExportProgress(private val repository: StackApiHelper,
                           environment: DialogHost,
-                          exportListener: ExportListener) : BaseProgressProcessor(environment, exportListener) {
+                          exportListener: ExportListener) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, exportListener) {
 
     /**
      * The request's stackIds are what gets chunked; the other request fields are shared by every

@@ -21,7 +21,7 @@ import kr.co.lantadex.util.DebugLog
  */
 class StackGroupAssigner(private val repository: StackApiHelper,
                          environment: DialogHost,
-                         assignerListener: StackGroupListener) : BaseProgressProcessor(environment, assignerListener) {
+                         assignerListener: StackGroupListener) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, assignerListener) {
 
     /**
      * groupIds and ungroupIds go unchanged with every chunk; only stackIds is divided.

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.career.bookmark
 
 import android.content.Intent
 import com.lantadex.domain.entity.career.JobPosting
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -562,7 +562,7 @@ class BookmarkPresenter(
         logClick(if(status == JobPostingStatus.PUBLISHED) "publishedFilterToggleOn" else "publishedFilterToggleOff")
     }
 
-    interface View : BasePresenter.BaseView {
+    interface View : BasePresenter.BaseView2 {
 
         fun initToolbar()
         fun initList()

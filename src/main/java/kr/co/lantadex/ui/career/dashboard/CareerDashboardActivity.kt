@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.viewpager2.widget.ViewPager2
 import com.dranotra.designsystem.component.subtabbar.SubTabBarTemplate
 import com.lantadex.domain.entity.career.JobApplicationStatus
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R

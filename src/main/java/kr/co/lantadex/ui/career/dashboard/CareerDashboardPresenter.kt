@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.career.dashboard
 
 import com.lantadex.domain.entity.career.JobApplicationStatus
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.common.network.toNetworkObservable

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.appbar.menu.ActionMenuItem
 import com.dranotra.designsystem.component.appbar.menu.NotificationMenuItem
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CareerBinding
 import kr.co.lantadex.binding.IconMenuBinding

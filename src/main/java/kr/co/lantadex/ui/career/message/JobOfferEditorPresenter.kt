@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.career.message
 
-import com.lantadex.util.ext.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.R
 
 class JobOfferEditorPresenter(

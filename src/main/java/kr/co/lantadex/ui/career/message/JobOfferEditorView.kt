@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.lantadex.util.ext.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.binding.JobOfferMessageEditorBinding
 import kr.co.lantadex.ui.base.view.BaseView
 import kr.co.lantadex.ui.filter.LetterLimitFilter

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.career.message
 
-import com.lantadex.util.subscription.add
+import com.lantadex.util.add
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.career.JobOffer
 import kr.co.lantadex.data.entity.career.JobOfferMessage

@@ -7,10 +7,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.R
-import kr.co.lantadex.common.extension.handleEntryArgument
-import kr.co.lantadex.common.extension.handleEntryInAppArgument
-import kr.co.lantadex.common.extension.handleMainTabArgument
-import kr.co.lantadex.common.extension.makeStatusBarTransparent
+import kr.co.lantadex.common.network.MainTabHelper.handleEntryArgument
+import kr.co.lantadex.common.network.MainTabHelper.handleEntryInAppArgument
+import kr.co.lantadex.common.network.MainTabHelper.handleMainTabArgument
+import kr.co.lantadex.common.network.StatusBarHelper.makeStatusBarTransparent
 import kr.co.lantadex.data.entity.career.JobOffer
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigCareerServiceSharingPopup
 import kr.co.lantadex.data.preferences.SessionPreferences

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.career.recommedation
 
 import android.content.Intent
 import com.lantadex.util.StringUtils
-import com.lantadex.common.util.add
+import com.lantadex.util.add
 import com.lantadex.domain.entity.career.JobPosting
 import java.util.Date
 import java.util.concurrent.TimeUnit

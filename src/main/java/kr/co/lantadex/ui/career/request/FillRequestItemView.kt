@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.dranotra.designsystem.component.career.CareerCompanyLogo
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.FillRequestItemBinding
 import kr.co.lantadex.data.analytics.PayloadLogger

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.career.request
 import android.content.Context
 import android.os.Handler
 import kr.co.lantadex.ui.common.adapter.BinderAdapter
-import kr.co.lantadex.ui.common.adapter.LoadingBinder
+import kr.co.lantadex.ui.expert.settings.blacklist.LoadingBinder
 
 class FillRequestListAdapter(context: Context, presenter: FillRequestListPresenter) : BinderAdapter() {
 
@@ -23,7 +23,7 @@ class FillRequestListAdapter(context: Context, presenter: FillRequestListPresent
     fun isLoading() : Boolean = loading
     fun setLoading(mode: Boolean){
         loading = mode
-        binder.setLoading(mode)
+        binder.isLoading = mode
         // The notify is posted to the looper of the thread that created the adapter, so it runs
         // after the current call returns.
         handler.post {

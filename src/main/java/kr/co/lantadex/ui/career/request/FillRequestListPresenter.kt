@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.career.request
 
-import com.lantadex.common.rx.add
+import com.lantadex.util.add
 import java.util.concurrent.Callable
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.career.FillRequest
@@ -65,7 +65,7 @@ class FillRequestListPresenter(
         return items[position]
     }
 
-    interface RequestListView : BasePresenter.View {
+    interface RequestListView : BasePresenter.BaseView2 {
         fun notifyDataSetChanged()
 
         fun onItemUpdated(position: Int)

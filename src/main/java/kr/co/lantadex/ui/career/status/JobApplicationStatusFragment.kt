@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lantadex.common.rx.add
+import com.lantadex.util.add
 import com.lantadex.domain.entity.career.JobApplicationStatus
 import com.lantadex.domain.entity.career.JobPosting
 import java.util.Date

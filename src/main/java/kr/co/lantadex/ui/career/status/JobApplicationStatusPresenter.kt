@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.career.status
 
 import com.lantadex.domain.entity.career.JobApplicationStatus
 import com.lantadex.domain.entity.career.JobPosting
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.R
@@ -40,7 +40,7 @@ class JobApplicationStatusPresenter(
         private const val PAGE_SIZE = 20
     }
 
-    interface View : BasePresenter.BaseView {
+    interface View : BasePresenter.BaseView2 {
         fun initList(status: JobApplicationStatus?)
         fun initEvent()
         fun stopRefresh()

@@ -35,7 +35,7 @@ class CareerProfileViewPresenter(
     private val view: CareerProfileView
 ) : BasePresenter(subscription, view) {
 
-    interface CareerProfileView : BasePresenter.BaseView {
+    interface CareerProfileView : BasePresenter.BaseView2 {
         fun initList()
         fun setEvent()
         fun setClickListeners()

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranotra.designsystem.component.boxbutton.Button
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.throttleClick
+import com.lantadex.util.add
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.binding.ProfileViewsFragmentBinding
 import kr.co.lantadex.data.analytics.PayloadLogger

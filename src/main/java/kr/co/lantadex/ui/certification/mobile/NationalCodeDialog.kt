@@ -81,7 +81,7 @@ class NationalCodeDialog : AppCompatDialogFragment() {
         safeBinding.list.run {
             // Two thirds of the screen height, multiplied before dividing. For example, 1920px
             // gives 1280px.
-            layoutParams.height = DeviceInfo.screenHeight * 2 / 3
+            layoutParams.height = DeviceInfo.getScreenHeight() * 2 / 3
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(StickyHeaderDecoration(adapter))

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.common.listener;
 
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 
 /**
  * onFail still receives the Oauth object, together with an error code.

@@ -13,10 +13,10 @@ class UpdateActivity : BaseActivity() {
         val message = intent.getStringExtra(MESSAGE_KEY)
         // The activity finishes only on confirm. The message is null when the extra is absent.
         ActivityStarter.showUpdateDeeplinkDialog(
-            appContext = appContext,
-            viewContract = viewContract,
-            onConfirmListener = { finishActivity() },
-            message = message,
+            appContext,
+            viewContract,
+            { finishActivity() },
+            message,
         )
     }
 

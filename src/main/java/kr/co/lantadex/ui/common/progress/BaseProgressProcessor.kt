@@ -46,11 +46,11 @@ abstract class BaseProgressProcessor<T : ChunkedEntityIterable.EntitySource>(
         val dialog = createDialog()
         val progressListener = createProgressByChunkListener(entitySource)
         return DialogProgressTask(
-            entityIterator = iterator,
+            iterator = iterator,
             environment = environment,
-            dialog = dialog,
+            dialogView = dialog,
             progressListener = progressListener,
-            onTaskCompleted = {
+            onExecutionCompleted = {
                 val processedEntityIds = iterator.getProcessedEntityIds()
                 val result = ProgressResult(processedEntityIds)
                 executionListener.onProcessingByChunkCompleted(result)
@@ -66,10 +66,10 @@ abstract class BaseProgressProcessor<T : ChunkedEntityIterable.EntitySource>(
     ): ListenerProgressTask {
         val progressListener = createProgressOnceListener(entitySource)
         return ListenerProgressTask(
-            entityIterator = iterator,
+            iterator = iterator,
             environment = environment,
             progressListener = progressListener,
-            onTaskCompleted = {
+            onExecutionCompleted = {
                 val processedEntityIds = iterator.getProcessedEntityIds()
                 val result = ProgressResult(processedEntityIds)
                 executionListener.onProcessingOnceCompleted(result)

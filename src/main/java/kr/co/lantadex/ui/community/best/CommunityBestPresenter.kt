@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.best
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.community.Community
 import kr.co.lantadex.data.entity.community.CommunityBestPreview

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import com.dranotra.designsystem.component.community.CommunityProfileImageView
-import com.lantadex.util.extension.setMaxLength
-import com.lantadex.util.extension.throttleClick
+import com.lantadex.util.setMaxLength
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.binding.CommunityCommentEditorBinding
 import kr.co.lantadex.data.entity.community.Comment
 import kr.co.lantadex.data.entity.community.ProfileVisibility

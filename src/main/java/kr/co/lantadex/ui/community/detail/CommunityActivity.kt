@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.viewpager.widget.ViewPager
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.detail
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
@@ -54,7 +54,7 @@ class CommunityDetailPresenter(
         view: CommunityDetailView
 ) : BasePresenter(subscription, view) {
 
-    interface CommunityDetailView : BasePresenter.BaseView {
+    interface CommunityDetailView : BasePresenter.BaseView2 {
         fun initToolbar(community: Community)
         fun setJoinButtonActive(isActive: Boolean)
         fun setMoreButtonActive(isActive: Boolean)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.community.Community
 import kr.co.lantadex.data.entity.core.AbstractParcel

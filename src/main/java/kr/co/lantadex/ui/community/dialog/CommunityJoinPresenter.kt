@@ -23,7 +23,7 @@ class CommunityJoinPresenter(
     private val view: JoinView
 ) : BasePresenter(subscription, view) {
 
-    interface JoinView : BasePresenter.View {
+    interface JoinView : BasePresenter.BaseView2 {
         fun registerProfile()
 
         fun updateProfile(profile: ExpertProfile)

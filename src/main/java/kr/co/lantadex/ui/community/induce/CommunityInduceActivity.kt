@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.view.View
-import com.lantadex.common.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.binding.ActivityCommunityInduceBinding

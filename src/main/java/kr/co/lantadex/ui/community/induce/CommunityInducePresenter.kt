@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.community.induce
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import com.lantadex.util.text.toNoBreak
+import com.lantadex.util.toNoBreak
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
@@ -31,7 +31,7 @@ import kr.co.lantadex.ui.community.CommunityState
 import kr.co.lantadex.ui.community.log.CommunityLogger
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import kr.co.lantadex.util.string.ellipsis
+import kr.co.lantadex.util.text.ellipsis
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
@@ -50,7 +50,7 @@ class CommunityInducePresenter(
     private lateinit var logger: CommunityLogger
     private var popupEntry: String? = null
 
-    interface CommunityInduceView : BasePresenter.BaseView {
+    interface CommunityInduceView : BasePresenter.BaseView2 {
         fun setTextLogoVisibility(visible: Boolean)
         fun setTitleTopPadding(padding:Int)
         fun setPostContents(title: String, text: String)

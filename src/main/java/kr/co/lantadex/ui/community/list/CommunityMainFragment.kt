@@ -20,7 +20,7 @@ import com.dranotra.designsystem.component.appbar.menu.NotificationMenuItem
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
 import com.dranotra.designsystem.component.subtabbar.SubTabBarTemplate
 import com.google.android.material.appbar.AppBarLayout
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize

@@ -8,15 +8,15 @@ import android.text.style.ForegroundColorSpan
 import com.dranotra.designsystem.component.community.CommunityListItem.LeftArgument
 import com.dranotra.designsystem.component.community.CommunityListItem.RightArgument
 import com.dranotra.designsystem.component.community.CommunityListTitle
-import com.lantadex.common.ext.add
-import com.lantadex.common.ext.format
-import com.lantadex.common.ext.isNotNullNorBlank
+import com.lantadex.util.add
+import com.lantadex.util.format
+import com.lantadex.util.isNotNullNorBlank
 
 import java.util.Date
 
 import kr.co.lantadex.R
-import kr.co.lantadex.common.rx.toNetworkObservable
-import kr.co.lantadex.data.downloader.ExpertDownloader
+import kr.co.lantadex.common.network.toNetworkObservable
+import kr.co.lantadex.data.downloader.ExpertOptionsSource as ExpertDownloader
 import kr.co.lantadex.data.entity.clientconfig.CommunityNoticeConfig
 import kr.co.lantadex.data.entity.clientconfig.CommunityRecommendationConfig
 import kr.co.lantadex.data.entity.clientconfig.CommunityRecommendationInduceBannerConfig
@@ -53,7 +53,7 @@ import kr.co.lantadex.data.helper.LogHelper
 import kr.co.lantadex.data.helper.community.CommunityInteractor
 import kr.co.lantadex.data.helper.community.MemberInteractor
 import kr.co.lantadex.data.observer.DataResult
-import kr.co.lantadex.data.preference.AppPreference
+import kr.co.lantadex.data.preferences.AppPreferences as AppPreference
 import kr.co.lantadex.data.repository.stack.StackRepository
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.domain.entity.ad.AdBannerEffectType
@@ -69,10 +69,10 @@ import kr.co.lantadex.domain.usecase.community.GetCommunityFeedPostsUseCase
 import kr.co.lantadex.domain.usecase.community.GetCommunityLatestPostsUseCase
 import kr.co.lantadex.domain.usecase.community.GetCommunityRecommendationsUseCase
 import kr.co.lantadex.domain.usecase.community.GetNewPostCountListUseCase
-import kr.co.lantadex.third.analytics.EventTracker
+import kr.co.lantadex.third.analytics2.AnalyticsTracker as EventTracker
 import kr.co.lantadex.ui.ads.log.AdBannerTooltipLogger
 import kr.co.lantadex.ui.base.presenter.BasePresenter
-import kr.co.lantadex.ui.common.tracking.TrackingBus
+import kr.co.lantadex.ui.common.tracking.ViewTracker
 import kr.co.lantadex.ui.common.tracking.VisibleState
 import kr.co.lantadex.ui.community.common.CommunityInsightChecker
 import kr.co.lantadex.ui.community.common.PostItemHelper
@@ -186,7 +186,7 @@ class CommunityMainPresenter(
 
   private var isTrackingBusInitialized = false
 
-  private var trackingBus: TrackingBus<VisibleState>? = null
+  private var trackingBus: ViewTracker<VisibleState>? = null
 
   private var listType: ListType = ListType.NEWSFEED
 
@@ -346,7 +346,7 @@ class CommunityMainPresenter(
     // unsubscribeTrackingBus clears the flag.
     if (isTrackingBusInitialized) return
 
-    trackingBus = TrackingBus(
+    trackingBus = ViewTracker(
       { onTrackViewResponse(it) },
       { doOnError(it) }
     )
@@ -2384,7 +2384,7 @@ class CommunityMainPresenter(
 
   private data class CommunitySelectJobArgument(val title: String, val subTitle: String, val buttonText: String)
 
-  interface CommunityMainView : BasePresenter.View {
+  interface CommunityMainView : BasePresenter.BaseView2 {
     fun initAppbar()
 
     fun initBestAdapter()

@@ -14,7 +14,7 @@ import com.dranotra.designsystem.component.community.CommunityLabelView
 import com.dranotra.designsystem.component.community.CommunityProfileImageView
 import com.dranotra.designsystem.component.listmenu.ListMenuItem
 import com.dranotra.designsystem.component.profile.ProfilePopupMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.MemberProfileBinding

@@ -64,7 +64,7 @@ class NicknamePresenter(
         view.setError(throwable.message ?: "")
     }
 
-    interface NicknameView : BasePresenter.BaseView {
+    interface NicknameView : BasePresenter.BaseView2 {
         fun logComplete()
         fun setError(error: String)
         fun setNickname(nickName: String?)

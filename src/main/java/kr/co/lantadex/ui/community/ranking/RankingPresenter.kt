@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.StringRes
 import com.dranotra.designsystem.component.community.RankingListItem
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
@@ -50,7 +50,7 @@ class RankingPresenter(
     private var rankingItems: List<RankingItem> = emptyList()
     private val adapterItems = ArrayList<CommunityRankingUiModel>()
 
-    interface RankingView : BasePresenter.BaseView {
+    interface RankingView : BasePresenter.BaseView2 {
         fun submitList(items: List<CommunityRankingUiModel>)
         fun setButtonClickListener()
 

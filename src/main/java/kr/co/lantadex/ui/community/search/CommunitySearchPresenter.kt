@@ -4,8 +4,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.inputmethod.EditorInfo
-import com.lantadex.util.ext.add
-import com.lantadex.util.ext.isNotNullNorEmpty
+import com.lantadex.util.add
+import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource

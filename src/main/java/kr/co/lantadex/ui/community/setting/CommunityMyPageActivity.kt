@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.dranotra.designsystem.component.listmenu.ListMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.MyPageBinding

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.usecase
 
-import com.lantadex.util.text.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
 import kr.co.lantadex.data.entity.community.Community

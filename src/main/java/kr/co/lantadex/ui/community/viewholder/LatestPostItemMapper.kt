@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.community.viewholder
 
-import com.lantadex.util.date.days
-import com.lantadex.util.date.plus
+import com.lantadex.util.days
+import com.lantadex.util.plus
 import java.util.Date
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.community.CommunityType

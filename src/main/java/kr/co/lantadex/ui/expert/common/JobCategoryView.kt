@@ -18,7 +18,7 @@ interface JobCategoryView {
      */
     fun updateSelectedItem(categoryPosition: Int, subCategoryPosition: Int)
 
-    interface Callback: BasePresenter.View {
+    interface Callback: BasePresenter.BaseView2 {
         // isFiltered is true when the search text was not blank.
         fun onItemsLoaded(categories: List<JobCategory>, isFiltered: Boolean)
     }

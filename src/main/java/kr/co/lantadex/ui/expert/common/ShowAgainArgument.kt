@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.expert.common
 
-import com.lantadex.util.date.days
-import com.lantadex.util.date.plus
+import com.lantadex.util.days
+import com.lantadex.util.plus
 import java.util.Date
 import kr.co.lantadex.data.entity.core.AbstractParcel
 import kr.co.lantadex.data.json.GsonHolder

@@ -163,7 +163,7 @@ class ExpertCareerPresenter(
      */
     fun log(action: String) = view.log(action, logLabel)
 
-    interface ExpertCareerView : BasePresenter.BaseView {
+    interface ExpertCareerView : BasePresenter.BaseView2 {
         fun showInputName(show: Boolean)
         fun setCompanyName(company: String)
         fun setDepartment(department: String)

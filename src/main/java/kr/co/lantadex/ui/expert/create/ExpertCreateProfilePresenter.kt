@@ -13,9 +13,9 @@ import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillFragment
 import kr.co.lantadex.ui.myprofile.MyProfileTab
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import com.lantadex.util.ext.add
-import com.lantadex.util.ext.isNotNullNorBlank
-import com.lantadex.util.ext.subListFrom
+import com.lantadex.util.add
+import com.lantadex.util.isNotNullNorBlank
+import com.lantadex.util.subListFrom
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 

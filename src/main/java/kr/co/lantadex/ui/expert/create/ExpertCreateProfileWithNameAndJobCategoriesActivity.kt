@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.updateLayoutParams
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R

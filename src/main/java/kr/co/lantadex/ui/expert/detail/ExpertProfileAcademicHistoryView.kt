@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lantadex.util.view.isCompletelyVisible
+import com.lantadex.util.isCompletelyVisible
 import kr.co.lantadex.binding.ExpertProfileAcademicHistoryBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.ExpertProfile

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.lantadex.util.view.isCompletelyVisible
+import com.lantadex.util.isCompletelyVisible
 import kr.co.lantadex.AttrIds
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertProfileCellBinding

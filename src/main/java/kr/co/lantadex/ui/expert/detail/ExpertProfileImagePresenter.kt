@@ -7,7 +7,7 @@ import android.view.View
 import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.ExpertProfile
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.helper.MasterCardHelper
 import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
 import kr.co.lantadex.data.helper.user.OauthHelper

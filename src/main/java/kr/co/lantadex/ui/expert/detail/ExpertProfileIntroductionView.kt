@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.lantadex.util.view.isCompletelyVisible
+import com.lantadex.util.isCompletelyVisible
 import kr.co.lantadex.binding.ExpertProfileIntroductionBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.ExpertProfile

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import com.dranotra.designsystem.component.appbar.menu.MenuItemView
 import com.dranotra.designsystem.component.appbar.menu.ToolbarMenu
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertProfileJobInfoBinding
 import kr.co.lantadex.data.analytics.PayloadLogger

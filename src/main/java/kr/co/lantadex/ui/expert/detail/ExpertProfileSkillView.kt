@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.lantadex.common.util.isCompletelyVisible
+import com.lantadex.util.isCompletelyVisible
 import kr.co.lantadex.binding.ExpertProfileSkillBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.ExpertProfile

@@ -11,8 +11,8 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.dranotra.designsystem.component.appbar.menu.ToolbarMenu
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
-import com.lantadex.util.ext.isNotNullNorEmpty
-import com.lantadex.util.ext.throttleClick
+import com.lantadex.util.isNotNullNorEmpty
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.PhotoProfileBinding

@@ -10,9 +10,9 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.lantadex.domain.entity.career.JobApplicationStatus
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.days
-import com.lantadex.util.extension.plus
+import com.lantadex.util.add
+import com.lantadex.util.days
+import com.lantadex.util.plus
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.R

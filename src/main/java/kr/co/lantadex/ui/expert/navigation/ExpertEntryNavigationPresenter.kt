@@ -5,7 +5,7 @@ import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.stack.Stack
 import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.ui.base.presenter.BasePresenter
-import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView
+import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
@@ -68,7 +68,7 @@ class ExpertEntryNavigationPresenter(
     private fun zipProfileAndStack(profile: ExpertProfile?, stack: Stack?) = Pair<ExpertProfile?, Stack?>(profile, stack)
 
     // Interface
-    interface ExpertEntryNavigationView : BaseView {
+    interface ExpertEntryNavigationView : BaseView2 {
         fun goToProfile(profile: ExpertProfile)
         fun goToCreateWithMaster()
         fun goToCreateProfileActivity()

@@ -5,7 +5,7 @@ import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.stack.Stack
 import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.ui.base.presenter.BasePresenter
-import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView
+import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.validation.expert.ExpertProfileValidator
 import kr.co.lantadex.util.validation.expert.ProfileValidationResult
@@ -81,7 +81,7 @@ class ExpertInduceNavigationPresenter(
     private fun zipProfileAndStack(profile: ExpertProfile?, stack: Stack?) = Pair<ExpertProfile?, Stack?>(profile, stack)
 
     // Interface
-    interface ExpertInduceNavigationView : BaseView {
+    interface ExpertInduceNavigationView : BaseView2 {
         // The two create routes apply when no profile exists. The other routes each open one
         // section of an existing profile.
         fun goToCreateBasic()

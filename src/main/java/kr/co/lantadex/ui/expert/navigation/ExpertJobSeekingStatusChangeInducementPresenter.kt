@@ -1,11 +1,11 @@
 package kr.co.lantadex.ui.expert.navigation
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.domain.usecase.expert.GetMyExpertProfile
 import kr.co.lantadex.ui.base.presenter.BasePresenter
-import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView
+import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
@@ -49,7 +49,7 @@ class ExpertJobSeekingStatusChangeInducementPresenter(
     private fun fetchCachedProfile() = Observable.fromCallable { getCachedProfileUseCase() }
 
     // Interface
-    interface ExpertJobSeekingStatusChangeInducementView : BaseView {
+    interface ExpertJobSeekingStatusChangeInducementView : BaseView2 {
         fun handleEntryArgument()
         fun handleEntryInAppArgument()
         fun goToExpertJobSeekingStatusChangeInducementActivity(profile: ExpertProfile?, source: String?)

@@ -4,7 +4,7 @@ import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.domain.usecase.expert.GetMyExpertProfile
 import kr.co.lantadex.ui.base.presenter.BasePresenter
-import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView
+import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.ui.main.MainTab
 import kr.co.lantadex.ui.main.MainTabStore
 import kr.co.lantadex.util.scheduler.SchedulerProvider
@@ -63,7 +63,7 @@ class ProfileEnhancementPresenter(
     private fun fetchCachedProfile() = Observable.fromCallable { getCachedProfileUseCase() }
 
     // Interfaces
-    interface ProfileEnhancementView : BaseView {
+    interface ProfileEnhancementView : BaseView2 {
         fun handleMainTabArgument()
         fun handleEntryArgument()
         fun handleEntryInAppArgument()

@@ -14,7 +14,7 @@ import com.dranotra.designsystem.component.dialog.module.button.HorizontalButton
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
 import com.dranotra.designsystem.component.listmenu.ListMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertSettingsBinding

@@ -146,7 +146,7 @@ class JobSeekingStatusSetupFragment : BaseFragment(), FragmentFactory {
                     onView()
                     openCompleteScreen()
                 },
-                ::fail
+                ::handleError
             )
         )
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.ButterKnife
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.R
-import kr.co.lantadex.binding.GatheringMemberEditBinding
+import kr.co.lantadex.binding.GatheringMemberListEditBinding
 import kr.co.lantadex.data.entity.gathering.GatheringMember
 import kr.co.lantadex.data.observer.DataBus
 import kr.co.lantadex.data.observer.DataResult
@@ -27,7 +27,7 @@ abstract class GatheringMemberEditFragment : BaseCheckFragment<GatheringMember>(
     lateinit var presenter: GatheringMemberPresenter
 
     lateinit var adapter: GatheringMemberAdapter
-    private var binding: GatheringMemberEditBinding? = null
+    private var binding: GatheringMemberListEditBinding? = null
 
     abstract fun getTitleRes(): Int
 
@@ -44,12 +44,12 @@ abstract class GatheringMemberEditFragment : BaseCheckFragment<GatheringMember>(
     /**
      * Throws once onDestroyView has cleared the binding, so call it only while the view exists.
      */
-    private fun getBinding(): GatheringMemberEditBinding = binding!!
+    private fun getBinding(): GatheringMemberListEditBinding = binding!!
 
     abstract fun providePresenter(): GatheringMemberPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = GatheringMemberEditBinding.inflate(inflater, container, false)
+        binding = GatheringMemberListEditBinding.inflate(inflater, container, false)
         val view = binding!!.root
         ButterKnife.bind(this, view)
         // The presenter must exist before initArguments, which writes gatheringId and searchModel

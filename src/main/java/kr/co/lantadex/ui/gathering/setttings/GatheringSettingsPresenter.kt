@@ -94,7 +94,7 @@ class GatheringSettingsPresenter(
         fail(throwable)
     }
 
-    interface GatheringSettingsView : BasePresenter.BaseView {
+    interface GatheringSettingsView : BasePresenter.BaseView2 {
         fun onMyInfoLoaded(gatheringMember: GatheringMember)
         fun onFail()
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.lantadex.ui.util.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.data.entity.banner.Banner
 import kr.co.lantadex.binding.ViewLineBannerImageBinding
 import kr.co.lantadex.ui.base.view.BaseView

@@ -1,9 +1,9 @@
 package kr.co.lantadex.ui.main.popup
 
 import android.content.Intent
-import com.lantadex.common.util.days
-import com.lantadex.common.util.daysUntil
-import com.lantadex.common.util.plus
+import com.lantadex.util.days
+import com.lantadex.util.daysUntil
+import com.lantadex.util.plus
 import java.util.Date
 import kr.co.lantadex.data.downloader.SharebookDownloader
 import kr.co.lantadex.data.entity.clientconfig.TeamFreeTrialCounterPopupConfig

@@ -123,10 +123,11 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
             DialogFactory.create(
                 this,
                 message,
-                rightButtonClick = { _, _ -> action() },
-                rightButtonTextRes = R.string.scansnap_confirm,
-                cancelAble = false
-            ).also { dialog = it }
+                { _, _ -> action() },
+                R.string.scansnap_confirm,
+                false,
+                0
+            ).also { it.setCancelable(false); dialog = it }
         )
     }
 
@@ -135,9 +136,11 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
             DialogFactory.create(
                 this,
                 R.string.scansnap_dialog_exit_without_save_message,
-                leftButtonClick = { _, _ -> finish() },
-                leftButtonTextRes = R.string.word_yes,
-                rightButtonTextRes = R.string.word_no
+                null,
+                R.string.word_no,
+                { _, _ -> finish() },
+                R.string.word_yes,
+                0
             ).also { dialog = it }
         )
     }
@@ -147,10 +150,11 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
             DialogFactory.create(
                 this,
                 R.string.scansnap_scan_failure_message,
-                rightButtonClick = null,
-                rightButtonTextRes = R.string.scansnap_confirm,
-                cancelAble = false
-            ).also { dialog = it }
+                null,
+                R.string.scansnap_confirm,
+                false,
+                0
+            ).also { it.setCancelable(false); dialog = it }
         )
     }
 
@@ -197,8 +201,8 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
     private fun readyScan() {
         binding.boxScanningCard.showScanReadyView(
             scannedPages.size,
-            scan = scanner::startScan,
-            review = ::openCardConfirm
+            startCallback = scanner::startScan,
+            finishCallback = ::openCardConfirm
         )
     }
 
@@ -213,7 +217,7 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
         onFinish()
     }
 
-    private fun toLocalMedia(bitmap: Bitmap): LocalMedia.Internal {
+    private fun toLocalMedia(bitmap: Bitmap): LocalMedia.Internal? {
         // Both branches rotate the pixels by 180 degrees. Only the value passed to newInternal
         // differs: 90 for portrait, 180 for landscape.
         return if (bitmap.width < bitmap.height) {
@@ -245,7 +249,7 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
     // EVENT
 
     override fun onUpdatedDeviceList(deviceList: List<PFUDevice>) {
-        binding.boxScannerList.showDeviceList(deviceList, onItemClick = scanner::connect)
+        binding.boxScannerList.showDeviceList(deviceList, callback = scanner::connect)
     }
 
     override fun onSucceedConnect(device: PFUSSDevice) {
@@ -314,8 +318,8 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
 
     override fun onFinishedScan() {
         binding.boxScanningCard.showFinishScan(
-            continueScan = ::readyScan,
-            review = ::openCardConfirm
+            rescanCallback = ::readyScan,
+            finishCallback = ::openCardConfirm
         )
     }
 

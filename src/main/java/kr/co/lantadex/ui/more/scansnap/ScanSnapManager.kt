@@ -13,7 +13,7 @@ import com.belnonex.pfu.mobile.device.PFUDevice
 import com.belnonex.pfu.mobile.device.DeviceManager
 import com.belnonex.pfu.mobile.device.DeviceManager2
 import com.belnonex.pfu.mobile.device.ScanOptions
-import com.lantadex.util.text.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.util.media.FileUtil
 import java.io.File
 

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.contact.ContactSync;
 import kr.co.lantadex.data.entity.contact.ContactSyncToken;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.ContactHelper;
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger;
 import kr.co.lantadex.data.helper.user.OauthHelper;

@@ -63,9 +63,9 @@ class MobileContactSyncActivity : BaseActivity() {
                 if (!wasSyncable && isSyncable) {
                     LogHelper.AnalyticsLogger
                         .log(
-                            event = "saveToContacts",
-                            item  = "deviceContacts",
-                            from  = fromSource
+                            category = "saveToContacts",
+                            action = "deviceContacts",
+                            label = fromSource
                         )
                 }
 
@@ -106,8 +106,8 @@ class MobileContactSyncActivity : BaseActivity() {
 
         binding.boxOption.setArgument(
             leftArgument = LeftArgument.Title2Line(
-                title = getString(R.string.contact_sync_save_option_title),
-                body  = getString(R.string.contact_sync_save_option_guide)
+                mainTitle = getString(R.string.contact_sync_save_option_title),
+                subTitle = getString(R.string.contact_sync_save_option_guide)
             ),
             rightArgument = RightArgument.Arrow
         )
@@ -123,8 +123,8 @@ class MobileContactSyncActivity : BaseActivity() {
         binding.boxOption.setOnClickListener {
             LogHelper.AnalyticsLogger
                 .log(
-                    event = "saveToContactsOption",
-                    item  = "deviceContacts"
+                    category = "saveToContactsOption",
+                    action = "deviceContacts"
                 )
             ActivityStarter.startActivity(context, Intent(context, MobileContactSyncOptionsActivity::class.java))
         }
@@ -137,20 +137,18 @@ class MobileContactSyncActivity : BaseActivity() {
         // shows the account dialog, and then opens the options screen for a result.
         if (willSync) {
             PermissionUtils.requestPermissions(
-                activity         = activity,
-                viewContract     = viewContract,
-                permissionResult = { granted ->
+                permissionHelper,
+                viewContract,
+                { granted ->
                     if (granted) {
                         showAccountDialog()
                     } else {
                         PermissionUtils.showRationalDialog(context, 102)
                     }
                 },
-                permission       = arrayOf(
-                    Manifest.permission.READ_CONTACTS,
-                    Manifest.permission.WRITE_CONTACTS,
-                    Manifest.permission.GET_ACCOUNTS
-                )
+                Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.GET_ACCOUNTS
             )
         } else {
             // To turn sync off, the sync flag is cleared first. Account data is then reset on its
@@ -158,8 +156,8 @@ class MobileContactSyncActivity : BaseActivity() {
             ContactSyncUtil.syncContact(false)
             offView()
             RxThreadUtils.runOnThreadObservable(
-                scheduler = Schedulers.from(Executors.newSingleThreadExecutor()),
-                runnable  = { ContactAccountRepository.initAll() }
+                Schedulers.from(Executors.newSingleThreadExecutor()),
+                { ContactAccountRepository.initAll() }
             ).subscribe(
                 {
                     onView()

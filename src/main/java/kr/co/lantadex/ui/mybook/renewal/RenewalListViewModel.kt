@@ -8,8 +8,8 @@ import java.util.Date
 import kr.co.lantadex.data.analytics.Logger
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.repository.live.StackService
-import kr.co.lantadex.domain.usecase.g.GetRenewalPageUseCase
-import kr.co.lantadex.domain.usecase.g.ViewLogsUseCase
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalPageUseCase
+import kr.co.lantadex.domain.usecase.renewal.ViewLogsUseCase
 
 /**
  * Pages through renewals, loading page 1 as soon as it is created.

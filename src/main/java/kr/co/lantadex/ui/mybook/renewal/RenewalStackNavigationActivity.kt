@@ -10,9 +10,9 @@ import android.view.View
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kr.co.lantadex.binding.NavigationProgressBarBinding
-import kr.co.lantadex.common.extension.makeStatusBarTransparent
+import kr.co.lantadex.common.network.makeStatusBarTransparent
 import kr.co.lantadex.data.downloader.StackDownloader
-import kr.co.lantadex.domain.usecase.g.GetRenewalUseCase
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalUseCase
 import kr.co.lantadex.ui.cards.stack.detail.StackActivity
 import kr.co.lantadex.util.intent.ActivityStarter
 import rx.subscriptions.CompositeSubscription

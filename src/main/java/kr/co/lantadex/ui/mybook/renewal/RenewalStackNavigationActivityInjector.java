@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import kr.co.lantadex.data.downloader.StackDownloader;
-import kr.co.lantadex.domain.usecase.g.GetRenewalUseCase;
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalUseCase;
 
 /**
  * Fills the activity's stack downloader and renewal use case fields, in that order.

@@ -21,10 +21,10 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 
 import com.dranotra.designsystem.component.boxbutton.Button
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.getDeepChildOffset
-import com.lantadex.util.extension.isCompletelyVisible
-import com.lantadex.util.extension.throttleClick
+import com.lantadex.util.add
+import com.lantadex.util.getDeepChildOffset
+import com.lantadex.util.isCompletelyVisible
+import com.lantadex.util.throttleClick
 
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertProfileBinding

@@ -40,7 +40,7 @@ import kr.co.lantadex.ui.myprofile.MyProfilePathHolder
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.text.LinkPatterns
-import kr.co.lantadex.util.text.UrlUtils
+import kr.co.lantadex.util.url.UrlUtils
 import kr.co.lantadex.util.validation.expert.ProfileValidationResult
 import rx.Observable
 import rx.subscriptions.CompositeSubscription

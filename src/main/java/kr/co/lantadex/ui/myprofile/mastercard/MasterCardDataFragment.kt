@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.bumptech.glide.RequestManager
 import com.google.maps.android.clustering.ClusterItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.FragmentMasterCardDataBinding

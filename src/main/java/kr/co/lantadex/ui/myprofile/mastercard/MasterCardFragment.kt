@@ -17,7 +17,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.MarginPageTransformer
 import com.bumptech.glide.RequestManager
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kotlin.math.min
 import kr.co.lantadex.R

@@ -442,7 +442,7 @@ class MasterCardPresenter(
         analytics.log(action, label)
     }
 
-    interface MasterCardView : BasePresenter.BaseView {
+    interface MasterCardView : BasePresenter.BaseView2 {
         fun initializeView()
 
         fun setClickListeners()

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.myprofile.mastercard
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.card.CardImage
@@ -23,7 +23,7 @@ class MasterCardPresenter3(
 ) : BasePresenter(subscription, view) {
     private val tracker = PayloadLogger("masterCard")
 
-    interface MasterCardView : BasePresenter.BaseView, DialogHost {
+    interface MasterCardView : BasePresenter.BaseView2, DialogHost {
         fun initButtons()
         fun requestCameraPermission()
         fun goToCreateMasterCardActivity()

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.throttleClick
+import com.lantadex.util.add
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.FragmentMasterCardStatusBinding
 import kr.co.lantadex.data.entity.card.CardImage

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import com.dranotra.designsystem.component.input2.Input2TextState
-import com.lantadex.common.util.throttleClick
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.binding.InputNewNameBinding
 import kr.co.lantadex.data.entity.expert.ExpertProfile

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.myprofile.name
 
-import com.lantadex.common.util.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.expert.ExpertProfile
@@ -35,7 +35,7 @@ class InputNewNamePresenter(
      */
     private lateinit var expertProfile: ExpertProfile
 
-    interface InputNewNameView: BasePresenter.BaseView {
+    interface InputNewNameView: BasePresenter.BaseView2 {
         fun inputErrorName(msg: String)
         fun initListener()
         fun setBtnCompleteEnable(enable: Boolean)

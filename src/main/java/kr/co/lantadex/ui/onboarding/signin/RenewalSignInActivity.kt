@@ -27,7 +27,7 @@ import kr.co.lantadex.binding.FragmentFrameBinding
 import kr.co.lantadex.common.config.AppConfigRegistry
 import kr.co.lantadex.dagger.injection.InjectionApplication
 import kr.co.lantadex.data.entity.user.Account
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.helper.user.auth.PostAuthNavigator
 import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.domain.auth.account.NaverLoginRepository
@@ -181,11 +181,11 @@ class RenewalSignInActivity : AppCompatActivity(),
 
     override fun initializeNaverLogin() {
         presenter.onInitializeNaverLogin(
-            getNaverLogoutInfo = NaverLogoutFetcher(
-                naverOauthRepository = naverOauthRepository,
+            getNaverOauthLoginWithLogout = NaverLogoutFetcher(
+                repository = naverOauthRepository,
                 schedulerProvider = schedulerProvider
             ),
-            getNaverLoginInfo = NaverOauthFetcher(
+            getNaverOauthInteractor = NaverOauthFetcher(
                 naverOauthRepository = naverOauthRepository,
                 schedulerProvider = schedulerProvider
             )
@@ -199,10 +199,10 @@ class RenewalSignInActivity : AppCompatActivity(),
         oAuthLogin.startOauthLoginActivity(
             this@RenewalSignInActivity,
             SignupMethodSelectFragment.NaverLoginHandler(
-                onSuccess = {
+                onLoginSuccess = {
                     presenter.onNaverLoginSuccess(getNaverLoginInfo)
                 },
-                onError = presenter::onNaverLoginFail
+                onLoginFail = presenter::onNaverLoginFail
             )
         )
     }
@@ -241,8 +241,8 @@ class RenewalSignInActivity : AppCompatActivity(),
 
     override fun showFailOauthDialog() {
         FindAccountAndRegisteredDialog.newInstance(
-            title = R.string.signin_no_account_registered_title,
-            body = R.string.signin_no_account_registered_body,
+            titleResId = R.string.signin_no_account_registered_title,
+            bodyResId = R.string.signin_no_account_registered_body,
         ).show(
             supportFragmentManager,
             FindAccountAndRegisteredDialog::class.java.name
@@ -301,7 +301,7 @@ class RenewalSignInActivity : AppCompatActivity(),
         Toasts.showShort(this@RenewalSignInActivity, String.format(toastMassage, resources.getString(stringId)))
     }
 
-    override fun showToast(toastMassage: String?) {
+    override fun showToast(toastMassage: String) {
         Toasts.showShort(this@RenewalSignInActivity, toastMassage)
     }
 
@@ -378,7 +378,7 @@ class RenewalSignInActivity : AppCompatActivity(),
         ActivityStarter.startActivity(
             this@RenewalSignInActivity, RenewalSignupActivity.getIntent(
                 context = this@RenewalSignInActivity,
-                checkPrivacy = checkStatus.checkPrivacyDuration,
+                checkPrivacyDuration = checkStatus.checkPrivacyDuration,
                 checkMarketing = checkStatus.checkMarketing
             )
         )
@@ -445,7 +445,7 @@ class RenewalSignInActivity : AppCompatActivity(),
         presenter.onClickSignUpDialogNextButton(checkStatus)
     }
 
-    override fun getSignUpTermsComponent(view: SignUpTermsPresenter.View): SignUpTermsComponent {
+    override fun getSignUpTermsComponent(view: SignUpTermsPresenter.SignUpTermsView): SignUpTermsComponent {
         return this.renewalSignInComponent.signUpTermsComponent().create(view)
     }
 
@@ -519,7 +519,7 @@ class RenewalSignInActivity : AppCompatActivity(),
 
                 presenter.onGoogleAccountReceived(
                     GoogleOauthFetcher(
-                        googleAccount = account,
+                        account = account,
                         repository = authenticationRepository,
                         schedulerProvider = schedulerProvider
                     )
@@ -543,10 +543,10 @@ class RenewalSignInActivity : AppCompatActivity(),
             val authenticationResult = result.data?.getParcelableExtra<AppleAuthenticationResult>("APPLE_AUTHENTICATION_RESULT_KEY")
             if (authenticationResult is AppleAuthenticationResult.Success) {
                 presenter.onAppleAuthenticateSuccess(
-                    fetcher = AppleOauthFetcher(
+                    getAppleOauth = AppleOauthFetcher(
                         appleConfig = AppConfigRegistry.app().appleConfig,
                         code = authenticationResult.code,
-                        userDecodedToken = authenticationResult.token,
+                        token = authenticationResult.token,
                         repository = authenticationRepository,
                         schedulerProvider = schedulerProvider
                     )

@@ -5,7 +5,7 @@ import com.nhn.android.naverlogin.OAuthLogin
 import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.user.Account
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.data.retrofit.ErrorHandler2
 import kr.co.lantadex.data.retrofit.ResponseException
@@ -28,7 +28,7 @@ class SignInPresenter(
     private val subscriptions = CompositeSubscription()
 
     interface SignInArgument {
-        val provider: String
+        val provider: String?
     }
 
     interface SignInView {
@@ -59,7 +59,7 @@ class SignInPresenter(
         fun showEmailPasswordInvalidDialog()
         fun showOauthListDialog(oauthList: List<String>)
 
-        fun showServerErrorDialog(message: String?)
+        fun showServerErrorDialog(message: String)
         fun goToSignIn(targetProvider: String)
         fun finishActivity()
         fun gotoFindAccountResultPage(accounts: List<Account>, phoneNumber: String)

@@ -19,7 +19,7 @@ import kr.co.lantadex.binding.FragmentFrameBinding
 import kr.co.lantadex.dagger.injection.InjectionApplication
 import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.entity.user.Certification
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.helper.user.auth.PostAuthNavigator
 import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.ui.certification.mobile.request.SignUpRequestCodeFragment

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.entity.user.Certification
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.ui.onboarding.OnboardingComponent
 
 /**
@@ -14,7 +14,7 @@ import kr.co.lantadex.ui.onboarding.OnboardingComponent
 interface SignupHost {
     fun provideSignUpComponent(): OnboardingComponent
 
-    fun setToolbar(toolbar: Toolbar?)
+    fun setToolbar(toolbar: Toolbar)
 
     fun showLoading()
 
@@ -30,7 +30,7 @@ interface SignupHost {
         certification: Certification,
         accounts: List<Account>,
         pin: String,
-        phone: String,
+        phone: String?,
         countryCode: String
     )
 
@@ -42,7 +42,7 @@ interface SignupHost {
         certification: Certification,
         isPushChecked: Boolean,
         isMarketingPayloadChecked: Boolean,
-        pin: String,
+        pin: String?,
         phone: String
     )
 

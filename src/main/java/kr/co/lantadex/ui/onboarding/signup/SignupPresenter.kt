@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.onboarding.signup
 import android.app.Activity.RESULT_OK
 import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.entity.user.Certification
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.data.retrofit.ErrorHandler2
 import kr.co.lantadex.data.retrofit.ResponseException
@@ -169,7 +169,7 @@ class SignupPresenter(private val view: SignupView, private val signup: SignupIn
         view.showLoading()
         subscriptions.add(
             this.signup.join(
-                SignupInteractor.SignupInput.OauthSignupInput(
+                SignupInteractor.SignupInput.OauthInput(
                     oauth,
                     marketingAgreement,
                     privacyDurationAgreement,
@@ -198,7 +198,7 @@ class SignupPresenter(private val view: SignupView, private val signup: SignupIn
         view.showLoading()
         subscriptions.add(
             this.signup.join(
-                SignupInteractor.SignupInput.EmailSignupInput(
+                SignupInteractor.SignupInput.EmailInput(
                     email,
                     password,
                     marketingAgreement,
@@ -303,7 +303,7 @@ class SignupPresenter(private val view: SignupView, private val signup: SignupIn
         fun showLoading()
         fun dismissLoading()
         fun showToast(messageRes: Int)
-        fun showToast(message: String)
+        fun showToast(message: String?)
         fun gotoNextPage()
         fun gotoEmailInputPage(isAutoSignup: Boolean = false, label: String)
         fun gotoUnlockActivity(oauth: Oauth)

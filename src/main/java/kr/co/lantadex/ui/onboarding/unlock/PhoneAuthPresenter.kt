@@ -65,7 +65,7 @@ class PhoneAuthPresenter(
         view.setCodeRequestInputListener()
         view.setCodeValidationInputListener()
 
-        country@ run {
+        run country@{
             // A country chosen earlier is kept and re-applied rather than replaced by the user's
             // default code.
             if (countryName != null) {
@@ -131,7 +131,7 @@ class PhoneAuthPresenter(
         // Confirms a code the user entered while the request was still running.
         pendingCode?.let { confirmCode((output.messageEntity.resource as Certification).id, it) }
 
-        view.startCodeExpiredTimer((output.messageEntity.resource as Certification).expiresIn)
+        view.startCodeExpiredTimer((output.messageEntity.resource as Certification).expiresIn.toLong())
         view.dismissLoading()
         startResendTimer((output.messageEntity.resource as Certification).timerIntervalSeconds)
         codeExpired = false
@@ -152,7 +152,7 @@ class PhoneAuthPresenter(
         view.dismissLoading()
     }
 
-    private fun onBusEvent(event: Event) {
+    private fun onBusEvent(event: Event<*>) {
         // Event 9000 carries a received verification code
         if (event.code == 9000) {
             view.setValidationCode(event.param.toString())
@@ -337,7 +337,7 @@ class PhoneAuthPresenter(
         fun setCodeRequestInputListener()
         fun setPhoneNumber(phoneNumber: String)
         fun setSmsRetriever()
-        fun showToast(message: String)
+        fun showToast(message: String?)
         fun showLoading()
         fun setRequestButtonEnabled(enabled: Boolean)
         fun switchRequestButtonToRetry()

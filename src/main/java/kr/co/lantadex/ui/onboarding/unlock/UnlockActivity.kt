@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.UnlockBinding
 import kr.co.lantadex.dagger.injection.InjectionApplication
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.domain.interactor.auth.AuthCodeInteractor
 import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.ui.certification.mobile.NationalCodeDialog
@@ -59,7 +59,7 @@ class UnlockActivity
             val password = intent.getStringExtra(PASSWORD_KEY)
                 ?: return finish()
             presenter.onCreate(
-                AuthCodeInteractor.AuthCodeInput.CredentialInput(
+                AuthCodeInteractor.AuthCodeInput.EmailInput(
                     email,
                     password
                 )

@@ -53,7 +53,7 @@ class RenewalWalkThroughActivity : AppCompatActivity(), WalkthroughPresenter.Wal
 		presenter.onStart()
 	}
 
-	override fun getSignUpTermsComponent(view: SignUpTermsContract.SignUpTermsView): SignUpTermsComponent = walkThroughComponent
+	override fun getSignUpTermsComponent(view: SignUpTermsPresenter.SignUpTermsView): SignUpTermsComponent = walkThroughComponent
 		.signUpTermsComponent()
 		.create(view)
 
@@ -144,7 +144,7 @@ class RenewalWalkThroughActivity : AppCompatActivity(), WalkthroughPresenter.Wal
 		binding.viewpager.setCurrentItem(position)
 	}
 
-	override fun onNextClick(checkStatus: SignUpTermsContract.SignUpTermsCheckStatus) {
+	override fun onNextClick(checkStatus: SignUpTermsPresenter.SignUpTermsCheckStatus) {
 		presenter.onClickSignUpDialogNextButton(checkStatus)
 	}
 
@@ -157,7 +157,7 @@ class RenewalWalkThroughActivity : AppCompatActivity(), WalkthroughPresenter.Wal
 		SigninMethodSelectDialog().show(supportFragmentManager, SigninMethodSelectDialog::class.java.name)
 	}
 
-	override fun goToSignUpCodeValidationPage(checkStatus: SignUpTermsContract.SignUpTermsCheckStatus) {
+	override fun goToSignUpCodeValidationPage(checkStatus: SignUpTermsPresenter.SignUpTermsCheckStatus) {
 		ActivityStarter.startActivity(
 			this,
 			RenewalSignupActivity.getIntent(

@@ -207,9 +207,9 @@ class SignUpTermsDialog : BottomSheetDialogFragment(), SignUpTermsPresenter.Sign
     val argument = WebViewArgument(
       title = "",
       url = RememberUrls.getPageUrl(path),
-      isFitScreenEnabled = true,
-      isTouchLinkEnabled = false,
-      showBottomSheetOnStart = false,
+      hideTitle = true,
+      canSendToken = false,
+      isHtml = false,
       null,
       null,
       null,
@@ -222,10 +222,10 @@ class SignUpTermsDialog : BottomSheetDialogFragment(), SignUpTermsPresenter.Sign
    */
   private fun currentCheckStatus() =
     SignUpTermsPresenter.SignUpTermsCheckStatus(
-      isLegalRepresentativeChecked = b.checkLegalRepresentative.isChecked,
-      isTermsChecked = b.checkTerms.isChecked,
-      isPrivacyChecked = b.checkPrivacy.isChecked,
-      isPrivacyDurationChecked = b.checkPrivacyDuration.isChecked,
-      isMarketingChecked = b.checkMarketing.isChecked,
+      checkLegalRepresentative = b.checkLegalRepresentative.isChecked,
+      checkTerms = b.checkTerms.isChecked,
+      checkPrivacy = b.checkPrivacy.isChecked,
+      checkPrivacyDuration = b.checkPrivacyDuration.isChecked,
+      checkMarketing = b.checkMarketing.isChecked,
     )
 }

@@ -64,7 +64,7 @@ class SignUpTermsPresenter(
         val referringParams = MigrationPrefs.BRANCH_LINK_REFERRING_PARAMS()
 
         logger.log(
-            eventType = "next",
+            action = "next",
             payload = LogPayloadBuilder()
                 .add("marketingAgree", if (signUpTermsCheckStatus.checkMarketing) "agree" else "disagree")
                 .addOrReturn("channel", referringParams?.channel)

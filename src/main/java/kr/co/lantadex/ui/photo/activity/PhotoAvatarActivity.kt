@@ -10,7 +10,7 @@ import kr.co.lantadex.data.entity.card.Card
 import kr.co.lantadex.data.entity.card.Image
 import kr.co.lantadex.data.entity.card.SharebookCard
 import kr.co.lantadex.data.entity.card.holder.CardHolder
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.common.listener.OauthCallback
 import kr.co.lantadex.ui.photo.request.CardImageRequest

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.third.remoteconfig.NotificationInducementConfig;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger;
 import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.helper.user.auth.UserAuthService;
@@ -143,7 +143,7 @@ public class AccountSettingsPresenter extends BasePresenter {
   }
 
 
-  public interface SettingsView extends BasePresenter.BaseView {
+  public interface SettingsView extends BasePresenter.BaseView2 {
 
     void showNotificationTooltip(boolean isShow);
 

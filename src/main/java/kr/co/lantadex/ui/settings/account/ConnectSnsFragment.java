@@ -24,11 +24,11 @@ import java.util.List;
 import kotlin.Unit;
 
 import kr.co.lantadex.R;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.helper.user.OauthHelper;
 import kr.co.lantadex.data.preferences.UserSession;
-import kr.co.lantadex.data.retrofit.ApiErrorHandler;
+import kr.co.lantadex.data.retrofit.ErrorHandler2;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.ui.common.listener.OauthCallback;
 import kr.co.lantadex.ui.settings.account.modify.ModifyPasswordFragment;
@@ -211,7 +211,7 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
   }
 
   private void onLoadOauthsError(Throwable e) {
-    ApiErrorHandler.failToast(e, view);
+    ErrorHandler2.failToast(e, view);
   }
 
   //===========================================================
@@ -395,7 +395,7 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
   }
 
   private void onDeleteOauthError(Throwable e) {
-    ApiErrorHandler.failToast(e, view);
+    ErrorHandler2.failToast(e, view);
   }
 
   private void removeOauthLocally(String provider) {
@@ -515,7 +515,7 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
 
   private void onOauthSaveError(final Oauth oauth, final Throwable e) {
     e.printStackTrace();
-    onFail(oauth, ApiErrorHandler.getMessage(e));
+    onFail(oauth, ErrorHandler2.getMessage(e));
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import com.lantadex.util.extension.isNotNullNorBlank
+import com.lantadex.util.isNotNullNorBlank
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.InputUrlWebViewBinding

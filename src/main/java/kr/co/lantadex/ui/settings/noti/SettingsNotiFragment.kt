@@ -284,17 +284,17 @@ class SettingsNotiFragment : BaseFragment(), SettingsPresenter.SettingsView {
 
     private fun showPushTooltip(tooltipText: String) {
         LogHelper.AnalyticsLogger.log(
-            screenName = "notiPushMarketingTooltip",
+            category = "notiPushMarketingTooltip",
             action = "exposure",
-            actionDetail = "pushAlert"
+            label = "pushAlert"
         )
         binding.tooltipPush.visibility = View.VISIBLE
         binding.tooltipPush.text = tooltipText
         binding.tooltipPush.setOnClickListener {
             LogHelper.AnalyticsLogger.log(
-                screenName = "notiPushMarketingTooltip",
+                category = "notiPushMarketingTooltip",
                 action = "click",
-                actionDetail = "pushAlert"
+                label = "pushAlert"
             )
             // The switch is checked by hand and the handler is called directly, so the preference,
             // dialog and tooltip flags follow the same path as a user toggle.
@@ -305,17 +305,17 @@ class SettingsNotiFragment : BaseFragment(), SettingsPresenter.SettingsView {
 
     private fun showMarketingTooltip(tooltipText: String) {
         LogHelper.AnalyticsLogger.log(
-            screenName = "notiPushMarketingTooltip",
+            category = "notiPushMarketingTooltip",
             action = "exposure",
-            actionDetail = "marketingSubscription"
+            label = "marketingSubscription"
         )
         binding.tooltipMarketing.visibility = View.VISIBLE
         binding.tooltipMarketing.text = tooltipText
         binding.tooltipMarketing.setOnClickListener {
             LogHelper.AnalyticsLogger.log(
-                screenName = "notiPushMarketingTooltip",
+                category = "notiPushMarketingTooltip",
                 action = "click",
-                actionDetail = "marketingSubscription"
+                label = "marketingSubscription"
             )
             binding.switchMarketing.rightArgument = marketingState.apply { this.checked = true }
             onMarketingToggleChanged(true)

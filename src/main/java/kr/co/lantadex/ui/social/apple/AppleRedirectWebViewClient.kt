@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import kr.co.lantadex.common.config.AppConfigRegistry
-import kr.co.lantadex.util.text.UrlUtils
+import kr.co.lantadex.util.url.UrlUtils
 
 class AppleRedirectWebViewClient(
     private val onResult: (AppleAuthenticationResult) -> Unit

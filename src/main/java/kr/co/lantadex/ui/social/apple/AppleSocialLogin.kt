@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_CANCELED
 import android.content.Intent
 import kr.co.lantadex.R
 import kr.co.lantadex.common.config.AppConfigRegistry
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.helper.user.OauthHelper
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.common.listener.OauthCallback
@@ -65,6 +65,9 @@ class AppleSocialLogin(
             is AppleAuthenticationResult.Fail -> {
                 notifyFailure(true)
             }
+
+            // No result extra: nothing to report.
+            null -> {}
         }
     }
 

@@ -74,6 +74,6 @@ class IntegrationManager(
     }
 
     private fun createAppleIntegration(): AppleSocialLogin {
-        return AppleSocialLogin(environment, userHelper, onLoginListener = onLoginListener)
+        return AppleSocialLogin(environment, userHelper, callback = onLoginListener)
     }
 }

@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.teams.inquiry
 
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.isNotNullNorBlank
+import com.lantadex.util.add
+import com.lantadex.util.isNotNullNorBlank
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.log.ParcelablePayload
 import kr.co.lantadex.data.entity.log.Payload

@@ -74,7 +74,7 @@ class NavigationPresenter @Inject constructor(subscription: CompositeSubscriptio
 		}
 	}
 
-	interface NavigationView : BasePresenter.BaseView {
+	interface NavigationView : BasePresenter.BaseView2 {
 		fun startMainActivity(entry: String?)
 		fun startTeamCreateActivityWithMainActivity(entry: String?)
 		fun startTeamMembersActivityWithMainActivity(teamId: Long, entry: String?)

@@ -50,7 +50,7 @@ class CommunityNotiIntentHandler : NotiIntentHandler {
             CommunityNavigationActivity.Argument(
                 target = CommunityNavigationActivity.Target.FEED,
                 communityId = communityId,
-                shouldRecordNotificationLog = fromNotification,
+                fromNotification = fromNotification,
             )
         )
     }
@@ -62,7 +62,7 @@ class CommunityNotiIntentHandler : NotiIntentHandler {
                 target = CommunityNavigationActivity.Target.POST,
                 communityId = communityId,
                 postId = postId,
-                shouldRecordNotificationLog = fromNotification,
+                fromNotification = fromNotification,
             )
         )
     }
@@ -75,7 +75,7 @@ class CommunityNotiIntentHandler : NotiIntentHandler {
                 communityId = communityId,
                 postId = postId,
                 commentId = commentId,
-                shouldRecordNotificationLog = fromNotification,
+                fromNotification = fromNotification,
             )
         )
     }

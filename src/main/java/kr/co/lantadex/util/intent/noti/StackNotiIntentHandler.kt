@@ -27,7 +27,7 @@ class StackNotiIntentHandler : NotiIntentHandler {
         // bundle screen.
         if (stackIds.size == 1) {
             val stackId = stackIds.first()
-            val masterStack = StackService.master
+            val masterStack = StackService.getMaster()
             // The user's own master stack opens the master card tab of the profile, after
             // recording the entry point.
             if (masterStack?.id == stackId) {

@@ -8,7 +8,7 @@ import kr.co.lantadex.ui.myprofile.MyProfileActivity
 import kr.co.lantadex.ui.myprofile.MyProfileTab
 
 class UncertificatedCardNotiHandler : NotiIntentHandler {
-    override val actions: List<String> = listOf("uncertificated_card")
+    override fun getActions(): List<String> = listOf("uncertificated_card")
 
     override fun toIntent(context: Context, noti: Noti, appOpened: Boolean): Intent? {
         val requestCardId = noti.args?.requestCardId

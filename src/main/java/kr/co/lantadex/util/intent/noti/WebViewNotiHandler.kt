@@ -6,7 +6,7 @@ import kr.co.lantadex.data.entity.noti.Noti
 import kr.co.lantadex.util.web.WebViewNavigator
 
 class WebViewNotiHandler : NotiIntentHandler {
-    override val actions: List<String> = listOf("webview")
+    override fun getActions(): List<String> = listOf("webview")
 
     override fun toIntent(context: Context, noti: Noti, appOpened: Boolean): Intent? {
         // No url means nothing to open, so no intent is returned.

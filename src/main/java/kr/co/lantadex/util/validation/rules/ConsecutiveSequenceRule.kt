@@ -7,7 +7,7 @@ class ConsecutiveSequenceRule(private val sequenceLength: Int, override val erro
     override fun isValid(value: String?): Boolean {
         if (value.isNullOrEmpty()) return true
         // Lowercased, so "ABCD" counts the same as "abcd".
-        val lowerCaseValue = value.toLowerCase(Locale.US)
+        val lowerCaseValue = value.lowercase(Locale.US)
         // Counts adjacent ascending steps. With sequenceLength 3, "abcd" and "1234" (three steps)
         // fail, while "abc" passes.
         var sequence = 0

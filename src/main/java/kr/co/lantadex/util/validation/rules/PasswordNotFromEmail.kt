@@ -1,6 +1,6 @@
 package kr.co.lantadex.util.validation.rules
 
-import kr.co.lantadex.util.text.UrlUtils
+import kr.co.lantadex.util.url.UrlUtils
 import kr.co.lantadex.util.validation.ValidationRule
 
 class PasswordNotFromEmail(private val email: String?, private val errorMessage: String?) : ValidationRule<String?, String?> {

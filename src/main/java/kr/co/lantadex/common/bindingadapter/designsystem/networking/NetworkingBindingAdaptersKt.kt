@@ -1,3 +1,5 @@
+@file:JvmName("NetworkingMemberListItemBindingAdapter")
+
 package kr.co.lantadex.common.bindingadapter.designsystem.networking
 
 import androidx.databinding.BindingAdapter

@@ -1,10 +1,10 @@
 package kr.co.lantadex.data.helper.user.auth
 
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.entity.user.User
 import kr.co.lantadex.data.helper.PromotionRepository
 import kr.co.lantadex.data.preferences.UserSession
-import kr.co.lantadex.data.retrofit.OkHttpUtil
+import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.data.retrofit.Response
 import kr.co.lantadex.data.retrofit.service.AccountApi
 import kr.co.lantadex.data.retrofit.service.OauthApi
@@ -37,9 +37,9 @@ class SignInHelper(
     ): Observable<Response> {
         return if (oauth != null) {
             // Oauth login passes the provider as its own argument beside the JSON body.
-            oauthApi.login(oauth.provider, OkHttpUtil.getJsonBody(params))
+            oauthApi.login(oauth.provider, ApiClient.getJsonBody(params))
         } else {
-            authApi.login(OkHttpUtil.getJsonBody(params))
+            authApi.login(ApiClient.getJsonBody(params))
         }
     }
 

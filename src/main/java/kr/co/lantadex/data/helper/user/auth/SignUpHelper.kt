@@ -2,14 +2,14 @@ package kr.co.lantadex.data.helper.user.auth
 
 import com.google.gson.reflect.TypeToken
 import kr.co.lantadex.data.entity.user.Certification
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.entity.user.Setting
 import kr.co.lantadex.data.helper.PromotionRepository
 import kr.co.lantadex.data.json.GsonHolder
 import kr.co.lantadex.data.preferences.AppPreferences
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.preferences.UserSession
-import kr.co.lantadex.data.retrofit.OkHttpUtil
+import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.data.retrofit.Response
 import kr.co.lantadex.data.retrofit.service.AccountApi
 import kr.co.lantadex.data.retrofit.service.OauthApi
@@ -51,8 +51,8 @@ class SignUpHelper(
         // A non-null oauth always goes to the oauth join endpoint. Unlike login and unlock, no
         // provider is passed separately.
         return oauth?.let {
-            oauthApi.join(OkHttpUtil.getJsonBody(params))
-        } ?: authApi.join(OkHttpUtil.getJsonBody(params))
+            oauthApi.join(ApiClient.getJsonBody(params))
+        } ?: authApi.join(ApiClient.getJsonBody(params))
     }
 
     override fun handleResponse(response: Response): Response {

@@ -1,10 +1,10 @@
 package kr.co.lantadex.data.helper.user.auth
 
 import kr.co.lantadex.data.entity.user.Certification
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.helper.PromotionRepository
 import kr.co.lantadex.data.preferences.UserSession
-import kr.co.lantadex.data.retrofit.OkHttpUtil
+import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.data.retrofit.Response
 import kr.co.lantadex.data.retrofit.service.AccountApi
 import kr.co.lantadex.data.retrofit.service.OauthApi
@@ -44,9 +44,9 @@ class UnlockHelper(
     ): Observable<Response> {
         return if (oauth != null) {
             // Oauth unlock passes the provider separately, as login does.
-            oauthApi.unlock(oauth.provider, OkHttpUtil.getJsonBody(params))
+            oauthApi.unlock(oauth.provider, ApiClient.getJsonBody(params))
         } else {
-            authApi.unlock(OkHttpUtil.getJsonBody(params))
+            authApi.unlock(ApiClient.getJsonBody(params))
         }
     }
 

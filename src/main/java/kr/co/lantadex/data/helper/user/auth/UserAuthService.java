@@ -14,7 +14,7 @@ import kr.co.lantadex.data.entity.user.Account;
 import kr.co.lantadex.data.entity.user.Certification;
 import kr.co.lantadex.data.entity.user.Device;
 import kr.co.lantadex.data.entity.user.Existence;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.entity.user.Setting;
 import kr.co.lantadex.data.entity.user.UnregisterVerify;
 import kr.co.lantadex.data.entity.user.UnregisterVerifyMapper;

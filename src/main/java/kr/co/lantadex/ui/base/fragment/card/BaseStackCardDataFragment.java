@@ -19,7 +19,7 @@ import kr.co.lantadex.data.analytics.PayloadLogger;
 import kr.co.lantadex.data.entity.InviteCode;
 import kr.co.lantadex.data.entity.card.BaseStackCard;
 import kr.co.lantadex.data.entity.stack.BaseStack;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.ui.common.listener.OauthCallback;
 import kr.co.lantadex.ui.social.KakaoShare;
 import kr.co.lantadex.ui.social.integration.IntegrationManager;

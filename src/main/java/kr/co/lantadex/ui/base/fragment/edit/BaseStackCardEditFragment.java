@@ -14,7 +14,7 @@ import kr.co.lantadex.data.entity.card.BaseStackCard;
 import kr.co.lantadex.data.entity.card.CardImage;
 import kr.co.lantadex.data.entity.card.Image;
 import kr.co.lantadex.data.entity.stack.BaseStack;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.event.CardSimpleEvent;
 import kr.co.lantadex.ui.common.listener.OauthCallback;
 import kr.co.lantadex.ui.social.integration.IntegrationManager;

@@ -119,6 +119,13 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
     }
 
     /**
+     * The toolbar menu is cleared while checking; prohibitCheckMode restores the default toolbar.
+     */
+    protected void onEnterCheckMode() {
+        clearToolbarMenu();
+    }
+
+    /**
      * 체크모드 기능을 비활성화한다.
      */
     @Override

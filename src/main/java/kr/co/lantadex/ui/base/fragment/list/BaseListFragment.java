@@ -167,7 +167,7 @@ public abstract class BaseListFragment<V> extends BaseFragment implements
     @Override
     public void setTotalIds(List<Long> ids) {
         // Ids are deduplicated into a set; null is passed through as null.
-        Set<Long> hs = (ids != null) ? new HashSet<>(ids) : null;
+        HashSet<Long> hs = (ids != null) ? new HashSet<>(ids) : null;
         adapter.setTotalItemIds(hs);
     }
 

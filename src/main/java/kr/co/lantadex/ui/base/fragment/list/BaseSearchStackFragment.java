@@ -150,7 +150,7 @@ public abstract class BaseSearchStackFragment extends BaseCheckFragment<BaseStac
 
 	protected void setupSearchToolbar()
 	{
-		searchToolbar.initialize(dialogHost, subscription, searchModel2, R.string.word_search);
+		searchToolbar.initialize(this, subscription, searchModel2, R.string.word_search);
 		// Errors are only printed. An error ends the Rx stream, so later text changes are no
 		// longer handled.
 		subscription.add(searchToolbar.onSearch().subscribe(this::onSearchTextChanged, Throwable::printStackTrace));

@@ -17,7 +17,7 @@ import kr.co.lantadex.data.entity.card.CardData;
 import kr.co.lantadex.data.entity.card.Telephone;
 import kr.co.lantadex.data.entity.stack.Stack;
 import kr.co.lantadex.data.entity.user.Certification;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.preferences.UserSession;
 import kr.co.lantadex.data.helper.user.PhoneAuthHelper;
 import kr.co.lantadex.data.repository.card2.CardQueries;

@@ -8,7 +8,7 @@ import kr.co.lantadex.data.entity.card.CardData;
 import kr.co.lantadex.data.entity.card.Telephone;
 import kr.co.lantadex.data.entity.expert.ExpertProfile;
 import kr.co.lantadex.data.entity.user.Certification;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.downloader.ExpertOptionsSource;
 import kr.co.lantadex.data.helper.stack.CardHelper;
 import kr.co.lantadex.data.helper.user.EmailAuthHelper;

@@ -38,7 +38,7 @@ import kr.co.lantadex.data.entity.card.request.RequestCard;
 import kr.co.lantadex.data.entity.group.Group;
 import kr.co.lantadex.data.entity.stack.BaseMemo;
 import kr.co.lantadex.data.entity.stack.Stack;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger;
 import kr.co.lantadex.data.repository.live.StackService;
 import kr.co.lantadex.data.store.RequestCardStore;

@@ -11,7 +11,7 @@ import kr.co.lantadex.data.entity.InviteCode;
 import kr.co.lantadex.data.entity.card.Card;
 import kr.co.lantadex.data.entity.stack.Stack;
 import kr.co.lantadex.data.entity.team.Team;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger;
 import kr.co.lantadex.data.helper.stack.CardHelper;
 import kr.co.lantadex.data.helper.stack.ForwardCardHelper;

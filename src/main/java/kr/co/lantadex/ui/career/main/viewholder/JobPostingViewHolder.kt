@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.career.main.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.career.CareerCompanyLogo
-import com.lantadex.common.util.setOnClickListenerWithBackground
+import com.lantadex.util.setOnClickListenerWithBackground
 import com.lantadex.domain.entity.career.JobPosting
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CareerJobPostingItemBinding

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.career.message.preview
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.analytics.PayloadLogger
@@ -242,7 +242,7 @@ class JobOfferMessagePreviewPresenter(
         val emptyDescription: String?
     )
 
-    interface PreviewView : BasePresenter.BaseView {
+    interface PreviewView : BasePresenter.BaseView2 {
 
         fun initEvent()
 

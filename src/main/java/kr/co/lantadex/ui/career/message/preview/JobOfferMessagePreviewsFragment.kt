@@ -8,7 +8,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lantadex.util.subscription.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.JobOfferMessagePreviewsFragmentBinding
 import kr.co.lantadex.data.entity.career.JobOffer

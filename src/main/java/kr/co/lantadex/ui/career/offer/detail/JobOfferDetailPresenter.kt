@@ -417,7 +417,7 @@ class JobOfferDetailPresenter(private val scheduler: SchedulerProvider,
         return if (notificationManagerCompat.areNotificationsEnabled()) "on" else "off"
     }
 
-    interface JobOfferDetailView : BasePresenter.View {
+    interface JobOfferDetailView : BasePresenter.BaseView2 {
         fun initList()
 
         fun initToolbar()

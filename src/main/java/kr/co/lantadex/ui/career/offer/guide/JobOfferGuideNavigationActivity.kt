@@ -3,11 +3,11 @@ package kr.co.lantadex.ui.career.offer.guide
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.binding.FrameBinding
-import kr.co.lantadex.common.network.handleEntryArgument
-import kr.co.lantadex.common.network.handleEntryInAppArgument
-import kr.co.lantadex.common.network.handleMainTabArgument
+import kr.co.lantadex.common.network.MainTabHelper.handleEntryArgument
+import kr.co.lantadex.common.network.MainTabHelper.handleEntryInAppArgument
+import kr.co.lantadex.common.network.MainTabHelper.handleMainTabArgument
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
 import kr.co.lantadex.ui.base.activity.BaseActivity

@@ -28,7 +28,7 @@ class JobOfferGuidePresenter(
     private val updateProfileJobSeekingStatusUseCase: UpdateJobSeekingStatus,
     private val remoteConfigContents: RemoteConfigJobOfferGuideContents?
 ) : BasePresenter(subscription, view) {
-    interface JobOfferGuideView : BasePresenter.BaseView {
+    interface JobOfferGuideView : BasePresenter.BaseView2 {
         fun initToolbar(titleResId: Int, leftResId: Int)
         fun initEvent()
         fun setDate(date: String)

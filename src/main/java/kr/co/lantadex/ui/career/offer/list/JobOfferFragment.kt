@@ -18,8 +18,8 @@ import com.dranotra.designsystem.component.dialog.module.body.a.BodyContent
 import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAreaListener
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.setOnClickListenerWithBackground
+import com.lantadex.util.add
+import com.lantadex.util.setOnClickListenerWithBackground
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.JobOfferReceivedFragmentBinding

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.career.offer.list
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.analytics.PayloadLogger
@@ -474,7 +474,7 @@ class JobOfferPresenter(
         val emptyBtnText: String? = null,
     )
 
-    interface JobOfferView : BasePresenter.View {
+    interface JobOfferView : BasePresenter.BaseView2 {
         fun setEvent()
 
         fun setCurrentScreen()

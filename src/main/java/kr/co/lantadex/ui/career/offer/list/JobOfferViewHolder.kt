@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.career.CareerCompanyLogo
-import com.lantadex.common.util.setOnClickListenerWithBackground
+import com.lantadex.util.setOnClickListenerWithBackground
 import java.text.DecimalFormat
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.JobOfferItemBinding

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.binding.JobOfferReportNotExistGuideBinding

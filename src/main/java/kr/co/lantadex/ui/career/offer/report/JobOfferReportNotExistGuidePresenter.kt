@@ -94,7 +94,7 @@ class JobOfferReportNotExistGuidePresenter @Inject constructor(
         view.setResultOk()
     }
 
-    interface JobOfferReportNotExistGuideView : BasePresenter.BaseView {
+    interface JobOfferReportNotExistGuideView : BasePresenter.BaseView2 {
 
         fun setClickListeners()
 

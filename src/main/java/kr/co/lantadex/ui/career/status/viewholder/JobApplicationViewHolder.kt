@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.career.CareerCompanyLogo
-import com.lantadex.util.view.setOnClickListenerWithBackground
+import com.lantadex.util.setOnClickListenerWithBackground
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CareerJobApplicationStatusItemBinding
 import kr.co.lantadex.ui.career.status.item.JobApplicationStatusModel

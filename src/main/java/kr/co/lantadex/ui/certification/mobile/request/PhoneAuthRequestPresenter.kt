@@ -263,7 +263,7 @@ class PhoneAuthRequestPresenter(
         pendingAuthCode)
     }
 
-    view.startCodeExpiredTimer(certification.expiresIn)
+    view.startCodeExpiredTimer(certification.expiresIn.toLong())
 
     view.dismissLoading()
 
@@ -288,7 +288,7 @@ class PhoneAuthRequestPresenter(
     view.dismissLoading()
   }
 
-  private fun onContainReceiveCode(event: Event) {
+  private fun onContainReceiveCode(event: Event<*>) {
     // event code carrying an automatically received verification code
     if (event.code == 9000) {
       runAfterDelay(eventDelay) { view.setValidationCode(event.param.toString()) }
@@ -470,7 +470,7 @@ class PhoneAuthRequestPresenter(
 
     fun resetInputError()
 
-    fun showToast(message: String)
+    fun showToast(message: String?)
 
     fun startCodeExpiredTimer(seconds: Long)
 

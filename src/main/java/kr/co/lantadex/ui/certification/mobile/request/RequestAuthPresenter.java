@@ -108,7 +108,7 @@ public class RequestAuthPresenter extends BasePresenter {
         lastRequestTime = 0;
     }
 
-    public interface PresenterView extends BasePresenter.PresenterView {
+    public interface PresenterView extends BasePresenter.BaseView2 {
 
         void onExistPhone(Telephone telephone, boolean exist);
 

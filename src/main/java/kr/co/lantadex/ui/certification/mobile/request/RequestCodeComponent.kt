@@ -5,7 +5,7 @@ import dagger.Subcomponent
 /**
  * A new graph is built on each attach. It is scoped to one request-code fragment.
  */
-@Subcomponent(modules = [RequestCodeModule::class])
+@Subcomponent(modules = [RequestModule::class])
 interface RequestCodeComponent {
     fun inject(fragment: SignUpRequestCodeFragment)
 
@@ -14,7 +14,7 @@ interface RequestCodeComponent {
         // Binds the fragment as the view and the logger flags into the graph.
         fun create(
             view: PhoneAuthRequestPresenter.PhoneAuthView,
-            argument: RequestCodeModule.LoggerArgument
+            argument: RequestModule.LoggerArgument
         ): RequestCodeComponent
     }
 }

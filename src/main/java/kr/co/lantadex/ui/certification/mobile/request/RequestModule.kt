@@ -1,5 +1,7 @@
 package kr.co.lantadex.ui.certification.mobile.request
 
+import dagger.Module
+import dagger.Provides
 import kr.co.lantadex.data.analytics.CampaignLogger
 import kr.co.lantadex.data.analytics.Logger
 import kr.co.lantadex.domain.interactor.auth.AuthCodeConfirmation
@@ -13,6 +15,7 @@ import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.ui.onboarding.signup.SignupTypePayload
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 
+@Module
 class RequestModule {
 
   /**
@@ -26,6 +29,7 @@ class RequestModule {
   /**
    * The interactor gets both the account repository and the phone validator.
    */
+  @Provides
   fun provideSignUpRequestPhoneAuthCodeInteractor(
     authRepository: AccountRepository,
     phoneRepository: PhoneNumberValidator,
@@ -34,10 +38,12 @@ class RequestModule {
     return PhoneAuthCodeRequester(authRepository, phoneRepository, schedulerProvider)
   }
 
+  @Provides
   fun provideGetUserCountryCodeInteractor(phoneRepository: PhoneNumberValidator): CountryCodeProvider {
     return PhoneCountryCodeProvider(phoneRepository)
   }
 
+  @Provides
   fun provideConfirmPhoneAuthCodeInteractor(
     authRepository: AccountRepository,
     schedulerProvider: SchedulerProvider
@@ -49,6 +55,7 @@ class RequestModule {
    * The "signUpReCertification" campaign carries a SignupTypePayload built from exist. The
    * "signUpCertification" campaign carries no payload.
    */
+  @Provides
   fun provideLogger(argument: LoggerArgument): Logger {
     return if (argument.lastStep) {
       CampaignLogger("signUpReCertification", SignupTypePayload(argument.exist))

@@ -35,7 +35,7 @@ class SignUpRequestCodeFragment : Fragment(), NationalCodeDialog.NationalCodeCli
         // Injected here, before onCreate, so the presenter exists before any view callback. A
         // missing argument makes both logger flags false.
         val argument = arguments?.getParcelable<Argument>(KEY_ARGUMENT)
-        val logArgument = RequestCodeModule.LoggerArgument(argument?.lastStep ?: false, argument?.exist ?: false)
+        val logArgument = RequestModule.LoggerArgument(argument?.lastStep ?: false, argument?.exist ?: false)
         // The host activity must implement SignupHost, or this cast throws. Later host calls use a
         // safe cast and are skipped instead.
         val requestCodeComponent = (requireActivity() as SignupHost)

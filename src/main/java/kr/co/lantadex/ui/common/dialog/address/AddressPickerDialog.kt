@@ -63,10 +63,10 @@ class AddressPickerDialog : BaseDialog() {
 
         requireBinding.list.adapter = AddressListAdapter(appContext).apply {
             addAll(addressList)
-            onClickItemListener = ItemClickListener {
+            setOnClickItemListener(ItemClickListener {
                 // Picking an address does not dismiss the dialog; only cancel does.
                 onAddressSetListener?.onAddressSet(it)
-            }
+            })
         }
     }
 

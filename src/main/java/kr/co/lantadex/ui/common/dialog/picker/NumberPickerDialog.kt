@@ -88,11 +88,11 @@ class NumberPickerDialog : BaseDialog() {
     private fun setupButtons() {
         requireBinding.btnTextButtonLayout.apply {
             setOnCancelListener {
-                (activity as? NumberPickerListener ?: baseFragment as? NumberPickerListener)?.onClickDeleteFromNumberPickerDialog()
+                (activity as? NumberPickerListener ?: parentFragment as? NumberPickerListener)?.onClickDeleteFromNumberPickerDialog()
                 dismissAllowingStateLoss()
             }
             setOnConfirmListener {
-                (activity as? NumberPickerListener ?: baseFragment as? NumberPickerListener)?.onClickConfirmFromNumberPickerDialog(requireBinding.picker.value)
+                (activity as? NumberPickerListener ?: parentFragment as? NumberPickerListener)?.onClickConfirmFromNumberPickerDialog(requireBinding.picker.value)
                 dismissAllowingStateLoss()
             }
         }

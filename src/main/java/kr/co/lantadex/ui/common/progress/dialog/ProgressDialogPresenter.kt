@@ -8,7 +8,7 @@ import kr.co.lantadex.ui.common.progress.core.ProgressListener
 import kr.co.lantadex.util.ResourceUtil
 
 abstract class ProgressDialogPresenter(
-    private val view: BasePresenter.BaseView,
+    private val view: BasePresenter.BaseView2,
     argument: ProgressDialog.Argument,
 ) : ProgressListener {
     /**

@@ -14,7 +14,7 @@ class DialogProgressTask(iterator: ChunkedEntityIterable,
                          private val progressListener: ProgressListener,
                          private val onExecutionCompleted: () -> Unit) : ProgressTask(iterator, environment) {
 
-    private val view: BasePresenter.View = environment.view()
+    private val view: BasePresenter.BaseView2 = environment.view()
 
     init {
         // Set once here so the retry and confirm buttons work for every execute, retries included.

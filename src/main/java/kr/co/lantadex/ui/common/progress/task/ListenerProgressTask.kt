@@ -11,7 +11,7 @@ class ListenerProgressTask(iterator: ChunkedEntityIterable,
                            private val progressListener: ProgressListener,
                            private val onExecutionCompleted: () -> Unit) : ProgressTask(iterator, environment) {
 
-    private val view: BasePresenter.View = environment.view()
+    private val view: BasePresenter.BaseView2 = environment.view()
 
     /**
      * The view stays off while chunks run; completion and error both turn it back on.

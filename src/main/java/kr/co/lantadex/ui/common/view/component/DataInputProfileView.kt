@@ -35,7 +35,7 @@ class DataInputProfileView : DataInputView {
         filledBackground = filledBackground?.constantState?.newDrawable()
     }
 
-    override fun empty() {
+    public override fun empty() {
         ViewCompat.setBackground(this, defaultBackground)
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import com.lantadex.core.util.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.AttrIds
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.TextFieldLayoutBinding

@@ -286,7 +286,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
     }
   }
 
-  interface BoardView : BasePresenter.BaseView {
+  interface BoardView : BasePresenter.BaseView2 {
     fun initEmptyView()
     fun initEventListener()
     fun initList()

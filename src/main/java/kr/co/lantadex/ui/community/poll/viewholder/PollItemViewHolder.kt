@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.community.poll.viewholder
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
-import com.lantadex.util.extension.codePointCount
+import com.lantadex.util.codePointCount
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.PollAddItemBinding
 import kr.co.lantadex.ui.community.poll.adapter.PollListModel

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
-import com.lantadex.util.extension.codePointCount
-import com.lantadex.util.extension.setMaxLength
+import com.lantadex.util.codePointCount
+import com.lantadex.util.setMaxLength
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.PollHeaderBinding
 import kr.co.lantadex.ui.community.poll.adapter.PollListModel

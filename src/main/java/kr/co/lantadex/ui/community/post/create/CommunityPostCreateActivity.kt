@@ -25,7 +25,7 @@ import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAr
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
 import com.lantadex.util.EditTextUtils
-import com.lantadex.common.util.throttleClick
+import com.lantadex.util.throttleClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize

@@ -21,7 +21,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize

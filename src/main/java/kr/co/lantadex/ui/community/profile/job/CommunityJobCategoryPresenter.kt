@@ -1,8 +1,8 @@
 package kr.co.lantadex.ui.community.profile.job
 
 import android.app.Activity
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.safeRemoveAt
+import com.lantadex.util.add
+import com.lantadex.util.safeRemoveAt
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
@@ -206,7 +206,7 @@ class CommunityJobCategoryPresenter(
     subscriber.add(subscriptions)
   }
 
-  interface CommunityJobCategoryView : BasePresenter.BaseView {
+  interface CommunityJobCategoryView : BasePresenter.BaseView2 {
     fun initToolbar()
     fun initViews()
     fun showConfirmDialog()

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ExpandableListView
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.binding.ActivityCommunityProfileSearchJobCategoryBinding
 import kr.co.lantadex.data.entity.expert.ExpertProfile

@@ -455,7 +455,7 @@ class CommunityProfileRegisterPresenter(
         val onJoined: (Community) -> Unit
     }
 
-    interface View : BasePresenter.BaseView {
+    interface View : BasePresenter.BaseView2 {
         fun showInputName(isVisible: Boolean)
 
         fun setNickname(name: String)

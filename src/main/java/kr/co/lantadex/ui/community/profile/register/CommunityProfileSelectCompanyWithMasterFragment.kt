@@ -18,7 +18,7 @@ import kr.co.lantadex.data.entity.expert.Company
 import kr.co.lantadex.data.entity.log.Payload
 import kr.co.lantadex.data.entity.log.community.CommunityPayload
 import kr.co.lantadex.data.entity.log.community.CommunityProfilePayload
-import kr.co.lantadex.databinding.FragmentCommunityProfileSelectCompanyWithMasterBinding
+import kr.co.lantadex.binding.CommunityProfileSelectCompanyWithMasterBinding
 import kr.co.lantadex.ui.base.fragment.list.BaseCheckFragment
 import kr.co.lantadex.ui.community.log.CommunityLogger
 import kr.co.lantadex.ui.expert.create.master.SelectCompanyPresenter
@@ -66,11 +66,11 @@ class CommunityProfileSelectCompanyWithMasterFragment : BaseCheckFragment<Compan
     private var community: Community? = null
     private var payloads: List<Payload> = listOf()
 
-    private var binding: FragmentCommunityProfileSelectCompanyWithMasterBinding? = null
+    private var binding: CommunityProfileSelectCompanyWithMasterBinding? = null
     /**
      * This throws if used before onCreateView or after onDestroyView, when binding is null.
      */
-    private val b: FragmentCommunityProfileSelectCompanyWithMasterBinding get() = checkNotNull(binding)
+    private val b: CommunityProfileSelectCompanyWithMasterBinding get() = checkNotNull(binding)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,7 +80,7 @@ class CommunityProfileSelectCompanyWithMasterFragment : BaseCheckFragment<Compan
         // The super call's return value is unused. This fragment's own binding supplies the root
         // view.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCommunityProfileSelectCompanyWithMasterBinding.inflate(inflater, container, false).also {
+        binding = CommunityProfileSelectCompanyWithMasterBinding.inflate(inflater, container, false).also {
             ButterKnife.bind(this, it.root)
             // Arguments must be loaded before the check views are set up and before onViewCreated
             // logs "entry", because logging reads logLabel and payloads.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.Spanned
 import android.view.MotionEvent
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import java.util.regex.Pattern
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ActivityCommunityProfileUpdateBinding

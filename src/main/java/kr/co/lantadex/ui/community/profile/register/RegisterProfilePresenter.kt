@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.community.profile.register
 
-import com.lantadex.util.ext.add
-import com.lantadex.util.ext.isNotNullNorEmpty
+import com.lantadex.util.add
+import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
@@ -253,7 +253,7 @@ class RegisterProfilePresenter(
         }
     }
 
-    interface ProfileView : BasePresenter.BaseView {
+    interface ProfileView : BasePresenter.BaseView2 {
         fun setNickname(nickname: String?)
         fun setNicknameError(text: String)
         fun setJobCategoryName(jobCategory: String)

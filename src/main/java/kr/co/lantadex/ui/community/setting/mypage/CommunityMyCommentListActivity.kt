@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dranotra.designsystem.component.community.CommunityListTitle
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranotra.designsystem.component.community.CommunityListTitle.LeftArgument
 import com.dranotra.designsystem.component.community.CommunityListTitle.RightArgument
 
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CommunityMyActionBinding

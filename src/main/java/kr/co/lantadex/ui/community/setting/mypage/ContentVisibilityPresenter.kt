@@ -23,7 +23,7 @@ class ContentVisibilityPresenter(
     subscription: CompositeSubscription
 ) : BasePresenter(subscription, view) {
 
-    interface ContentVisibilityView : BasePresenter.BaseView {
+    interface ContentVisibilityView : BasePresenter.BaseView2 {
         fun initToolbar()
         fun setPublicContentArgument(leftArgument: ListMenuItem.LeftArgument, rightArgument: ListMenuItem.RightArgument)
         fun setPartialContentArgument(leftArgument: ListMenuItem.LeftArgument, rightArgument: ListMenuItem.RightArgument)

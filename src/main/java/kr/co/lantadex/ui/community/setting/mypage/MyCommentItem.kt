@@ -1,10 +1,10 @@
 package kr.co.lantadex.ui.community.setting.mypage
 
-import com.lantadex.core.date.daysUntil
-import com.lantadex.core.date.hours
-import com.lantadex.core.date.minutes
-import com.lantadex.core.date.plus
-import com.lantadex.core.date.toCalendar
+import com.lantadex.util.daysUntil
+import com.lantadex.util.hours
+import com.lantadex.util.minutes
+import com.lantadex.util.plus
+import com.lantadex.util.toCalendar
 import java.util.Calendar
 import java.util.Date
 import kr.co.lantadex.R

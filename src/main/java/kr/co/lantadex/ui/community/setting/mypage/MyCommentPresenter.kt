@@ -35,7 +35,7 @@ class MyCommentPresenter(
     private val view: MyCommentView
 ) : BasePresenter(subscription, view) {
 
-    interface MyCommentView : BasePresenter.View {
+    interface MyCommentView : BasePresenter.BaseView2 {
         fun initToolbar()
         fun initBoxEmpty(@StringRes resId: Int, @DrawableRes resImage: Int)
         fun initList()

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.setting.mypage
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource

@@ -243,7 +243,7 @@ class MyPostPresenter(
     }
 
     // view
-    interface MyPostView : BasePresenter.BaseView {
+    interface MyPostView : BasePresenter.BaseView2 {
         fun initToolbar()
         fun initBoxEmpty(@StringRes textId: Int, @DrawableRes iconId: Int)
         fun initList()

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.setting.mypage
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
@@ -24,7 +24,7 @@ class MyReactedPostsPresenter(
         subscription: CompositeSubscription,
         private val view: View
 ) : BasePresenter(subscription, view) {
-    interface View : BasePresenter.BaseView {
+    interface View : BasePresenter.BaseView2 {
         fun initToolbar()
         fun initBoxEmpty(text: Int, image: Int)
         fun initList()

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.expert.create.career
 
 import com.lantadex.util.extension.getMonth
 import com.lantadex.util.extension.getYear
-import com.lantadex.util.extension.toCalendar
+import com.lantadex.util.toCalendar
 import java.util.Calendar
 import java.util.Date
 import kr.co.lantadex.data.analytics.PayloadLogger

@@ -8,7 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CreateCareerWithoutDescriptionBinding

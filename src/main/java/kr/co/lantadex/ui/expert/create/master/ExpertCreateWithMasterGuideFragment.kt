@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.lantadex.util.extension.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertCreateWithMasterGuideBinding
 import kr.co.lantadex.data.analytics.PayloadLogger

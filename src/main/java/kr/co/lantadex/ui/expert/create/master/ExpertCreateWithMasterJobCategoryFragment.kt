@@ -9,7 +9,7 @@ import android.widget.AbsListView
 import android.widget.ExpandableListView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertCreateWithMasterJobCategoryBinding

@@ -26,7 +26,7 @@ class ExpertCreateWithMasterProgressPresenter @Inject constructor(
         view: CreatorView)
         : BasePresenter(subscriptions, view) {
 
-    interface CreatorView : BasePresenter.BaseView {
+    interface CreatorView : BasePresenter.BaseView2 {
         fun logProgress(label: String)
         fun updateProgress(progress: Int, @StringRes message: Int)
 

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lantadex.util.view.isCompletelyVisible
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.isCompletelyVisible
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertProfileAppendedInfoBinding
 import kr.co.lantadex.data.analytics.PayloadLogger

@@ -127,7 +127,7 @@ class AutocompletePresenter(private val scheduler: SchedulerProvider
         return results.size
     }
 
-    interface AutocompleteView : BasePresenter.BaseView {
+    interface AutocompleteView : BasePresenter.BaseView2 {
         fun notifyDataSetChanged()
         fun setBtnCloseVisibility(visible: Boolean)
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kr.co.lantadex.ui.common.adapter.AdapterBinder
+import kr.co.lantadex.ui.common.adapter.ItemBinder as AdapterBinder
 
 class ItemBinder(
         private val context: Context,

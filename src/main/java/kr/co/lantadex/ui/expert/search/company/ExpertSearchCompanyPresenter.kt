@@ -19,7 +19,7 @@ class ExpertSearchCompanyPresenter(
     private val interactor: ExpertProfileService
 ) : BasePresenter(subscription, view) {
 
-    interface ExpertSearchCompanyView : BasePresenter.View {
+    interface ExpertSearchCompanyView : BasePresenter.BaseView2 {
         fun notifyDataSetChanged()
         fun setBtnCloseVisibility(visible: Boolean)
     }

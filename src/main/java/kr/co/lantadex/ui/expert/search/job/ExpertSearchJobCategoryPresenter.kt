@@ -131,7 +131,7 @@ class ExpertSearchJobCategoryPresenter(private val scheduler: SchedulerProvider,
         jobCategoryView.onItemsLoaded(searchItems,true)
     }
 
-	interface ExpertSearchJobCategoryView : BasePresenter.View {
+	interface ExpertSearchJobCategoryView : BasePresenter.BaseView2 {
         fun onItemsLoaded(items: List<JobCategory>,isExpanded : Boolean)
         fun initializeView()
     }

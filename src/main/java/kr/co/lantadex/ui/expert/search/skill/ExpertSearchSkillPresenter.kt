@@ -21,7 +21,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 

@@ -155,7 +155,7 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
 
             adapter.notifyDataSetChanged()
 
-        }, ::fail))
+        }, ::handleError))
     }
 
     private fun loadNextPage() {
@@ -238,7 +238,7 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
             )
             showToast(message)
 
-        }, ::fail))
+        }, ::handleError))
     }
 
     private fun createAddListener(): ExpertSearchBlacklistAddView.AddClickListener {

@@ -20,7 +20,7 @@ import com.dranotra.designsystem.component.dialog.AlertDialogBuilder
 import com.dranotra.designsystem.component.dialog.module.button.HorizontalButtonAreaListener
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R

@@ -279,7 +279,7 @@ class AcademicHistoryEditPresenter(
         getView().onFinish()
     }
 
-    interface AcademicHistoryEditView : BasePresenter.View {
+    interface AcademicHistoryEditView : BasePresenter.BaseView2 {
         fun appendToolbarSaveMenu()
         fun appendToolbarSkipMenu()
         fun setToolbarNavigationIcon()

@@ -126,7 +126,7 @@ class AppendedInfoEditPresenter(
 		}
 	}
 
-	interface AppendedInfoEditView : BasePresenter.BaseView {
+	interface AppendedInfoEditView : BasePresenter.BaseView2 {
 		fun clearList()
 		fun addItemView(appendedInfo: AppendedInfo, focus: Boolean)
 		fun removeItemView(appendedInfo: AppendedInfo)

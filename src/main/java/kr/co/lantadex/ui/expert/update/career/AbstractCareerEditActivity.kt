@@ -16,14 +16,14 @@ import com.dranotra.designsystem.component.dialog.module.button.HorizontalButton
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
 import com.dranotra.designsystem.component.input2.Input2Arrow
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.Company
 import kr.co.lantadex.data.entity.expert.Industry
 import kr.co.lantadex.data.entity.log.CampaignPayload
-import kr.co.lantadex.binding.CareerEditBinding
+import kr.co.lantadex.binding.WalkThroughComponent
 import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.ui.common.dialog.YearMonthPickerDialog
 import kr.co.lantadex.ui.common.dialog.address.AddressPickerDialog
@@ -48,7 +48,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
 
     private lateinit var presenter: CareerEditPresenter
     private lateinit var saveMenuView: MenuItemView
-    protected lateinit var binding: CareerEditBinding
+    protected lateinit var binding: WalkThroughComponent
 
     /**
      * Launch parameters read from the intent. All fields are optional except focusDescription,
@@ -68,7 +68,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CareerEditBinding.inflate(layoutInflater)
+        binding = WalkThroughComponent.inflate(layoutInflater)
         setContentView(binding.root)
 
         // If no extra is stored under this key, argument is null. The log info and presenter then

@@ -459,7 +459,7 @@ class ProfileEnhancementPresenter(
         )
     }
 
-    interface EnhancementView : BasePresenter.View {
+    interface EnhancementView : BasePresenter.BaseView2 {
         fun initToolbar(topBackButtonRes: Int, onTopBackBtnClick: () -> Unit)
 
         fun setTitle(title: String)

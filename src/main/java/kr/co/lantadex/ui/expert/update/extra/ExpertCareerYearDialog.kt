@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.lantadex.common.util.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.binding.DialogExpertCareerYearBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.ui.base.BaseDialog

@@ -28,5 +28,5 @@ class ExpertCareerYearPresenter(private val scheduler: SchedulerProvider,
                 }, this::fail))
     }
 
-    interface CareerYearView : BasePresenter.BaseView
+    interface CareerYearView : BasePresenter.BaseView2
 }

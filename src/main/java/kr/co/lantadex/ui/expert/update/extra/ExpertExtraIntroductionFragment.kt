@@ -224,7 +224,7 @@ class ExpertExtraIntroductionFragment : BaseFragment(), FragmentFactory, ExpertI
                         onView()
                         goToNextFragment()
                     },
-                    this::fail
+                    this::handleError
             ))
         }
     }

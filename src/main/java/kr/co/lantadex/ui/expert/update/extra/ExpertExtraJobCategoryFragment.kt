@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.ExpandableListView
 import androidx.core.content.ContextCompat
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.FragmentExpertCreateProgressJobCategoryBinding

@@ -168,7 +168,7 @@ class ExpertSkillPresenter(
     return ResourceUtil.getString(R.string.expert_search_empty_guide_skill)
   }
 
-  interface SkillView : BasePresenter.BaseView {
+  interface SkillView : BasePresenter.BaseView2 {
 
     fun showSuggestedSkills(boolean: Boolean)
 

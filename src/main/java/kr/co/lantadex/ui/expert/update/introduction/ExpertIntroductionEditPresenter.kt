@@ -34,7 +34,7 @@ class ExpertIntroductionEditPresenter(
     private var saveConfirmShown = false
     private var backConfirmShown = false
 
-    interface View : BasePresenter.View {
+    interface View : BasePresenter.BaseView2 {
         fun initIntroductionText(text: String?)
         fun isContentChanged(): Boolean
         fun setIntroductionPlaceholder(text: String)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.lantadex.util.ext.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.binding.CreateProfileWithSearchJobCategoryBinding
 import kr.co.lantadex.ui.adapter.StringDiffCallback
 

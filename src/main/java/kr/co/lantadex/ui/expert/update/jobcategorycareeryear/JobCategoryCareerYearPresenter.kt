@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.expert.update.jobcategorycareeryear
 
-import com.lantadex.util.ext.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.analytics.PayloadLogger
@@ -42,7 +42,7 @@ class JobCategoryCareerYearPresenter(
     private val careerJobOfferReportGuideUseCase: GetCareerJobOfferReportGuide
 ) : BasePresenter(subscription, view) {
 
-    interface JobCategoryCareerYearView : BasePresenter.BaseView {
+    interface JobCategoryCareerYearView : BasePresenter.BaseView2 {
         fun setToolbar(leftIcon: Int, onClickLeft: () -> Unit)
         fun setListeners()
         fun setBoxDimVisibility(visibility: Boolean)

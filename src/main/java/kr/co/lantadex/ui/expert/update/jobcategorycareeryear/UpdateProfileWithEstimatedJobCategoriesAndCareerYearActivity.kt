@@ -15,7 +15,7 @@ import com.dranotra.designsystem.component.dialog.AlertDialogBuilder
 import com.dranotra.designsystem.component.dialog.module.button.HorizontalButtonAreaListener
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.binding.UpdateProfileJobCategoryBinding
 import kr.co.lantadex.domain.entity.expert.EstimatedJobCategory
@@ -27,7 +27,7 @@ import kr.co.lantadex.ui.expert.search.job.ExpertSearchJobCategoryActivity
 import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillFragment
 import kr.co.lantadex.util.KeyboardVisibilityListener
 import kr.co.lantadex.util.decoration.BottomDividerDecoration
-import kr.co.lantadex.util.web.navigate
+import kr.co.lantadex.util.web.WebViewNavigator.navigate
 
 class UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity : BaseActivity(),
     JobCategoryCareerYearPresenter.JobCategoryCareerYearView, HorizontalButtonAreaListener {

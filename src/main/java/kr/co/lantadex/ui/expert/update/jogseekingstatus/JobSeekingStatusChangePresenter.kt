@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.expert.update.jogseekingstatus
 
-import com.lantadex.util.extension.add
-import com.lantadex.util.extension.isNotNullNorBlank
+import com.lantadex.util.add
+import com.lantadex.util.isNotNullNorBlank
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.analytics.PayloadLogger
@@ -33,7 +33,7 @@ class JobSeekingStatusChangePresenter(
     private val inducement: RemoteConfigProfileJobSeekingStatusUpdateInducement?
 ) : BasePresenter(subscription, view) {
 
-    interface View : BasePresenter.View {
+    interface View : BasePresenter.BaseView2 {
         fun goToCreateProfileWithNameAndJobCategoriesActivity(shouldGetResult: Boolean)
 
         fun goToCreateCareerWithoutDescriptionActivity(profile: ExpertProfile)

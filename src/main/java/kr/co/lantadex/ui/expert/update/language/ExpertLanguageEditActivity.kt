@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.dranotra.designsystem.component.appbar.menu.MenuItemView
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertLanguageEditBinding

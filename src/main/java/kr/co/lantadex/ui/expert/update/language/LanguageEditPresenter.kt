@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.expert.update.language
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.analytics.PayloadLogger
@@ -22,7 +22,7 @@ import rx.subscriptions.CompositeSubscription
 
 class LanguageEditPresenter(private val scheduler: SchedulerProvider, private val helper: ExpertProfileService, private val downloader: ExpertOptionsSource, private val resources: ResourceProvider, subscription: CompositeSubscription, private val view: LanguageEditView) : BasePresenter(subscription, view) {
 
-    interface LanguageEditView : BasePresenter.View {
+    interface LanguageEditView : BasePresenter.BaseView2 {
 
         fun initAppBar(title: String)
         fun setLanguageLevel(levelStringValue: String?)

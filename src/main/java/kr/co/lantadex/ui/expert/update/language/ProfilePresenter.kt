@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.expert.update.language
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
@@ -13,7 +13,7 @@ import rx.subscriptions.CompositeSubscription
 
 class ProfilePresenter(private val scheduler: SchedulerProvider, private val downloader: ExpertOptionsSource, subscription: CompositeSubscription, private val view: ProfileView) : BasePresenter(subscription, view) {
 
-    interface ProfileView : BasePresenter.View {
+    interface ProfileView : BasePresenter.BaseView2 {
         fun initializeView(profile: ExpertProfile)
     }
 

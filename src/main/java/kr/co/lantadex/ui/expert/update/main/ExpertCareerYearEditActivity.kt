@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dranotra.designsystem.component.appbar.menu.MenuItemView
 import com.dranotra.designsystem.component.appbar.menu.ToolbarMenu
 import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertCareerYearEditBinding
 import kr.co.lantadex.data.analytics.PayloadLogger

@@ -19,7 +19,7 @@ import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
 import com.dranotra.designsystem.component.dialog.module.button.HorizontalButtonAreaListener
 import com.dranotra.designsystem.component.input2.Input2Text
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R

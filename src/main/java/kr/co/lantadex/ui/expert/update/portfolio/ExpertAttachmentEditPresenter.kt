@@ -41,7 +41,7 @@ class ExpertAttachmentEditPresenter(
     private val analyticsLogger = PayloadLogger("peUrl")
     private var isAddMode = true
 
-    interface ExpertAttachmentEditView : BasePresenter.BaseView {
+    interface ExpertAttachmentEditView : BasePresenter.BaseView2 {
         fun initToolbar(@StringRes title: Int, @StringRes rightButtonTitle: Int, @ColorRes textColorResId: Int, @DrawableRes iconResId: Int)
 
         fun setClickListeners()

@@ -143,7 +143,7 @@ class CareerProgressPresenter @Inject constructor(
                                 val progressString: Int,
                                 val logCategory: String)
 
-    interface CareerProgressView : BasePresenter.BaseView {
+    interface CareerProgressView : BasePresenter.BaseView2 {
         fun updateProgress(arg: ProgressArgument)
         fun onCareersLoaded()
         fun onError()

@@ -58,7 +58,7 @@ class ExpertSearchCareerNamePresenter(
         nameView.onView()
     }
 
-    interface ExpertSearchCareerNameView : BasePresenter.BaseView {
+    interface ExpertSearchCareerNameView : BasePresenter.BaseView2 {
 
         fun setName(name: String?)
 

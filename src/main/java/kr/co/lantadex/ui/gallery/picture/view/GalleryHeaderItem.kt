@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.gallery.picture.view
 import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.view.toolbar.BaseSelectToolbar
-import kr.co.lantadex.ui.common.view.selectable.SelectableGroup
+import kr.co.lantadex.ui.common.view.check.CheckGroup
 import kr.co.lantadex.ui.common.view.toolbar.select.CheckSelectToolbar
 import kr.co.lantadex.ui.gallery.picture.GalleryPicture
 import kr.co.lantadex.util.DateUtils
@@ -13,7 +13,7 @@ import java.util.Date
  * 헤더 아이템
  * @param createdAt : 해당 정보 생성 일자
  */
-class GalleryHeaderItem(private val createdAt: Date) : SelectableGroup<GalleryPicture>(), CheckSelectToolbar.OnCheckStateListener, GalleryItem {
+class GalleryHeaderItem(private val createdAt: Date) : CheckGroup<GalleryPicture>(), CheckSelectToolbar.OnCheckStateListener, GalleryItem {
 
     private lateinit var listener: GalleryItem.GalleryItemListener
 

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.gallery.picture.view
 
-import kr.co.lantadex.ui.common.view.selectable.Selectable
+import kr.co.lantadex.ui.common.view.check.CheckNode
 import kr.co.lantadex.ui.common.view.toolbar.select.CheckSelectToolbar
 import kr.co.lantadex.ui.gallery.picture.GalleryPicture
 
@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.gallery.picture.GalleryPicture
  * @see GalleryHeaderItem
  * @see GalleryPictureItem
  */
-interface GalleryItem : Selectable<GalleryPicture> {
+interface GalleryItem : CheckNode<GalleryPicture> {
 
     /**
      * 아이템 리스너 설정

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.gallery.picture.view
 
-import kr.co.lantadex.ui.common.view.selectable.SelectableGroup
+import kr.co.lantadex.ui.common.view.check.CheckGroup
 import kr.co.lantadex.ui.gallery.picture.GalleryPicture
 import kr.co.lantadex.util.DateUtils
 import java.util.Date
@@ -11,7 +11,7 @@ import java.util.Date
  */
 class GalleryItemList(images: List<GalleryPicture>, viewed: List<Long>? = null) {
 
-    val root = SelectableGroup<GalleryPicture>()
+    val root = CheckGroup<GalleryPicture>()
 
     /** 아이템 리스트 */
     val items: ArrayList<GalleryItem> = arrayListOf()
@@ -29,7 +29,7 @@ class GalleryItemList(images: List<GalleryPicture>, viewed: List<Long>? = null) 
             if (header == null || DateUtils.diffDay(item.date, date) >= 1) {
                 date = item.date
                 header = GalleryHeaderItem(date)
-                header?.setParent(root)
+                header?.parent = root
                 items.add(header!!)
             }
 

@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.gallery.picture.view
 
 import kr.co.lantadex.ui.base.DialogHost
-import kr.co.lantadex.ui.common.view.selectable.SelectableItem
+import kr.co.lantadex.ui.common.view.check.CheckItem
 import kr.co.lantadex.ui.gallery.picture.GalleryPicture
 
 /**
@@ -9,7 +9,7 @@ import kr.co.lantadex.ui.gallery.picture.GalleryPicture
  * @param header : 포토 아이템이 속해있는 상위
  * @param image : 포토 정보
  */
-class GalleryPictureItem(header: GalleryHeaderItem, image: GalleryPicture) : SelectableItem<GalleryPicture>(image, header), GalleryItem, GalleryItemView.CheckListener {
+class GalleryPictureItem(header: GalleryHeaderItem, image: GalleryPicture) : CheckItem<GalleryPicture>(image, header), GalleryItem, GalleryItemView.CheckListener {
 
     private lateinit var listener: GalleryItem.GalleryItemListener
     private lateinit var itemView: GalleryItemView
@@ -61,7 +61,7 @@ class GalleryPictureItem(header: GalleryHeaderItem, image: GalleryPicture) : Sel
     }
 
     override fun onCheck(item: GalleryPicture) {
-        // The model state in SelectableItem changes first, then the list listener is told.
+        // The model state in CheckItem changes first, then the list listener is told.
         check()
         listener.onItemChecked(item)
     }

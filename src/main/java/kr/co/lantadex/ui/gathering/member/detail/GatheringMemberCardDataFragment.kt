@@ -5,7 +5,7 @@ import android.view.View
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.card.Card
 import kr.co.lantadex.data.entity.stack.Stack
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.ui.base.fragment.card.BaseStackCardDataFragment
 import kr.co.lantadex.ui.photo.activity.PhotoImageActivity
 import kr.co.lantadex.util.AvatarUtil

@@ -7,5 +7,5 @@ import kr.co.lantadex.ui.common.progress.dialog.ProgressDialogPresenter
  * Progress dialog for group work, built from the shared GroupProgressArguments text.
  */
 class GroupProgressPresenter(
-    view: BasePresenter.BaseView
+    view: BasePresenter.BaseView2
 ) : ProgressDialogPresenter(view, GroupProgressArguments.argument)

@@ -21,7 +21,7 @@ interface GroupSettingsContract {
         fun deleteGroup(group: BaseGroup)
     }
 
-    interface View : BasePresenter.BaseView, DialogHost {
+    interface View : BasePresenter.BaseView2, DialogHost {
 
         /** 항목이 다 도착되면 호출됩니다. */
         fun onItemLoaded()

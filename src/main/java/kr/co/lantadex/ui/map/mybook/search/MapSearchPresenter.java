@@ -103,7 +103,7 @@ public class MapSearchPresenter extends BasePresenter {
         view.showStackEmpty(list.isEmpty());
     }
 
-    public interface MapSearchView extends BaseView {
+    public interface MapSearchView extends BasePresenter.BaseView2 {
         void onStackLoaded(List<Stack> stacks);
 
         void offListView();

@@ -23,7 +23,7 @@ class SaveContactAccountStrategy : AccountStrategy {
     }
 
     override fun getDefaultAccounts(): List<ContactAccount> =
-        ContactSyncUtil.getDefaultAccounts()
+        ContactSyncUtil.defaultAccounts
 
     override fun setDefaultAccounts(
         checkedAccounts: List<ContactAccount>,

@@ -88,8 +88,8 @@ abstract class ContactSyncOptionsActivity : BaseActivity(), SyncOptionsPresenter
 
     private fun bindListeners(){
         binding.boxHashmark.apply {
-            hashmarkOption.setToggleChangeListener { onClickHashmark(it) }
-            setRightArgument(hashmarkOption)
+            hashmarkOption.toggleChangeListener = { onClickHashmark(it) }
+            rightArgument = hashmarkOption
         }
         binding.boxImageType.setOnClickListener {
             showImageTypeMenu()
@@ -122,7 +122,7 @@ abstract class ContactSyncOptionsActivity : BaseActivity(), SyncOptionsPresenter
 
         binding.boxImageType.apply {
             imageTypeOption.text = item.title.toString()
-            setRightArgument(imageTypeOption)
+            rightArgument = imageTypeOption
         }
     }
 
@@ -147,7 +147,7 @@ abstract class ContactSyncOptionsActivity : BaseActivity(), SyncOptionsPresenter
 
         binding.boxDestinationPattern.apply {
             namePatternOption.text = nameOptions[item.order]
-            setRightArgument(namePatternOption)
+            rightArgument = namePatternOption
         }
     }
 

@@ -1,9 +1,9 @@
 package kr.co.lantadex.ui.myprofile.mastercard.edit
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.expert.Company
-import kr.co.lantadex.data.retrofit.ErrorMessageHelper
+import kr.co.lantadex.data.retrofit.ErrorHandler2 as ErrorMessageHelper
 import rx.subscriptions.CompositeSubscription
 
 /**

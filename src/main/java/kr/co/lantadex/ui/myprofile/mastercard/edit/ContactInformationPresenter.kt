@@ -1,12 +1,12 @@
 package kr.co.lantadex.ui.myprofile.mastercard.edit
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.card.Telephone
 import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.preferences.UserSession
 import kr.co.lantadex.data.retrofit.ApiResult
-import kr.co.lantadex.data.retrofit.ErrorMessageHelper
+import kr.co.lantadex.data.retrofit.ErrorHandler2 as ErrorMessageHelper
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.third.analytics2.CrashReporter
 import kr.co.lantadex.util.text.extractDigit

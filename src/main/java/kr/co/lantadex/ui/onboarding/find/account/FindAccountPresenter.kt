@@ -41,7 +41,7 @@ class FindAccountPresenter constructor(
         // The country is detected only while no name is stored. On later calls the stored
         // selection is re-applied instead.
         if (countryName == null) {
-            val phoneCode = PhoneCode(getUserCountryCode.getCountryCode())
+            val phoneCode = PhoneCode(getUserCountryCode.countryCode)
             view.setCountryCode(phoneCode.countryCode, phoneCode.localCode)
             countryName = CountryPhoneCodes.getCountryNameFromPhoneCode(phoneCode)
         } else {
@@ -60,7 +60,7 @@ class FindAccountPresenter constructor(
         view.showLoading()
         logger.log("next")
 
-        val subscription = requestPhoneAuthCode.requestCode(PhoneCodeRequestInteractor.PhoneCodeInput(countryCode, nationalNumber))
+        val subscription = requestPhoneAuthCode.requestCode(PhoneCodeRequestInteractor.Input(countryCode, nationalNumber))
             .subscribe(
                 { handleCodeRequestSuccess(countryCode, nationalNumber, it) },
                 { handleCodeRequestError(it) }
@@ -68,7 +68,7 @@ class FindAccountPresenter constructor(
         subscriptions.add(subscription)
     }
 
-    private fun handleCodeRequestSuccess(countryCode: String, number: String, validationOutput: PhoneCodeRequestInteractor.AccountListOutput) {
+    private fun handleCodeRequestSuccess(countryCode: String, number: String, validationOutput: PhoneCodeRequestInteractor.Output) {
         view.resetInputError()
 
         logger.log("complete")
@@ -149,7 +149,7 @@ class FindAccountPresenter constructor(
         fun resetInputError()
 
         fun showNationalCodeDialog(prevSelected: String?)
-        fun showToast(msg: String)
+        fun showToast(msg: String?)
         fun switchRequestButtonToRetry()
 
         fun showNotExistWarning()

@@ -12,7 +12,7 @@ interface FindPasswordView {
   fun setToolbar(toolbar: Toolbar)
   fun showLoading()
   fun dismissLoading()
-  fun finishWithEmail(email: String)
+  fun finishWithEmail(email: String?)
 
   fun provideRenewalResetPasswordComponent(): ResetPasswordComponent
 

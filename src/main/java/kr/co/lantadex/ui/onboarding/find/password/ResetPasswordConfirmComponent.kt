@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.onboarding.find.password
 
-import kr.co.lantadex.ui.onboarding.find.password.ResetPasswordConfirmPresenter.ResetPasswordInputView
+import kr.co.lantadex.ui.onboarding.find.password.ResetPasswordInputPresenter.ResetPasswordInputView
 
 interface ResetPasswordConfirmComponent {
     fun inject(fragment: ResetPasswordConfirmFragment)

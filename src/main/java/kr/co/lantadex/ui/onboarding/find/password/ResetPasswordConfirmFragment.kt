@@ -59,13 +59,13 @@ class ResetPasswordConfirmFragment :
         super.onViewCreated(view, savedInstanceState)
 
         (activity as? FindPasswordView)
-            ?.setToolbar(toolbarView = binding.toolbar.toolbarInternal)
+            ?.setToolbar(toolbar = binding.toolbar.toolbarInternal)
         // The Argument is read back from the arguments Bundle. If it is absent,
         // presenter.onViewCreated is never called.
         val arg = arguments?.getParcelable<Argument>(KEY)
 
         arg?.let {
-            presenter.onViewCreated(arg = it)
+            presenter.onViewCreated(argument = it)
         }
         binding.inputCodeValidation.requestFocus()
     }
@@ -115,13 +115,13 @@ class ResetPasswordConfirmFragment :
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 })
                 setOnInputFocusChangeListener { _, hasFocus ->
-                    presenter.onPasswordFocusChanged(isFocused = hasFocus, email = email)
+                    presenter.onPasswordFocusChanged(focused = hasFocus, email = email)
                 }
             }
 
             inputPasswordConfirm.apply {
                 setOnInputFocusChangeListener { _, hasFocus ->
-                    presenter.onPasswordConfirmFocusChanged(isFocused = hasFocus, email = email)
+                    presenter.onPasswordConfirmFocusChanged(focused = hasFocus, email = email)
                 }
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(editable: Editable?) {
@@ -149,7 +149,7 @@ class ResetPasswordConfirmFragment :
     }
 
     override fun startCodeExpiredTimer(expiredIn: Int) {
-        binding.inputCodeValidation.startTimer(expiredIn)
+        binding.inputCodeValidation.startTimer(expiredIn.toLong())
     }
 
     override fun setValidationInputError(message: String?) {

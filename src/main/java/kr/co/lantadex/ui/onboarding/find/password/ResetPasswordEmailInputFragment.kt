@@ -198,7 +198,7 @@ class ResetPasswordEmailInputFragment : Fragment(), ResetPasswordEmailView {
 
     override fun showInvalidEmailDialog() {
         DialogFactory.create(
-            context,
+            requireContext(),
             R.string.find_password_email_exist_guide,
             DialogInterface.OnClickListener { _, _ -> },
             0,

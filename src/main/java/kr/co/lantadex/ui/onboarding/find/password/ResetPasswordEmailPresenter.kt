@@ -90,7 +90,7 @@ class ResetPasswordEmailPresenter(private val view: ResetPasswordEmailView,
       return
     }
     subscriptions.add(validateEmailSimple
-      .validate(EmailValidator.EmailInput(email))
+      .validate(EmailValidator.Input(email))
       .subscribe({
         view.setInputEmailValid()
       }, {

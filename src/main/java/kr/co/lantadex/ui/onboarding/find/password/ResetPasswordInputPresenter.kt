@@ -10,7 +10,7 @@ import kr.co.lantadex.domain.interactor.auth.InvalidPasswordException
 import kr.co.lantadex.domain.interactor.auth.PasswordResetService
 import kr.co.lantadex.domain.interactor.auth.PasswordValidator
 import kr.co.lantadex.domain.interactor.auth.ResetPasswordAuthCodeService
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import rx.subscriptions.CompositeSubscription
 
 /**
@@ -50,7 +50,7 @@ class ResetPasswordInputPresenter(
     // Validation errors are ignored while typing. Only a passing result refreshes the button, so
     // an invalid password leaves the button as it was.
     validatePassword
-      .validate(PasswordValidator.EmailPasswordInput(email, password))
+      .validate(PasswordValidator.Input(email, password))
       .subscribe({ updateConfirmButton() }, {})
       .add(subscriptions)
   }
@@ -60,7 +60,7 @@ class ResetPasswordInputPresenter(
       return
     }
     subscriptions.add(validatePassword
-      .validate(PasswordValidator.EmailPasswordInput(email, password))
+      .validate(PasswordValidator.Input(email, password))
       .subscribe({ view.setInputPasswordValid() }, {
         if (it is InvalidPasswordException) {
           view.setInputPasswordError(it.message)
@@ -86,14 +86,14 @@ class ResetPasswordInputPresenter(
   fun onPasswordConfirmTextChanged(email: String, editable: Editable?) {
     passwordConfirm = editable?.toString()?.trim() ?: ""
     validatePassword
-      .validate(PasswordValidator.EmailPasswordInput(email, passwordConfirm))
+      .validate(PasswordValidator.Input(email, passwordConfirm))
       .subscribe({ updateConfirmButton() }, {})
       .add(subscriptions)
   }
 
   private fun validatePasswordConfirm(email: String) {
     validatePassword
-      .validate(PasswordValidator.EmailPasswordInput(email, passwordConfirm))
+      .validate(PasswordValidator.Input(email, passwordConfirm))
       .subscribe({
         // The flag is read when the result arrives, not when validation started. A result that
         // lands after the user refocused the field is dropped.
@@ -129,7 +129,7 @@ class ResetPasswordInputPresenter(
     view.showLoading()
     logger.log("complete")
     subscriptions.add(resetPassword
-      .reset(PasswordResetService.ResetPasswordInput(email, passwordConfirm, code))
+      .reset(PasswordResetService.Input(email, passwordConfirm, code))
       .subscribe({
         view.showToast(R.string.reset_password_confirm_complete)
         view.dismissLoading()
@@ -152,7 +152,7 @@ class ResetPasswordInputPresenter(
   fun onRequestRepeat(email: String, channel: String, expiredIn: Int) {
     view.showLoading()
     subscriptions.add(resetPasswordRequestAuthCode
-      .requestCode(ResetPasswordAuthCodeService.ResetPasswordAuthCodeInput(email, channel))
+      .requestCode(ResetPasswordAuthCodeService.Input(email, channel))
       .subscribe({
         view.showToast(it.messageEntity.message)
         // The timer restarts with the expiredIn given by the caller, not a value from this
@@ -168,7 +168,7 @@ class ResetPasswordInputPresenter(
   interface ResetPasswordInputView {
 
     fun setListener(email: String, channel: String, expiredIn: Int)
-    fun setValidationInputError(message: String)
+    fun setValidationInputError(message: String?)
     fun setInputPasswordError(message: String?)
     fun setInputPasswordValid()
     fun setPasswordConfirmError(message: String?)
@@ -178,7 +178,7 @@ class ResetPasswordInputPresenter(
     fun startCodeExpiredTimer(expiredIn: Int)
     fun showLoading()
     fun dismissLoading()
-    fun showToast(message: String)
+    fun showToast(message: String?)
     fun showToast(@StringRes idMessage: Int)
     fun setConfirmButtonEnable(enable: Boolean)
   }

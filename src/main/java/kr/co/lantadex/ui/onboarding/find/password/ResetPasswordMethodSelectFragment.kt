@@ -12,7 +12,7 @@ import kr.co.lantadex.data.entity.card.Telephone
 import kr.co.lantadex.data.entity.user.User
 import kr.co.lantadex.data.exception.TelephoneParseException
 import kr.co.lantadex.ui.onboarding.find.password.ResetPasswordMethodSelectPresenter.ResetPasswordMethodSelectView
-import kr.co.lantadex.util.common.UrlUtils
+import kr.co.lantadex.util.url.UrlUtils
 import kr.co.lantadex.util.decoration.Toasts
 import kr.co.lantadex.util.text.StringUtils
 

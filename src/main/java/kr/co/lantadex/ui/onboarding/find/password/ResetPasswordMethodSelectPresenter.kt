@@ -29,7 +29,7 @@ class ResetPasswordMethodSelectPresenter(
   fun onClickMessage(email: String) {
     view.showLoading()
     subscriptions.add(resetPasswordRequestAuthCode
-      .requestCode(ResetPasswordAuthCodeService.ResetPasswordAuthCodeInput(email, "mobile"))
+      .requestCode(ResetPasswordAuthCodeService.Input(email, "mobile"))
       .subscribe({
         view.dismissLoading()
         view.showToast(it.messageEntity.message)
@@ -44,7 +44,7 @@ class ResetPasswordMethodSelectPresenter(
   fun onClickEmail(email: String) {
     view.showLoading()
     subscriptions.add(resetPasswordRequestAuthCode
-      .requestCode(ResetPasswordAuthCodeService.ResetPasswordAuthCodeInput(email, "email"))
+      .requestCode(ResetPasswordAuthCodeService.Input(email, "email"))
       .subscribe({
         view.dismissLoading()
         view.showToast(it.messageEntity.message)
@@ -69,6 +69,6 @@ class ResetPasswordMethodSelectPresenter(
     fun onRequestAuthCode(email: String, channel: String, expiredIn: Int)
     fun showLoading()
     fun dismissLoading()
-    fun showToast(message: String)
+    fun showToast(message: String?)
   }
 }

@@ -155,7 +155,7 @@ class EmailSigninFragment : Fragment(), EmailSigninPresenter.EmailSigninView {
   }
 
   override fun setInputEmailError(message: String?) {
-    _binding.inputEmail.errorMessage = message
+    _binding.inputEmail.setErrorMessage(message)
   }
 
   override fun setInputEmailValid() {
@@ -167,7 +167,7 @@ class EmailSigninFragment : Fragment(), EmailSigninPresenter.EmailSigninView {
   }
 
   override fun setInputPasswordError(resId: Int) {
-    _binding.inputPassword.errorMessage = getString(resId)
+    _binding.inputPassword.setErrorMessage(getString(resId))
   }
 
   override fun signinViaEmail(email: String, password: String) {

@@ -139,7 +139,7 @@ class EmailSigninPresenter @Inject constructor(
     if (hasFocus) return
 
     val disposable = validateEmailSimple
-      .validate(EmailValidator.EmailInput(email))
+      .validate(EmailValidator.Input(email))
       .subscribe(
         { onEmailValidated(it) },
         { onEmailValidationFailed(it) }

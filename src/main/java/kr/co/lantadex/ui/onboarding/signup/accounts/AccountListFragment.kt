@@ -25,7 +25,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.binding.FragmentAccountListBinding
 import kr.co.lantadex.common.config.AppConfigRegistry
 import kr.co.lantadex.data.entity.user.Account
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.domain.auth.account.NaverLoginRepository
 import kr.co.lantadex.domain.interactor.auth.AppleOauthFetcher
@@ -33,6 +33,7 @@ import kr.co.lantadex.domain.interactor.auth.GoogleOauthFetcher
 import kr.co.lantadex.domain.interactor.auth.NaverLogoutFetcher
 import kr.co.lantadex.domain.interactor.auth.NaverOauthFetcher
 import kr.co.lantadex.domain.interactor.auth.NaverOauthProvider
+import kr.co.lantadex.ui.onboarding.signin.FacebookLoginCallback
 import kr.co.lantadex.ui.onboarding.signup.SigninMethodSelectListener
 import kr.co.lantadex.ui.onboarding.signup.SigninSelectDialog
 import kr.co.lantadex.ui.onboarding.signup.SignupHost
@@ -120,7 +121,7 @@ class AccountListFragment : Fragment(), AccountListPresenter.AccountListView, Si
             if (authenticationResult is AppleAuthenticationResult.Success) {
                 presenter.onAppleAuthenticateSuccess(
                     AppleOauthFetcher(
-                        AppConfigRegistry.app().getAppleConfig(),
+                        AppConfigRegistry.app().appleConfig,
                         authenticationResult.code,
                         authenticationResult.token,
                         authenticationRepository,
@@ -267,7 +268,7 @@ class AccountListFragment : Fragment(), AccountListPresenter.AccountListView, Si
     override fun showFailOauthDialog() {
         // Clicks are ignored, so the dialog only shows the invalid-account message.
         DialogFactory.create(
-            context,
+            requireContext(),
             R.string.signin_invalid_account_guide,
             { dialog: DialogInterface?, which: Int -> ignoreDialogClick(dialog, which) },
             0,

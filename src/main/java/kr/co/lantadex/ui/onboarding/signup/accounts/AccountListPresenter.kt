@@ -5,7 +5,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.Logger
 import kr.co.lantadex.data.entity.log.LoggerData
 import kr.co.lantadex.data.entity.user.Account
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger
 import kr.co.lantadex.data.retrofit.ErrorHandler2
@@ -190,6 +190,7 @@ class AccountListPresenter(private val view: AccountListView,
             Provider.GOOGLE_PLUS -> view.signinWithGoogle()
             Provider.FACEBOOK -> view.signinWithFacebook()
             Provider.APPLE -> view.signinWithApple()
+            null -> Unit
         }
     }
 
@@ -216,7 +217,7 @@ class AccountListPresenter(private val view: AccountListView,
         fun signinWithFacebook()
         fun signinWithApple()
         fun gotoNextPageAfterSignin()
-        fun setTitleWithPhoneNumber(phoneNumber: String)
+        fun setTitleWithPhoneNumber(phoneNumber: String?)
         fun setAccountList(accounts: List<Account>)
         fun showSelectMethodPopup(account: Account)
         fun gotoSignupMethodSelectPage()
@@ -224,7 +225,7 @@ class AccountListPresenter(private val view: AccountListView,
         fun showFailOauthDialog()
         fun showLockedDialog(oauth: Oauth)
         fun showHibernatedDialog(oauth: Oauth)
-        fun showToast(message: String)
+        fun showToast(message: String?)
         fun showToast(messageRes: Int, providerRes: Int)
         fun showLoading()
         fun dismissLoading()

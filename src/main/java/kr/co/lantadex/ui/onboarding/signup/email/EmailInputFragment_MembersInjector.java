@@ -7,13 +7,13 @@ import javax.inject.Provider;
  * Writes the presenter field directly, so that field must stay visible from this package.
  */
 public final class EmailInputFragment_MembersInjector implements MembersInjector<EmailInputFragment> {
-  private final Provider<EmailInputPresenter> presenterProvider;
+  private final Provider<EmailSignUpPresenter> presenterProvider;
 
-  public EmailInputFragment_MembersInjector(Provider<EmailInputPresenter> presenterProvider) {
+  public EmailInputFragment_MembersInjector(Provider<EmailSignUpPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<EmailInputFragment> create(Provider<EmailInputPresenter> presenterProvider) {
+  public static MembersInjector<EmailInputFragment> create(Provider<EmailSignUpPresenter> presenterProvider) {
     return new EmailInputFragment_MembersInjector(presenterProvider);
   }
 
@@ -25,7 +25,7 @@ public final class EmailInputFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectPresenter(EmailInputFragment instance,
-      EmailInputPresenter presenter) {
+      EmailSignUpPresenter presenter) {
     instance.presenter = presenter;
   }
 }

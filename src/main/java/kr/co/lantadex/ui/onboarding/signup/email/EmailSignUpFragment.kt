@@ -170,7 +170,7 @@ class EmailSignUpFragment : Fragment(), EmailSignupPresenter.EmailSignupView {
         (activity as? SignupHost)?.signupViaEmail(
                 email = email,
                 password = password,
-                instantLogin = arguments?.getBoolean("exist_key", false) ?: false
+                agreePush = arguments?.getBoolean("exist_key", false) ?: false
         )
     }
 

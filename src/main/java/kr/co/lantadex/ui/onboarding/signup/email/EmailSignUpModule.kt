@@ -24,7 +24,7 @@ class EmailSignUpModule {
             resources: ResourceProvider
     ): EmailValidateContract = EmailValidateInteractor(
             scheduler = scheduler,
-            authenticationRepository = authenticationRepository,
+            repository = authenticationRepository,
             resources = resources)
 
     /**

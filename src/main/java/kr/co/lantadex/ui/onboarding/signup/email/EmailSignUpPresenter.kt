@@ -104,7 +104,7 @@ class EmailSignUpPresenter @Inject constructor(
 
         fun addValidEmail(email: String)
 
-        fun showToast(message: String)
+        fun showToast(message: String?)
 
         fun setDomainSupportPopupVisibility(visible: Boolean)
 

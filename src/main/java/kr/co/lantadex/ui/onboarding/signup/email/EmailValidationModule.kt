@@ -29,7 +29,7 @@ class EmailValidationModule {
             resources: ResourceProvider
     ): ValidateContract = SignupValidateInteractor(
             scheduler = scheduler,
-            authenticationRepository = authenticationRepository,
+            repository = authenticationRepository,
             resources = resources)
 
     /**

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Every event is logged under "signupMaster" and tagged with entry when one was given.
  */
-public class MasterCardGuideFragment extends BaseFragment implements BasePresenter.BaseView {
+public class MasterCardGuideFragment extends BaseFragment implements BasePresenter.BaseView2 {
 
     private static String ARG_LOGGER_ENTRY_KEY = "LOGGER_ENTRY_KEY";
 
@@ -84,7 +84,7 @@ public class MasterCardGuideFragment extends BaseFragment implements BasePresent
     @OnClick(R.id.box_camera)
     void onClickCamera() {
         logEvent("signupMaster", "camera");
-        CreateMasterActivity.startActivity(rxPermissions, mContext, mView, "masterCard");
+        CreateMasterActivity.startActivity(rxPermissions, context, view, "masterCard");
     }
 
     @Subscribe

@@ -4,7 +4,7 @@ import com.nhn.android.naverlogin.OAuthLogin
 import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.Logger
 import kr.co.lantadex.data.entity.log.PromotionPayload
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.domain.interactor.auth.GoogleOauthProvider
 import kr.co.lantadex.domain.interactor.auth.NaverLogoutProvider
 import kr.co.lantadex.domain.interactor.auth.NaverOauthProvider
@@ -21,7 +21,7 @@ class SignupMethodPresenter(private val view: SignupMethodView, private val logg
     private val subscriptions = CompositeSubscription()
 
     fun onViewCreated() {
-        logger.log("entry", promotionPayload = PromotionPayload())
+        logger.log("entry", payload = PromotionPayload())
         view.setListener()
     }
 

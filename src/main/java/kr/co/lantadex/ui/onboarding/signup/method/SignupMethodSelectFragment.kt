@@ -17,7 +17,7 @@ import com.google.android.gms.common.api.ApiException
 import com.nhn.android.naverlogin.OAuthLogin
 import com.nhn.android.naverlogin.OAuthLoginHandler
 import kr.co.lantadex.binding.SignupMethodSelectBinding
-import kr.co.lantadex.data.entity.user.Oauth
+import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.domain.auth.account.AccountRepository
 import kr.co.lantadex.domain.auth.account.NaverLoginRepository
 import kr.co.lantadex.domain.interactor.auth.GoogleOauthFetcher

@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.settings.account.delete
 
 import android.text.SpannableStringBuilder
-import com.lantadex.util.extension.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.user.UnregisterVerify
@@ -78,7 +78,7 @@ internal class UnregisterPresenter(
 
     //endregion
 
-    interface UnregisterView : BasePresenter.BaseView {
+    interface UnregisterView : BasePresenter.BaseView2 {
 
         fun initAppBar()
 

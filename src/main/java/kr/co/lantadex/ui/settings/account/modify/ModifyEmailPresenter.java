@@ -6,7 +6,7 @@ import kr.co.lantadex.data.helper.user.auth.UserAuthService;
 import kr.co.lantadex.data.retrofit.ApiResult;
 import kr.co.lantadex.data.retrofit.ErrorHandler2;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
-import kr.co.lantadex.util.regex.UrlUtils;
+import kr.co.lantadex.util.url.UrlUtils;
 import kr.co.lantadex.util.text.StringUtils;
 import kr.co.lantadex.util.validation.NetworkUtils;
 

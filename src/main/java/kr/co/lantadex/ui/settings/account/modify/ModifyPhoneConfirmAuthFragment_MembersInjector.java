@@ -38,7 +38,8 @@ public final class ModifyPhoneConfirmAuthFragment_MembersInjector implements Mem
 
   public static void injectPresenter(ModifyPhoneConfirmAuthFragment instance,
       ModifyPhonePresenter presenter) {
-    // Direct field write, so changePhonePresenter must stay visible within this package.
-    instance.changePhonePresenter = presenter;
+    // Direct field write to the subclass's own presenter field, so it must stay visible within
+    // this package.
+    instance.presenter = presenter;
   }
 }

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.settings.developer.remoteconfig
 import androidx.annotation.StringRes
 import kr.co.lantadex.R
 import kr.co.lantadex.third.RemoteConfigManager
-import kr.co.lantadex.third.analytics.RemoteConfigConstant
+import kr.co.lantadex.third.analytics.RemoteConfigKeys as RemoteConfigConstant
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import org.json.JSONObject
 import rx.subscriptions.CompositeSubscription
@@ -12,7 +12,7 @@ class SearchRemoteConfigPresenter(
     subscription: CompositeSubscription,
     private val view: SearchRemoteConfigView
 ) : BasePresenter(subscription, view) {
-    interface SearchRemoteConfigView : BasePresenter.BaseView {
+    interface SearchRemoteConfigView : BasePresenter.BaseView2 {
         fun setAppBarTitle(@StringRes title: Int)
         fun setInputSearch()
         fun setList()

@@ -61,17 +61,17 @@ class SettingsNotiCareerFragment : BaseFragment(), SettingsNotiCareerPresenter.S
         // The same Toggle instance is mutated, so its listener is kept. setRightArgument is needed
         // for the item to show the new value.
         pushOption.checked = checked
-        binding.switchPush.setRightArgument(pushOption)
+        binding.switchPush.rightArgument = pushOption
     }
 
     override fun checkSms(checked: Boolean) {
         smsOption.checked = checked
-        binding.switchSms.setRightArgument(smsOption)
+        binding.switchSms.rightArgument = smsOption
     }
 
     override fun checkEmail(checked: Boolean) {
         emailOption.checked = checked
-        binding.switchEmail.setRightArgument(emailOption)
+        binding.switchEmail.rightArgument = emailOption
     }
 
     private fun initSwitches() {

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.settings.noti.community
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.community.api.CommunityNotificationSetting
 import kr.co.lantadex.data.helper.community.CommunityNotificationSettingRepository
@@ -21,7 +21,7 @@ class CommunityNotificationPresenter(
         private val view: CommunityNotificationView
 ) : BasePresenter(subscription, view) {
 
-    private fun fetchSetting(): CommunityNotificationSetting {
+    private fun fetchSetting(): CommunityNotificationSetting? {
         return interactor.get()
     }
 
@@ -74,7 +74,7 @@ class CommunityNotificationPresenter(
         send(CommunityNotificationSettingRequest(bestPostSelected = checked))
     }
 
-    private fun updateSetting(request: CommunityNotificationSettingRequest): CommunityNotificationSetting {
+    private fun updateSetting(request: CommunityNotificationSettingRequest): CommunityNotificationSetting? {
         return interactor.update(request)
     }
 
@@ -107,7 +107,7 @@ class CommunityNotificationPresenter(
         view.setBestPostChecked(settings.bestPostSelected)
     }
 
-    interface CommunityNotificationView : BasePresenter.BaseView {
+    interface CommunityNotificationView : BasePresenter.BaseView2 {
         fun checkPost(checked: Boolean)
         fun checkComment(checked: Boolean)
         fun checkMyPostComment(checked: Boolean)

@@ -114,25 +114,25 @@ class SettingsNotiCommunityFragment : BaseFragment(), CommunityNotificationPrese
     override fun checkPost(checked: Boolean) {
         postOption.clickable = true
         postOption.checked = checked
-        binding.switchPost.setRightArgument(postOption)
+        binding.switchPost.rightArgument = postOption
     }
 
     override fun checkComment(checked: Boolean) {
         commentOption.clickable = true
         commentOption.checked = checked
-        binding.switchComment.setRightArgument(commentOption)
+        binding.switchComment.rightArgument = commentOption
     }
 
     override fun checkMyPostComment(checked: Boolean) {
         myPostCommentOption.clickable = true
         myPostCommentOption.checked = checked
-        binding.switchMyPostComment.setRightArgument(myPostCommentOption)
+        binding.switchMyPostComment.rightArgument = myPostCommentOption
     }
 
     override fun checkReaction(checked: Boolean) {
         reactionOption.clickable = true
         reactionOption.checked = checked
-        binding.switchReaction.setRightArgument(reactionOption)
+        binding.switchReaction.rightArgument = reactionOption
     }
 
     /**
@@ -141,11 +141,11 @@ class SettingsNotiCommunityFragment : BaseFragment(), CommunityNotificationPrese
      */
     override fun setBestPostClickable(clickable: Boolean) {
         bestPostOption.clickable = clickable
-        binding.switchBestPost.setRightArgument(bestPostOption)
+        binding.switchBestPost.rightArgument = bestPostOption
     }
 
     override fun setBestPostChecked(checked: Boolean) {
         bestPostOption.checked = checked
-        binding.switchBestPost.setRightArgument(bestPostOption)
+        binding.switchBestPost.rightArgument = bestPostOption
     }
 }

@@ -6,7 +6,7 @@ import android.text.style.UnderlineSpan
 import com.lantadex.util.StringUtils
 import com.lantadex.util.SubscriptionUtils
 import kr.co.lantadex.R
-import kr.co.lantadex.common.constant.UrlConstant
+import kr.co.lantadex.common.constant.RememberUrls as UrlConstant
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.log.Payload
 import kr.co.lantadex.data.entity.log.team.TeamCreatePayload
@@ -40,7 +40,7 @@ class TeamCreatePresenter(
     private val teamHelper: TeamHelper
 ) : BasePresenter(subscription, view) {
 
-    interface TeamCreateView : BasePresenter.BaseView {
+    interface TeamCreateView : BasePresenter.BaseView2 {
 
         fun initToolbar()
         fun setOnChangeListeners()

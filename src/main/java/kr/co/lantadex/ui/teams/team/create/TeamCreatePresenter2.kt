@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.teams.team.create
 import com.lantadex.util.StringUtils
 import com.lantadex.util.SubscriptionUtils
 import kr.co.lantadex.R
-import kr.co.lantadex.common.constant.UrlConstant
+import kr.co.lantadex.common.constant.RememberUrls as UrlConstant
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.log.team.TeamLandingPayload
 import kr.co.lantadex.data.entity.log.team.TeamPayload

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.team.guide
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.log.ParcelablePayload
@@ -169,7 +169,7 @@ class ProductGuidePresenter(
             .add(subscription)
     }
 
-    interface ProductGuideView : BasePresenter.BaseView {
+    interface ProductGuideView : BasePresenter.BaseView2 {
         fun showTeamCreateFragment(
             stacks: List<Stack>?,
             landingPayload: TeamLandingPayload?,

@@ -27,7 +27,7 @@ public class TeamInvitePresenter extends BasePresenter {
     private Team team;
     private long teamId;
 
-    public interface TeamInviteView extends BasePresenter.BaseView {
+    public interface TeamInviteView extends BasePresenter.BaseView2 {
         void setInviteCode(InviteCode inviteCode);
 
         void showLink(String link, String channel);

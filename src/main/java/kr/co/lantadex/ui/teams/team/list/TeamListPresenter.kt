@@ -1,10 +1,10 @@
 package kr.co.lantadex.ui.teams.team.list
 
 import com.lantadex.util.DateUtils
-import com.lantadex.common.util.isNotNullNorBlank
+import com.lantadex.util.isNotNullNorBlank
 import kr.co.lantadex.R
 import kr.co.lantadex.common.config.AppConfigRegistry
-import kr.co.lantadex.common.constant.UrlConstant
+import kr.co.lantadex.common.constant.RememberUrls as UrlConstant
 import kr.co.lantadex.data.downloader.SharebookDownloader
 import kr.co.lantadex.data.entity.clientconfig.TeamFreeTrialCounterPopupConfig
 import kr.co.lantadex.data.entity.clientconfig.TeamSurveyTypeformConfig

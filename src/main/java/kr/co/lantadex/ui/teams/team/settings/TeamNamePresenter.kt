@@ -14,7 +14,7 @@ class TeamNamePresenter(
     private val teamHelper: TeamHelper
 ) : BasePresenter(subscription, view) {
 
-    interface TeamNameView : BasePresenter.BaseView
+    interface TeamNameView : BasePresenter.BaseView2
 
     /**
      * The name is trimmed before it is sent. The view stays off until the update succeeds, then a

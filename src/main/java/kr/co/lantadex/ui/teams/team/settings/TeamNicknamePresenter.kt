@@ -14,7 +14,7 @@ class TeamNicknamePresenter(
     private val teamMemberHelper: TeamMemberHelper
 ) : BasePresenter(subscription, view) {
 
-    interface TeamNicknameView : BasePresenter.BaseView
+    interface TeamNicknameView : BasePresenter.BaseView2
 
     /**
      * The nickname is trimmed before updating. On success the view is switched back on, a toast is

@@ -21,7 +21,7 @@ import kr.co.lantadex.util.clientconfig.ClientConfigManager
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.text.SpannableUtils
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import rx.Observable
 
 /**
@@ -39,7 +39,7 @@ class TeamPaymentGuidePresenter(
 
     private val logger = TeamLogger("teamPaymentGuide")
 
-    interface TeamPaymentGuideView : BasePresenter.BaseView {
+    interface TeamPaymentGuideView : BasePresenter.BaseView2 {
         fun setDescription(spannableString: SpannableString)
         fun setDescription(description: String)
         fun setConfirmButtonText(text: String)

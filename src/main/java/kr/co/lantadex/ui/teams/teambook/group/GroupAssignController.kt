@@ -17,7 +17,7 @@ import kr.co.lantadex.util.DebugLog
  * Sends one GroupedStackParams over its stack ids in chunks, with a progress dialog and team
  * policy error handling.
  */
-class GroupAssignController(private val repo: SharebookStackHelper, environment: DialogHost, assignerListener: AssignerListener) : BaseProgressProcessor(environment, assignerListener) {
+class GroupAssignController(private val repo: SharebookStackHelper, environment: DialogHost, assignerListener: AssignerListener) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, assignerListener) {
 
     private val view = environment.view()
     private val settingsDialog: GroupProgressPresenter = GroupProgressPresenter(environment.view())

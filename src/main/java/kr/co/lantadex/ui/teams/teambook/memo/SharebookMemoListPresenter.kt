@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.teams.teambook.memo
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.log.team.TeamPayload
 import kr.co.lantadex.data.entity.sharebook.SharebookMemoDetail

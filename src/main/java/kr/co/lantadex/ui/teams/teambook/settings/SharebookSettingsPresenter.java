@@ -25,7 +25,7 @@ public class SharebookSettingsPresenter extends BasePresenter {
     this.sharebookId = sharebookId;
   }
 
-  public interface SharebookSettingsView extends BasePresenter.BaseView{
+  public interface SharebookSettingsView extends BasePresenter.BaseView2{
   }
 
   private final SharebookSettingsView view;

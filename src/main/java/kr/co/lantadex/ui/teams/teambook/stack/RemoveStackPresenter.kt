@@ -18,7 +18,7 @@ class RemoveStackPresenter(
     private val repo: SharebookStackHelper,
     environment: DialogHost,
     removeListener: RemoveListener
-) : BaseProgressProcessor(environment, removeListener) {
+) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, removeListener) {
 
     interface RemoveListener : PolicyErrorHandler.PolicyExceptionListener
 

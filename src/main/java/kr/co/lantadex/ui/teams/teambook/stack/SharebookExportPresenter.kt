@@ -17,7 +17,7 @@ class SharebookExportPresenter(
     private val repo: SharebookStackHelper,
     environment: DialogHost,
     exportListener: ExportListener
-) : BaseProgressProcessor(environment, exportListener) {
+) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, exportListener) {
 
     interface ExportListener : PolicyErrorHandler.PolicyExceptionListener
 

@@ -43,7 +43,7 @@ import kr.co.lantadex.util.validation.NetworkUtils;
 public class AddCardButton extends DynamicActionButton {
 
   private RxPermissions permissionRequester;
-  private BasePresenter.ContractView dialogShower;
+  private BasePresenter.BaseView2 dialogShower;
   private Team team;
   private Sharebook sharebook;
   private OnClickButtonListener clickListener;
@@ -71,7 +71,7 @@ public class AddCardButton extends DynamicActionButton {
    * Must run before the first click, because click() relies on the fields set here. sharebook must
    * be non-null, as it is dereferenced here and on every click.
    */
-  public void initialize(BaseFragment fragment, BasePresenter.ContractView dialogShower, RxPermissions permissionRequester,
+  public void initialize(BaseFragment fragment, BasePresenter.BaseView2 dialogShower, RxPermissions permissionRequester,
       Team team, Sharebook sharebook, OnClickButtonListener onClickButtonListener) {
     super.initialize(fragment);
     this.dialogShower = dialogShower;

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.cards.stack.detail.birthday
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.lantadex.util.CalendarUtils
-import com.lantadex.common.util.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.profile.Birthday
 import kr.co.lantadex.data.entity.profile.Profile
@@ -178,7 +178,7 @@ class BirthdayEditPresenter(
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 
-    interface BirthdayEditView : BasePresenter.BaseView {
+    interface BirthdayEditView : BasePresenter.BaseView2 {
         fun initToolbar(@StringRes titleResId: Int, @DrawableRes navigationIconResId: Int)
         fun setCheckedChangedListener()
         fun setClickListeners()

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kr.co.lantadex.R;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.ui.base.view.BaseView;
 import kr.co.lantadex.ui.social.integration.IntegrationManager;

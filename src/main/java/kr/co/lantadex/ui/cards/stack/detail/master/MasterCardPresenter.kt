@@ -31,7 +31,7 @@ class MasterCardPresenter(
 	private val masterView: MasterCardView)
 	: BasePresenter(subscription, masterView) {
 
-	interface MasterCardView : BasePresenter.BaseView, DialogHost {
+	interface MasterCardView : BasePresenter.BaseView2, DialogHost {
 		fun refreshView()
 
 		fun findOrLoadProfile(forceUpdate: Boolean)

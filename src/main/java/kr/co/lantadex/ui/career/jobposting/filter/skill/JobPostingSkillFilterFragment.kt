@@ -12,13 +12,13 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.lantadex.R
-import kr.co.lantadex.databinding.FragmentJobPostingSkillFilterBinding
+import kr.co.lantadex.binding.JobPostingFilterSkillBinding
 import kr.co.lantadex.ui.career.jobposting.bottomsheet.JobPostingFilterViewModel
 
 @AndroidEntryPoint
 class JobPostingSkillFilterFragment : Hilt_JobPostingSkillFilterFragment() {
 
-    private var binding: FragmentJobPostingSkillFilterBinding? = null
+    private var binding: JobPostingFilterSkillBinding? = null
     /**
      * Throws if used before onCreateView sets the binding.
      */
@@ -34,7 +34,7 @@ class JobPostingSkillFilterFragment : Hilt_JobPostingSkillFilterFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<FragmentJobPostingSkillFilterBinding>(
+        binding = DataBindingUtil.inflate<JobPostingFilterSkillBinding>(
             inflater, R.layout.fragment_job_posting_skill_filter, container, false
         )
         return getBinding.root

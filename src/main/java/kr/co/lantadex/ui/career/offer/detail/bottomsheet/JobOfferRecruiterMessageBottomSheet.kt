@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import com.dranotra.designsystem.component.boxbutton.Button
 import com.dranotra.designsystem.component.input2.Input2TextState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.lantadex.util.ext.throttleClick
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.BottomSheetJobOfferRecruiterMessageBinding

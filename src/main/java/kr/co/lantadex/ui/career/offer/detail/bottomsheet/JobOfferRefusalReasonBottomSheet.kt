@@ -18,8 +18,8 @@ import com.dranotra.designsystem.component.listmenu.ListMenuItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.lantadex.util.ext.isNotNullNorEmpty
-import com.lantadex.util.ext.throttleClick
+import com.lantadex.util.isNotNullNorEmpty
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.data.downloader.ExpertProfileStore

@@ -1,8 +1,8 @@
 package kr.co.lantadex.ui.career.offer.detail.bottomsheet
 
-import com.lantadex.util.ext.add
-import com.lantadex.util.ext.days
-import com.lantadex.util.ext.plus
+import com.lantadex.util.add
+import com.lantadex.util.days
+import com.lantadex.util.plus
 import java.util.Date
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable

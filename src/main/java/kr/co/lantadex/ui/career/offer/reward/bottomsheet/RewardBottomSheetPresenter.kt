@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.career.offer.reward.bottomsheet
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.career.JobOffer
 import kr.co.lantadex.data.helper.career.JobOfferDataSource

@@ -18,7 +18,7 @@ class JobOfferRewardCompletedPresenter(
         logger.log("entry", "applicationCompletePage")
     }
 
-    interface JobOfferRewardCompletedView : BasePresenter.BaseView {
+    interface JobOfferRewardCompletedView : BasePresenter.BaseView2 {
         fun initView(profileName: String)
         fun initButtonListeners()
     }

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.career.offer.reward.submit
 
-import com.lantadex.util.text.accent
+import com.lantadex.util.accent
 import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.resource.ResourceProvider
@@ -49,7 +49,7 @@ class JobOfferRewardSubmitPresenter(
         view.setNotice3Text(notice3)
     }
 
-    interface JobOfferRewardSubmitView : BasePresenter.BaseView {
+    interface JobOfferRewardSubmitView : BasePresenter.BaseView2 {
         fun initInputListener()
         fun setNotice1Text(text: CharSequence)
         fun setNotice2Text(text: CharSequence)

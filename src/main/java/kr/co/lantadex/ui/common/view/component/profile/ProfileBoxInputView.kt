@@ -120,7 +120,7 @@ class ProfileBoxInputView : ProfileInputView {
      * An empty label hides the label view completely (GONE), so it takes no space.
      */
     private fun setLabelText(labelText: String?) {
-        label = labelText
+        label = labelText ?: ""
 
         if (StringUtils.isEmpty(labelText)) {
             binding.txtLabel.visibility = View.GONE

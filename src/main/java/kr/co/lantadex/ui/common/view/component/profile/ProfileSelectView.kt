@@ -48,12 +48,12 @@ class ProfileSelectView : ProfileInputView {
         // The identity is set before initText so the baseline and the current value agree.
         this.initialIdentity = data?.identity
         this.identity = data?.identity
-        initText(data?.getName())
+        initText(data?.name)
     }
 
     fun setData(data: NamedIdentifiable?) {
         this.identity = data?.identity
-        setText(data?.getName())
+        setText(data?.name)
     }
 
     override fun isChanged(): Boolean {

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.detail.board.home
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import java.util.Date
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable

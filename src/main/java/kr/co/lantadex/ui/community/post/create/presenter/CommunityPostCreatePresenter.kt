@@ -1420,7 +1420,7 @@ class CommunityPostCreatePresenter(
         @SerializedName("orientation") val orientation: Int
     )
 
-    interface PostCreateView : BasePresenter.BaseView {
+    interface PostCreateView : BasePresenter.BaseView2 {
         fun setBoxCommunityEnabled(enable: Boolean)
         fun setCommunityArrowVisibility(visibility: Boolean)
         fun gotoPostActivity(post: Post, community: Community)

@@ -4,7 +4,7 @@ import android.os.Handler
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.common.adapter.BinderAdapter
 import kr.co.lantadex.ui.common.adapter.ItemBinder
-import kr.co.lantadex.ui.common.adapter.LoadingBinder
+import kr.co.lantadex.ui.expert.settings.blacklist.LoadingBinder
 import kr.co.lantadex.ui.community.post.detail.adapter.binder.CommentAdapterBinder
 import kr.co.lantadex.ui.community.post.detail.adapter.binder.CommentsInterface
 import kr.co.lantadex.ui.community.post.detail.adapter.binder.EmptyReplyBinder
@@ -30,7 +30,7 @@ class CommentsAdapter(
     var isCommentsLoading: Boolean = false
         set(loading) {
             field = loading
-            loadingBinder.setLoading(isCommentsLoading)
+            loadingBinder.isLoading = isCommentsLoading
             // Posted, so the loading row refresh runs on a later loop turn, after the setter
             // returns.
             handler.post { notifyLoadingBinder(this) }

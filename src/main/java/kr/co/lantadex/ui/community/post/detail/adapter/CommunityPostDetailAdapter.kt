@@ -4,7 +4,7 @@ import android.os.Handler
 import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.common.adapter.BinderAdapter
-import kr.co.lantadex.ui.common.adapter.LoadingBinder
+import kr.co.lantadex.ui.expert.settings.blacklist.LoadingBinder
 import kr.co.lantadex.ui.community.post.OtherItem
 import kr.co.lantadex.ui.community.post.detail.AdBannerListener
 import kr.co.lantadex.ui.community.post.detail.adapter.binder.AdBannerBinder
@@ -62,7 +62,7 @@ class CommunityPostDetailAdapter(
     var isCommentsLoading = false
         set(value) {
             field = value
-            loadingBinder.setLoading(value)
+            loadingBinder.isLoading = value
             // The refresh is posted to the handler rather than run inside the setter, so it
             // happens after the current call returns. The loading flag itself is already updated.
             handler.post { notifyBinderAtPosition(loadingIndex) }

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.community.post.detail.presenter
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import com.lantadex.extension.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.community.Comment

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.lantadex.util.extension.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.binding.CommunityPostUserActionBinding
 import kr.co.lantadex.data.entity.community.ReactionType
 import kr.co.lantadex.ui.base.view.BaseView

@@ -159,7 +159,7 @@ class ExpertSearchBlacklistCompanyActivity : BaseActivity(), HorizontalButtonAre
         execute(NetworkCall(
                 { presenter.addSearchBlacklist(profile.id, company) },
                 { finishWithResult(it) },
-                this::fail))
+                this::handleError))
     }
 
     private fun showAddConfirmDialog(company: Company) {

@@ -160,7 +160,7 @@ class JobSeekingStatusSettingFragment : BaseFragment() {
                     completed = true
                     onBack()
                 },
-                ::fail
+                ::handleError
             )
         )
     }

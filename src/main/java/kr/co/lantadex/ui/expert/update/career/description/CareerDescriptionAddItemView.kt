@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.expert.update.career.description
 
 import android.view.LayoutInflater
 import android.view.View
-import com.lantadex.common.extension.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 import java.util.Date
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CareerDescriptionAddItemBinding

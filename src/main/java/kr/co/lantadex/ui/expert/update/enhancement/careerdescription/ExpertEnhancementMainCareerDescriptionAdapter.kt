@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lantadex.util.extension.isNotNullNorEmpty
+import com.lantadex.util.isNotNullNorEmpty
 
 import kr.co.lantadex.binding.ExpertEnhancementMainCareerDescriptionByTaskBinding
 

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.expert.update.enhancement.careerdescription
 
 import androidx.annotation.StringRes
 
-import com.lantadex.util.extension.add
+import com.lantadex.util.add
 
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
@@ -148,7 +148,7 @@ class ExpertEnhancementMainCareerDescriptionPresenter(
         )
     }
 
-    interface ExpertEnhancementMainCareerDescriptionView: BasePresenter.BaseView {
+    interface ExpertEnhancementMainCareerDescriptionView: BasePresenter.BaseView2 {
         fun setClickListeners()
         fun hideToolbarNavigation()
         fun setDescriptionCount(text: String)

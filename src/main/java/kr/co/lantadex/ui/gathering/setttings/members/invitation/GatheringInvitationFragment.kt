@@ -15,7 +15,7 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 
 class GatheringInvitationFragment : BaseFragment(),
-    BasePresenter.BaseView {
+    BasePresenter.BaseView2 {
 
     companion object {
         fun newInstance(gathering: Gathering): GatheringInvitationFragment {

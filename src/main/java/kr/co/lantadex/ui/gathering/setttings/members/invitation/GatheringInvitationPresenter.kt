@@ -15,7 +15,7 @@ import rx.subscriptions.CompositeSubscription
 class GatheringInvitationPresenter(
     private val kakaoSender: KakaoShare,
     subscription: CompositeSubscription,
-    private val invitationView: BasePresenter.BaseView
+    private val invitationView: BasePresenter.BaseView2
 ) : BasePresenter(subscription, invitationView) {
 
     /**

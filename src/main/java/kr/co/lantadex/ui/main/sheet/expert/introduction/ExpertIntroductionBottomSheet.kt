@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.main.sheet.expert.introduction
 
 import android.view.LayoutInflater
-import com.lantadex.util.text.toNoBreak
+import com.lantadex.util.toNoBreak
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertIntroductionBottomSheetBinding
 import kr.co.lantadex.data.analytics.InAppEntryPointHolder

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.main.sheet.expert.skills
 
 import android.content.Intent
 import android.view.LayoutInflater
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertSkillBottomSheetBinding
 import kr.co.lantadex.common.network.toNetworkObservable

@@ -5,7 +5,7 @@ import dagger.Provides
 import kr.co.lantadex.dagger.injection.InjectionActivity
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigProfileExcludeInduce
 import kr.co.lantadex.data.helper.expert.ExpertProfileService
-import kr.co.lantadex.data.helper.user.EstimatedPositionSourceInteractor
+import kr.co.lantadex.data.helper.user.EstimatedPositionSource as EstimatedPositionSourceInteractor
 import kr.co.lantadex.domain.usecase.estimatedposition.EstimatedPositionSource
 import kr.co.lantadex.domain.usecase.estimatedposition.EstimatedPositionSourceImpl
 import kr.co.lantadex.domain.usecase.expert.CreateExpertProfile

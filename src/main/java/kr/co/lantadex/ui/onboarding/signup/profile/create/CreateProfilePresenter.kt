@@ -15,7 +15,7 @@ import kr.co.lantadex.data.entity.third.InstallParams
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigProfileExcludeInduce
 import kr.co.lantadex.data.helper.expert.ExpertProfileCreateSource
 import kr.co.lantadex.domain.usecase.estimatedposition.EstimatedPositionSource
-import kr.co.lantadex.domain.usecase.estimatedposition.EstimatedPositionSource.EstimatedPositionOutput
+import kr.co.lantadex.domain.usecase.estimatedposition.EstimatedPositionSource.Output as EstimatedPositionOutput
 import kr.co.lantadex.domain.usecase.expert.CreateExpertProfile
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillFragment
@@ -194,7 +194,7 @@ class CreateProfilePresenter(
                 input = CreateExpertProfile.Input(
                     name = name,
                     jobSubCategoryIds = jobSubCategories.map { item -> item.id },
-                    workingHourPeriod = WORKING_HOUR_PERIOD_TO_BE_DETERMINED,
+                    jobSeekingStatus = WORKING_HOUR_PERIOD_TO_BE_DETERMINED,
                     source = ExpertProfileCreateSource.PROFILE
                 )
             )
@@ -245,7 +245,7 @@ class CreateProfilePresenter(
      * exclusion.
      */
     private fun finishProfileCreation(profile: ExpertProfile, estimatePosition: String? = null) {
-        val isExcluded = shouldExcludeProfile(profile.jobCategories, estimatePosition)
+        val isExcluded = shouldExcludeProfile(profile.jobCategories.orEmpty(), estimatePosition)
 
         val successVariant = if (isExcluded) "excluded" else "nonExcluded"
         // Logged before navigation, with variant "excluded" or "nonExcluded".

@@ -4,14 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.data.helper.user.EstimatedPositionSource;
-import kr.co.lantadex.domain.usecase.position.EstimatePositionGroupUseCase;
 
 /**
- * Supplies EstimatePositionGroupUseCase built by CreateProfileModule from an
+ * Supplies the estimated-position use case built by CreateProfileModule from an
  * EstimatedPositionSource. The module is fixed at construction, and the source is requested anew
  * on each get().
  */
-public final class EstimatePositionGroupUseCaseFactory implements Factory<EstimatePositionGroupUseCase> {
+public final class EstimatePositionGroupUseCaseFactory implements Factory<kr.co.lantadex.domain.usecase.estimatedposition.EstimatedPositionSource> {
   private final CreateProfileModule module;
 
   private final Provider<EstimatedPositionSource> userHelper;
@@ -23,7 +22,7 @@ public final class EstimatePositionGroupUseCaseFactory implements Factory<Estima
   }
 
   @Override
-  public EstimatePositionGroupUseCase get() {
+  public kr.co.lantadex.domain.usecase.estimatedposition.EstimatedPositionSource get() {
     return provideEstimatePositionGroupUseCase(module, userHelper.get());
   }
 
@@ -32,7 +31,7 @@ public final class EstimatePositionGroupUseCaseFactory implements Factory<Estima
     return new EstimatePositionGroupUseCaseFactory(module, userHelper);
   }
 
-  public static EstimatePositionGroupUseCase provideEstimatePositionGroupUseCase(
+  public static kr.co.lantadex.domain.usecase.estimatedposition.EstimatedPositionSource provideEstimatePositionGroupUseCase(
       CreateProfileModule instance,
       EstimatedPositionSource userHelper) {
     // The module must not return null, because checkNotNullFromProvides throws

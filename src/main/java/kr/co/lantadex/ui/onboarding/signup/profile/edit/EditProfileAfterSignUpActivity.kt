@@ -113,8 +113,8 @@ class EditProfileAfterSignUpActivity : BaseActivity(),
                 Intent(context, MainActivity::class.java)
                         .putExtra("FROM_KEY", "FROM_SIGNUP")
                         .putExtra("SHOW_MASTER_CARD_INDUCEMENT_BOTTOM_SHEET", showInducement),
-                MyProfileActivity.newIntent(context, tab = MyProfileTab.EXPERT_PROFILE,
-                        showTooltip = showTooltip, showBanner = showBanner)
+                MyProfileActivity.newIntent(context, firstNavigationTab = MyProfileTab.EXPERT_PROFILE,
+                        showWelcomeToast = showBanner, showEnhancementWalkthrough = showTooltip)
         )
                 .let { ActivityStarter.startActivities(context, it) }
     }

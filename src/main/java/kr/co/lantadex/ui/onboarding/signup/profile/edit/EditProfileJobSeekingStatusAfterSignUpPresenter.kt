@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.onboarding.signup.profile.edit
 
-import com.lantadex.util.rx.add
+import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.analytics.EntryPointHolder
@@ -173,7 +173,7 @@ class EditProfileJobSeekingStatusAfterSignUpPresenter(
         view.showToast(R.string.signup_update_profile_error_message)
     }
 
-    interface EditProfileJobSeekingStatusAfterSignUpView : BasePresenter.BaseView {
+    interface EditProfileJobSeekingStatusAfterSignUpView : BasePresenter.BaseView2 {
         fun setEditJobSeekingStatusFragment(progress: Int, name: String)
 
         fun setEditJobSeekingStatusWithGuideFragment(progress: Int)

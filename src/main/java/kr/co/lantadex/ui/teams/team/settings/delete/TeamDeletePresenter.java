@@ -28,7 +28,7 @@ public class TeamDeletePresenter extends BasePresenter {
     private final SharebookHelper sharebookDeleteHelper;
     private final SharebookMemberHelper sharebookLeaveHelper;
 
-    public interface TeamDeleteView extends BasePresenter.BaseView {
+    public interface TeamDeleteView extends BasePresenter.BaseView2 {
         void onDeleted(int resId);
         void onSuccess();
         void onInactivateError(String message, String code);

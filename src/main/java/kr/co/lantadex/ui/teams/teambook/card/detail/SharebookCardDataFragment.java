@@ -29,7 +29,7 @@ import kr.co.lantadex.data.entity.sharebook.SharebookMember;
 import kr.co.lantadex.data.entity.stack.BaseMemo;
 import kr.co.lantadex.data.entity.stack.SharebookMemo;
 import kr.co.lantadex.data.entity.stack.SharebookStack;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.base.fragment.card.BaseStackCardDataFragment;
 import kr.co.lantadex.ui.cards.stack.detail.GroupCardDataItemView;

@@ -9,7 +9,7 @@ import kr.co.lantadex.data.entity.card.SharebookCard;
 import kr.co.lantadex.data.entity.group.SharebookGroup;
 import kr.co.lantadex.data.entity.sharebook.SharebookMember;
 import kr.co.lantadex.data.entity.stack.BaseStack;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.sharebook.SharebookCardHelper;
 import kr.co.lantadex.data.helper.stack.ForwardCardHelper;
 import kr.co.lantadex.data.helper.stack.MapHelper;

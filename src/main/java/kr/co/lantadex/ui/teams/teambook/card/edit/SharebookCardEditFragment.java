@@ -12,7 +12,7 @@ import kr.co.lantadex.data.entity.card.BaseCard;
 import kr.co.lantadex.data.entity.card.BaseStackCard;
 import kr.co.lantadex.data.entity.card.SharebookCard;
 import kr.co.lantadex.data.entity.stack.SharebookStack;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.ui.base.fragment.edit.BaseStackCardEditFragment;
 import kr.co.lantadex.ui.cards.CardImagePagerFragment;
 import kr.co.lantadex.util.AvatarUtil;

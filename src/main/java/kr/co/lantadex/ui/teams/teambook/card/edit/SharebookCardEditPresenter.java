@@ -5,7 +5,7 @@ import java.util.Arrays;
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.card.SharebookCard;
 import kr.co.lantadex.data.entity.user.Certification;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.sharebook.SharebookCardHelper;
 import kr.co.lantadex.data.helper.user.OauthHelper;
 import kr.co.lantadex.ui.base.presenter.CardValidationPresenter;

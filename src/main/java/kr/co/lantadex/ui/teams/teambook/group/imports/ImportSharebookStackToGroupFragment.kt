@@ -101,7 +101,7 @@ class ImportSharebookStackToGroupFragment : BaseSearchStackFragment(), ImportSha
 
         adapter.setTeamId(sharebook.teamId, sharebook.id)
         adapter.setHasTotalCheckMode(true)
-        recyclerView.addItemDecoration(StickyHeaderDecoration(adapter as StickyRecyclerHeadersAdapter))
+        recyclerView.addItemDecoration(StickyHeaderDecoration(adapter as StickyRecyclerHeadersAdapter<*>))
     }
 
     override fun onCheck(itemId: Long?) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import kr.co.lantadex.R;
-import kr.co.lantadex.binding.FragmentMapRangeBinding;
+import kr.co.lantadex.binding.TeamMapRangeBinding;
 import kr.co.lantadex.data.entity.sharebook.Sharebook;
 import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
@@ -18,7 +18,7 @@ import kr.co.lantadex.util.ResourceUtil;
 
 public class TeamMapRangeFragment extends BaseFragment {
 
-  private FragmentMapRangeBinding binding;
+  private TeamMapRangeBinding binding;
   private TeamMapRangeAdapter adapter;
 
   private Team team;
@@ -37,7 +37,7 @@ public class TeamMapRangeFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    binding = FragmentMapRangeBinding.inflate(inflater, container, false);
+    binding = TeamMapRangeBinding.inflate(inflater, container, false);
     // Arguments must be read before setupBookList and bindTeamName, which both dereference team
     // and sharebook.
     readArguments();

@@ -181,7 +181,7 @@ public class StackSearchPresenter extends BasePresenter {
         fail(throwable);
     }
 
-    public interface StackSearchView extends BasePresenter.BaseView {
+    public interface StackSearchView extends BasePresenter.BaseView2 {
         void offListView();
 
         void clearStackList();

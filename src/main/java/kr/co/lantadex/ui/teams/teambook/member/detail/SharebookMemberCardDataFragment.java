@@ -14,7 +14,7 @@ import kr.co.lantadex.data.entity.card.Card;
 import kr.co.lantadex.data.entity.sharebook.SharebookMember;
 import kr.co.lantadex.data.entity.stack.Stack;
 import kr.co.lantadex.data.entity.team.Team;
-import kr.co.lantadex.data.entity.user.Oauth;
+import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.ui.base.fragment.card.BaseStackCardDataFragment;
 import kr.co.lantadex.ui.photo.activity.PhotoImageActivity;
 import kr.co.lantadex.ui.teams.teambook.stack.sharing.SharebookSharingStackActivity;

@@ -20,9 +20,9 @@ class PurgeController(
     internal val repository: TrashedCardHelper,
     environment: DialogHost,
     purgeListener: PurgeListener
-) : BaseProgressProcessor(environment, purgeListener) {
+) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, purgeListener) {
 
-    private val view: BasePresenter.BaseView = environment.view()
+    private val view: BasePresenter.BaseView2 = environment.view()
 
     /**
      * One dialog instance serves the controller: createDialog returns it and PolicyErrorHandler

@@ -6,5 +6,5 @@ import kr.co.lantadex.ui.common.progress.dialog.ProgressDialogPresenter
 /**
  * Progress dialog for permanent deletion, showing the fixed purge texts.
  */
-class PurgeProgressDialog(view: BasePresenter.BaseView) :
+class PurgeProgressDialog(view: BasePresenter.BaseView2) :
     ProgressDialogPresenter(view, PurgeDialogArguments.deleteArgument)

@@ -20,9 +20,9 @@ class RestoreController(
     internal val repository: TrashedCardHelper,
     environment: DialogHost,
     restoreListener: RestoreListener
-) : BaseProgressProcessor(environment, restoreListener) {
+) : BaseProgressProcessor<ChunkedEntityIterable.EntitySource>(environment, restoreListener) {
 
-    private val view: BasePresenter.BaseView = environment.view()
+    private val view: BasePresenter.BaseView2 = environment.view()
 
     /**
      * One dialog instance serves the controller: createDialog returns it and PolicyErrorHandler

@@ -6,5 +6,5 @@ import kr.co.lantadex.ui.common.progress.dialog.ProgressDialogPresenter
 /**
  * Progress dialog for restoring cards, showing the fixed restore texts.
  */
-class RestoreProgressDialog(view: BasePresenter.BaseView) :
+class RestoreProgressDialog(view: BasePresenter.BaseView2) :
     ProgressDialogPresenter(view, RestoreDialogArguments.restoreArgument)

@@ -34,7 +34,7 @@ class GalleryMenuItem(private val env: DialogHost) : ContextMenuItem {
     private fun onGalleryPermissionResult(granted: Boolean) {
         // The result can arrive after the host is no longer added. In that case neither the
         // gallery intent nor the rationale dialog is started.
-        if (!env.compatible().isAdded) {
+        if (env.compatible()?.isAdded != true) {
             return
         }
         if (granted) {

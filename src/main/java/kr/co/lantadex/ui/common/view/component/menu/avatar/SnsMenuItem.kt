@@ -27,6 +27,6 @@ class SnsMenuItem(
      * passed straight to the bottom sheet.
      */
     override fun onClick() {
-        env.activity().showBottomSheet(AvatarSnsBottomSheet(integrator))
+        env.activity()?.showBottomSheet(AvatarSnsBottomSheet(integrator))
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.community.CommunityProfile
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kotlin.math.max
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CommunityCommentItemBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
-import com.lantadex.util.view.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.binding.CommunityPostDetailOtherPostBinding
 import kr.co.lantadex.ui.common.adapter.ItemBinder
 import kr.co.lantadex.ui.community.post.IdTitleItem

@@ -12,9 +12,9 @@ import kr.co.lantadex.R
 import kr.co.lantadex.binding.CommunityPostDetailContentBinding
 import kr.co.lantadex.ui.common.view.component.WebLinkPreview
 import kr.co.lantadex.ui.community.post.PostItem
-import kr.co.lantadex.util.span.getHighlightExtraTextsWithUrl
+import kr.co.lantadex.util.text.SpannableUtils.getHighlightExtraTextsWithUrl
 import kr.co.lantadex.util.text.isHttpUrl
-import kr.co.lantadex.util.web.load
+import kr.co.lantadex.util.web.WebViewNavigator.load
 
 class PostContentViewHolder(
     private val binding: CommunityPostDetailContentBinding,

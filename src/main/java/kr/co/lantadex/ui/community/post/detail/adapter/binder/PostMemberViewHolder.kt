@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dranotra.designsystem.component.community.CommunityProfile
-import com.lantadex.common.view.throttleClick
+import com.lantadex.util.throttleClick
 
 import kr.co.lantadex.binding.CommunityPostDetailDescriptionBinding
 import kr.co.lantadex.data.entity.community.ProfileVisibility

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.onboarding.signup.profile.edit.career
 
 import com.lantadex.util.extension.getMonth
 import com.lantadex.util.extension.getYear
-import com.lantadex.util.extension.toCalendar
+import com.lantadex.util.toCalendar
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.Company
@@ -15,7 +15,7 @@ import java.util.Date
 
 class CareerEditPresenter(private val view: CareerEditView) {
 
-    interface CareerEditView : BasePresenter.View {
+    interface CareerEditView : BasePresenter.BaseView2 {
 
         fun setTitle(title: String)
         fun setSubTitleVisibility(visible: Boolean)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.dranotra.designsystem.component.appbar.menu.TextMenuItem
-import com.lantadex.util.extension.throttleClick
+import com.lantadex.util.throttleClick
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.expert.Career
@@ -92,7 +92,7 @@ class CreateProfileMainCareerAfterSignUpFragment : BaseFragment(), CareerEditPre
             .appendMenu(
                 TextMenuItem(
                     context,
-                    color = ContextCompat.getColor(context, colorResId),
+                    textColor = ContextCompat.getColor(context, colorResId),
                     text = getString(textResId),
                     onClick = { onClick() }
                 )

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import com.lantadex.common.util.throttleClick
+import com.lantadex.util.throttleClick
 import kr.co.lantadex.binding.FragmentEditProfileJobSeekingStatusAfterSignUpBinding
 import kr.co.lantadex.ui.base.fragment.BaseFragment
 

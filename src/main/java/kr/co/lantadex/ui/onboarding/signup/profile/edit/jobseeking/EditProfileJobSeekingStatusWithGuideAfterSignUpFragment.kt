@@ -17,8 +17,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.dranotra.designsystem.component.appbar.menu.TextMenuItem
-import com.lantadex.common.util.throttleClick
-import kr.co.lantadex.databinding.FragmentEditProfileJobSeekingStatusWithGuideAfterSignUpBinding
+import com.lantadex.util.throttleClick
+import kr.co.lantadex.binding.FragmentEditProfileJobSeekingStatusWithGuideAfterSignUpBinding
 import kr.co.lantadex.ui.base.fragment.BaseFragment
 
 class EditProfileJobSeekingStatusWithGuideAfterSignUpFragment : BaseFragment(),
@@ -122,7 +122,7 @@ class EditProfileJobSeekingStatusWithGuideAfterSignUpFragment : BaseFragment(),
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The presenter is told about the failure so it can hide or replace the image.
@@ -133,10 +133,10 @@ class EditProfileJobSeekingStatusWithGuideAfterSignUpFragment : BaseFragment(),
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide set the loaded drawable into the image view

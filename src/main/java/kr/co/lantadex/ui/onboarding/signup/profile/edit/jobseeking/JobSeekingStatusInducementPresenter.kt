@@ -23,7 +23,7 @@ class JobSeekingStatusInducementPresenter(
 
     interface JobSeekingStatusInducementView : BasePresenter.BaseView2 {
         // init
-        fun initToolBar(navigateResId: Int, option: String?, closeResId: Int, onClickClose: () -> Unit)
+        fun initToolBar(navigateResId: Int, option: String, closeResId: Int, onClickClose: () -> Unit)
         fun initClickListener()
 
         // show
@@ -54,7 +54,7 @@ class JobSeekingStatusInducementPresenter(
                 analytics.log(
                     action = "complete",
                     label = "later",
-                    payloadBuilder = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build()
+                    payload = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build()
                 )
                 view.onClickSkip()
             }
@@ -86,12 +86,12 @@ class JobSeekingStatusInducementPresenter(
             }
         }
 
-        analytics.log("entry", payloadBuilder = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build())
+        analytics.log("entry", payload = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build())
     }
 
     fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            analytics.log("entry", payloadBuilder = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build())
+            analytics.log("entry", payload = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build())
         }
     }
 
@@ -119,7 +119,7 @@ class JobSeekingStatusInducementPresenter(
         analytics.log(
             action = "complete",
             label = "receiveOffers",
-            payloadBuilder = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build()
+            payload = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build()
         )
         view.onClickConfirm(contents?.campaign)
     }

@@ -47,7 +47,7 @@ class JobSeekingStatusPresenter(
         view.setRadioButtonPassive(typeAConfirmText ?: resourceManager.getString(R.string.signup_edit_job_seeking_status_type_text_passive))
         view.setRadioButtonToBeDetermined(typeALaterText ?: resourceManager.getString(R.string.signup_edit_job_seeking_status_type_text_to_be_determined))
 
-        analytics.log("entry", payloadBuilder = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build())
+        analytics.log("entry", payload = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build())
     }
 
     /**
@@ -56,7 +56,7 @@ class JobSeekingStatusPresenter(
      */
     fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            analytics.log("entry", payloadBuilder = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build())
+            analytics.log("entry", payload = LogPayloadBuilder().addOrReturn("campaign", contents?.campaign).build())
         }
     }
 

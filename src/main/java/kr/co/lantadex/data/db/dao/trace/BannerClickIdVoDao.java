@@ -1,0 +1,145 @@
+package kr.co.lantadex.data.db.dao.trace;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
+import java.util.Date;
+
+import kr.co.lantadex.data.db.DaoSession;
+import kr.co.lantadex.data.db.entity.trace.BannerClickEvent;
+
+/** 
+ * DAO for table "BANNER_CLICK_ID_VO".
+*/
+public class BannerClickIdVoDao extends AbstractDao<BannerClickEvent, Long> {
+
+    public static final String TABLENAME = "BANNER_CLICK_ID_VO";
+
+    /**
+     * Properties of entity BannerClickEvent.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BannerId = new Property(1, Long.class, "bannerId", false, "BANNER_ID");
+        public final static Property TrackingCode = new Property(2, String.class, "trackingCode", false, "TRACKING_CODE");
+        public final static Property Category = new Property(3, String.class, "category", false, "CATEGORY");
+        public final static Property OccurredAt = new Property(4, Date.class, "occurredAt", false, "OCCURRED_AT");
+    }
+
+    private DaoSession daoSession;
+
+    public BannerClickIdVoDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public BannerClickIdVoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"BANNER_CLICK_ID_VO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"BANNER_ID\" INTEGER," + // 1: bannerId
+                "\"TRACKING_CODE\" TEXT," + // 2: trackingCode
+                "\"CATEGORY\" TEXT," + // 3: category
+                "\"OCCURRED_AT\" INTEGER);"); // 4: occurredAt
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BANNER_CLICK_ID_VO\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement stmt, BannerClickEvent entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long bannerId = entity.getBannerId();
+        if (bannerId != null) {
+            stmt.bindLong(2, bannerId);
+        }
+ 
+        String trackingCode = entity.getTrackingCode();
+        if (trackingCode != null) {
+            stmt.bindString(3, trackingCode);
+        }
+ 
+        String category = entity.getCategory();
+        if (category != null) {
+            stmt.bindString(4, category);
+        }
+ 
+        Date occurredAt = entity.getOccurredAt();
+        if (occurredAt != null) {
+            stmt.bindLong(5, occurredAt.getTime());
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public BannerClickEvent readEntity(Cursor cursor, int offset) {
+        BannerClickEvent entity = new BannerClickEvent( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // bannerId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // trackingCode
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // category
+            cursor.isNull(offset + 4) ? null : new Date(cursor.getLong(offset + 4)) // occurredAt
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, BannerClickEvent entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBannerId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setTrackingCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCategory(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setOccurredAt(cursor.isNull(offset + 4) ? null : new Date(cursor.getLong(offset + 4)));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(BannerClickEvent entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long getKey(BannerClickEvent entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

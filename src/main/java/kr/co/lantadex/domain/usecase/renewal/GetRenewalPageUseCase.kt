@@ -1,0 +1,25 @@
+package kr.co.lantadex.domain.usecase.renewal
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kr.co.lantadex.domain.entity.renewal.Renewal
+
+interface GetRenewalPageUseCase {
+    data class Input(
+        val disposable: CompositeDisposable,
+        val page: Int,
+    )
+
+    /**
+     * Both counts come unchanged from the response's metaInfo, alongside this page's items.
+     */
+    data class Output(
+        val onSuccess: (
+            renewalList: List<Renewal>,
+            totalCount: Int,
+            totalPages: Int,
+        ) -> Unit,
+        val onFailure: (Throwable) -> Unit,
+    )
+
+    operator fun invoke(input: Input, output: Output)
+}

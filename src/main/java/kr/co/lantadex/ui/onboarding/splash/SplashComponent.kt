@@ -1,0 +1,8 @@
+package kr.co.lantadex.ui.onboarding.splash
+
+interface SplashComponent {
+    /**
+     * Only SplashActivity, the launcher, is injected through this component.
+     */
+    fun inject(activity: SplashActivity)
+}
