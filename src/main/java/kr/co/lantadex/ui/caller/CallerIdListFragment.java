@@ -58,7 +58,7 @@ public class CallerIdListFragment extends BaseListFragment<Stack>
         unregisterEventBus();
         setupToolbar(view);
 
-        initListView(presenter, adapter, null, view);
+        setupViews(presenter, adapter, null, view);
         return view;
     }
 

@@ -393,13 +393,13 @@ class CardBookFragment :
     }
 
     override fun setToolbarMenu() {
-        super.setToolbarMenu(R.menu.menu_cardbook) { menuItem: MenuItem ->
+        super.setToolbarMenu2(R.menu.menu_cardbook) { menuItem: MenuItem ->
             when (menuItem.itemId) {
                 R.id.action_search -> presenter.menuActionSearch()
                 R.id.action_more -> presenter.onClickMenuMore()
             }
             // Returning true marks every item as handled, including ids that match no branch.
-            return@setToolbarMenu true
+            return@setToolbarMenu2 true
         }
     }
 

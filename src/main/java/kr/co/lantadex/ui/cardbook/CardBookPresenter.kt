@@ -37,7 +37,7 @@ import kr.co.lantadex.ui.ads.tooltip.TooltipLogger
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.networking.NetworkingTab
 import kr.co.lantadex.util.CallAppUtil
-import kr.co.lantadex.util.DateDiffUtil
+import kr.co.lantadex.util.DateUtils as DateDiffUtil
 import kr.co.lantadex.util.SyncScheduler
 import kr.co.lantadex.util.ToastQueue
 import kr.co.lantadex.util.network.NetworkMonitor

@@ -23,7 +23,7 @@ import kr.co.lantadex.ui.common.ArgumentStore
 import kr.co.lantadex.ui.common.view.toolbar.select.CheckSelectToolbar
 import kr.co.lantadex.util.IdentifiableUtils
 import kr.co.lantadex.util.ResourceUtil
-import kr.co.lantadex.util.display.DisplayUtil
+import kr.co.lantadex.util.decoration.ViewUtils as DisplayUtil
 import kr.co.lantadex.util.intent.ActivityStarter
 
 class GreetingCandidateListFragment : BaseCheckFragment<Stack>(),

@@ -179,7 +179,7 @@ class HomeFragment : Hilt_HomeFragment(), UploadDialogListener, HomeWidgetAdapte
     }
 
     override fun setDefaultToolbarMenu() {
-        setToolbarMenu(R.menu.menu_home) {
+        setToolbarMenu2(R.menu.menu_home) {
             when (it.itemId) {
                 R.id.action_alarm -> presenter.menuActionAlarm()
                 R.id.action_feedback -> presenter.menuActionFeedback()

@@ -153,10 +153,10 @@ import kr.co.lantadex.util.network.NetworkMonitor;
 import kr.co.lantadex.util.network.NetworkStatus;
 import kr.co.lantadex.util.scheduler.SchedulerProvider;
 import kr.co.lantadex.util.text.StringUtils;
-import kr.co.lantadex.util.validation.NetworkValidator;
+import kr.co.lantadex.util.validation.NetworkUtils;
 import kr.co.lantadex.util.decoration.DialogBuilder;
 import kr.co.lantadex.util.decoration.DialogFactory;
-import kr.co.lantadex.util.view.ToastHelper;
+import kr.co.lantadex.util.decoration.Toasts;
 import kr.co.lantadex.util.web.WebViewNavigator;
 
 import rx.Observable;
@@ -380,7 +380,7 @@ public class MainActivity extends MainActivityBase
                 overridePendingTransition(R.anim.slide_in_down, R.anim.zoom_out);
             } else if (!exitPending) {
                 exitPending = true;
-                ToastHelper.showDefault(context, R.string.sentence_exit);
+                Toasts.showDefault(context, R.string.sentence_exit);
                 Date userCreatedAt = new Date(SessionPreferences.USER_CREATED_AT());
                 // Logged only for users created at least one day ago. For example, a user who
                 // signed up today is not logged.
@@ -617,7 +617,7 @@ public class MainActivity extends MainActivityBase
      * combined value is discarded, and errors are only printed.
      */
     private void handshakeAndUpdate() {
-        if (!NetworkValidator.isOnline()) return;
+        if (!NetworkUtils.isOnline()) return;
 
         subscriptions.add(Observable.zip(
                 handshakeRepository.handshake(false),
@@ -1741,7 +1741,7 @@ public class MainActivity extends MainActivityBase
     @Override
     public void onClickAgreeFromMarketingAgreeBottomSheet() {
         // Offline taps are dropped without feedback, and the presenter is not told.
-        if (!NetworkValidator.isOnline(context)) {
+        if (!NetworkUtils.isOnline(context)) {
             return;
         }
         mainPresenter.onClickAgreeFromMarketingDialog();

@@ -98,7 +98,7 @@ public class MemoAddFragment extends BaseFragment implements MemoPresenter.MemoV
 
     @Override
     public void setDefaultToolbarMenu() {
-        inflateToolbarMenu(R.menu.menu_save);
+        setToolbarMenu3(R.menu.menu_save);
         // throttleFirst keeps only the first toolbar click in each second, so a fast double tap
         // saves once.
         subscription.add(RxToolbar.itemClicks(getToolbar())

@@ -112,7 +112,7 @@ public class MemoDetailFragment extends BaseFragment implements MemoPresenter.Me
 
     @Override
     public void setDefaultToolbarMenu() {
-        inflateToolbarMenu(R.menu.menu_save);
+        setToolbarMenu3(R.menu.menu_save);
         // Save stays hidden until the memo text gains focus.
         getToolbarMenu().findItem(R.id.action_save).setVisible(false);
         // throttleFirst keeps only the first toolbar click in each second, so one tap cannot save

@@ -59,7 +59,7 @@ import kr.co.lantadex.ui.now.NowActivity
 import kr.co.lantadex.ui.pc.PcLoginWithAppActivity
 import kr.co.lantadex.ui.settings.SettingsActivity
 import kr.co.lantadex.ui.teams.team.list.TeamListActivity
-import kr.co.lantadex.util.DeepLinkHelper
+import kr.co.lantadex.util.ActivityStarter as DeepLinkHelper
 import kr.co.lantadex.util.PermissionUtils
 import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.decoration.DialogFactory
@@ -107,7 +107,7 @@ class MoreFragment : BaseFragment(),
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // Screen tracking is done by hand in trackScreen, only while the fragment is visible.
-        preventScreenAutoTracking = true
+        setPreventScreenAutoTracking(true)
         binding = MoreBinding.inflate(inflater, container, false)
         return requireBinding.root
     }

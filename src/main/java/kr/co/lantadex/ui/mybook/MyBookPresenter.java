@@ -52,7 +52,7 @@ import kr.co.lantadex.ui.teams.TeamEntryStore;
 import kr.co.lantadex.util.DateUtils;
 import kr.co.lantadex.util.ForwardCardUtil;
 import kr.co.lantadex.util.scheduler.SchedulerProvider;
-import kr.co.lantadex.util.search.StackSearchUtil;
+import kr.co.lantadex.util.StackSearchUtil;
 import kr.co.lantadex.util.text.StringUtils;
 
 import rx.Observable;

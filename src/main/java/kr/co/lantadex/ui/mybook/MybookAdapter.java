@@ -32,7 +32,7 @@ import kr.co.lantadex.ui.cards.stack.list.StackListAdapter;
 import kr.co.lantadex.ui.cards.stack.list.mybook.MasterRequestStatus;
 import kr.co.lantadex.ui.cards.stack.list.mybook.MybookMasterItemView;
 import kr.co.lantadex.ui.common.view.component.FastScrollBar;
-import kr.co.lantadex.util.stack.StackHeaderUtil;
+import kr.co.lantadex.util.decoration.StackHeaders;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -326,12 +326,12 @@ public class MybookAdapter extends StackListAdapter {
         }
 
         // put base header
-        stackHeaders.put(0, StackHeaderUtil.getStackHeader((BaseStack) getItems().get(0), searchModel));
+        stackHeaders.put(0, StackHeaders.getStackHeader((BaseStack) getItems().get(0), searchModel));
 
         // put diff header
         for (int i = 1; i < getItems().size(); i++) {
-            String thisHeader = StackHeaderUtil.getStackHeader((BaseStack) getItems().get(i), searchModel);
-            String previousHeader = StackHeaderUtil.getStackHeader((BaseStack) getItems().get(i - 1), searchModel);
+            String thisHeader = StackHeaders.getStackHeader((BaseStack) getItems().get(i), searchModel);
+            String previousHeader = StackHeaders.getStackHeader((BaseStack) getItems().get(i - 1), searchModel);
 
             if (stackHeaders.get(i) == null && !thisHeader.equals(previousHeader)) {
                 stackHeaders.put(i, thisHeader);

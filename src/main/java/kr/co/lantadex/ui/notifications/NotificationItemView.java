@@ -38,7 +38,6 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.ui.base.view.BaseView;
 import kr.co.lantadex.ui.teams.team.TeamTermsDialog;
 import kr.co.lantadex.util.DateUtils;
-import kr.co.lantadex.util.DialogUtils;
 import kr.co.lantadex.util.intent.ActivityStarter;
 import kr.co.lantadex.util.text.StringUtils;
 import kr.co.lantadex.util.intent.noti.NotiIntentRouter;
@@ -173,7 +172,7 @@ public class NotificationItemView extends BaseView {
         // An unsupported action shows the update prompt and stops before any logging or banner
         // callback.
         if (!NotiIntentRouter.isValidAction(noti.getAction())) {
-            DialogUtils.showUpdateDeeplinkDialog(context, view, null);
+            kr.co.lantadex.util.ActivityStarter.showUpdateDeeplinkDialog(context, view, null);
             return;
         }
 

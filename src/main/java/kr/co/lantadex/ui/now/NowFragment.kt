@@ -37,7 +37,7 @@ import kr.co.lantadex.ui.notifications.NotificationsActivity
 import kr.co.lantadex.ui.settings.noti.NotificationInducementDialog
 import kr.co.lantadex.ui.settings.noti.NotificationInducementListener
 import kr.co.lantadex.ui.settings.noti.NotificationInducementType
-import kr.co.lantadex.util.UriIntentHelper
+import kr.co.lantadex.util.ActivityStarter as UriIntentHelper
 import kr.co.lantadex.util.decoration.DialogBuilder
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.intent.IntentFactory

@@ -10,7 +10,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import kr.co.lantadex.common.config.AppConfigRegistry
 import kr.co.lantadex.common.constant.RememberUrls
 import kr.co.lantadex.ui.common.BranchHandlingActivity
-import kr.co.lantadex.util.UriIntentHelper
+import kr.co.lantadex.util.ActivityStarter as UriIntentHelper
 import kr.co.lantadex.util.url.UrlUtils
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.web.UrlSchemeHelper

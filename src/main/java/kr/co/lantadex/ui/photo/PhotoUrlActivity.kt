@@ -14,7 +14,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.photo.vo.PhotoImage
 import kr.co.lantadex.util.RxThreadUtils
-import kr.co.lantadex.util.intent.startActivity
+import kr.co.lantadex.util.intent.ActivityStarter.startActivity
 import kr.co.lantadex.util.media.MediaStoreHelper
 import kr.co.lantadex.util.requestStoragePermissions
 import kr.co.lantadex.util.text.random

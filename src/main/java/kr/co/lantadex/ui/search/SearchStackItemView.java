@@ -20,7 +20,7 @@ import kr.co.lantadex.data.helper.LogHelper;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.cards.stack.list.StackItemView;
 import kr.co.lantadex.util.LiveStackHelper;
-import kr.co.lantadex.util.StringUtils;
+import kr.co.lantadex.util.text.StringUtils;
 
 public class SearchStackItemView  extends StackItemView{
 

@@ -24,7 +24,7 @@ import kr.co.lantadex.ui.myprofile.MyProfileNavigationPath
 import kr.co.lantadex.ui.test.adapter.CareerListActions
 import kr.co.lantadex.ui.test.item.CareerListItem
 import kr.co.lantadex.util.DebugLog
-import kr.co.lantadex.util.UriLauncher
+import kr.co.lantadex.util.ActivityStarter as UriLauncher
 import kr.co.lantadex.util.intent.ActivityStarter
 
 class BeautifulCareerFragment : BaseFragment(), CareerDashboardPresenter.View {

@@ -3,9 +3,9 @@ package kr.co.lantadex.dagger.api.provider
 import dagger.Module
 import dagger.Provides
 import kr.co.lantadex.data.retrofit.RetrofitManager
-import kr.co.lantadex.data.retrofit.service.gathering.GatheringAPI
-import kr.co.lantadex.data.retrofit.service.gathering.GatheringInvitationAPI
-import kr.co.lantadex.data.retrofit.service.gathering.GatheringMemberAPI
+import kr.co.lantadex.data.retrofit.gathering.GatheringService as GatheringAPI
+import kr.co.lantadex.data.retrofit.gathering.GatheringInviteService as GatheringInvitationAPI
+import kr.co.lantadex.data.retrofit.gathering.GatheringMemberService as GatheringMemberAPI
 
 /**
  * Gathering services come from RetrofitManager.get() rather than a factory object, so they follow

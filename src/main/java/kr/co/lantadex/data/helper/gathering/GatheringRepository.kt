@@ -9,7 +9,7 @@ import kr.co.lantadex.data.json.GsonHolder
 import kr.co.lantadex.data.retrofit.ResponseCode
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.data.retrofit.RetrofitManager
-import kr.co.lantadex.data.retrofit.api.gathering.GatheringAPI
+import kr.co.lantadex.data.retrofit.gathering.GatheringService
 import kr.co.lantadex.data.store.GatheringStore
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -23,8 +23,8 @@ import java.lang.reflect.Type
  * ResponseException before any store write, leaving the store unchanged.
  */
 class GatheringRepository(
-    private val api: GatheringAPI =
-        RetrofitManager.get().getInstance(GatheringAPI::class.java)
+    private val api: GatheringService =
+        RetrofitManager.get().getInstance(GatheringService::class.java)
 ) {
 
     fun create(name: String): Observable<Gathering?> {

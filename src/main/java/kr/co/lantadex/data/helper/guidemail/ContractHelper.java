@@ -12,7 +12,7 @@ import kr.co.lantadex.data.entity.team.Bill;
 import kr.co.lantadex.data.entity.team.BillsResponse;
 import kr.co.lantadex.data.entity.team.Contract;
 import kr.co.lantadex.data.entity.team.Team;
-import kr.co.lantadex.data.repository.live.team.TeamService;
+import kr.co.lantadex.data.repository.team.TeamService;
 import kr.co.lantadex.data.retrofit.ApiClient;
 import kr.co.lantadex.data.retrofit.Response;
 import kr.co.lantadex.data.retrofit.ResponseCode;

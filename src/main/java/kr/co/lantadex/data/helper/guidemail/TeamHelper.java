@@ -13,7 +13,7 @@ import kr.co.lantadex.data.retrofit.Response;
 import kr.co.lantadex.data.retrofit.ResponseCode;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.data.retrofit.RetrofitManager;
-import kr.co.lantadex.data.retrofit.service.guidemail.TeamService;
+import kr.co.lantadex.data.retrofit.guidemail.TeamService;
 import kr.co.lantadex.data.store.SharebookStore;
 
 import rx.Observable;

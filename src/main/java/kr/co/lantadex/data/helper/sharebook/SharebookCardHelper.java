@@ -9,7 +9,7 @@ import java.util.List;
 import kr.co.lantadex.data.entity.card.SharebookCard;
 import kr.co.lantadex.data.entity.stack.SharebookStack;
 import kr.co.lantadex.data.event.Event;
-import kr.co.lantadex.data.event.EventDispatcher;
+import kr.co.lantadex.data.event.EventBus;
 import kr.co.lantadex.data.mapper.sharebook.SharebookCardMapper;
 import kr.co.lantadex.data.mapper.sharebook.SharebookStackMapper;
 import kr.co.lantadex.data.observer.DataBus;
@@ -98,7 +98,7 @@ public class SharebookCardHelper {
         // The event is sent only when at least one stack vanished, and it carries the whole id
         // list.
         if (!removedIds.isEmpty()) {
-          EventDispatcher.get().send(new Event<>(3000, removedIds));
+          EventBus.get().send(new Event<>(3000, removedIds));
         }
         // Updates are published after deletions, for every stack that still exists.
         for (SharebookStack s : stacks) {
@@ -161,7 +161,7 @@ public class SharebookCardHelper {
               DataBus.get().notify(DataResult.deleted(new SharebookStack(id)));
             }
             if (!deletedStackIds.isEmpty()) {
-              EventDispatcher.get().send(new Event<>(3000, deletedStackIds));
+              EventBus.get().send(new Event<>(3000, deletedStackIds));
             }
             for (SharebookStack stack : ((List<SharebookStack>) apiResult.getResource())) {
               DataBus.get().notify(DataResult.updated(stack));

@@ -12,7 +12,7 @@ import kr.co.lantadex.data.retrofit.Response;
 import kr.co.lantadex.data.retrofit.ResponseCode;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.data.retrofit.service.map.DaumMapApi;
-import kr.co.lantadex.data.retrofit.service.map.DramaMapApi;
+import kr.co.lantadex.data.retrofit.service.map.MapApi;
 import kr.co.lantadex.util.ResourceUtil;
 
 import rx.Observable;
@@ -27,9 +27,9 @@ public class MapHelper {
     public static final String DAUM_API_URL = "http://apis.daum.net/";
 
     private final DaumMapApi daumApi;
-    private final DramaMapApi dramaApi;
+    private final MapApi dramaApi;
 
-    public MapHelper(DaumMapApi daumApi, DramaMapApi dramaApi) {
+    public MapHelper(DaumMapApi daumApi, MapApi dramaApi) {
         this.daumApi = daumApi;
         this.dramaApi = dramaApi;
     }

@@ -10,7 +10,7 @@ import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.data.retrofit.ad.LogAdBannerPerformancesRequest
 import kr.co.lantadex.data.retrofit.ad.LogAdBannerVideoEventRequest
 import kr.co.lantadex.data.retrofit.ad.PerformancesInfoRequest
-import kr.co.lantadex.data.retrofit.ad.banner.AdBannerMapper
+import kr.co.lantadex.data.retrofit.ad.banner.toEntity
 import kr.co.lantadex.data.retrofit.ad.banner.GetAdBannersResponse
 import kr.co.lantadex.data.retrofit.ad.banner.LogAdBannerResponse
 import kr.co.lantadex.data.retrofit.service.AdBannerApi
@@ -40,7 +40,7 @@ class AdBannerRepositoryImpl(private val api: AdBannerApi) : AdRepository {
             data
                     ?.campaign
                     ?.let {
-                        AdBannerMapper.toEntity(it)
+                        it.toEntity()
                     } ?: throw ResponseException(Response(code, null, errors, message))
 
     override fun saveAdBannerExposeRequest(bannerId: Long, adCategory: String): Single<Boolean> {
@@ -86,7 +86,7 @@ class AdBannerRepositoryImpl(private val api: AdBannerApi) : AdRepository {
     private fun checkExposureResult(response: LogAdBannerResponse): Boolean {
         val isSuccess = ResponseCode.isSuccess(response.code)
         if (!isSuccess) {
-            throw ResponseException(Response<Long>(response.code, null, response.errors, response.message))
+            throw ResponseException(Response(response.code, null, response.errors, response.message))
         }
         return isSuccess
     }
@@ -128,7 +128,7 @@ class AdBannerRepositoryImpl(private val api: AdBannerApi) : AdRepository {
     private fun checkClickResult(response: LogAdBannerResponse): Boolean {
         val isSuccess = ResponseCode.isSuccess(response.code)
         if (!isSuccess) {
-            throw ResponseException(Response<Long>(response.code, null, response.errors, response.message))
+            throw ResponseException(Response(response.code, null, response.errors, response.message))
         }
         return isSuccess
     }
@@ -155,7 +155,7 @@ class AdBannerRepositoryImpl(private val api: AdBannerApi) : AdRepository {
     private fun checkVideoEventResult(response: LogAdBannerResponse): Boolean {
         val isSuccess = ResponseCode.isSuccess(response.code)
         if (!isSuccess) {
-            throw ResponseException(Response<Long>(response.code, null, response.errors, response.message))
+            throw ResponseException(Response(response.code, null, response.errors, response.message))
         }
         return isSuccess
     }

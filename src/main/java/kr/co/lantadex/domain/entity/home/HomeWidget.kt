@@ -113,7 +113,7 @@ sealed class HomeWidget {
      * These carry only an id and no content.
      */
     data class LoadingWidget(override val id: String) : HomeWidget()
-    data class Error(override val id: String) : HomeWidget()
+    data class ErrorWidget(override val id: String) : HomeWidget()
 
     /**
      * Implemented only by the server-driven content widgets, which all take an explicit id.

@@ -12,7 +12,7 @@ class CreateExpertProfileUseCase(
         val profile = expertInteractor.create(
             ExpertProfile(
                 name = input.name.trim(),
-                jobSubCategoryIds = input.jobSubCategoryIds,
+                jobCategories = input.jobSubCategoryIds,
                 jobSeekingStatus = input.jobSeekingStatus,
                 careerYear = input.careerYear,
             ),

@@ -5,7 +5,7 @@ import kr.co.lantadex.data.entity.card.BaseCard;
 import kr.co.lantadex.data.entity.card.CardData;
 import kr.co.lantadex.data.entity.user.Certification;
 import kr.co.lantadex.data.entity.user.Account.Oauth;
-import kr.co.lantadex.util.pattern.PatternUtils;
+import kr.co.lantadex.util.url.UrlUtils;
 import kr.co.lantadex.util.text.StringUtils;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
@@ -53,49 +53,49 @@ public abstract class CardValidationPresenter<C extends BaseCard> extends BasePr
         }
 
         if (!StringUtils.isEmpty(cardData.getFullName())
-                && PatternUtils.hasEmoji(cardData.getFullName())) {
+                && UrlUtils.hasEmoji(cardData.getFullName())) {
             view.inputNameToast(R.string.alert_not_accepted_emoji);
             return false;
         }
 
         if (!StringUtils.isEmpty(cardData.getNameSort())
-                && PatternUtils.hasEmoji(cardData.getNameSort())) {
+                && UrlUtils.hasEmoji(cardData.getNameSort())) {
             view.inputNameSortToast(R.string.alert_not_accepted_emoji);
             return false;
         }
 
         // The format check comes before the emoji check, so an email that fails both shows the
         // invalid-email message.
-        if (!StringUtils.isEmpty(cardData.getEmail()) && !PatternUtils.isEmail(cardData.getEmail())) {
+        if (!StringUtils.isEmpty(cardData.getEmail()) && !UrlUtils.isEmail(cardData.getEmail())) {
             view.inputEmailToast(R.string.alert_invalid_email);
             return false;
         }
 
-        if (!StringUtils.isEmpty(cardData.getEmail()) && PatternUtils.hasEmoji(cardData.getEmail())) {
+        if (!StringUtils.isEmpty(cardData.getEmail()) && UrlUtils.hasEmoji(cardData.getEmail())) {
             view.inputEmailToast(R.string.alert_not_accepted_emoji);
             return false;
         }
 
         if (!StringUtils.isEmpty(cardData.getPosition())
-                && PatternUtils.hasEmoji(cardData.getPosition())) {
+                && UrlUtils.hasEmoji(cardData.getPosition())) {
             view.inputPositionToast(R.string.alert_not_accepted_emoji);
             return false;
         }
 
         if (!StringUtils.isEmpty(cardData.getDepartment())
-                && PatternUtils.hasEmoji(cardData.getDepartment())) {
+                && UrlUtils.hasEmoji(cardData.getDepartment())) {
             view.inputDepartmentToast(R.string.alert_not_accepted_emoji);
             return false;
         }
 
         if (!StringUtils.isEmpty(cardData.getCompany())
-                && PatternUtils.hasEmoji(cardData.getCompany())) {
+                && UrlUtils.hasEmoji(cardData.getCompany())) {
             view.inputCompanyToast(R.string.alert_not_accepted_emoji);
             return false;
         }
 
         if (!StringUtils.isEmpty(cardData.getCompanySort())
-                && PatternUtils.hasEmoji(cardData.getCompanySort())) {
+                && UrlUtils.hasEmoji(cardData.getCompanySort())) {
             view.inputCompanySortToast(R.string.alert_not_accepted_emoji);
             return false;
         }
@@ -103,13 +103,13 @@ public abstract class CardValidationPresenter<C extends BaseCard> extends BasePr
         // getAddress() is used without a null check, so the card data must always carry an
         // Address.
         if (!StringUtils.isEmpty(cardData.getAddress().getDefaultAddress())
-                && PatternUtils.hasEmoji(cardData.getAddress().getDefaultAddress())) {
+                && UrlUtils.hasEmoji(cardData.getAddress().getDefaultAddress())) {
             view.inputAddressToast(R.string.alert_not_accepted_emoji);
             return false;
         }
 
         if (!StringUtils.isEmpty(cardData.getAddress().getDetailAddress())
-                && PatternUtils.hasEmoji(cardData.getAddress().getDetailAddress())) {
+                && UrlUtils.hasEmoji(cardData.getAddress().getDetailAddress())) {
             view.inputAddressDetailToast(R.string.alert_not_accepted_emoji);
             return false;
         }

@@ -42,7 +42,7 @@ import kr.co.lantadex.ui.expert.update.jogseekingstatus.ExpertJobSeekingStatusCh
 import kr.co.lantadex.ui.more.MoreActivity
 import kr.co.lantadex.ui.notifications.NotificationsActivity
 import kr.co.lantadex.util.AppDialog
-import kr.co.lantadex.util.UriUtil
+import kr.co.lantadex.util.ActivityStarter as UriUtil
 import kr.co.lantadex.util.intent.ActivityStarter
 
 class CareerFragment : BaseFragment(), CareerMainPresenter.CareerMainView {

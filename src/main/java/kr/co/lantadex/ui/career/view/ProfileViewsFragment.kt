@@ -23,7 +23,7 @@ import kr.co.lantadex.ui.career.dashboard.CareerDashboardTabManager
 import kr.co.lantadex.ui.expert.navigation.ExpertNavigationActivity
 import kr.co.lantadex.ui.expert.update.enhancement.ExpertEnhancementActivity
 import kr.co.lantadex.ui.myprofile.MyProfileNavigationPath
-import kr.co.lantadex.util.intent.startActivity
+import kr.co.lantadex.util.intent.ActivityStarter.startActivity
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.validation.expert.ProfileValidationResult
 

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.community.common
 
 import com.lantadex.util.extension.DateUtils
 import kr.co.lantadex.R
-import kr.co.lantadex.util.DateUtil
+import kr.co.lantadex.util.DateUtils as DateUtil
 import java.util.Date
 
 class CommunityDateFormatter {

@@ -41,7 +41,7 @@ import kr.co.lantadex.ui.community.profile.register.CommunityProfileRegisterActi
 import kr.co.lantadex.ui.community.profile.register.CommunityProfileSelectCompanyWithMasterActivity
 import kr.co.lantadex.ui.community.profile.register.CommunityProfileSelectCompanyWithMasterFragment
 import kr.co.lantadex.ui.community.profile.register.CommunityProfileUpdateActivity
-import kr.co.lantadex.util.decoration.AppDialogBuilder
+import kr.co.lantadex.util.decoration.DialogBuilder as AppDialogBuilder
 import kr.co.lantadex.util.decoration.PopupWindowHelper
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.resource.ResourceManager

@@ -71,7 +71,7 @@ import kr.co.lantadex.ui.community.viewholder.LatestPostItem
 import kr.co.lantadex.ui.community.viewholder.NoticeItem
 import kr.co.lantadex.ui.more.MoreActivity
 import kr.co.lantadex.ui.notifications.NotificationsActivity
-import kr.co.lantadex.util.UriNavigator
+import kr.co.lantadex.util.ActivityStarter as UriNavigator
 import kr.co.lantadex.util.decoration.DialogBuilder
 import kr.co.lantadex.util.decoration.ViewUtils
 import kr.co.lantadex.util.intent.ActivityStarter
@@ -134,7 +134,7 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
         super.onCreateView(inflater, container, savedInstanceState)
         // Set before inflation. This fragment reports its screen name itself through
         // setCurrentScreen in unregisterEventBus whenever it becomes visible.
-        preventScreenAutoTracking = true
+        setPreventScreenAutoTracking(true)
         binding = CommunitiesBinding.inflate(inflater, container, false)
         return initFields.root
     }

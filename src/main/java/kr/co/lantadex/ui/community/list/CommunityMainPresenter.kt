@@ -48,51 +48,51 @@ import kr.co.lantadex.data.entity.log.community.CommunityWriteLocation
 import kr.co.lantadex.data.entity.log.community.CommunityWriteLocationPayload
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigCommunityMainFeedConfig
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigCommunitySelectJobCategoryView
-import kr.co.lantadex.data.helper.CursorPagingOption
+import kr.co.lantadex.data.helper.CursorPageRequest
 import kr.co.lantadex.data.helper.LogHelper
-import kr.co.lantadex.data.helper.community.CommunityInteractor
-import kr.co.lantadex.data.helper.community.MemberInteractor
+import kr.co.lantadex.data.helper.community.CommunityRepository as CommunityInteractor
+import kr.co.lantadex.data.helper.community.CommunityMemberRepository as MemberInteractor
 import kr.co.lantadex.data.observer.DataResult
 import kr.co.lantadex.data.preferences.AppPreferences as AppPreference
-import kr.co.lantadex.data.repository.stack.StackRepository
+import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.domain.entity.ad.AdBannerEffectType
 import kr.co.lantadex.domain.entity.ad.AdBannerSpace
 import kr.co.lantadex.domain.entity.ad.AdVideoEventType
-import kr.co.lantadex.domain.interactor.ad.SendAdBannerClickEvent
-import kr.co.lantadex.domain.interactor.ad.SendAdBannerExposureEvent
-import kr.co.lantadex.domain.interactor.ad.SendAdBannerVideoEventUseCase
-import kr.co.lantadex.domain.interactor.community.GetCachedUserJobCategoriesInteractor
-import kr.co.lantadex.domain.usecase.ad.GetAdBannerLinesUseCase
-import kr.co.lantadex.domain.usecase.community.GetCommunityBestPreviewsUseCase
-import kr.co.lantadex.domain.usecase.community.GetCommunityFeedPostsUseCase
-import kr.co.lantadex.domain.usecase.community.GetCommunityLatestPostsUseCase
-import kr.co.lantadex.domain.usecase.community.GetCommunityRecommendationsUseCase
-import kr.co.lantadex.domain.usecase.community.GetNewPostCountListUseCase
+import kr.co.lantadex.domain.interactor.ad.AdBannerClickReporter
+import kr.co.lantadex.domain.interactor.ad.AdBannerExposeReporter
+import kr.co.lantadex.domain.interactor.ad.AdVideoEventReporter
+import kr.co.lantadex.domain.interactor.community.CachedJobCategoryReader
+import kr.co.lantadex.domain.usecase.ad.AdBannerSource
+import kr.co.lantadex.domain.usecase.community.BestPreviewListUseCase
+import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase
+import kr.co.lantadex.domain.usecase.community.LatestPostListSource
+import kr.co.lantadex.domain.usecase.community.CommunityListQuery
+import kr.co.lantadex.domain.usecase.community.NewPostCountQuery
 import kr.co.lantadex.third.analytics2.AnalyticsTracker as EventTracker
-import kr.co.lantadex.ui.ads.log.AdBannerTooltipLogger
+import kr.co.lantadex.ui.ads.tooltip.TooltipLogger
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.common.tracking.ViewTracker
 import kr.co.lantadex.ui.common.tracking.VisibleState
-import kr.co.lantadex.ui.community.common.CommunityInsightChecker
-import kr.co.lantadex.ui.community.common.PostItemHelper
-import kr.co.lantadex.ui.community.list.adapter.CommunityBestListItem
-import kr.co.lantadex.ui.community.list.adapter.CommunityLatestListItem
-import kr.co.lantadex.ui.community.list.adapter.CommunityRecommendationListItem
-import kr.co.lantadex.ui.community.list.adapter.CommunitySectionListItem
+import kr.co.lantadex.ui.community.common.InsightChecker
+import kr.co.lantadex.ui.community.common.CommunityDateFormatter
+import kr.co.lantadex.ui.community.list.adapter.CommunityBestUIModel
+import kr.co.lantadex.ui.community.list.adapter.CommunityLatestUIModel
+import kr.co.lantadex.ui.community.list.adapter.CommunityRecommendationUIModel
+import kr.co.lantadex.ui.community.list.adapter.CommunityUIModel
 import kr.co.lantadex.ui.community.list.item.CommunityBestPreviewItem
-import kr.co.lantadex.ui.community.list.item.CommunityListTitleItem
+import kr.co.lantadex.ui.community.list.item.CategoryTitleItem
 import kr.co.lantadex.ui.community.list.item.CommunityNameItem
 import kr.co.lantadex.ui.community.list.item.CommunityRecommendationItem
 import kr.co.lantadex.ui.community.list.item.CommunityTabItem
 import kr.co.lantadex.ui.community.list.item.ListType
-import kr.co.lantadex.ui.community.list.item.RecommendationGuideItem
-import kr.co.lantadex.ui.community.list.item.RecommendationInduceItem
+import kr.co.lantadex.ui.community.list.item.CommunityRecommendationGuideItem
+import kr.co.lantadex.ui.community.list.item.CommunityRecommendationInduceBannerItem
 import kr.co.lantadex.ui.community.list.item.SelectJobCategoryItem
-import kr.co.lantadex.ui.community.log.CommunityScreenLogger
+import kr.co.lantadex.ui.community.log.CommunityLogger
 import kr.co.lantadex.ui.community.post.menu.CommunityMenuBottomSheet
 import kr.co.lantadex.ui.community.viewholder.LatestPostItem
-import kr.co.lantadex.ui.community.viewholder.LatestPostItemFactory
+import kr.co.lantadex.ui.community.viewholder.LatestPostItemMapper
 import kr.co.lantadex.ui.community.viewholder.NoticeItem
 import kr.co.lantadex.util.resource.ResourceManager
 import kr.co.lantadex.util.scheduler.SchedulerProvider
@@ -106,18 +106,18 @@ class CommunityMainPresenter(
   private val downloader: ExpertDownloader,
   private val communityInteractor: CommunityInteractor,
   private val memberInteractor: MemberInteractor,
-  private val bestPreviewUseCase: GetCommunityBestPreviewsUseCase,
-  private val feedPostsUseCase: GetCommunityFeedPostsUseCase,
-  private val latestPostsUseCase: GetCommunityLatestPostsUseCase,
-  private val getRecommendationsUseCase: GetCommunityRecommendationsUseCase,
-  private val getCachedUserJobCategoriesInteractor: GetCachedUserJobCategoriesInteractor,
+  private val bestPreviewUseCase: BestPreviewListUseCase,
+  private val feedPostsUseCase: LatestPostListUseCase,
+  private val latestPostsUseCase: LatestPostListSource,
+  private val getRecommendationsUseCase: CommunityListQuery,
+  private val getCachedUserJobCategoriesInteractor: CachedJobCategoryReader,
   private val expertDownloader: ExpertDownloader,
   private val resourceManager: ResourceManager,
-  private val adBannerLinesUseCase: GetAdBannerLinesUseCase,
-  private val sendAdBannerExposureEvent: SendAdBannerExposureEvent,
-  private val sendAdBannerClickEvent: SendAdBannerClickEvent,
-  private val sendAdBannerVideoEventUseCase: SendAdBannerVideoEventUseCase,
-  private val getNewPostCountListUseCase: GetNewPostCountListUseCase,
+  private val adBannerLinesUseCase: AdBannerSource,
+  private val sendAdBannerExposureEvent: AdBannerExposeReporter,
+  private val sendAdBannerClickEvent: AdBannerClickReporter,
+  private val sendAdBannerVideoEventUseCase: AdVideoEventReporter,
+  private val getNewPostCountListUseCase: NewPostCountQuery,
   private val mainFeedConfig: RemoteConfigCommunityMainFeedConfig?,
   private val selectJobCategoryViewConfig: RemoteConfigCommunitySelectJobCategoryView?,
   private val remoteConfigInsightCommunityIds: List<Long>,
@@ -129,35 +129,35 @@ class CommunityMainPresenter(
   private val view: CommunityMainView
 ) : BasePresenter(subscription, view) {
 
-  private val listLogger = CommunityScreenLogger("cmlist")
+  private val listLogger = CommunityLogger("cmlist")
 
-  private val recommendationLogger = CommunityScreenLogger("cmRecommendation")
+  private val recommendationLogger = CommunityLogger("cmRecommendation")
 
-  private val jobSubjectLogger = CommunityScreenLogger("cmJobSubject")
+  private val jobSubjectLogger = CommunityLogger("cmJobSubject")
 
-  private val noticeBannerLogger = CommunityScreenLogger("cmNoticeBanner")
+  private val noticeBannerLogger = CommunityLogger("cmNoticeBanner")
 
-  private val insightLogger = CommunityScreenLogger("cmInsight")
+  private val insightLogger = CommunityLogger("cmInsight")
 
-  private val openApplyLogger = CommunityScreenLogger("cmopenapply")
+  private val openApplyLogger = CommunityLogger("cmopenapply")
 
-  private val writeLogger = CommunityScreenLogger("cmwrite")
+  private val writeLogger = CommunityLogger("cmwrite")
 
   // Kept apart from subscription so switching tabs can cancel list loads without cancelling ad
   // events or joins; cleared in onDestroyView.
   private val listSubscription = CompositeSubscription()
 
-  private val bestItems = ArrayList<CommunityBestListItem>()
+  private val bestItems = ArrayList<CommunityBestUIModel>()
 
   private val tabItems = ArrayList<CommunityTabItem>()
 
-  private val latestBodyItems = ArrayList<CommunityLatestListItem>()
+  private val latestBodyItems = ArrayList<CommunityLatestUIModel>()
 
-  private val insightItems = ArrayList<CommunitySectionListItem>()
+  private val insightItems = ArrayList<CommunityUIModel>()
 
-  private val communityItems = ArrayList<CommunitySectionListItem>()
+  private val communityItems = ArrayList<CommunityUIModel>()
 
-  private val recommendationItems = ArrayList<CommunityRecommendationListItem>()
+  private val recommendationItems = ArrayList<CommunityRecommendationUIModel>()
 
   private var latestPosts: List<Post> = emptyList()
 
@@ -171,9 +171,9 @@ class CommunityMainPresenter(
   private var profile: ExpertProfile? = null
 
   // Fresh feed loads request 15 posts; recommendations start at 30.
-  private var latestPostOption = CursorPagingOption(null, "0", 15)
+  private var latestPostOption = CursorPageRequest(null, "0", 15)
 
-  private var recommendationOption = CursorPagingOption(null, "0", 30)
+  private var recommendationOption = CursorPageRequest(null, "0", 30)
 
   private var latestItemCount = 15
 
@@ -429,9 +429,9 @@ class CommunityMainPresenter(
 
         if (position == CommunityFeedPosition.FEED) {
           listLogger.log(
-            event = "jobselect",
-            eventType = "complete",
-            log = listOf<Payload>(
+            action =  "jobselect",
+            label =  "complete",
+            payloads = listOf<Payload>(
               CommunityProfilePayload(),
               CommunityJobCategoriesIdPayload(
                 jobCategoryId = jobCategoryId
@@ -507,7 +507,7 @@ class CommunityMainPresenter(
     sendAdBannerClickEvent.send(adBanner.id, AdBannerSpace.COMMUNITY_MAIN.rawText)
       .doOnNext {
         if (adBanner.effect == AdBannerEffectType.TOOLTIP) {
-          AdBannerTooltipLogger().log("click", adBanner, AdBannerSpace.COMMUNITY_MAIN.rawText)
+          TooltipLogger().log("click", adBanner, AdBannerSpace.COMMUNITY_MAIN.rawText)
         }
       }
       .subscribe(
@@ -563,14 +563,14 @@ class CommunityMainPresenter(
   fun onClickCreatePostButton() {
     val itemList = listOf(
       CommunityMenuBottomSheet.Argument(
-        titleResId = R.string.community_create_post,
-        iconResId = R.drawable.icon_edit_m,
-        onClickItem = { onClickCreateTextPost() }
+        title =  R.string.community_create_post,
+        icon =  R.drawable.icon_edit_m,
+        clickListener =  { onClickCreateTextPost() }
       ),
       CommunityMenuBottomSheet.Argument(
-        titleResId = R.string.community_create_poll_post,
-        iconResId = R.drawable.icon_barchart_m,
-        onClickItem = { onClickCreatePollPost() }
+        title =  R.string.community_create_poll_post,
+        icon =  R.drawable.icon_barchart_m,
+        clickListener =  { onClickCreatePollPost() }
       )
     )
 
@@ -579,9 +579,9 @@ class CommunityMainPresenter(
 
   private fun onClickCreateTextPost() {
     writeLogger.log(
-      event = "selectType",
-      eventType = "text",
-      log = listOf(
+      action =  "selectType",
+      label =  "text",
+      payloads = listOf(
         CommunityWriteLocationPayload(
           location = CommunityWriteLocation.MAIN_FEED
         )
@@ -593,9 +593,9 @@ class CommunityMainPresenter(
 
   private fun onClickCreatePollPost() {
     writeLogger.log(
-      event = "selectType",
-      eventType = "poll",
-      log = listOf(
+      action =  "selectType",
+      label =  "poll",
+      payloads = listOf(
         CommunityWriteLocationPayload(
           location = CommunityWriteLocation.MAIN_FEED
         )
@@ -667,12 +667,12 @@ class CommunityMainPresenter(
 
   fun onClickBestPreviewBox(communityBestPreviewItem: CommunityBestPreviewItem) {
     listLogger.log(
-      event = "bestpost",
-      eventType = "postclick",
-      log = listOf<Payload>(
+      action =  "bestpost",
+      label =  "postclick",
+      payloads = listOf<Payload>(
         CommunityPayload(
           communityId = communityBestPreviewItem.community.id,
-          isJoined = communityBestPreviewItem.isActive
+          isActive =  communityBestPreviewItem.isActive
         ),
         CommunityPostPayload(
           postId = communityBestPreviewItem.postId
@@ -696,9 +696,9 @@ class CommunityMainPresenter(
 
   fun onClickBestSeeAll(communityBestPreviewItems: List<CommunityBestPreviewItem>) {
     listLogger.log(
-      event = "bestpost",
-      eventType = "morepost",
-      log = listOf<Payload>(
+      action =  "bestpost",
+      label =  "morepost",
+      payloads = listOf<Payload>(
         CommunityProfilePayload(),
         CommunityMainFeedCampaignPayload(
           campaign = mainFeedConfig?.campaign
@@ -715,7 +715,7 @@ class CommunityMainPresenter(
     val payload = listOf<Payload>(
       CommunityPayload(
         communityId = latestPostItem.communityId,
-        isJoined = community?.joined ?: false
+        isActive =  community?.joined ?: false
       ),
       CommunityProfilePayload(),
       CommunityPostPayload(
@@ -728,7 +728,7 @@ class CommunityMainPresenter(
     )
     // The index is zero-based among post rows only, so the first post logs "0thPost"; an item not
     // found logs "-1thPost".
-    val index = latestBodyItems.filterIsInstance<CommunityLatestListItem.LatestPost>()
+    val index = latestBodyItems.filterIsInstance<CommunityLatestUIModel.LatestPostModel>()
       .indexOfFirst { it.latestPostItem == latestPostItem }
     listLogger.log("postclick", "${index}thPost", payload)
     view.startPostDetailActivity(
@@ -754,17 +754,17 @@ class CommunityMainPresenter(
     if (position < 0) return
 
     val item = insightItems[position]
-    if (item is CommunitySectionListItem.CommunityName) {
+    if (item is CommunityUIModel.NameModel) {
       // Opening a community clears its new-post badge. BadgeIconContent keeps its icon with the
       // count set to 0, and BadgeContent becomes DefaultContent. The row is rewritten only if the
       // item at position is a community name; navigation and logging happen either way.
       val leftArgument: LeftArgument = when (val arg = communityNameItem.leftArgument) {
-        is LeftArgument.BadgeIconContent -> LeftArgument.BadgeIconContent(0, arg.title, arg.body, arg.icon)
-        is LeftArgument.BadgeContent -> LeftArgument.DefaultContent(arg.title, arg.body)
-        is LeftArgument.DefaultContent -> arg
-        is LeftArgument.IconContent -> arg
+        is LeftArgument.BadgeIcon -> LeftArgument.BadgeIcon(0, arg.title, arg.body, arg.icon)
+        is LeftArgument.Badge -> LeftArgument.Default(arg.title, arg.body)
+        is LeftArgument.Default -> arg
+        is LeftArgument.Icon -> arg
       }
-      insightItems[position] = CommunitySectionListItem.CommunityName(
+      insightItems[position] = CommunityUIModel.NameModel(
         CommunityNameItem(
           communityNameItem.communityId,
           communityNameItem.communityType,
@@ -783,9 +783,9 @@ class CommunityMainPresenter(
       )
     )
     insightLogger.log(
-      event = "cmname",
-      eventType = getApplyEventType(communityNameItem.communityId),
-      log = payload
+      action =  "cmname",
+      label =  getApplyEventType(communityNameItem.communityId),
+      payloads = payload
     )
   }
 
@@ -797,14 +797,14 @@ class CommunityMainPresenter(
     if (position < 0) return
 
     val item = communityItems[position]
-    if (item is CommunitySectionListItem.CommunityName) {
+    if (item is CommunityUIModel.NameModel) {
       val leftArgument: LeftArgument = when (val arg = communityNameItem.leftArgument) {
-        is LeftArgument.BadgeIconContent -> LeftArgument.BadgeIconContent(0, arg.title, arg.body, arg.icon)
-        is LeftArgument.BadgeContent -> LeftArgument.DefaultContent(arg.title, arg.body)
-        is LeftArgument.DefaultContent -> arg
-        is LeftArgument.IconContent -> arg
+        is LeftArgument.BadgeIcon -> LeftArgument.BadgeIcon(0, arg.title, arg.body, arg.icon)
+        is LeftArgument.Badge -> LeftArgument.Default(arg.title, arg.body)
+        is LeftArgument.Default -> arg
+        is LeftArgument.Icon -> arg
       }
-      communityItems[position] = CommunitySectionListItem.CommunityName(
+      communityItems[position] = CommunityUIModel.NameModel(
         CommunityNameItem(
           communityNameItem.communityId,
           communityNameItem.communityType,
@@ -823,9 +823,9 @@ class CommunityMainPresenter(
       )
     )
     jobSubjectLogger.log(
-      event = "cmname",
-      eventType = getApplyEventType(communityNameItem.communityId),
-      log = payload
+      action =  "cmname",
+      label =  getApplyEventType(communityNameItem.communityId),
+      payloads = payload
     )
   }
 
@@ -840,9 +840,9 @@ class CommunityMainPresenter(
   fun onClickNoticeFromFeed(noticeItem: NoticeItem) {
     noticeItem.action?.let {
       noticeBannerLogger.log(
-        event = "click",
-        eventType = "newfeed",
-        log = emptyList()
+        action =  "click",
+        label =  "newfeed",
+        payloads = emptyList()
       )
       view.goToDeepLink(it)
     }
@@ -851,9 +851,9 @@ class CommunityMainPresenter(
   fun onClickNoticeFromCommunity(noticeItem: NoticeItem) {
     noticeItem.action?.let {
       noticeBannerLogger.log(
-        event = "click",
-        eventType = "myCommunity",
-        log = emptyList()
+        action =  "click",
+        label =  "myCommunity",
+        payloads = emptyList()
       )
       view.goToDeepLink(it)
     }
@@ -862,9 +862,9 @@ class CommunityMainPresenter(
   fun onClickNoticeFromInsight(noticeItem: NoticeItem) {
     noticeItem.action?.let {
       noticeBannerLogger.log(
-        event = "click",
-        eventType = "insight",
-        log = emptyList()
+        action =  "click",
+        label =  "insight",
+        payloads = emptyList()
       )
       view.goToDeepLink(it)
     }
@@ -881,9 +881,9 @@ class CommunityMainPresenter(
     updateCreatePostButton(listType)
     loadList(listType)
     listLogger.log(
-      event = "bannerClick",
-      eventType = "recommendation",
-      log = listOf(
+      action =  "bannerClick",
+      label =  "recommendation",
+      payloads = listOf(
         getRecommendationTestPayload()
       )
     )
@@ -900,7 +900,7 @@ class CommunityMainPresenter(
 
     recommendationLogger.log(
       "postClick",
-      log = listOf(
+      payloads = listOf(
         LogPayloadBuilder()
           .add("post_id", communityRecommendationItem.postId)
           .add("community_id", communityRecommendationItem.communityId)
@@ -938,7 +938,7 @@ class CommunityMainPresenter(
     // not counted. Example: guide at 0 and position 9 reaches index 9 and logs cm6th and cm8th
     // once each until refresh resets the flags.
     recommendationItems.take(position + 1).forEach { listItem ->
-      if (listItem is CommunityRecommendationListItem.Recommendation) {
+      if (listItem is CommunityRecommendationUIModel.PostModel) {
         index += 1
       }
       if (recommendationScrollLogFlags.containsKey(index) && recommendationScrollLogFlags[index] == false) {
@@ -955,11 +955,11 @@ class CommunityMainPresenter(
     val postIds = arrayListOf<Long>()
     var index = 0
     latestBodyItems.take(position + 1).forEach { listItem ->
-      if (!isJobSelectExposureLogged && listItem is CommunityLatestListItem.SelectJobCategory) {
+      if (!isJobSelectExposureLogged && listItem is CommunityLatestUIModel.SelectJobCategoryModel) {
         logJobSelectExposure(CommunityFeedPosition.FEED)
         isJobSelectExposureLogged = true
       }
-      if (listItem is CommunityLatestListItem.LatestPost) {
+      if (listItem is CommunityLatestUIModel.LatestPostModel) {
         postIds.add(listItem.latestPostItem.postId)
         index += 1
       }
@@ -990,7 +990,7 @@ class CommunityMainPresenter(
     if (latestPostOption.endCursor == null) return
     // A trailing Loading item marks a page request in flight, so repeated bottom-scroll callbacks
     // don't start parallel requests.
-    if (latestBodyItems.last() is CommunityLatestListItem.Loading) return
+    if (latestBodyItems.last() is CommunityLatestUIModel.LatestLoadingModel) return
 
     setLatestLoading(true)
 
@@ -1267,8 +1267,8 @@ class CommunityMainPresenter(
         if (!isExposurePostLogged) {
           isExposurePostLogged = true
           logExposurePost(
-            bestItems.filterIsInstance<CommunityBestListItem.Preview>().take(2).map { it.communityBestPreviewItem.postId },
-            latestBodyItems.filterIsInstance<CommunityLatestListItem.LatestPost>().take(2).map { it.latestPostItem.postId }
+            bestItems.filterIsInstance<CommunityBestUIModel.BestPreviewModel>().take(2).map { it.communityBestPreviewItem.postId },
+            latestBodyItems.filterIsInstance<CommunityLatestUIModel.LatestPostModel>().take(2).map { it.latestPostItem.postId }
           )
         }
       }
@@ -1308,7 +1308,7 @@ class CommunityMainPresenter(
   ) {
     showLoading(listType)
     // Paging restarts before a fresh feed load.
-    latestPostOption = CursorPagingOption(null, "0", 15)
+    latestPostOption = CursorPageRequest(null, "0", 15)
 
     val jobCategoryIds = getJobCategoryIds(profile)
     // Communities are refetched with every feed load, so the cache matches the posts' community
@@ -1370,8 +1370,8 @@ class CommunityMainPresenter(
       val description = recommendationInduceBannerConfig?.description
         ?: resourceManager.getString(R.string.community_recommendation_guide_description)
       latestBodyItems.add(
-        CommunityLatestListItem.RecommendationInduce(
-          RecommendationInduceItem(tabName, description)
+        CommunityLatestUIModel.RecommendationInduceBannerModel(
+          CommunityRecommendationInduceBannerItem(tabName, description)
         )
       )
     }
@@ -1379,7 +1379,7 @@ class CommunityMainPresenter(
     val feedNoticeTitle = feedNotice?.noticeTitle
     if (feedNoticeTitle != null && feedNoticeTitle.isNotNullNorBlank()) {
       latestBodyItems.add(
-        CommunityLatestListItem.Notice(
+        CommunityLatestUIModel.NoticeModel(
           NoticeItem(feedNoticeTitle, feedNotice?.action, feedNotice?.badgeText)
         )
       )
@@ -1393,7 +1393,7 @@ class CommunityMainPresenter(
       if (i == index) addAdBanner(adBanner)
       if (isJobCategoryEmpty() && i == jobInduceIndex) {
         latestBodyItems.add(createSelectJobCategoryItem())
-        latestBodyItems.add(CommunityLatestListItem.Divider())
+        latestBodyItems.add(CommunityLatestUIModel.LatestDividerModel())
       }
       latestBodyItems.add(latestItem)
       i++
@@ -1422,19 +1422,19 @@ class CommunityMainPresenter(
         // Every body list is emptied and all four are submitted, so only the active tab shows a
         // Loading placeholder and the others show nothing stale.
         clearBodyItems()
-        latestBodyItems.add(CommunityLatestListItem.Loading())
+        latestBodyItems.add(CommunityLatestUIModel.LatestLoadingModel())
       }
       ListType.RECOMMENDATION -> {
         clearBodyItems()
-        recommendationItems.add(CommunityRecommendationListItem.Loading())
+        recommendationItems.add(CommunityRecommendationUIModel.RecommendationLoadingModel())
       }
       ListType.COMMUNITIES -> {
         clearBodyItems()
-        communityItems.add(CommunitySectionListItem.Loading())
+        communityItems.add(CommunityUIModel.CommunityLoadingModel())
       }
       ListType.INSIGHT -> {
         clearBodyItems()
-        insightItems.add(CommunitySectionListItem.Loading())
+        insightItems.add(CommunityUIModel.CommunityLoadingModel())
       }
       else -> {
       }
@@ -1450,20 +1450,20 @@ class CommunityMainPresenter(
       if (recommendationOption.endCursor == null) return
       // Same in-flight guard as the latest feed: a trailing Loading item blocks another page
       // request.
-      if (recommendationItems.last() is CommunityRecommendationListItem.Loading) return
+      if (recommendationItems.last() is CommunityRecommendationUIModel.RecommendationLoadingModel) return
 
       setRecommendationLoading(true)
     } else {
       // A fresh load restarts paging; the guide row is added below only for fresh loads, so it
       // stays first.
-      recommendationOption = CursorPagingOption(null, "0", 30)
+      recommendationOption = CursorPageRequest(null, "0", 30)
     }
 
     val jobCategoryIds = getJobCategoryIds(profile)
     getRecommendationsUseCase.invoke(jobCategoryIds, recommendationOption)
       .toNetworkObservable(scheduler)
       .subscribe(
-        { communityList: CommunityListEntity ->
+        { communityList: CommunityListEntity<CommunityRecommendationItem> ->
           if (isMore) {
             setRecommendationLoading(false)
           } else {
@@ -1473,13 +1473,13 @@ class CommunityMainPresenter(
 
             val description = recommendationConfig?.guideDescription
               ?: resourceManager.getString(R.string.community_recommendation_guide_description)
-            recommendationItems.add(CommunityRecommendationListItem.Guide(RecommendationGuideItem(description)))
+            recommendationItems.add(CommunityRecommendationUIModel.GuideModel(CommunityRecommendationGuideItem(description)))
           }
 
           // The first recommendation page is requested with 30 items, every later page with 15.
-          recommendationOption = CursorPagingOption(endCursor = communityList.metaInfo.nextCursor, size = 15)
+          recommendationOption = CursorPageRequest(endCursor = communityList.metaInfo.nextCursor, per = 15)
 
-          val recommendationItemList = communityList.list.map { CommunityRecommendationListItem.Recommendation(it) }
+          val recommendationItemList = communityList.list.map { CommunityRecommendationUIModel.PostModel(it) }
           recommendationItems.addAll(recommendationItemList)
 
           submitRecommendationItems()
@@ -1502,20 +1502,20 @@ class CommunityMainPresenter(
           val insightNoticeTitle = insightNotice?.noticeTitle
           if (insightNoticeTitle != null && insightNoticeTitle.isNotNullNorBlank()) {
             insightItems.add(
-              CommunitySectionListItem.Notice(
+              CommunityUIModel.CommunityNoticeModel(
                 NoticeItem(insightNoticeTitle, insightNotice?.action, insightNotice?.badgeText)
               )
             )
           }
 
-          val titleItem = CommunityListTitleItem(
+          val titleItem = CategoryTitleItem(
             CommunityListTitle.LeftArgument.IconTitle(
               R.drawable.icon_insight,
               R.string.word_insight
             ),
             CommunityListTitle.RightArgument.None
           )
-          insightItems.add(CommunitySectionListItem.Title(titleItem))
+          insightItems.add(CommunityUIModel.CategoryTitleModel(titleItem))
 
           // Insight tab order: joined insight-type, joined config-listed subject, joinable
           // insight-type, joinable config-listed subject. All rows use the INSIGHT type, so they
@@ -1531,11 +1531,11 @@ class CommunityMainPresenter(
                 community.memberCount,
                 count?.newPostCount
               )
-              insightItems.add(CommunitySectionListItem.CommunityName(nameItem))
+              insightItems.add(CommunityUIModel.NameModel(nameItem))
             }
 
           list.filter {
-            CommunityInsightChecker().isInsight(remoteConfigInsightCommunityIds, it.id) && it.isActive &&
+            InsightChecker().isInsight(remoteConfigInsightCommunityIds, it.id) && it.isActive &&
               it.type == CommunityType.SUBJECT
           }
             .forEach { community ->
@@ -1549,7 +1549,7 @@ class CommunityMainPresenter(
                 count?.newPostCount
               )
 
-              insightItems.add(CommunitySectionListItem.CommunityName(nameItem))
+              insightItems.add(CommunityUIModel.NameModel(nameItem))
             }
 
           list.filter { it.isJoinable && it.type == CommunityType.INSIGHT }
@@ -1564,11 +1564,11 @@ class CommunityMainPresenter(
                 count?.newPostCount
               )
 
-              insightItems.add(CommunitySectionListItem.CommunityName(nameItem))
+              insightItems.add(CommunityUIModel.NameModel(nameItem))
             }
 
           list.filter {
-            CommunityInsightChecker().isInsight(remoteConfigInsightCommunityIds, it.id) && it.isJoinable &&
+            InsightChecker().isInsight(remoteConfigInsightCommunityIds, it.id) && it.isJoinable &&
               it.type == CommunityType.SUBJECT
           }
             .forEach { community ->
@@ -1582,7 +1582,7 @@ class CommunityMainPresenter(
                 count?.newPostCount
               )
 
-              insightItems.add(CommunitySectionListItem.CommunityName(nameItem))
+              insightItems.add(CommunityUIModel.NameModel(nameItem))
             }
 
           submitInsightItems()
@@ -1605,27 +1605,27 @@ class CommunityMainPresenter(
           val communityNoticeTitle = communityNotice?.noticeTitle
           if (communityNoticeTitle != null && communityNoticeTitle.isNotNullNorBlank()) {
             communityItems.add(
-              CommunitySectionListItem.Notice(
+              CommunityUIModel.CommunityNoticeModel(
                 NoticeItem(communityNoticeTitle, communityNotice?.action, communityNotice?.badgeText)
               )
             )
           }
 
-          val jobCommunity = CommunityListTitleItem(
+          val jobCommunity = CategoryTitleItem(
             CommunityListTitle.LeftArgument.IconTitle(
               R.drawable.icon_job,
               R.string.word_job_community
             ),
             CommunityListTitle.RightArgument.None
           )
-          communityItems.add(CommunitySectionListItem.Title(jobCommunity))
+          communityItems.add(CommunityUIModel.CategoryTitleModel(jobCommunity))
 
           // Without job categories the job section shows the selection prompt instead of job
           // communities, and exposure is logged each time this list is built.
           if (getJobCategoryIds(profile).isEmpty()) {
             val argument = getSelectJobArgument()
             val selectJobItem = SelectJobCategoryItem(argument.title, argument.subTitle, argument.buttonText)
-            communityItems.add(CommunitySectionListItem.SelectJobCategory(selectJobItem))
+            communityItems.add(CommunityUIModel.CommunitySelectJobCategoryModel(selectJobItem))
             jobSubjectLogger.log("jobselect", "exposure", listOf(CommunityProfilePayload()))
           } else {
             list.filter { it.type == CommunityType.JOB && it.status == CommunityStatus.OPENED && it.isActive }
@@ -1640,7 +1640,7 @@ class CommunityMainPresenter(
                   count?.newPostCount
                 )
 
-                communityItems.add(CommunitySectionListItem.CommunityName(nameItem))
+                communityItems.add(CommunityUIModel.NameModel(nameItem))
               }
 
             list.filter { it.type == CommunityType.JOB && it.status == CommunityStatus.OPENED && it.isJoinable }
@@ -1655,24 +1655,24 @@ class CommunityMainPresenter(
                   count?.newPostCount
                 )
 
-                communityItems.add(CommunitySectionListItem.CommunityName(nameItem))
+                communityItems.add(CommunityUIModel.NameModel(nameItem))
               }
           }
 
-          val subjectCommunity = CommunityListTitleItem(
+          val subjectCommunity = CategoryTitleItem(
             CommunityListTitle.LeftArgument.IconTitle(
               R.drawable.icon_subject,
               R.string.word_interest_community
             ),
             CommunityListTitle.RightArgument.None
           )
-          communityItems.add(CommunitySectionListItem.Title(subjectCommunity))
+          communityItems.add(CommunityUIModel.CategoryTitleModel(subjectCommunity))
 
           // Subject communities listed as insight in remote config are left out here; they appear
           // on the insight tab.
           list.filter {
             it.type == CommunityType.SUBJECT && it.status == CommunityStatus.OPENED &&
-              !CommunityInsightChecker().isInsight(remoteConfigInsightCommunityIds, it.id) && it.isActive
+              !InsightChecker().isInsight(remoteConfigInsightCommunityIds, it.id) && it.isActive
           }
             .forEach { community ->
               val count = newPostCountList.firstOrNull { it.communityId == community.id }
@@ -1685,12 +1685,12 @@ class CommunityMainPresenter(
                 count?.newPostCount
               )
 
-              communityItems.add(CommunitySectionListItem.CommunityName(nameItem))
+              communityItems.add(CommunityUIModel.NameModel(nameItem))
             }
 
           list.filter {
             it.type == CommunityType.SUBJECT && it.status == CommunityStatus.OPENED &&
-              !CommunityInsightChecker().isInsight(remoteConfigInsightCommunityIds, it.id) && it.isJoinable
+              !InsightChecker().isInsight(remoteConfigInsightCommunityIds, it.id) && it.isJoinable
           }
             .forEach { community ->
               val count = newPostCountList.firstOrNull { it.communityId == community.id }
@@ -1703,10 +1703,10 @@ class CommunityMainPresenter(
                 count?.newPostCount
               )
 
-              communityItems.add(CommunitySectionListItem.CommunityName(nameItem))
+              communityItems.add(CommunityUIModel.NameModel(nameItem))
             }
 
-          communityItems.add(CommunitySectionListItem.Footer())
+          communityItems.add(CommunityUIModel.SpaceModel())
 
           submitCommunityItems()
         },
@@ -1729,12 +1729,12 @@ class CommunityMainPresenter(
       resourceManager.getString(R.string.community_preview_info_member_count),
       memberCount
     )
-    var leftArgument: LeftArgument = LeftArgument.DefaultContent(
+    var leftArgument: LeftArgument = LeftArgument.Default(
       title = communityName,
       body = SpannableStringBuilder(memberCountText)
     )
-    var rightArgument: RightArgument = RightArgument.ButtonContent(
-      resId = R.string.word_join_community,
+    var rightArgument: RightArgument = RightArgument.Button(
+      text = R.string.word_join_community,
       background = R.drawable.bg_rect_fill_contents200_radius_6
     )
 
@@ -1762,12 +1762,12 @@ class CommunityMainPresenter(
       }
 
       leftArgument = if (newPost != null) {
-        LeftArgument.BadgeIconContent(badge = newPost, title = communityName, body = community, icon = null)
+        LeftArgument.BadgeIcon(badge = newPost, title = communityName, body = community, icon = null)
       } else {
-        LeftArgument.IconContent(title = communityName, body = community)
+        LeftArgument.Icon(title = communityName, body = community)
       }
 
-      rightArgument = RightArgument.IconContent(icon = R.drawable.icon_arrow_right_s)
+      rightArgument = RightArgument.Icon(icon = R.drawable.icon_arrow_right_s)
     }
 
     return CommunityNameItem(communityId, communityType, leftArgument, rightArgument)
@@ -1817,9 +1817,9 @@ class CommunityMainPresenter(
   private fun refreshAdBanner() {
     // The refreshed banner replaces the old one at the same index. A null banner keeps the old one
     // and logs non-exposure, as does a feed with no ad slot.
-    val adItem = latestBodyItems.firstOrNull { it is CommunityLatestListItem.Ad }
+    val adItem = latestBodyItems.firstOrNull { it is CommunityLatestUIModel.AdBannerModel }
     if (adItem != null) {
-      if (adItem is CommunityLatestListItem.Ad) {
+      if (adItem is CommunityLatestUIModel.AdBannerModel) {
         val index = latestBodyItems.indexOf(adItem)
         adBannerLinesUseCase.get()
           .subscribe(
@@ -1827,7 +1827,7 @@ class CommunityMainPresenter(
               if (adBanner == null) {
                 logAdNotExposure(AdBannerSpace.COMMUNITY_MAIN.rawText)
               } else {
-                latestBodyItems[index] = CommunityLatestListItem.Ad(adBanner, AdBannerSpace.COMMUNITY_MAIN.rawText)
+                latestBodyItems[index] = CommunityLatestUIModel.AdBannerModel(adBanner, AdBannerSpace.COMMUNITY_MAIN.rawText)
                 submitLatestItems()
               }
             },
@@ -1845,7 +1845,7 @@ class CommunityMainPresenter(
   private fun getSelectJobArgument(): CommunitySelectJobArgument {
     // Name fallback order: profile name, stack master name, generic member word.
     var name =
-      profile?.name ?: StackRepository.getMaster()?.name ?: resourceManager.getString(R.string.word_member)
+      profile?.name ?: StackService.getMaster()?.name ?: resourceManager.getString(R.string.word_member)
     // Names longer than 4 characters are replaced by the generic member word before filling
     // "{name}".
     if (name.length > 4) name = resourceManager.getString(R.string.word_member)
@@ -1861,7 +1861,7 @@ class CommunityMainPresenter(
   }
 
   private fun goToSelectJobCategory(
-    logger: CommunityScreenLogger,
+    logger: CommunityLogger,
     position: CommunityFeedPosition,
     log: List<Payload>
   ) {
@@ -1874,14 +1874,14 @@ class CommunityMainPresenter(
     if (communities.isEmpty()) return
 
     val log = listOf(CommunityProfilePayload())
-    listLogger.log("search", log = log)
+    listLogger.log("search", payloads = log)
     view.goToCommunitySearchActivity(communities)
   }
 
   private fun goToMyPage() {
     if (communities.isEmpty()) return
 
-    listLogger.log("setting", log = emptyList())
+    listLogger.log("setting", payloads = emptyList())
     view.showMyPage(communities, 8010)
   }
 
@@ -1924,7 +1924,7 @@ class CommunityMainPresenter(
       view.goToMoreActivity()
     }
     // Paging restarts before a full reload.
-    latestPostOption = CursorPagingOption(null, "0", 15)
+    latestPostOption = CursorPageRequest(null, "0", 15)
 
     val jobCategoryIds = getJobCategoryIds(profile)
     Observable.zip(
@@ -1959,7 +1959,7 @@ class CommunityMainPresenter(
   }
 
   private fun clearItems(
-    bestItems: ArrayList<CommunityBestListItem>,
+    bestItems: ArrayList<CommunityBestUIModel>,
     tabItems: ArrayList<CommunityTabItem>
   ) {
     bestItems.clear()
@@ -1972,14 +1972,14 @@ class CommunityMainPresenter(
       logAdNotExposure(AdBannerSpace.COMMUNITY_MAIN.rawText)
       return
     }
-    latestBodyItems.add(CommunityLatestListItem.Ad(adBanner, AdBannerSpace.COMMUNITY_MAIN.rawText))
-    latestBodyItems.add(CommunityLatestListItem.Divider())
+    latestBodyItems.add(CommunityLatestUIModel.AdBannerModel(adBanner, AdBannerSpace.COMMUNITY_MAIN.rawText))
+    latestBodyItems.add(CommunityLatestUIModel.LatestDividerModel())
   }
 
   // Builds the feed prompt from the same texts as the my-community prompt.
-  private fun createSelectJobCategoryItem(): CommunityLatestListItem.SelectJobCategory {
+  private fun createSelectJobCategoryItem(): CommunityLatestUIModel.SelectJobCategoryModel {
     val argument = getSelectJobArgument()
-    return CommunityLatestListItem.SelectJobCategory(
+    return CommunityLatestUIModel.SelectJobCategoryModel(
       SelectJobCategoryItem(argument.title, argument.subTitle, argument.buttonText)
     )
   }
@@ -1989,10 +1989,10 @@ class CommunityMainPresenter(
     latestPostList: LatestPostList,
     jobCategories: List<JobCategory>,
     post: Post? = null
-  ): List<CommunityLatestListItem> {
+  ): List<CommunityLatestUIModel> {
     val latestPostItems = ArrayList<LatestPostItem>()
 
-    val helper = PostItemHelper()
+    val helper = CommunityDateFormatter()
 
     // A just-added post is prepended only if its community is in the list.
     if (post != null) {
@@ -2000,9 +2000,9 @@ class CommunityMainPresenter(
       community?.isActive
       community?.let {
         val isInsight: Boolean = community.type == CommunityType.INSIGHT ||
-          CommunityInsightChecker().isInsight(remoteConfigInsightCommunityIds, post.communityId)
+          InsightChecker().isInsight(remoteConfigInsightCommunityIds, post.communityId)
 
-        val postItem = LatestPostItemFactory().get(
+        val postItem = LatestPostItemMapper().get(
           community.id,
           community.name,
           community.type,
@@ -2028,9 +2028,9 @@ class CommunityMainPresenter(
       } ?: return@map null
 
       val isInsight: Boolean = community.type == CommunityType.INSIGHT ||
-        CommunityInsightChecker().isInsight(remoteConfigInsightCommunityIds, latestPost.communityId)
+        InsightChecker().isInsight(remoteConfigInsightCommunityIds, latestPost.communityId)
 
-      LatestPostItemFactory().get(
+      LatestPostItemMapper().get(
         community.id,
         community.name,
         community.type,
@@ -2046,7 +2046,7 @@ class CommunityMainPresenter(
     latestPostItems.addAll(itemList)
 
     // The next page cursor comes from this response; later pages are fetched 15 at a time.
-    latestPostOption = CursorPagingOption(endCursor = latestPostList.metaInfo.nextCursor, size = 15)
+    latestPostOption = CursorPageRequest(endCursor = latestPostList.metaInfo.nextCursor, per = 15)
 
     val ids =
       HashSet<Long>()
@@ -2056,12 +2056,12 @@ class CommunityMainPresenter(
     return latestPostItems.filter { item ->
       ids.add(item.postId)
     }.map { item ->
-      CommunityLatestListItem.LatestPost(item)
+      CommunityLatestUIModel.LatestPostModel(item)
     }
   }
 
   private fun addBestItems(
-    bestItems: ArrayList<CommunityBestListItem>,
+    bestItems: ArrayList<CommunityBestUIModel>,
     list: List<Community>,
     bestPreviews: List<CommunityBestPreview>?
   ) {
@@ -2082,16 +2082,16 @@ class CommunityMainPresenter(
 
     // The header flag is true only when more than 2 previews exist; only the first two are shown
     // as rows.
-    bestItems.add(CommunityBestListItem.Header(items.size > 2, items))
+    bestItems.add(CommunityBestUIModel.BestPreviewGroupTitleModel(items.size > 2, items))
     items.take(2)
       .forEachIndexed { index, item ->
         val text = item.title.trim().replace("\n", " ")
         item.title = text
         item.previewIndex = index
         item.showLine = isShowLine(2, items.size, index)
-        bestItems.add(CommunityBestListItem.Preview(item))
+        bestItems.add(CommunityBestUIModel.BestPreviewModel(item))
       }
-    bestItems.add(CommunityBestListItem.Footer())
+    bestItems.add(CommunityBestUIModel.SpaceModel())
   }
 
   // Falls back to the cached job categories when the profile has none
@@ -2107,7 +2107,7 @@ class CommunityMainPresenter(
   // appended (as at 952–953). Otherwise a real post would be removed instead of the placeholder.
   private fun setLatestLoading(isProgress: Boolean) {
     if (isProgress) {
-      latestBodyItems.add(CommunityLatestListItem.Loading())
+      latestBodyItems.add(CommunityLatestUIModel.LatestLoadingModel())
     } else {
       if (latestBodyItems.isNotEmpty()) {
         latestBodyItems.remove(latestBodyItems.last())
@@ -2118,7 +2118,7 @@ class CommunityMainPresenter(
 
   private fun setRecommendationLoading(isProgress: Boolean) {
     if (isProgress) {
-      recommendationItems.add(CommunityRecommendationListItem.Loading())
+      recommendationItems.add(CommunityRecommendationUIModel.RecommendationLoadingModel())
     } else {
       if (recommendationItems.isNotEmpty()) {
         recommendationItems.remove(recommendationItems.last())
@@ -2182,7 +2182,7 @@ class CommunityMainPresenter(
         val listItem = latestBodyItems[cnt]
         // The view supplies each row's measured height by position.
         size += view.getLatestItemHeight(cnt)
-        if (listItem is CommunityLatestListItem.Ad) break
+        if (listItem is CommunityLatestUIModel.AdBannerModel) break
       } while (index < latestBodyItems.size)
     }
 
@@ -2202,7 +2202,7 @@ class CommunityMainPresenter(
     // item, so nothing is sent for it.
     while (firstPosition <= lastPosition) {
       val listItem = if (firstPosition < 0) null else latestBodyItems[firstPosition]
-      val adItem = listItem as? CommunityLatestListItem.Ad
+      val adItem = listItem as? CommunityLatestUIModel.AdBannerModel
       // boundAdBannerId is set by onBindAdBanner and reset to -1 here, so each bind of a banner
       // sends at most one exposure event. A banner scrolled back into view without being rebound
       // is not counted again.
@@ -2211,7 +2211,7 @@ class CommunityMainPresenter(
         sendAdBannerExposureEvent.send(adItem.adBanner.id, AdBannerSpace.COMMUNITY_MAIN.rawText)
           .doOnNext {
             if (adItem.adBanner.effect == AdBannerEffectType.TOOLTIP) {
-              AdBannerTooltipLogger().log("exposure", adItem.adBanner, AdBannerSpace.COMMUNITY_MAIN.rawText)
+              TooltipLogger().log("exposure", adItem.adBanner, AdBannerSpace.COMMUNITY_MAIN.rawText)
             }
           }
           .subscribe(
@@ -2242,7 +2242,7 @@ class CommunityMainPresenter(
         .build()
     )
 
-    listLogger.log("exposurePost", log = log)
+    listLogger.log("exposurePost", payloads = log)
   }
 
   private fun logEntry() {
@@ -2254,7 +2254,7 @@ class CommunityMainPresenter(
       getRecommendationTestPayload()
     )
 
-    listLogger.log("entry", log = log)
+    listLogger.log("entry", payloads = log)
   }
 
   private fun logJobSelectExposure(position: CommunityFeedPosition) {
@@ -2276,16 +2276,16 @@ class CommunityMainPresenter(
 
   private fun updateBestPost(post: Post) {
     val bestPreview = bestItems.firstOrNull {
-      it is CommunityBestListItem.Preview && it.communityBestPreviewItem.postId == post.id
+      it is CommunityBestUIModel.BestPreviewModel && it.communityBestPreviewItem.postId == post.id
     } ?: return
     val index = bestItems.indexOf(bestPreview)
-    if (bestPreview is CommunityBestListItem.Preview) {
+    if (bestPreview is CommunityBestUIModel.BestPreviewModel) {
       val updatedPreview = CommunityBestPreview(
         bestPreview.communityBestPreviewItem.communityBestPreviewId,
         bestPreview.communityBestPreviewItem.communityId,
         post
       )
-      bestItems[index] = CommunityBestListItem.Preview(
+      bestItems[index] = CommunityBestUIModel.BestPreviewModel(
         CommunityBestPreviewItem(
           bestPreview.communityBestPreviewItem.community,
           updatedPreview,
@@ -2302,12 +2302,12 @@ class CommunityMainPresenter(
 
   private fun updateLatestPost(post: Post) {
     val latestPostItem = latestBodyItems.firstOrNull {
-      it is CommunityLatestListItem.LatestPost && it.latestPostItem.postId == post.id
+      it is CommunityLatestUIModel.LatestPostModel && it.latestPostItem.postId == post.id
     } ?: return
     val index = latestBodyItems.indexOf(latestPostItem)
-    if (latestPostItem is CommunityLatestListItem.LatestPost) {
-      latestBodyItems[index] = CommunityLatestListItem.LatestPost(
-        LatestPostItemFactory().update(latestPostItem.latestPostItem, post, resourceManager)
+    if (latestPostItem is CommunityLatestUIModel.LatestPostModel) {
+      latestBodyItems[index] = CommunityLatestUIModel.LatestPostModel(
+        LatestPostItemMapper().update(latestPostItem.latestPostItem, post, resourceManager)
       )
       submitLatestItems()
     }
@@ -2315,11 +2315,11 @@ class CommunityMainPresenter(
 
   private fun updateRecommendationPost(post: Post) {
     val recommendationItem = recommendationItems.firstOrNull {
-      it is CommunityRecommendationListItem.Recommendation && it.communityRecommendationItem.postId == post.id
+      it is CommunityRecommendationUIModel.PostModel && it.communityRecommendationItem.postId == post.id
     } ?: return
     val index = recommendationItems.indexOf(recommendationItem)
-    if (recommendationItem is CommunityRecommendationListItem.Recommendation) {
-      recommendationItems[index] = CommunityRecommendationListItem.Recommendation(
+    if (recommendationItem is CommunityRecommendationUIModel.PostModel) {
+      recommendationItems[index] = CommunityRecommendationUIModel.PostModel(
         recommendationItem.communityRecommendationItem.copy(
           title = post.title,
           boardName = post.boardName,
@@ -2421,15 +2421,15 @@ class CommunityMainPresenter(
 
     fun setBoxCommunityLoad(isHide: Boolean)
 
-    fun submitLatestList(newValue: MutableList<CommunityLatestListItem>)
+    fun submitLatestList(newValue: MutableList<CommunityLatestUIModel>)
 
-    fun submitRecommendationList(newValue: MutableList<CommunityRecommendationListItem>)
+    fun submitRecommendationList(newValue: MutableList<CommunityRecommendationUIModel>)
 
-    fun submitInsightList(newValue: MutableList<CommunitySectionListItem>)
+    fun submitInsightList(newValue: MutableList<CommunityUIModel>)
 
-    fun submitCommunityList(newValue: MutableList<CommunitySectionListItem>)
+    fun submitCommunityList(newValue: MutableList<CommunityUIModel>)
 
-    fun submitBestList(newValue: MutableList<CommunityBestListItem>)
+    fun submitBestList(newValue: MutableList<CommunityBestUIModel>)
 
     fun submitTabList(
       newValue: MutableList<String>,
@@ -2514,7 +2514,7 @@ class CommunityMainPresenter(
       videoUrl: String,
       action: String,
       adVideoId: Long,
-      ratio: String,
+      ratio: String?,
       adBannerSpace: String
     )
 

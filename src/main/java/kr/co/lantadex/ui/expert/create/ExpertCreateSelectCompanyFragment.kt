@@ -128,7 +128,7 @@ class ExpertCreateSelectCompanyFragment : BaseCheckFragment<Company>(),
     override fun onOptionsLoaded() {
         setupNextButton()
         setupEmptyButton()
-        checkCancelable = false
+        setCheckCancelable(false)
         setupRecyclerView()
         updateList(isFirstPage = true, isRefresh = true)
     }

@@ -6,7 +6,7 @@ import kr.co.lantadex.data.helper.stack.StackApiHelper
 import kr.co.lantadex.data.retrofit.ErrorHandler2
 import kr.co.lantadex.data.retrofit.query.StackApiQuery
 import kr.co.lantadex.ui.export.ExportActivity
-import kr.co.lantadex.util.decoration.AppDialogFactory
+import kr.co.lantadex.util.decoration.DialogFactory as AppDialogFactory
 
 /**
  * Export screen for the personal book; the request goes through StackApiHelper with the query

@@ -13,7 +13,7 @@ import kr.co.lantadex.ui.export.ExportActivity
 import kr.co.lantadex.ui.teams.TeamLogger
 import kr.co.lantadex.ui.teams.team.dialog.TeamPolicyDialogPresenter
 import kr.co.lantadex.ui.teams.team.settings.TeamProductGuideDialog
-import kr.co.lantadex.util.decoration.AppDialogFactory
+import kr.co.lantadex.util.decoration.DialogFactory as AppDialogFactory
 import kr.co.lantadex.util.resource.ResourceProvider
 
 class SharebookExportActivity : ExportActivity(){

@@ -33,7 +33,7 @@ class GatheringMemberAdapter(
     class EmptyFooterViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     init {
-        checkType = BaseCheckItemView.CheckType.RADIO
+        setCheckType(BaseCheckItemView.CheckType.RADIO)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
@@ -56,7 +56,7 @@ class GatheringMemberAdapter(
             view.showCheck(isCheckMode)
             // Set again on every bind because item views are recycled and keep whatever state they
             // last had.
-            view.checkType = BaseCheckItemView.CheckType.RADIO
+            view.setCheckType(BaseCheckItemView.CheckType.RADIO)
             view.checkView(isCheckedItem(getItemId(position)))
             view.setOnItemCheckListener(this)
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.binding.WidgetLoadingBinding
 import kr.co.lantadex.domain.entity.ad.AdBanner
-import kr.co.lantadex.domain.entity.home.HomeWidgetItemEntity
+import kr.co.lantadex.domain.entity.home.HomeWidget as HomeWidgetItemEntity
 import kr.co.lantadex.ui.ads.view.AdBannerView
 import kr.co.lantadex.ui.home.widget.WidgetAdBanner
 import kr.co.lantadex.ui.home.widget.WidgetArticle

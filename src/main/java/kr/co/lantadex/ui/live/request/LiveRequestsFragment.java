@@ -76,7 +76,7 @@ public class LiveRequestsFragment extends BaseListFragment<Profile> implements L
         ButterKnife.bind(this, view);
 
         setupToolbar(view);
-        bindList(presenter, adapter, null, view);
+        setupViews(presenter, adapter, null, view);
         initFields();
         setPageLoad(true);
 

@@ -87,7 +87,7 @@ public class CandidateFragment extends BaseListFragment<Candidate> implements Ca
         View view = inflater.inflate(R.layout.fragment_candidate, container, false);
         ButterKnife.bind(this, view);
         setupToolbar(view);
-        setupList(presenter, adapter, null, view);
+        setupViews(presenter, adapter, null, view);
         setPageLoad(true);
 
         return view;

@@ -35,7 +35,7 @@ public class FaqFragment extends BaseListFragment<NoticeCategory>
         ButterKnife.bind(this, view);
         setupToolbar(view);
         // The injected presenter and adapter are handed to the list base class here.
-        setupList(presenter, adapter, null, view);
+        setupViews(presenter, adapter, null, view);
         return view;
     }
 

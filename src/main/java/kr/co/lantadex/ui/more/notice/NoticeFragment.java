@@ -51,7 +51,7 @@ public class NoticeFragment extends BaseListFragment<Notice> implements NoticePr
 		setToolbarConfiguration(configuration);
 		// presenter and adapter must already be injected here, since both are handed to the list
 		// setup.
-		setupList(presenter, adapter, null, view);
+		setupViews(presenter, adapter, null, view);
 		setPageLoad(true);
 		return view;
 	}

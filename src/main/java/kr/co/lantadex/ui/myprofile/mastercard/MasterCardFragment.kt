@@ -31,7 +31,7 @@ import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.profile.Profile
 import kr.co.lantadex.data.entity.stack.Stack
-import kr.co.lantadex.data.event.RxEventBus
+import kr.co.lantadex.data.event.EventBus as RxEventBus
 import kr.co.lantadex.data.event.Event
 import kr.co.lantadex.data.event.JoinedDateEvent
 import kr.co.lantadex.data.event.OriginalIdEvent

@@ -12,7 +12,7 @@ import java.util.List;
 import kr.co.lantadex.data.entity.interfaces.IdentifiableLong;
 import kr.co.lantadex.data.entity.sharebook.Sharebook;
 import kr.co.lantadex.data.json.GsonHolder;
-import kr.co.lantadex.util.text.CollectionRemover;
+import kr.co.lantadex.util.text.StringUtils;
 
 /**
  * One target book of a request. RequestCard.toParams checks the id with Sharebook.isMybook and
@@ -57,7 +57,7 @@ public class RequestCardBook implements Parcelable, IdentifiableLong {
     }
 
     public void removeGroupIds(List<Long> groupIds) {
-        this.groupIds = CollectionRemover.remove(this.groupIds, groupIds);
+        this.groupIds = StringUtils.remove(this.groupIds, groupIds);
     }
 
     /**

@@ -10,7 +10,7 @@ import kr.co.lantadex.data.entity.profile.ProfileInfo;
 import kr.co.lantadex.data.repository.profile.ProfileRepository;
 import kr.co.lantadex.data.repository.mapper.EntityMapper;
 import kr.co.lantadex.util.text.NullUtils;
-import kr.co.lantadex.util.text.TextUtil;
+import kr.co.lantadex.util.text.StringUtils;
 
 public class ProfileMapper implements EntityMapper<Profile, ProfileVo> {
 
@@ -32,7 +32,7 @@ public class ProfileMapper implements EntityMapper<Profile, ProfileVo> {
             object.setBirthday(new Birthday(
                     NullUtils.nullToZero(vo.getBirthMonth()),
                     NullUtils.nullToZero(vo.getBirthDay()),
-                    TextUtil.nullToEmpty(vo.getBirthType())
+                    StringUtils.nullToEmpty(vo.getBirthType())
             ));
         }
 

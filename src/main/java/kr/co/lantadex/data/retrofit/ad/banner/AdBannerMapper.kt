@@ -18,11 +18,11 @@ fun CampaignData.ActionConfigResponse.toEntity(): AdBanner.ActionConfig =
 fun CampaignData.CellResponse.toEntity(): AdBanner.Cell =
     AdBanner.Cell(
         ratio = ratio,
-        type = ActionType.from(type),
+        actionType = ActionType.from(type),
         information = information?.toEntity(),
     )
 
-fun CampaignData.Information.toEntity(): AdBanner.Information =
+fun CampaignData.InformationResponse.toEntity(): AdBanner.Information =
     AdBanner.Information(
         videoAdId = videoAdId,
         url = url,
@@ -40,7 +40,7 @@ fun CampaignData.BannerData.toEntity(): AdBannerData =
  * A missing actionConfig maps to null, and data entries are converted one by one in their original
  * order.
  */
-fun CampaignData.Banner2.toEntity(): AdBanner =
+fun CampaignData.Banner.toEntity(): AdBanner =
     AdBanner(
         id = id,
         order = order,

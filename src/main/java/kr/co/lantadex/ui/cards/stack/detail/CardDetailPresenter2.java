@@ -41,7 +41,7 @@ import kr.co.lantadex.util.validation.NetworkUtils;
  */
 public class CardDetailPresenter2 extends SimplePresenter {
 
-  public interface View2 extends SimleView {
+  public interface View2 extends SimpleView {
 
     void saveProfile(Profile profile, long profileId);
 

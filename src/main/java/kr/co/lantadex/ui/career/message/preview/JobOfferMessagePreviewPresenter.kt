@@ -24,9 +24,7 @@ class JobOfferMessagePreviewPresenter(
     private val updateBanner: RemoteConfigJobOfferMessageUpdateBanner?,
     subscription: CompositeSubscription,
     private val view: PreviewView
-) : BasePresenter<
-    JobOfferMessagePreviewPresenter.PreviewView
-    >(subscription, view) {
+) : BasePresenter(subscription, view) {
 
     private val initialCursor = "0"
     private var cursor = initialCursor

@@ -22,7 +22,7 @@ import kr.co.lantadex.ui.career.offer.JobOfferSelectToolbar
 import kr.co.lantadex.ui.common.listener.ScrollListener
 import kr.co.lantadex.util.ActivityStarter
 import kr.co.lantadex.util.decoration.ViewUtils
-import kr.co.lantadex.util.intent.IntentUtils
+import kr.co.lantadex.util.intent.ActivityStarter as IntentUtils
 
 class JobOfferMessagePreviewsFragment : BaseFragment(), JobOfferMessagePreviewPresenter.PreviewView2 {
 
@@ -40,7 +40,7 @@ class JobOfferMessagePreviewsFragment : BaseFragment(), JobOfferMessagePreviewPr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Automatic screen tracking is off. setCurrentScreen reports the screen instead.
-        preventScreenAutoTracking = true
+        setPreventScreenAutoTracking(true)
 
         return JobOfferMessagePreviewsFragmentBinding
                 .inflate(inflater, container, false)

@@ -14,7 +14,7 @@ import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.ui.expert.create.career.CreateCareerWithoutDescriptionActivity
 import kr.co.lantadex.ui.expert.settings.ExpertSettingsActivity
 import kr.co.lantadex.ui.expert.update.enhancement.ExpertEnhancementActivity
-import kr.co.lantadex.util.intent.startActivity
+import kr.co.lantadex.util.intent.ActivityStarter.startActivity
 import com.dranotra.designsystem.component.career.CareerCompanyLogo
 
 class JobOfferGuideActivity : BaseActivity(), JobOfferGuidePresenter.JobOfferGuideView {

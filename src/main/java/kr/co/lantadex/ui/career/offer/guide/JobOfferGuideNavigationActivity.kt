@@ -15,7 +15,7 @@ import kr.co.lantadex.ui.cardbook.CardBookTab
 import kr.co.lantadex.ui.cardbook.CardBookTabState
 import kr.co.lantadex.ui.main.MainTab
 import kr.co.lantadex.ui.main.setCurrentTab
-import kr.co.lantadex.util.intent.startActivity
+import kr.co.lantadex.util.intent.ActivityStarter.startActivity
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 

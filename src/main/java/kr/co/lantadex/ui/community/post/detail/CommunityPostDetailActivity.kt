@@ -64,7 +64,7 @@ import kr.co.lantadex.ui.community.post.detail.view.UserActionView
 import kr.co.lantadex.ui.community.post.menu.CommunityMenuBottomSheet
 import kr.co.lantadex.ui.community.posts.CommunityUserPostListActivity
 import kr.co.lantadex.util.AppDialog
-import kr.co.lantadex.util.DeepLinkUtils
+import kr.co.lantadex.util.ActivityStarter as DeepLinkUtils
 import kr.co.lantadex.util.KeyboardUtils
 import kr.co.lantadex.util.KeyboardVisibilityListener
 import kr.co.lantadex.util.intent.ActivityStarter

@@ -16,7 +16,7 @@ import kr.co.lantadex.data.entity.expert.JobCategory
 import kr.co.lantadex.data.entity.log.CampaignPayload
 import kr.co.lantadex.data.entity.log.community.CommunityFeedPosition
 import kr.co.lantadex.ui.base.activity.BaseActivity
-import kr.co.lantadex.util.hideKeyboard
+import kr.co.lantadex.util.KeyboardUtils.hideKeyboard
 
 class CommunityProfileSearchJobCategoryActivity : BaseActivity(), JobCategorySearchPresenter.JobCategorySearchView {
 

@@ -35,7 +35,7 @@ class PresetCompanyAdapter(
         view.showCheck(true)
         // Set on every bind, because a recycled view may have been configured for another check
         // type.
-        view.checkType = BaseCheckItemView.CheckType.RADIO
+        view.setCheckType(BaseCheckItemView.CheckType.RADIO)
         // Check state is looked up by item id, not position, so it follows the company when the
         // list shifts.
         view.checkView(isCheckedItem(getItemId(position)))

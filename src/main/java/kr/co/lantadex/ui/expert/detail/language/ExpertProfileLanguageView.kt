@@ -21,7 +21,7 @@ import kr.co.lantadex.ui.expert.detail.FieldWithAdditionalData
 import kr.co.lantadex.ui.expert.detail.VisibleInduceButtonsProvider
 import kr.co.lantadex.ui.expert.update.language.ExpertLanguageEditActivity
 import kr.co.lantadex.ui.expert.update.language.ExpertLanguageListActivity
-import kr.co.lantadex.util.intent.startActivity
+import kr.co.lantadex.util.intent.ActivityStarter.startActivity
 
 class ExpertProfileLanguageView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int

@@ -137,7 +137,7 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
         requireBinding.searchBlacklist.addOnScrollListener(object : ScrollListener() {
             init {
                 // Loading of the next page starts when the list is within 5 rows of its end.
-                visibleThreshold = 5
+                setVisibleThreshold(5)
             }
 
             override fun onScrollAlmostBottom() {

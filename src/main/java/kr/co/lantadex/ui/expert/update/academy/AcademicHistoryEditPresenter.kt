@@ -17,7 +17,7 @@ import kr.co.lantadex.data.observer.DataResult
 import kr.co.lantadex.domain.usecase.expert.UpdateExpertProfile
 import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.ui.base.presenter.BasePresenter
-import kr.co.lantadex.util.DateUtil
+import kr.co.lantadex.util.DateUtils as DateUtil
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider

@@ -11,7 +11,7 @@ import kr.co.lantadex.data.entity.log.profile.ProfileSkillPayload
 import kr.co.lantadex.data.helper.expert.ExpertProfileService
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.ResourceUtil
-import kr.co.lantadex.util.runOnIOThreadObservable
+import kr.co.lantadex.util.RxThreadUtils.runOnIOThreadObservable
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 import rx.subscriptions.CompositeSubscription

@@ -78,7 +78,7 @@ class ExpertIntroductionEditActivity : BaseActivity(), ExpertIntroductionEditPre
     }
 
     override fun setIntroductionPlaceholder(text: String) {
-        binding.inputIntroduction.hintText = text
+        binding.inputIntroduction.setHintText(text)
     }
 
     override fun showKeyboard() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lantadex.util.throttleClick
 import kr.co.lantadex.binding.CreateProfileWithEstimatedJobCategoryBinding
-import kr.co.lantadex.domain.entity.expert.EstimatedJobCategory2
+import kr.co.lantadex.domain.entity.expert.EstimatedJobCategory as EstimatedJobCategory2
 
 class UpdateProfileWithEstimatedJobCategoriesAdapter(
     private val onClickEstimatedJobCategory: (item: EstimatedJobCategory2) -> Unit

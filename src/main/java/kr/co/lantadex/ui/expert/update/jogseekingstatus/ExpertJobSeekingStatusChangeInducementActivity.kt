@@ -25,7 +25,7 @@ import kr.co.lantadex.ui.expert.create.ExpertCreateProfileWithNameAndJobCategori
 import kr.co.lantadex.ui.expert.create.career.CreateCareerWithoutDescriptionActivity
 import kr.co.lantadex.ui.myprofile.MyProfileActivity
 import kr.co.lantadex.ui.myprofile.MyProfileTab
-import kr.co.lantadex.util.intent.startActivity
+import kr.co.lantadex.util.intent.ActivityStarter.startActivity
 
 class ExpertJobSeekingStatusChangeInducementActivity : BaseActivity(), JobSeekingStatusChangePresenter.View2 {
     /**

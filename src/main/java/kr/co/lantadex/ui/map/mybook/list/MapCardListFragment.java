@@ -64,7 +64,7 @@ public class MapCardListFragment extends BaseListFragment<CardClusterItem> imple
         unregisterEventBus();
         setupToolbar(view);
         // ButterKnife.bind must run first so that boxEmpty is set before list setup.
-        initList(presenter9, adapter11, null, view);
+        setupViews(presenter9, adapter11, null, view);
 
         return view;
     }

@@ -103,7 +103,7 @@ public class MapSearchFragment extends BaseListFragment<MapAddress> implements
 		ButterKnife.bind(this, view);
 		setupToolbar(view);
 
-		bindPresenters(addressPresenter, addressAdapter, null, view);
+		setupViews(addressPresenter, addressAdapter, null, view);
 
 		return view;
 	}

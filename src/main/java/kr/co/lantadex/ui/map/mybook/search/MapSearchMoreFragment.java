@@ -71,7 +71,7 @@ public class MapSearchMoreFragment extends BaseListFragment<Stack> implements
 
 		setupToolbar(view);
 
-		bindPresenters(presenter, stackAdapter, null, view);
+		setupViews(presenter, stackAdapter, null, view);
 
 		return view;
 	}

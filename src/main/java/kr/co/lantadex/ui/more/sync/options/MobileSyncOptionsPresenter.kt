@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.more.sync.options
 
 import kr.co.lantadex.data.preferences.SessionPreferences
-import kr.co.lantadex.data.repository.base.ContactAccountRepositoryModule.ContactAccountRepository
+import kr.co.lantadex.data.repository.stack.ContactAccountRepository
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.more.sync.entity.ContactOption
 import kr.co.lantadex.util.contact.ContactAccounts

@@ -38,6 +38,6 @@ public class ModifyPhonePresenter extends ConfirmAuthPresenter {
     /**
      * Adds no methods, and gives this presenter's view its own type for injection.
      */
-    public interface ModifyPhoneView extends ConfirmAuthPresenterView {
+    public interface ModifyPhoneView extends ConfirmAuthPresenter.ConfirmAuthPresenterView {
     }
 }

@@ -212,7 +212,7 @@ public class TeamListFragment extends BaseListFragment<Team> implements FreeTria
         // Alarm setup happens only in embedded mode, matching the alarm subscription in setEvent.
         final int resId = activityVisible ? R.menu.menu_mybook_no_alarm : R.menu.menu_cardbook;
 
-        setToolbarMenu(resId, this::onMenuItemSelected);
+        setToolbarMenu2(resId, this::onMenuItemSelected);
 
         if (!activityVisible) {
             NotificationStore.initializeAlarm(context, getToolbar());

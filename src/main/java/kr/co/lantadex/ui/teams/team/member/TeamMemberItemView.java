@@ -193,7 +193,7 @@ public class TeamMemberItemView extends BaseCheckItemViewLong<TeamMember> {
     }
 
     private void onCheckboxChanged(CompoundButton buttonView, boolean isChecked) {
-        onCheckedChangedByUser(isChecked);
+        onCheckChangedByUser(isChecked);
     }
 
     @Override public void setOnCheckedChangedRadio() {
@@ -201,6 +201,6 @@ public class TeamMemberItemView extends BaseCheckItemViewLong<TeamMember> {
     }
 
     private void onRadioChanged(CompoundButton buttonView, boolean isChecked) {
-        onCheckedChangedByUser(isChecked);
+        onCheckChangedByUser(isChecked);
     }
 }

@@ -77,7 +77,7 @@ public class TeamMembersFragment extends BaseListFragment<TeamMember> implements
 
         setupToolbar(view);
 
-        initializeList(presenter, adapter, null, view);
+        setupViews(presenter, adapter, null, view);
         setPageLoad(true);
 
         return view;

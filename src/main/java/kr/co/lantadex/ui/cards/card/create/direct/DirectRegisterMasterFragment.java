@@ -69,7 +69,7 @@ public class DirectRegisterMasterFragment extends BaseDirectRegisterFragment {
 
     @Override
     protected void setDefaultToolbarMenu() {
-        setToolbarMenu(R.menu.menu_complete);
+        setToolbarMenu3(R.menu.menu_complete);
 
         subscription.add(
                 RxToolbar.itemClicks(getToolbar())

@@ -8,7 +8,7 @@ import kr.co.lantadex.data.entity.card.CardData;
 import kr.co.lantadex.data.exception.NetworkException;
 import kr.co.lantadex.data.helper.stack.CardHelper;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
-import kr.co.lantadex.util.regex.RegexUtils;
+import kr.co.lantadex.util.url.UrlUtils;
 import kr.co.lantadex.util.text.StringUtils;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
@@ -72,25 +72,25 @@ public class DirectRegisterPresenter extends BasePresenter {
         } else if (isEmailRequired && StringUtils.isEmpty(cardData.getEmail())) {
             view.inputEmailToast(R.string.alert_empty_email);
             return false;
-        } else if (RegexUtils.hasEmoji(cardData.getFullName())) {
+        } else if (UrlUtils.hasEmoji(cardData.getFullName())) {
             view.inputNameToast(R.string.alert_not_accepted_emoji);
             return false;
-        } else if (!StringUtils.isEmpty(cardData.getEmail()) && !RegexUtils.isEmail(cardData.getEmail())) {
+        } else if (!StringUtils.isEmpty(cardData.getEmail()) && !UrlUtils.isEmail(cardData.getEmail())) {
             view.inputEmailToast(R.string.alert_invalid_email);
             return false;
-        } else if (RegexUtils.hasEmoji(cardData.getCompany())) {
+        } else if (UrlUtils.hasEmoji(cardData.getCompany())) {
             view.inputCompanyToast(R.string.alert_not_accepted_emoji);
             return false;
-        } else if (RegexUtils.hasEmoji(cardData.getPosition())) {
+        } else if (UrlUtils.hasEmoji(cardData.getPosition())) {
             view.inputPositionToast(R.string.alert_not_accepted_emoji);
             return false;
-        } else if (RegexUtils.hasEmoji(cardData.getDepartment())) {
+        } else if (UrlUtils.hasEmoji(cardData.getDepartment())) {
             view.inputDepartmentToast(R.string.alert_not_accepted_emoji);
             return false;
-        } else if (RegexUtils.hasEmoji(cardData.getAddress().getDefaultAddress())) {
+        } else if (UrlUtils.hasEmoji(cardData.getAddress().getDefaultAddress())) {
             view.inputAddressToast(R.string.alert_not_accepted_emoji);
             return false;
-        } else if (RegexUtils.hasEmoji(cardData.getAddress().getDetailAddress())) {
+        } else if (UrlUtils.hasEmoji(cardData.getAddress().getDetailAddress())) {
             view.inputAddressDetailToast(R.string.alert_not_accepted_emoji);
             return false;
         }

@@ -55,7 +55,7 @@ public class DirectRegisterRequestCardFragment extends BaseDirectRegisterFragmen
 
   @Override
   public void setDefaultToolbarMenu() {
-    setToolbarMenu(R.menu.menu_save);
+    setToolbarMenu3(R.menu.menu_save);
 
     subscription.add(
         RxToolbar.itemClicks(getToolbar())

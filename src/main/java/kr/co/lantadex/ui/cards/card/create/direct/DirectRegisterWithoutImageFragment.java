@@ -63,7 +63,7 @@ public class DirectRegisterWithoutImageFragment extends BaseDirectRegisterFragme
 
   @Override
   public void setDefaultToolbarMenu() {
-    setToolbarMenu(R.menu.menu_next);
+    setToolbarMenu3(R.menu.menu_next);
     // The "next" title is recolored across its whole length and replaces the menu's plain title.
     SpannableString spannableString = new SpannableString(getString(R.string.word_next));
     spannableString.setSpan(

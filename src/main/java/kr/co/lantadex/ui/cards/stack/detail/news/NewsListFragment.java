@@ -56,7 +56,7 @@ public class NewsListFragment extends BaseListFragment<News> implements Horizont
 		ButterKnife.bind(this, view);
 		// presenter and adapter must already be injected here. initList receives them before
 		// onViewCreated sets the user id.
-		initList(presenter, adapter, null, view);
+		setupViews(presenter, adapter, null, view);
 		return view;
 	}
 

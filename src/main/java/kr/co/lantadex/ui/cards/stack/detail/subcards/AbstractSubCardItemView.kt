@@ -12,7 +12,7 @@ import kr.co.lantadex.ui.base.view.BaseView
 import kr.co.lantadex.ui.common.listener.ItemClickListener
 import kr.co.lantadex.util.DateUtils
 import kr.co.lantadex.util.ResourceUtil
-import kr.co.lantadex.util.text.TextUtil
+import kr.co.lantadex.util.text.StringUtils as TextUtil
 
 abstract class AbstractSubCardItemView<C : BaseStackCard> constructor(
         context: Context

@@ -102,7 +102,7 @@ class JobSeekingStatusSettingFragment : BaseFragment() {
         logger = createLogger(from)
     }
 
-    private fun setupToolbar(view: View) {
+    override fun setupToolbar(view: View) {
         ToolbarConfiguration.newInstance(view).let {
             it.setTitle(R.string.expert_job_seeking_status_setting)
             it.setNavigationIcon(R.drawable.icon_arrow_left_m)

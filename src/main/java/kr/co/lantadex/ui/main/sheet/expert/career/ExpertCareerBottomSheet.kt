@@ -15,7 +15,7 @@ import kr.co.lantadex.ui.base.view.BaseView
 import kr.co.lantadex.ui.career.main.ProfileNavigationIntentFactory
 import kr.co.lantadex.ui.expert.common.ShowAgainArgument
 import kr.co.lantadex.ui.main.sheet.expert.ExpertInduceBottomSheetButton
-import kr.co.lantadex.util.intent.startActivity
+import kr.co.lantadex.util.intent.ActivityStarter.startActivity
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.text.ellipsis
 

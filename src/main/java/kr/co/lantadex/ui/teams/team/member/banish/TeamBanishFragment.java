@@ -61,7 +61,7 @@ public class TeamBanishFragment extends BaseListFragment<TeamMember> implements 
         // reads them.
         initFields();
         setupToolbar(view);
-        setupListViews(presenter, adapter, null, view);
+        setupViews(presenter, adapter, null, view);
         setPageLoad(true);
 
         return view;

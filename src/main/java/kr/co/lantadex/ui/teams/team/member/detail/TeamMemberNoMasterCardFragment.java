@@ -74,7 +74,7 @@ public class TeamMemberNoMasterCardFragment extends BaseFragment {
 
 	@Override
 	public void setDefaultToolbarMenu() {
-		setToolbarMenu(R.menu.menu_more, this::onMenuItemSelected);
+		setToolbarMenu2(R.menu.menu_more, this::onMenuItemSelected);
 	}
 
 	private boolean onMenuItemSelected(MenuItem menuItem) {

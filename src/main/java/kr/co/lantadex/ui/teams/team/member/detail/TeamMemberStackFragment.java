@@ -67,7 +67,7 @@ public class TeamMemberStackFragment extends BaseProfileFragment<Card, Stack> {
     }
 
     private Boolean loadStackData(Stack stack) {
-        return loadStack(stack);
+        return bindStack(stack);
     }
 
     /**

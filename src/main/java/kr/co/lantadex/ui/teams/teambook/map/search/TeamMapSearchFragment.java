@@ -75,7 +75,7 @@ public class TeamMapSearchFragment
     setupToolbar(binding.getRoot());
     // addressPresenter and addressAdapter are passed here, so both must already be assigned when
     // onCreateView runs.
-    setupListView(addressPresenter, addressAdapter, null, binding.getRoot());
+    setupViews(addressPresenter, addressAdapter, null, binding.getRoot());
     return binding.getRoot();
   }
 

@@ -83,7 +83,7 @@ public class TeamMapSearchMoreFragment extends BaseListFragment<SharebookStack> 
         initFields();
 
         setupToolbar(binding.getRoot());
-        setupList(presenter, adapter, null, binding.getRoot());
+        setupViews(presenter, adapter, null, binding.getRoot());
 
         return binding.getRoot();
     }

@@ -179,7 +179,7 @@ public class AddMemberPresenter extends ListPresenter<TeamMember> {
         }
 
         subscription.add(observable
-                .doOnNext(filtered -> setItems(filtered))
+                .doOnNext(filtered -> showItems(filtered))
                 .doOnError(error -> onFailList(error))
                 .flatMap(filtered -> addListItems(filtered))
                 .subscribe(

@@ -72,7 +72,7 @@ public class SharebookBanishFragment extends BaseListFragment<SharebookMember> i
 
         // presenter and adapter must already be injected at this point. Otherwise null is passed
         // to init.
-        init(presenter, adapter, null, binding.getRoot());
+        setupViews(presenter, adapter, null, binding.getRoot());
         setPageLoad(true);
 
         return binding.getRoot();

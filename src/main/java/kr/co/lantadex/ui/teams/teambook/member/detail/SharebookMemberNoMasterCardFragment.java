@@ -87,7 +87,7 @@ public class SharebookMemberNoMasterCardFragment extends BaseFragment {
 
     @Override
     public void setDefaultToolbarMenu() {
-        setToolbarMenu(R.menu.menu_more, this::onProfileMenuItemSelected);
+        setToolbarMenu2(R.menu.menu_more, this::onProfileMenuItemSelected);
     }
 
     /**

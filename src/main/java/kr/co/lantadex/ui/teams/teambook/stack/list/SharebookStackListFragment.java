@@ -131,7 +131,7 @@ public class SharebookStackListFragment
         // sharebook being set.
         readArguments();
         stackAdapter = new SharebookGroupStackAdapter(this, searchModel, this::onStackItemClick);
-        setupCheckMode(presenter, stackAdapter, binding.toolbarSelect, binding.checkModeToolbar, binding.getRoot());
+        setupCheckViews(presenter, stackAdapter, binding.toolbarSelect, binding.checkModeToolbar, binding.getRoot());
         setPageLoad(true);
         startPageLoad();
         return binding.getRoot();

@@ -27,7 +27,7 @@ import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.ui.community.comment.CommentItem
 import kr.co.lantadex.ui.community.common.CommunityProfileArguments
 import kr.co.lantadex.ui.community.post.menu.CommunityMenuBottomSheet
-import kr.co.lantadex.util.display.dpToPx
+import kr.co.lantadex.util.decoration.dpToPx
 import kr.co.lantadex.util.text.SpannableUtils
 
 class BestCommentViewHolder(

@@ -110,7 +110,7 @@ public class SharebookTrashItemView extends BaseCheckItemViewLong<TrashedCard> {
     }
 
     private void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        onCheckedChangedByUser(isChecked);
+        onCheckChangedByUser(isChecked);
     }
 
     @Override

@@ -1,0 +1,93 @@
+package kr.co.lantadex.ui.onboarding.splash;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import kr.co.lantadex.R;
+import kr.co.lantadex.data.preferences.SessionPreferences;
+import kr.co.lantadex.domain.interactor.status.ServerStatusChecker;
+import kr.co.lantadex.ui.base.activity.BaseActivity;
+import kr.co.lantadex.util.ToastQueue;
+import kr.co.lantadex.util.deeplink.DeepLink;
+import kr.co.lantadex.util.deeplink.DeepLinkRegistry;
+import kr.co.lantadex.util.deeplink.OpenDeepLink;
+
+/**
+ * The launcher. Checks the server status and the app version, then opens the screen of the deep
+ * link it was started with, or the main screen when logged in and the walkthrough otherwise.
+ */
+public class SplashActivity extends BaseActivity implements ServerStatusChecker.ServerStatusListener {
+
+    ServerStatusChecker statusChecker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        statusChecker.checkServerStatus(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        statusChecker.destroy();
+    }
+
+    /**
+     * Runs once the status check lets the app start, and again from the optional update dialog's
+     * "later": it routes instead of logging out the signed-out user as the base class does.
+     */
+    @Override
+    protected void injectSelf() {
+        startActivity(nextIntent(getIntent().getData()));
+        finish();
+    }
+
+    /**
+     * A deep link that needs a login is only followed when logged in; every other case ends where
+     * the open link leads.
+     */
+    Intent nextIntent(Uri uri) {
+        if (uri != null && uri.getHost() != null) {
+            DeepLink deepLink = DeepLinkRegistry.findDeepLink(uri.getHost());
+            if (deepLink != null && (!deepLink.isLoginRequired() || SessionPreferences.IS_LOGGED_IN())) {
+                Intent intent = deepLink.toIntent(this, uri);
+                if (intent != null) {
+                    return intent;
+                }
+            }
+        }
+        return new OpenDeepLink().toIntent(this, Uri.EMPTY);
+    }
+
+    @Override
+    public void onStatusChecked() {
+        injectSelf();
+    }
+
+    @Override
+    public void onUpdateRequired() {
+        showUpdateDialog(false);
+    }
+
+    @Override
+    public void onUpdateRecommended() {
+        showUpdateDialog(true);
+    }
+
+    @Override
+    public void onServerMaintenance(String message) {
+        ToastQueue.show(message);
+        injectSelf();
+    }
+
+    @Override
+    public void onServerError() {
+        injectSelf();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
