@@ -31,7 +31,7 @@ class SearchLog : IdentifiableLong {
      * Identity is the stack id, not the card id. Logs for different cards of one stack therefore
      * share an identity.
      */
-    override fun getIdentity() = stackId
+    override val identity get() = stackId
 
     /**
      * Only the copyFromStack overloads set book. A log that was never filled has an empty book and

@@ -14,7 +14,7 @@ data class TagViewModel(
     /**
      * A tag without an id reports -1. Every unsaved tag therefore shares the same identity.
      */
-    override fun getIdentity() = id ?: -1L
+    override val identity get() = id ?: -1L
 
     fun isValid() = name.isNullOrBlank()
 

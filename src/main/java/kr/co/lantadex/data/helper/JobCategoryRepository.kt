@@ -6,5 +6,5 @@ interface JobCategoryRepository {
     /**
      * Returns the category directly and synchronously, not as an Observable.
      */
-    fun jobCategory(): EstimatedJobCategory
+    fun jobCategory(): EstimatedJobCategory?
 }

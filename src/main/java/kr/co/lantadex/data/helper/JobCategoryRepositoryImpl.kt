@@ -16,7 +16,7 @@ class JobCategoryRepositoryImpl(
      * api.jobCategories() is evaluated on every call before the loader runs; the string is passed
      * to it as the key.
      */
-    override fun jobCategory(): EstimatedJobCategory = jobCategoryCache.get(
+    override fun jobCategory(): EstimatedJobCategory? = jobCategoryCache.get(
         api.jobCategories(),
         "estimated_job_categories"
     )

@@ -108,12 +108,12 @@ class LocationRequestManager(private val context: Context, private val view: Bas
     }
 
     // Falls back to the GPS provider when the fused provider reports no location
-    private val fusedCallback: kr.co.lantadex.data.manager.LocationCallback = object : kr.co.lantadex.data.manager.LocationCallback() {
+    private val fusedCallback: com.google.android.gms.location.LocationCallback = object : com.google.android.gms.location.LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
 
             // Only the newest location of the batch is passed on.
-            locationRequestCallback?.onLocationReceived(locationResult.lastLocation)
+            locationResult.lastLocation?.let { locationRequestCallback?.onLocationReceived(it) }
         }
 
         override fun onLocationAvailability(locationAvailability: LocationAvailability?) {

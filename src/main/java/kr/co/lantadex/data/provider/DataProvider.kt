@@ -133,7 +133,7 @@ class DataProvider : ContentProvider() {
     }
 
     private fun getSearchStacksCursor(e164PhoneNumber: String): Cursor? {
-        val region = userRegion.toUpperCase(Locale.US)
+        val region = userRegion.uppercase(Locale.US)
         val stacks = StackService.findByPhoneNumber(Telephone(e164PhoneNumber, region))
 
         if (stacks.isEmpty()) {

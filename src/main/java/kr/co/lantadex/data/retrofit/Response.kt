@@ -8,9 +8,8 @@ data class Response @JvmOverloads constructor(
     var errors: JsonElement? = null,
     var message: String? = null
 ) {
-    fun isSuccess(): Boolean {
-        return ResponseCode.isSuccess(code)
-    }
+    val isSuccess: Boolean
+        get() = ResponseCode.isSuccess(code)
 
     /**
      * This matches the string code in the body, while ResponseException.isNotFound compares

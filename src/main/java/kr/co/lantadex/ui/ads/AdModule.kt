@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.ads
 
 import kr.co.lantadex.dagger.injection.InjectionActivity
-import kr.co.lantadex.ui.ads.avplayer.AdBannerVideoView
+import kr.co.lantadex.ui.ads.avplayer.AdBannerVideoPresenter.AdBannerVideoView
 
 class AdModule {
     /**

@@ -34,7 +34,7 @@ import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.ui.ads.AdController
 import kr.co.lantadex.ui.ads.AdEventListener
-import kr.co.lantadex.ui.ads.AdLoader
+import kr.co.lantadex.ui.ads.NativeAdController
 import kr.co.lantadex.ui.ads.AdWrapper
 import kr.co.lantadex.ui.ads.avplayer.AdAVPlayerActivity
 import kr.co.lantadex.ui.ads.view.AdBannerView
@@ -113,12 +113,12 @@ class CardBookFragment :
             RemoteConfigAd::class.java,
             "cardCompleteAdConfig"
         )
-        adController = AdLoader(context, adConfig)
+        adController = NativeAdController(context, adConfig)
     }
 
     override fun onDetach() {
         super.onDetach()
-        // The reference is kept after destroy(). A later onAttach replaces it with a new AdLoader.
+        // The reference is kept after destroy(). A later onAttach replaces it with a new NativeAdController.
         adController?.destroy()
     }
 

@@ -23,7 +23,7 @@ import kr.co.lantadex.domain.usecase.community.BestPreviewListUseCase
 import kr.co.lantadex.domain.usecase.community.BestPreviewListUseCaseImpl
 import kr.co.lantadex.domain.usecase.community.CommunityListQuery
 import kr.co.lantadex.domain.usecase.community.LatestPostListSource
-import kr.co.lantadex.domain.usecase.community.LatestPostListSourceImpl
+import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase2
 import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase
 import kr.co.lantadex.domain.usecase.community.LatestPostsUseCase
 import kr.co.lantadex.domain.usecase.community.NewPostCountQuery
@@ -45,12 +45,12 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 class CommunityMainViewModule {
 
   /**
-   * The fragment bound as InjectionFragment must implement CommunityMainFragmentView, or this cast
+   * The fragment bound as InjectionFragment must implement CommunityMainView, or this cast
    * throws ClassCastException.
    */
   @Provides
-  fun provideView(fragment: InjectionFragment): CommunityMainPresenter.CommunityMainFragmentView {
-    return fragment as CommunityMainPresenter.CommunityMainFragmentView
+  fun provideView(fragment: InjectionFragment): CommunityMainPresenter.CommunityMainView {
+    return fragment as CommunityMainPresenter.CommunityMainView
   }
 
   /**
@@ -83,7 +83,7 @@ class CommunityMainViewModule {
   }
 
   @Provides
-  fun provideLatestPostsUseCase(latestPostsUseCase: LatestPostListSourceImpl): LatestPostListSource {
+  fun provideLatestPostsUseCase(latestPostsUseCase: LatestPostListUseCase2): LatestPostListSource {
     return latestPostsUseCase
   }
 
@@ -187,7 +187,7 @@ class CommunityMainViewModule {
    * Read from ClientConfigManager on every provision, since the binding is unscoped.
    */
   @Provides
-  fun provideCommunityNoticeConfig(): CommunityNoticeConfig {
+  fun provideCommunityNoticeConfig(): CommunityNoticeConfig? {
     return ClientConfigManager.getConfig(
       ClientConfigArgumentKey.COMMUNITY_MAIN_NOTICE,
       CommunityNoticeConfig::class.java
@@ -195,7 +195,7 @@ class CommunityMainViewModule {
   }
 
   @Provides
-  fun provideCommunityRecommendationConfig(): CommunityRecommendationConfig {
+  fun provideCommunityRecommendationConfig(): CommunityRecommendationConfig? {
     return ClientConfigManager.getConfig(
       ClientConfigArgumentKey.COMMUNITY_RECOMMENDATION_CONFIG,
       CommunityRecommendationConfig::class.java
@@ -203,7 +203,7 @@ class CommunityMainViewModule {
   }
 
   @Provides
-  fun provideCommunityRecommendationInduceBannerConfig(): CommunityRecommendationInduceBannerConfig {
+  fun provideCommunityRecommendationInduceBannerConfig(): CommunityRecommendationInduceBannerConfig? {
     return ClientConfigManager.getConfig(
       ClientConfigArgumentKey.COMMUNITY_RECOMMENDATION_INDUCE_BANNER_CONFIG,
       CommunityRecommendationInduceBannerConfig::class.java

@@ -24,7 +24,7 @@ import kr.co.lantadex.domain.entity.home.HomeWidget
 import kr.co.lantadex.domain.entity.home.QuickButtonEntity
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.ui.ads.AdEventListener
-import kr.co.lantadex.ui.ads.AdLoader
+import kr.co.lantadex.ui.ads.NativeAdController
 import kr.co.lantadex.ui.ads.avplayer.AdAVPlayerActivity
 import kr.co.lantadex.ui.caller.RememberCallAppInduceActivity
 import kr.co.lantadex.ui.camera.UploadConfirmDialog
@@ -81,7 +81,7 @@ class HomeFragment : Hilt_HomeFragment(), UploadDialogListener, HomeWidgetAdapte
         super.onViewCreated(view, savedInstanceState)
 
         val cardCompleteAdConfig = RemoteConfigManager.getConfigByType(RemoteConfigAd::class.java, "cardCompleteAdConfig")
-        presenter.onViewCreated(AdLoader(context, cardCompleteAdConfig))
+        presenter.onViewCreated(NativeAdController(context, cardCompleteAdConfig))
     }
 
     override fun onResume() {

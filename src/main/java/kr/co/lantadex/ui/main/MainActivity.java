@@ -376,7 +376,7 @@ public class MainActivity extends MainActivityBase
                 ActivityStarter.startActivity(context, new Intent(context, ScreenBannerActivity.class));
                 // Finishes the whole task, so the banner screen becomes the last screen the user
                 // sees.
-                ActivityCompat.finishAffinity(activity);
+                ActivityCompat.finishAffinity(baseActivity);
                 overridePendingTransition(R.anim.slide_in_down, R.anim.zoom_out);
             } else if (!exitPending) {
                 exitPending = true;
@@ -414,7 +414,7 @@ public class MainActivity extends MainActivityBase
                 showInducementSheetIfNeeded();
                 break;
             case 9002:
-                LogoutUtil.logout(context, activity, true);
+                LogoutUtil.logout(context, baseActivity, true);
                 break;
         }
     }
@@ -1124,7 +1124,7 @@ public class MainActivity extends MainActivityBase
     @Override
     public void goToSearchJobCategoryActivity(ExpertProfile profile) {
         ActivityStarter.startActivityForResult(
-                hostActivity,
+                compatibleHost,
                 ExpertSearchJobCategoryActivity.Companion.newIntent(
                         context,
                         0,
@@ -1247,7 +1247,7 @@ public class MainActivity extends MainActivityBase
 
     @Override
     public void goToSettingsNoti() {
-        ActivityStarter.startActivityForResult(hostActivity, new Intent(context, SettingsNotiActivity.class), 10020);
+        ActivityStarter.startActivityForResult(compatibleHost, new Intent(context, SettingsNotiActivity.class), 10020);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class MapFullDetailActivity extends BaseActivity implements MapView.MapEv
      */
     private void setupToolbar() {
         mapPresenter.setEventListener(this);
-        fragmentHelper.replaceFragment(R.id.box_map, mapPresenter.getMapFragment(), false);
+        compatibleHost.replaceFragment(R.id.box_map, mapPresenter.getMapFragment(), false);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class MemoAddFragment extends BaseFragment implements MemoPresenter.MemoV
     private void initFields() {
         // Throws ClassCastException if this fragment is hosted by any activity other than
         // MemoAddActivity.
-        activity = (MemoAddActivity) baseActivity;
+        activity = (MemoAddActivity) activity();
         teamId = getArguments().getLong("TEAM_ID_INTENT_KEY", 0);
         sharebookId = getArguments().getLong("SHAREBOOK_ID_INTENT_KEY", 0);
         stackId = getArguments().getLong("STACK_ID_INTENT_KEY", 0);
@@ -134,7 +134,7 @@ public class MemoAddFragment extends BaseFragment implements MemoPresenter.MemoV
         if (sharebookId == 0) {
             boxMemoNotiMember.setVisibility(View.GONE);
         } else {
-            MemoAddActivity memoActivity = (MemoAddActivity) baseActivity;
+            MemoAddActivity memoActivity = (MemoAddActivity) activity();
             // The activity's list starts empty, so the prompt text shows until members are picked.
             if (memoActivity.getNotiMembers().isEmpty()) {
                 txtMemoNotiMember.setText(R.string.memo_noti_member_select_do);
@@ -165,7 +165,7 @@ public class MemoAddFragment extends BaseFragment implements MemoPresenter.MemoV
     @OnClick(R.id.box_memo_noti_member)
     void onClickBoxMemoNotiMember() {
         new TeamLogger("teambookMemo").log("notiMemberClick", null, new TeamPayload(teamId));
-        baseActivity.addFragment(MemoNotiMembersFragment.newInstance(teamId, sharebookId), true);
+        activity().addFragment(MemoNotiMembersFragment.newInstance(teamId, sharebookId), true);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class MemoDetailFragment extends BaseFragment implements MemoPresenter.Me
     }
 
     private void initFields() {
-        activity = (MemoAddActivity) baseActivity;
+        activity = (MemoAddActivity) activity();
         teamId = getArguments().getLong("TEAM_ID_INTENT_KEY", 0);
         sharebookId = getArguments().getLong("SHAREBOOK_ID_INTENT_KEY", 0);
         stackId = getArguments().getLong("STACK_ID_INTENT_KEY", 0);
@@ -209,7 +209,7 @@ public class MemoDetailFragment extends BaseFragment implements MemoPresenter.Me
             showTeamProductGuideDialog(team);
         } else {
             new TeamLogger("teambookMemo").log("notiMemberClick", null, new TeamPayload(teamId));
-            baseActivity.addFragment(MemoNotiMembersFragment.newInstance(teamId, sharebookId), true);
+            activity().addFragment(MemoNotiMembersFragment.newInstance(teamId, sharebookId), true);
         }
     }
 

@@ -53,7 +53,7 @@ public class MemoPresenter extends BasePresenter {
 
         // The view stays disabled while the request runs; finishWithSuccess turns it back on.
         view.offView();
-        subscription.add(memoHelper
+        subscriptions.add(memoHelper
                 .add(stackId, value)
                 .subscribe(this::onMemoAdded, this::fail));
     }
@@ -75,7 +75,7 @@ public class MemoPresenter extends BasePresenter {
 
         // Errors go through onSharebookAddError, so a teambook upgrade requirement can open the
         // team policy dialog instead of a plain failure.
-        subscription.add(sharebookHelper
+        subscriptions.add(sharebookHelper
                 .add(idTeambook, idSharebook, idStack, body)
                 .subscribe(this::onSharebookMemoAdded, e -> onSharebookAddError(idTeambook, e)));
     }
@@ -106,7 +106,7 @@ public class MemoPresenter extends BasePresenter {
         }
 
         view.offView();
-        subscription.add(memoHelper
+        subscriptions.add(memoHelper
                 .update(stackId, memoId, newValue)
                 .subscribe(this::onMemoUpdated, this::fail));
     }
@@ -124,7 +124,7 @@ public class MemoPresenter extends BasePresenter {
         view.offView();
 
         HashMap<String, Object> body = buildRequestBody(newValue, memberIds, excludeMemberIds);
-        subscription.add(sharebookHelper
+        subscriptions.add(sharebookHelper
                 .update(idTeambook, idSharebook, idStack, idMemo, body)
                 .subscribe(this::onSharebookMemoUpdated, this::fail));
     }
@@ -138,7 +138,7 @@ public class MemoPresenter extends BasePresenter {
      */
     public void delete(long stackId, long memoId) {
         view.offView();
-        subscription.add(memoHelper
+        subscriptions.add(memoHelper
                 .delete(stackId, Arrays.asList(memoId))
                 .subscribe(this::onMemoDeleted, this::fail));
     }
@@ -149,7 +149,7 @@ public class MemoPresenter extends BasePresenter {
 
     public void delete(long idTeambook, long idSharebook, long idStack, long idMemo) {
         view.offView();
-        subscription.add(sharebookHelper
+        subscriptions.add(sharebookHelper
                 .delete(idTeambook, idSharebook, idStack, Arrays.asList(idMemo))
                 .subscribe(this::onSharebookMemoDeleted, this::fail));
     }
@@ -176,7 +176,7 @@ public class MemoPresenter extends BasePresenter {
         }
 
         // an upgrade is required: load the team and show its policy dialog
-        subscription.add(downloader
+        subscriptions.add(downloader
                 .loadTeam(idTeambook)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

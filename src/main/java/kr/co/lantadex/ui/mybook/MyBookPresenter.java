@@ -151,7 +151,7 @@ public class MyBookPresenter extends ListPresenter<Stack> {
         view.setTotalCount(cards.size());
 
         // All items are loaded at once
-        isLastPage = true;
+        lastPage = true;
 
         // Set Stack Count
         CountStore.INSTANCE.update(cards.size());

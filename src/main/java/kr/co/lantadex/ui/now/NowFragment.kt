@@ -194,11 +194,11 @@ open class NowFragment : BaseFragment(), NowPresenter.NowView, NotificationInduc
         binding.webview.scrollTo(0, 0)
     }
 
-    override fun loadWebView(fileCallback: WebViewFileChooser, url: String, header: MutableMap<String, String>) {
+    override fun loadWebView(fileCallback: WebViewFileChooser, url: String, header: Map<String, String>) {
 
         // The now tab passes true so trusted post links open the detail screen.
         WebViewHelper.initialize(binding.webview, NowWebViewClient(true), "rememberapp/3.0.2/android now-tab")
-        binding.webview.webChromeClient = FileChooserWebChromeClient(fileCallback, activity())
+        binding.webview.webChromeClient = FileChooserWebChromeClient(fileCallback, activity()!!)
         binding.webview.loadUrl(url, header)
     }
 

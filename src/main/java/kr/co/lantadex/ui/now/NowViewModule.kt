@@ -3,9 +3,9 @@ package kr.co.lantadex.ui.now
 import kr.co.lantadex.dagger.injection.InjectionFragment
 
 class NowViewModule {
-    fun provideNowView(fragment: InjectionFragment): NowContract.NowView {
+    fun provideNowView(fragment: InjectionFragment): NowPresenter.NowView {
         // This cast throws ClassCastException if the fragment does not implement
-        // NowContract.NowView.
-        return fragment as NowContract.NowView
+        // NowPresenter.NowView.
+        return fragment as NowPresenter.NowView
     }
 }

@@ -34,8 +34,8 @@ class NowWithBottomNavigationFragment : NowFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun loadWebView(fileCallback: WebViewFileChooser, url: String, header: Map<String, String?>) {
-        WebViewHelper.initialize(binding.webview, object : NowFragment.FragmentWebViewClient(
+    override fun loadWebView(fileCallback: WebViewFileChooser, url: String, header: Map<String, String>) {
+        WebViewHelper.initialize(binding.webview, object : NowFragment.NowWebViewClient(
           false)
         {
             // The back and forward buttons are re-enabled or disabled after every page finishes
@@ -46,7 +46,7 @@ class NowWithBottomNavigationFragment : NowFragment() {
                 updateNavigationButtons()
             }
         })
-        binding.webview.webChromeClient = NowWithBottomNavigationChromeClient(fileCallback, activity())
+        binding.webview.webChromeClient = NowWithBottomNavigationChromeClient(fileCallback, activity()!!)
 
         binding.webview.loadUrl(url, header)
     }
@@ -90,7 +90,7 @@ class NowWithBottomNavigationFragment : NowFragment() {
             // Shares the current page URL as plain text. WebView.url is null before any page has
             // loaded.
             btnShare.setOnClickListener {
-                ShareCompat.IntentBuilder.from(activity())
+                ShareCompat.IntentBuilder.from(activity()!!)
                     .setType("text/plain")
                     .setChooserTitle(getString(R.string.word_share))
                     .setText(binding.webview.url)

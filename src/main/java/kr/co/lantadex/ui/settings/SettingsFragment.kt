@@ -103,22 +103,22 @@ class SettingsFragment : BaseFragment(), AccountSettingsPresenter.SettingsView, 
 
   private fun initFields() {
     binding.run {
-      btnAccountSettings.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_account)), ListMenuItem.RightArgument.Arrow)
-      btnEditPassword.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.signin_reset_password)), ListMenuItem.RightArgument.Arrow)
-      btnConnectSns.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_connect_sns)), ListMenuItem.RightArgument.Arrow)
-      btnEditPhone.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_modify_phone)), ListMenuItem.RightArgument.Arrow)
-      boxCaller.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_caller)), ListMenuItem.RightArgument.Arrow)
-      btnSaveContact.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_save_contact)), ListMenuItem.RightArgument.Arrow)
-      btnNoti.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti)), ListMenuItem.RightArgument.Arrow)
-      btnTheme.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_theme)), ListMenuItem.RightArgument.Arrow)
-      btnTerms.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_terms_privacy)), ListMenuItem.RightArgument.Arrow)
-      btnClearSync.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_clear_sync)), ListMenuItem.RightArgument.Arrow)
-      btnSignout.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.word_signout)), ListMenuItem.RightArgument.Arrow)
-      btnEndpoint.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.developer_api_endpoint)), ListMenuItem.RightArgument.Arrow)
-      boxWebDebug.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.developer_debug_webview)), ListMenuItem.RightArgument.Arrow)
-      boxUrlInputWebView.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.developer_input_url_webview)), ListMenuItem.RightArgument.Arrow)
-      btnBeautifulCareer.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.developer_beautiful_code)), ListMenuItem.RightArgument.Arrow)
-      boxSearchRemoteConfig.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.settings_developer_search_remote_config_title)),
+      btnAccountSettings.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_account)), ListMenuItem.RightArgument.Arrow)
+      btnEditPassword.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.signin_reset_password)), ListMenuItem.RightArgument.Arrow)
+      btnConnectSns.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_connect_sns)), ListMenuItem.RightArgument.Arrow)
+      btnEditPhone.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_modify_phone)), ListMenuItem.RightArgument.Arrow)
+      boxCaller.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_caller)), ListMenuItem.RightArgument.Arrow)
+      btnSaveContact.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_save_contact)), ListMenuItem.RightArgument.Arrow)
+      btnNoti.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti)), ListMenuItem.RightArgument.Arrow)
+      btnTheme.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_theme)), ListMenuItem.RightArgument.Arrow)
+      btnTerms.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_terms_privacy)), ListMenuItem.RightArgument.Arrow)
+      btnClearSync.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_clear_sync)), ListMenuItem.RightArgument.Arrow)
+      btnSignout.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.word_signout)), ListMenuItem.RightArgument.Arrow)
+      btnEndpoint.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.developer_api_endpoint)), ListMenuItem.RightArgument.Arrow)
+      boxWebDebug.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.developer_debug_webview)), ListMenuItem.RightArgument.Arrow)
+      boxUrlInputWebView.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.developer_input_url_webview)), ListMenuItem.RightArgument.Arrow)
+      btnBeautifulCareer.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.developer_beautiful_code)), ListMenuItem.RightArgument.Arrow)
+      boxSearchRemoteConfig.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.settings_developer_search_remote_config_title)),
           ListMenuItem.RightArgument.Arrow)
     }
   }

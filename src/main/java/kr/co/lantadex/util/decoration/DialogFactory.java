@@ -58,7 +58,7 @@ public class DialogFactory {
                                      @Nullable DialogInterface.OnClickListener confirmListener,
                                      @StringRes int confirmId,
                                      boolean showCancel,
-                                     @NonNull String cancelText) {
+                                     @Nullable String cancelText) {
         return create(context,
                       messageId,
                       0,
@@ -103,7 +103,7 @@ public class DialogFactory {
                                      @StringRes int confirmId,
                                      @ColorRes int titleColor,
                                      boolean showCancel,
-                                     @NonNull String cancelText) {
+                                     @Nullable String cancelText) {
         return create(context,
                       messageId,
                       0,
@@ -176,7 +176,7 @@ public class DialogFactory {
                                      @StringRes int confirmId,
                                      @Nullable DialogInterface.OnClickListener cancelListener,
                                      @StringRes int cancelId,
-                                     @NonNull String cancelText) {
+                                     @Nullable String cancelText) {
         return create(context,
                       messageId,
                       0,
@@ -222,7 +222,7 @@ public class DialogFactory {
                                      @Nullable DialogInterface.OnClickListener cancelListener,
                                      @StringRes int cancelId,
                                      @ColorRes int cancelColor,
-                                     @NonNull String cancelText) {
+                                     @Nullable String cancelText) {
         return create(context,
                       messageId,
                       0,
@@ -356,7 +356,7 @@ public class DialogFactory {
                                      @StringRes int cancelId,
                                      @ColorRes int cancelColor,
                                      boolean cancelOnTouchOutside,
-                                     @NonNull String cancelText) {
+                                     @Nullable String cancelText) {
         // With messageId 0 the message stays empty.
         String message = "";
         if (messageId != 0) {
@@ -404,7 +404,7 @@ public class DialogFactory {
                                      @Nullable DialogInterface.OnClickListener confirmListener,
                                      @StringRes int confirmId,
                                      boolean showCancel,
-                                     @NonNull String cancelText) {
+                                     @Nullable String cancelText) {
         return create(context,
                       new SpannableStringBuilder(message),
                       0,
@@ -516,7 +516,7 @@ public class DialogFactory {
                                      @StringRes int confirmId,
                                      @Nullable DialogInterface.OnClickListener cancelListener,
                                      @StringRes int cancelId,
-                                     @NonNull String cancelText) {
+                                     @Nullable String cancelText) {
         return create(context,
                       new SpannableStringBuilder(message),
                       0,
@@ -622,7 +622,7 @@ public class DialogFactory {
                                      @StringRes int cancelId,
                                      @ColorRes int cancelColor,
                                      boolean cancelOnTouchOutside,
-                                     @NonNull String cancelText) {
+                                     @Nullable String cancelText) {
         AlertDialog dialog;
         // Inflated without a parent. The dialog supplies its own container through setView.
         View dialogView = LayoutInflater.from(context).

@@ -32,7 +32,7 @@ data class Comment(
             // Fields are read in exactly the order writeToParcel writes them. Adding, removing or
             // reordering a field must change both sides together, or every later read is
             // misaligned.
-            override fun createFromParcel(parcel: Parcel) = Comment(
+            override fun createFromParcel(parcel: Parcel): Comment = Comment(
                 id = parcel.readLong(),
                 postId = parcel.readLong(),
                 parentId = if (parcel.readInt() == 0) null else {
@@ -72,7 +72,7 @@ data class Comment(
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeLong(id)
         writeLong(postId)
         // A 0/1 presence flag comes before the optional id so the reader knows whether a long

@@ -2,6 +2,7 @@ package kr.co.lantadex.data.entity.community
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 설명 : Community 데이터클래스
@@ -45,7 +46,7 @@ data class Community(
                         // The count written first tells how many Board entries follow. An empty
                         // list is written as just 0.
                         val size = parcel.readInt()
-                        for (i in 0 until size) add(Board.CREATOR.createFromParcel(parcel))
+                        for (i in 0 until size) add(parcelableCreator<Board>().createFromParcel(parcel))
                     },
                     memberCount = parcel.readInt(),
                     minMemberCount = parcel.readInt(),

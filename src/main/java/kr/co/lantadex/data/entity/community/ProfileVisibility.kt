@@ -11,10 +11,10 @@ enum class ProfileVisibility {
          * unknown string throws.
          */
         fun getVisibility(name: String): ProfileVisibility {
-            return values().find { it.name.toLowerCase(Locale.US) == name }
+            return values().find { it.name.lowercase(Locale.US) == name }
                 ?: throw IllegalArgumentException("No such visibility")
         }
     }
 
-    fun toParam() = name.toLowerCase(Locale.US)
+    fun toParam() = name.lowercase(Locale.US)
 }

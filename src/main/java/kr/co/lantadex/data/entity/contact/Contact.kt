@@ -43,9 +43,8 @@ class Contact : Comparable<Contact>, IdentifiableLong, IndexInterface {
     /**
      * An unset id is reported as 0, never null.
      */
-    override fun getIdentity(): Long? {
-        return id ?: 0
-    }
+    override val identity: Long
+        get() = id ?: 0
 
     /**
      * Each list is re-sorted on every add so index 0 holds the first entry by natural order, which
@@ -70,13 +69,13 @@ class Contact : Comparable<Contact>, IdentifiableLong, IndexInterface {
         get() = if (emails.isEmpty()) null else emails[0].address
 
     val mobile: String?
-        get() = phones.firstOrNull { it.isMobile() }?.number
+        get() = phones.firstOrNull { it.isMobile }?.number
 
     val phone: String?
-        get() = phones.firstOrNull { it.isPhone() }?.number
+        get() = phones.firstOrNull { it.isPhone }?.number
 
     val fax: String?
-        get() = phones.firstOrNull { it.isFax() }?.number
+        get() = phones.firstOrNull { it.isFax }?.number
 
     val address: String?
         get() = if (addresses.isEmpty()) null else addresses[0].address

@@ -75,7 +75,17 @@ data class Career(
     this@Career.industryId = company.industryId
   }
 
-  fun isMain() = main == true
+  var isMain: Boolean
+    get() = main == true
+    set(value) {
+      main = value
+    }
+
+  var isPresent: Boolean
+    get() = present == true
+    set(value) {
+      present = value
+    }
 
   /**
    * destroy lives outside the primary constructor, so it has to be copied separately.
@@ -137,8 +147,8 @@ data class Career(
    * Null fields are left out, so the map holds only set keys; dates stay Date objects, unlike in
    * the multipart form.
    */
-  override fun serialize(): java.util.HashMap<String?, Any?> {
-    val map = hashMapOf<String?, Any?>()
+  override fun serialize(): HashMap<String, Any> {
+    val map = hashMapOf<String, Any>()
     id?.let {
       map["id"] = it
     }

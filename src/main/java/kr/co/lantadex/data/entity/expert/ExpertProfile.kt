@@ -53,9 +53,8 @@ data class ExpertProfile(
         const val STATUS_PASSIVE = "passive"
     }
 
-    override fun getIdentity(): Long {
-        return id
-    }
+    override val identity: Long
+        get() = id
 
     /**
      * Replaces every existing career with a single one built from the company.

@@ -16,7 +16,7 @@ class Skill(
     /**
      * Items without an id report -1 as their identity, so every unsaved skill shares that value.
      */
-    override fun getIdentity(): Long = id ?: -1L
+    override val identity: Long get() = id ?: -1L
 
     override fun toString(): String {
         return "Skill{" +

@@ -23,7 +23,7 @@ data class Gathering(
     val updatedAt: Date = Date()
 ) : AbstractParcel(), Comparable<Gathering>, IdentifiableLong {
 
-    override fun getIdentity() = id
+    override val identity get() = id
 
     override fun toString() =
         "Gathering{" +

@@ -24,7 +24,7 @@ data class GatheringMember(
     @SerializedName("updated_at")
     var updatedAt: Date? = null
 ) : AbstractParcel(), IdentifiableLong {
-    override fun getIdentity() = id
+    override val identity get() = id
 
     /**
      * A null role or any other string, including ROLE_MEMBER, gives false.

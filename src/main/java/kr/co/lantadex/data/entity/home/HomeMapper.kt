@@ -55,8 +55,8 @@ fun LinkResponse.toEntity(): LinkEntity {
 }
 
 /**
- * name is filled from sourceUrl. info keeps null when list is null, and its items stay untyped.
- * Their meaning depends on format.
+ * contents keeps null when list is null, and its items stay untyped. Their meaning depends on
+ * format.
  */
 fun WidgetResponse.toEntity(link: LinkEntity, list: List<Any>?): WidgetInfoEntity {
     return WidgetInfoEntity(
@@ -64,9 +64,9 @@ fun WidgetResponse.toEntity(link: LinkEntity, list: List<Any>?): WidgetInfoEntit
         format = format.orEmpty(),
         label = label.orEmpty(),
         link = link,
-        name = sourceUrl.orEmpty(),
+        sourceUrl = sourceUrl.orEmpty(),
         title = title.orEmpty(),
-        info = list
+        contents = list
     )
 }
 

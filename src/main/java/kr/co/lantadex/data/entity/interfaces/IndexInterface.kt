@@ -6,7 +6,7 @@ interface IndexInterface {
     /**
      * Declared var, so implementers may swap the SearchIndex after construction.
      */
-    var indexVo   : SearchIndex
+    var indexVo   : SearchIndex?
 
     fun getField(range: String): String
     fun getFieldData(param: String, range: String): String

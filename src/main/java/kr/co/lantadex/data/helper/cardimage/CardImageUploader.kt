@@ -1,6 +1,6 @@
 package kr.co.lantadex.data.helper.cardimage
 
-import com.lantadex.util.isNotNullNorBlank
+import com.lantadex.util.StringUtils.isNotNullNorBlank
 import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.data.retrofit.Response
 import kr.co.lantadex.data.retrofit.research.CardRawImageService

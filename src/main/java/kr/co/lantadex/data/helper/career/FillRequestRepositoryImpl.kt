@@ -18,7 +18,7 @@ internal class FillRequestRepositoryImpl(
      */
     override fun read(id: Long): FillRequest {
         return executor.single(api.read(id)).also {
-            DataBus broadcast DataResult.updated(it)
+            DataBus.broadcast(DataResult.updated(it))
         }
     }
 

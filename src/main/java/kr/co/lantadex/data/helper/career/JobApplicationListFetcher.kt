@@ -29,7 +29,7 @@ class JobApplicationListFetcher(
             api.list(
                 statuses = statuses.map { it.name.lowercase() }, // enum to lowercase string list 파라미터로 뽑기
                 page = page,
-                size = size
+                per = size
             )
         ).list.map { JobPostingMapper.toDomainEntity(it) }
     }

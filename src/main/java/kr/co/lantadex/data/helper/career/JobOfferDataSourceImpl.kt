@@ -147,8 +147,8 @@ class JobOfferDataSourceImpl(
             // The payload wraps the job offer and carries the reward fields itself
             val jobOffer: JobOffer = GsonHolder.gson.fromJson(data.asJsonObject?.get("job_offer"), JobOffer::class.java)
             // Reward fields sit beside "job_offer" at the top level of the payload. copy keeps the
-            // parsed offer and replaces only reward.
-            jobOffer.copy(reward = GsonHolder.gson.fromJson(data, JobOfferReward::class.java))
+            // parsed offer and replaces only rewardInfo.
+            jobOffer.copy(rewardInfo = GsonHolder.gson.fromJson(data, JobOfferReward::class.java))
         }.also { jobOffer ->
             DataBus.broadcast(DataResult.updated(jobOffer))
         }

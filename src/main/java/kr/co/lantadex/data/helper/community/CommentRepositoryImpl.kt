@@ -27,7 +27,7 @@ internal class CommentRepositoryImpl(private val api: CommentService) : CommentR
 
     override fun list(postId: Long, cursor: CursorPageRequest): CommentList = commentExecutor
         .list(api.list(postId, cursor.per, cursor.startCursor, cursor.endCursor))
-        .run { CommentList(list = list.map { it.toComment() }, metaInfo) }
+        .run { CommentList(comments = list.map { it.toComment() }, metaInfo) }
 
     /**
      * A null result from single() becomes ItemNotFoundException. The new comment is broadcast as

@@ -38,7 +38,7 @@ class NicknameHelper(
         } catch (e: ResponseException) {
             // Any ResponseException is rewrapped, keeping only its message, so callers catch one
             // exception type for updates.
-            throw CommunityNicknameUpdateException(errorMessage = e.message)
+            throw CommunityNicknameUpdateException(message = e.message)
         }
     }
 }

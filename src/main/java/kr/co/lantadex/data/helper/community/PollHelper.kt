@@ -16,8 +16,8 @@ class PollHelper : PollContract {
     private val executor = CommunityExecutor<PollResponse>(PollResponse::class.java)
 
     override fun get(pollId: Long): Poll? {
-        // Reads always send needOnlyViewCountsInfo = true.
-        val call = api.get(pollId = pollId, needOnlyViewCountsInfo = true)
+        // Reads always send with_result = true.
+        val call = api.get(pollId = pollId, result = true)
         val response = executor.single(call)
         return response?.toEntity()
     }

@@ -34,7 +34,7 @@ class PostHelper : PostContract {
     ): PostList {
         val call = api.list(
             boardId = board.id,
-            perPage = cursor.per,
+            per = cursor.per,
             startCursor = cursor.startCursor,
             endCursor = cursor.endCursor
         )
@@ -49,7 +49,7 @@ class PostHelper : PostContract {
     }
 
     override fun get(id: Long): Post? {
-        val call = api.get(id = id)
+        val call = api.get(postId = id)
         // singleWithMetaInfo yields a pair: the body first and the meta info second, which toPost
         // receives.
         val responseWithMetaInfo =
@@ -101,11 +101,11 @@ class PostHelper : PostContract {
         boardId: Long,
         cursor: CursorPageRequest,
     ): PostList {
-        // Example: per = null sends perPage = 8, while per = 20 sends 20.
+        // Example: per = null sends per = 8, while per = 20 sends 20.
         val call = api.list(
             boardId = boardId,
             // Defaults to 8 items per page when no page size is given
-            perPage = if (cursor.per != null) {
+            per = if (cursor.per != null) {
                 cursor.per
             } else {
                 8
@@ -128,7 +128,7 @@ class PostHelper : PostContract {
     ): ReactionCount {
         val call = api.reactions(
             postId = postId,
-            reactionRequest = ReactionRequest(
+            request = ReactionRequest(
                 reactionType = reactionType
             )
         )
@@ -145,7 +145,7 @@ class PostHelper : PostContract {
     }
 
     override fun reports(postId: Long, postReportsRequest: CategoryRequest) {
-        val call = api.reports(postId = postId, postReportsRequest = postReportsRequest)
+        val call = api.reports(postId = postId, request = postReportsRequest)
         postExecutor.execute(call = call)
     }
 }

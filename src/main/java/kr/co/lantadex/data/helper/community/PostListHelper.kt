@@ -21,10 +21,10 @@ class PostListHelper(
      */
     override fun list(cursor: CursorPageRequest, categoryIds: String?): MyPostList {
         val call = api.list(
-            categoryIds = categoryIds,
+            profileVisibility = categoryIds,
             startCursor = cursor.startCursor,
             endCursor = cursor.endCursor,
-            perPage = cursor.per,
+            per = cursor.per,
         )
         val resultList = executor.list(call)
         // Mapping an empty page yields an empty list, so no empty check is needed here.
@@ -42,7 +42,7 @@ class PostListHelper(
         val call = api.reactions(
             startCursor = cursor.startCursor,
             endCursor = cursor.endCursor,
-            perPage = cursor.per,
+            per = cursor.per,
         )
         val resultList = executor.list(call)
         val list = resultList.list.map { it.toPost() }

@@ -18,6 +18,6 @@ internal class PostSearchRepositoryImpl(private val api: PostSearchService) : Po
         // An empty result skips mapping and yields emptyList(). Otherwise each PostResponse is
         // converted with toPost(). metaInfo passes through as received.
         val list = if (listEntity.list.isEmpty()) emptyList() else listEntity.list.map { it.toPost() }
-        return SearchPostList(list = list, listEntity.metaInfo)
+        return SearchPostList(posts = list, listEntity.metaInfo)
     }
 }

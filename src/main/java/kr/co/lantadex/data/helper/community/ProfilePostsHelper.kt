@@ -24,12 +24,12 @@ class ProfilePostsHelper(
     ): ProfilePostList {
         // Every filter id is forwarded unchanged, so nulls reach the service as-is.
         val call = api.list(
-            categoryId = categoryId,
+            postId = categoryId,
             commentId = commentId,
-            profileUserId = profileUserId,
+            communityId = profileUserId,
             startCursor = cursor.startCursor,
             endCursor = cursor.endCursor,
-            perPage = cursor.per,
+            per = cursor.per,
         )
         val responseList = executor.list(call)
         // An empty page maps straight to emptyList() without converting any items.

@@ -12,5 +12,5 @@ enum class ExpertProfileCreateSource {
      * Locale.US keeps the lowercase form stable under locales such as Turkish, e.g. CAREER becomes
      * "career".
      */
-    fun toParam(): String = this.name.toLowerCase(Locale.US)
+    fun toParam(): String = this.name.lowercase(Locale.US)
 }

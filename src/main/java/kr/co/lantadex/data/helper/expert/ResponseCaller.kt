@@ -10,7 +10,7 @@ object ResponseCaller {
     fun call(apiRequest: Observable<Response>): Response {
         // Blocks the calling thread, and first() throws if the stream completes without emitting.
         val response = apiRequest.toBlocking().first()
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             throw ResponseException(response)
         }
         return response

@@ -66,7 +66,7 @@ class GatheringRepository(
             }
     }
 
-    fun list(): Observable<List<Gathering?>> {
+    fun list(): Observable<List<Gathering>> {
         return api.list()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -4,6 +4,7 @@ import java.util.HashMap
 
 import kr.co.lantadex.data.retrofit.Response
 
+import com.google.gson.JsonElement
 import com.lantadex.data.remote.response.RememberResponse
 
 import retrofit2.Call
@@ -47,7 +48,7 @@ interface GatheringService {
      * directly.
      */
     @POST("gatherings/{id}/members/stacks/export/mybook")
-    fun exportMembersToMyBook(@Path("id") gatheringId: Long): Call<RememberResponse>
+    fun exportMembersToMyBook(@Path("id") gatheringId: Long): Call<RememberResponse<JsonElement>>
 
     @POST("gatherings/{id}/members/{member_id}/stacks/export/mybook")
     fun exportToMyBook(@Path("id") gatheringId: Long, @Path("member_id") memberId: Long): Observable<Response>

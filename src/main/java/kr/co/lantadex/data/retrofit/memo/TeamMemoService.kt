@@ -10,15 +10,14 @@ import retrofit2.http.Query
 interface TeamMemoService {
 
     /**
-     * Both cursors are non-null and always sent. per is nullable and dropped from the query when
-     * null.
+     * Null cursors and a null per are dropped from the query.
      */
     @GET("teams/{team_id}/books/{book_id}/memos.json")
     fun list(
             @Path("team_id") teamId: Long,
             @Path("book_id") bookId: Long,
-            @Query("start_cursor") startCursor: String,
-            @Query("end_cursor") endCursor: String,
+            @Query("start_cursor") startCursor: String?,
+            @Query("end_cursor") endCursor: String?,
             @Query("per") per: Int?
     ): Call<Response>
 

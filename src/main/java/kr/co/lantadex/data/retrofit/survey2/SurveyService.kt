@@ -9,13 +9,13 @@ import retrofit2.http.Query
 
 interface SurveyService {
     /**
-     * Same paging as the memo list: the cursors are always sent, and a null per is left out.
+     * Same paging as the memo list: null cursors and a null per are left out.
      */
     @GET("surveys")
     fun list(
             @Query("status") status: String,
             @Query("per") per: Int?,
-            @Query("start_cursor") startCursor: String,
-            @Query("end_cursor") endCursor: String
+            @Query("start_cursor") startCursor: String?,
+            @Query("end_cursor") endCursor: String?
     ): Call<SurveyApiResponse<List<SurveyItemResponse>>>
 }

@@ -5,9 +5,9 @@ import rx.Observable
 
 interface NaverLoginRepository {
     /**
-     * oauthLogin may be null, and token values are emitted as nullable strings.
+     * Token values are emitted as nullable strings.
      */
-    val oauthLogin: OAuthLogin?
+    val oauthLogin: OAuthLogin
 
     val accessToken: Observable<String?>
 

@@ -36,7 +36,7 @@ class NaverOauthFetcher(
                     // enc_id must be present: a missing key, or a missing response object, throws
                     // here and fails the stream. Email and profile image may be null.
                     uid = profile["enc_id"].asString
-                    account = profile["email"]?.asString
+                    account = profile["email"]?.asString.orEmpty()
                     profileImageUrl = profile["profile_image"]?.asString
                 }
             }

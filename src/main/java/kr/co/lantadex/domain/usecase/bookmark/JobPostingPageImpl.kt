@@ -2,11 +2,11 @@ package kr.co.lantadex.domain.usecase.bookmark
 
 import kr.co.lantadex.data.helper.career.RecommendationRepository
 import kr.co.lantadex.data.retrofit.ResponseException
-import kr.co.lantadex.domain.usecase.bookmark.JobPostingPageUseCase.Input
+import kr.co.lantadex.domain.usecase.bookmark.JobPostingPageUseCase.JobPostingPageInput
 import kr.co.lantadex.domain.usecase.bookmark.JobPostingPageUseCase.JobPostingPageResult
 
 class JobPostingPageImpl(private val interactor: RecommendationRepository) : JobPostingPageUseCase {
-    override fun invoke(input: Input): JobPostingPageResult {
+    override fun invoke(input: JobPostingPageInput): JobPostingPageResult {
         return try {
             val jobPostings = interactor.list(
                 perPage = input.per,

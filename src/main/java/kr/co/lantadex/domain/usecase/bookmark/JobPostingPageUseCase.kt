@@ -4,12 +4,12 @@ import com.lantadex.domain.entity.career.JobPosting
 
 interface JobPostingPageUseCase {
 
-    operator fun invoke(input: Input): JobPostingPageResult
+    operator fun invoke(input: JobPostingPageInput): JobPostingPageResult
 
     /**
      * Both fields may be null; they are passed to the repository unchanged.
      */
-    data class Input(
+    data class JobPostingPageInput(
         val page: Int?,
         val per: Int?
     )

@@ -5,21 +5,21 @@ import kr.co.lantadex.data.entity.career.request.RecommendationJobPostingTraceRe
 import kr.co.lantadex.data.helper.career.RecommendationRepository
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.util.DeviceInfo
-import kr.co.lantadex.domain.usecase.bookmark.RecommendationTraceUseCase.Input
+import kr.co.lantadex.domain.usecase.bookmark.RecommendationTraceUseCase.RecommendationTraceInput
 import kr.co.lantadex.domain.usecase.bookmark.RecommendationTraceUseCase.RecommendationTraceResult
 
 class RecommendationTraceImpl(
     private val interactor: RecommendationRepository
 ) : RecommendationTraceUseCase {
-    override fun invoke(input: Input): RecommendationTraceResult {
+    override fun invoke(input: RecommendationTraceInput): RecommendationTraceResult {
         return try {
             // Platform is fixed to "android", trackingCode comes from DeviceInfo.getRandomUUID(), and
             // occurredAt is the time this use case runs, not a caller-supplied time.
             interactor.trace(
                 RecommendationJobPostingTraceRequest(
                     jobPostingIds = input.jobPostingIds,
-                    traceAction = input.traceAction,
-                    source = input.source,
+                    traceAction = input.action,
+                    source = input.screen,
                     platform = "android",
                     trackingCode = DeviceInfo.getRandomUUID(),
                     occurredAt = Date()

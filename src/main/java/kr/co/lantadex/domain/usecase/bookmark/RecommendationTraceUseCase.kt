@@ -1,12 +1,12 @@
 package kr.co.lantadex.domain.usecase.bookmark
 
 interface RecommendationTraceUseCase {
-    operator fun invoke(input: Input): RecommendationTraceResult
+    operator fun invoke(input: RecommendationTraceInput): RecommendationTraceResult
 
-    data class Input(
+    data class RecommendationTraceInput(
         val jobPostingIds: List<Int>,
-        val traceAction: String?,
-        val source: String
+        val action: String?,
+        val screen: String
     )
 
     sealed class RecommendationTraceResult {

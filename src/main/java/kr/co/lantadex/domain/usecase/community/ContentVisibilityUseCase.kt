@@ -7,12 +7,12 @@ interface ContentVisibilityUseCase {
      * Passes both flags on to be stored. A null setting from the source comes back as
      * ContentVisibilityEmpty.
      */
-    operator fun invoke(value1: Boolean, value2: Boolean): ContentVisibilityResult
+    operator fun invoke(value1: Boolean, value2: Boolean): Result
 
-    sealed class ContentVisibilityResult {
-        class ContentVisibilitySuccess(val ContentVisibilitySetting: ContentVisibilitySetting) :
-            ContentVisibilityResult()
+    sealed class Result {
+        class ContentVisibilitySuccess(val contentVisibilitySetting: ContentVisibilitySetting) :
+            Result()
 
-        object ContentVisibilityEmpty : ContentVisibilityResult()
+        object ContentVisibilityEmpty : Result()
     }
 }

@@ -8,7 +8,7 @@ class ContentVisibilityUseCaseImpl(
 
         override operator fun invoke(value1: Boolean, value2: Boolean) =
         when (val result = contentVisibilitySettingInteractor.set(value1, value2)) {
-            null -> ContentVisibilityUseCase.ContentVisibilityResult.ContentVisibilityEmpty
-            else -> ContentVisibilityUseCase.ContentVisibilityResult.ContentVisibilitySuccess(result)
+            null -> ContentVisibilityUseCase.Result.ContentVisibilityEmpty
+            else -> ContentVisibilityUseCase.Result.ContentVisibilitySuccess(result)
         }
 }

@@ -109,7 +109,7 @@ class HomeWidgetsLoader(
     private fun mapWidgetItems(
         widget: WidgetInfoEntity,
         items: List<Any?>
-    ) = when (items.firstOrNull()) {
+    ): HomeWidget = when (items.firstOrNull()) {
         is ArticleEntity -> HomeWidget.ArticleWidget(
             widget.id, widget.label, widget.title, widget.link, items.map { it as ArticleEntity })
         is ImageCardSmallEntity -> HomeWidget.ImageCardSmallWidget(

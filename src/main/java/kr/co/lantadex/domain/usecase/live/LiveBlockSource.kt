@@ -6,13 +6,13 @@ interface LiveBlockSource {
     /**
      * The subscription holds the request so the caller can cancel it on teardown.
      */
-    data class Input(
+    data class LiveBlockInput(
             val subscription: CompositeSubscription,
             val userId: Long)
 
-    data class Output(
+    data class LiveBlockOutput(
             val onSuccess: (String) -> Unit,
             val onError: (Throwable) -> Unit)
 
-    operator fun invoke(input: Input, output: Output)
+    operator fun invoke(input: LiveBlockInput, output: LiveBlockOutput)
 }

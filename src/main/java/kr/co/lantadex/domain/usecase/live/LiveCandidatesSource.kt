@@ -4,7 +4,7 @@ import kr.co.lantadex.data.entity.live.Candidate
 import rx.subscriptions.CompositeSubscription
 
 interface LiveCandidatesSource {
-    data class Input(
+    data class LiveCandidatesInput(
             val subscription: CompositeSubscription,
             val page: Int,
             val per: Int
@@ -14,11 +14,11 @@ interface LiveCandidatesSource {
      * onEmpty replaces onSuccess when the total count is zero; upload and fetch failures both
      * reach onFailure.
      */
-    data class Output(
-            val onSuccess: (candidates: MutableList<Candidate>, totalCount: Int, totalPages: Int) -> Unit,
+    data class LiveCandidatesOutput(
+            val onSuccess: (candidates: List<Candidate>, totalCount: Int, totalPages: Int) -> Unit,
             val onEmpty: () -> Unit,
             val onFailure: (Throwable) -> Unit
     )
 
-     operator fun invoke(input: Input, output: Output)
+     operator fun invoke(input: LiveCandidatesInput, output: LiveCandidatesOutput)
 }

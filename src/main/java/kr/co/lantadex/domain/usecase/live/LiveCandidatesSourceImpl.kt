@@ -6,7 +6,7 @@ import rx.Observable
 
 class LiveCandidatesSourceImpl(private val liveHelper: LiveCandidateHelper) : LiveCandidatesSource {
 
-    override operator fun invoke(input: LiveCandidatesSource.Input, output: LiveCandidatesSource.Output) {
+    override operator fun invoke(input: LiveCandidatesSource.LiveCandidatesInput, output: LiveCandidatesSource.LiveCandidatesOutput) {
         // concatMap uploads each contact batch in order and starts the next only after the
         // previous upload completes.
         input.subscription.add(

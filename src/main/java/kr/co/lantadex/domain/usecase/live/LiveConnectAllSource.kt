@@ -3,11 +3,11 @@ package kr.co.lantadex.domain.usecase.live
 import rx.subscriptions.CompositeSubscription
 
 interface LiveConnectAllSource {
-    data class Input(
+    data class LiveConnectAllInput(
             val compositeSubscription: CompositeSubscription
     )
 
-    data class Output(
+    data class LiveConnectAllOutput(
             val onSuccess: (String) -> Unit,
             val onError: (Throwable) -> Unit
     )
@@ -15,5 +15,5 @@ interface LiveConnectAllSource {
     /**
      * Unlike LiveConnectSource there is no user id; the composite only tracks the request.
      */
-    operator fun invoke(input: Input, output: Output)
+    operator fun invoke(input: LiveConnectAllInput, output: LiveConnectAllOutput)
 }

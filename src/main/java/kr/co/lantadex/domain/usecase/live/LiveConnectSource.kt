@@ -6,13 +6,13 @@ interface LiveConnectSource {
     /**
      * userId goes to the helper unchanged; subscription lets the caller cancel the call.
      */
-    data class Input(
+    data class LiveConnectInput(
             val subscription: CompositeSubscription,
             val userId: Long)
 
-    data class Output(
+    data class LiveConnectOutput(
             val onSuccess: (String) -> Unit,
             val onError: (Throwable) -> Unit)
 
-    operator fun invoke(input: Input, output: Output)
+    operator fun invoke(input: LiveConnectInput, output: LiveConnectOutput)
 }

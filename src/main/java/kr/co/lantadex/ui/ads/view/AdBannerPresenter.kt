@@ -21,7 +21,7 @@ class AdBannerPresenter(private val view: AdBannerPresenterView) {
     interface AdBannerPresenterView {
         fun setAdBannerImage(
             imageUrl: String,
-            adBanner: AdBanner?,
+            adBanner: AdBanner,
             onFailure: (AdBanner) -> Unit,
             onReady: (AdBanner) -> Unit
         )

@@ -90,8 +90,8 @@ class AdBannerView @JvmOverloads constructor(
         if (!lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
         presenter.onVisibilityChanged(
-            isCompletelyVisible(this),
-            isPartiallyVisible(this, DeviceInfo.screenWidth, DeviceInfo.screenHeight)
+            isCompletelyVisible,
+            isPartiallyVisible(DeviceInfo.getScreenWidth(), DeviceInfo.getScreenHeight())
         )
     }
 
@@ -124,7 +124,7 @@ class AdBannerView @JvmOverloads constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     onLoadFailed.invoke(adBanner)
@@ -134,10 +134,10 @@ class AdBannerView @JvmOverloads constructor(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     onResourceReady.invoke(adBanner)
@@ -150,13 +150,13 @@ class AdBannerView @JvmOverloads constructor(
     }
 
     override fun setClickListener(adBanner: AdBanner, onClick: (AdBanner) -> Unit) {
-        throttleClick(this) { onClick.invoke(adBanner) }
+        throttleClick { onClick.invoke(adBanner) }
     }
 
     override fun onPostViewEvent(adBanner: AdBanner) {
         presenter.onPostViewEvent(
             lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED),
-            isCompletelyVisible(this),
+            isCompletelyVisible,
             adBanner
         )
     }
@@ -221,23 +221,23 @@ class AdBannerView @JvmOverloads constructor(
     }
 
     override fun addActionCellViewAndClickListener(cell: Cell, onClick: (Cell) -> Unit) {
-        val view = View(context).apply { throttleClick(this) { onClick.invoke(cell) } }
+        val view = View(context).apply { throttleClick { onClick.invoke(cell) } }
         binding.boxAction.addView(view)
         (view.layoutParams as LinearLayout.LayoutParams).apply {
             // Zero width with a weight splits the row by ratio. For example, cells with ratios 1
             // and 3 take 25% and 75%. The cast requires boxAction to be a LinearLayout.
             width = 0
             height = ViewGroup.LayoutParams.MATCH_PARENT
-            weight = cell.ratio
+            weight = cell.ratio.toFloat()
         }
     }
 
     override fun setViewStartClickListener(cell: Cell, onClick: (Cell) -> Unit) {
-        throttleClick(binding.viewStart) { onClick.invoke(cell) }
+        binding.viewStart.throttleClick { onClick.invoke(cell) }
     }
 
     override fun setViewEndClickListener(cell: Cell, onClick: (Cell) -> Unit) {
-        throttleClick(binding.viewEnd) { onClick.invoke(cell) }
+        binding.viewEnd.throttleClick { onClick.invoke(cell) }
     }
 
     override fun clearActionView() {

@@ -26,6 +26,10 @@ public abstract class BaseStatusActivity extends InjectionActivity {
 
     protected BaseActivity baseActivity;
     public Context appContext;
+    /**
+     * The same context as appContext, under the name that subclasses also read it by.
+     */
+    protected Context context;
 
     public com.tbruyelle.rxpermissions.RxPermissions permissionHelper;
     protected CompositeSubscription subscriptions = new CompositeSubscription();
@@ -47,6 +51,7 @@ public abstract class BaseStatusActivity extends InjectionActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.appContext = this;
+        this.context = this;
         // Every subclass must also extend BaseActivity, or this cast throws on create.
         this.baseActivity = (BaseActivity) this;
 

@@ -40,8 +40,8 @@ class RequestCardGalleryActivity : AbstractGalleryActivity() {
 
 				// Checked ids are collected before the reload so the new folder's snapshot keeps
 				// them checked.
-				val ids = galleryAdapter().getAllCheckedImages().map { it.id }
-				galleryAdapter().reload(createPictureSelection(ids))
+				val ids = presenter.allCheckedImages.map { it.id }
+				presenter.reload(createPictureSelection(ids))
 			}
 		}
 	}
@@ -67,7 +67,7 @@ class RequestCardGalleryActivity : AbstractGalleryActivity() {
 			// manager.current.
 			manager = GalleryFolderSource()
 			refreshSelection()
-			galleryAdapter().load(createPictureSelection())
+			presenter.load(createPictureSelection())
 		} else {
 			// On denial, dialog 103 either opens app settings or closes this screen.
 			PermissionUtils.showRationalDialog(
@@ -93,7 +93,7 @@ class RequestCardGalleryActivity : AbstractGalleryActivity() {
 	override fun importToShareBook(sharedbookId: Long?) {
 		// The pairs reach the confirm screen through SelectionStore. Only the type and the
 		// sharebook id, which may be null, go in the intent.
-		val items = galleryAdapter().getAllCheckedImages().map { it.toMediaItem() }
+		val items = presenter.allCheckedImages.map { it.toMediaItem() }
 		SelectionStore.get().reload(items)
 		ActivityStarter.startActivityForResult(compatible(), Intent(context(), CreateCardConfirmActivity::class.java)
 			.putExtra("TYPE_KEY", CreateCardConfirmActivity.Type.GALLERY.toString())

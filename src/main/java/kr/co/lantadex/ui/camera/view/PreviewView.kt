@@ -313,7 +313,7 @@ class PreviewView : BaseView {
 
     fun setTxtNext(next: Int) {
         // next is a string resource id.
-        binding.btnConfirm.setLabel(Button.Label2.Text(context.getString(next)))
+        binding.btnConfirm.setLabel(Button.Label.Text(context.getString(next)))
     }
 
     /**

@@ -41,7 +41,7 @@ import kr.co.lantadex.ui.community.profile.register.CommunityProfileRegisterActi
 import kr.co.lantadex.ui.community.profile.register.CommunityProfileSelectCompanyWithMasterActivity
 import kr.co.lantadex.ui.community.profile.register.CommunityProfileSelectCompanyWithMasterFragment
 import kr.co.lantadex.ui.community.profile.register.CommunityProfileUpdateActivity
-import kr.co.lantadex.util.decoration.DialogBuilder as AppDialogBuilder
+import kr.co.lantadex.util.decoration.DialogBuilder
 import kr.co.lantadex.util.decoration.PopupWindowHelper
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.resource.ResourceManager
@@ -426,7 +426,7 @@ class CommunityActivity :
         // long names fit the dialog title.
         val communityName = community.name.ellipsis(15)
         val title = String.format(resourceManager.getString(R.string.community_member_leave_dialog_title), communityName)
-        AppDialogBuilder(context)
+        DialogBuilder(context)
             .setTitle(title)
             .setMessage(R.string.community_member_leave_dialog_description)
             .setPositiveButtonText(R.string.community_member_leave_dialog_confirm_button)
@@ -446,7 +446,7 @@ class CommunityActivity :
     }
 
     override fun showInsightCommunityPermissionDialog() {
-        AppDialogBuilder(context)
+        DialogBuilder(context)
             .setMessage(R.string.community_insight_community_permission_error)
             .setPositiveButtonText(R.string.word_close)
             .setNegativeEnabled(false)

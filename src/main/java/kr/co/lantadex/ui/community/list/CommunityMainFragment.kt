@@ -71,7 +71,6 @@ import kr.co.lantadex.ui.community.viewholder.LatestPostItem
 import kr.co.lantadex.ui.community.viewholder.NoticeItem
 import kr.co.lantadex.ui.more.MoreActivity
 import kr.co.lantadex.ui.notifications.NotificationsActivity
-import kr.co.lantadex.util.ActivityStarter as UriNavigator
 import kr.co.lantadex.util.decoration.DialogBuilder
 import kr.co.lantadex.util.decoration.ViewUtils
 import kr.co.lantadex.util.intent.ActivityStarter
@@ -214,9 +213,9 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
         // 300px box at density 2 gives 300 - 96 = 204px.
         val appBarHeight = ViewUtils.dpToPx(48)
         presenter.onOffsetChangedListener(
-            verticalOffset = verticalOffset,
-            bestListHeight = initFields.bestList.height,
-            boxContentsMinHeight = initFields.boxContents.height - appBarHeight,
+            appBarOffset = verticalOffset,
+            toolbarOffset = initFields.bestList.height,
+            listHeight = initFields.boxContents.height - appBarHeight,
         )
         // Runs on every app bar offset change, so visibility tracking also updates while the
         // header collapses and the list itself has not scrolled.
@@ -319,10 +318,10 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
     }
 
     override fun submitTabList(items: List<String>, currentTabPosition: Int) {
-        initFields.tabList.setArgument(
+        initFields.tabList.argument = (
             SubTabBarTemplate.Argument(
                 items,
-                selectedPosition = currentTabPosition
+                firstSelectedPosition = currentTabPosition
             ) { index ->
                 presenter.onClickCommunityTabItem(index)
             }
@@ -554,7 +553,7 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
         // Uses resultStarter with a request code, so the result arrives in onActivityResult, not
         // in a launcher callback.
         ActivityStarter.startActivityForResult(
-            resultStarter,
+            this,
             CommunityProfileRegisterActivity.newIntent(
                 context,
                 CommunityProfileRegisterActivity.Argument(
@@ -607,7 +606,7 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
 
     override fun goToCommunityProfileUpdateActivity(requestCode: Int, expertProfile: ExpertProfile) {
         ActivityStarter.startActivityForResult(
-            resultStarter,
+            this,
             CommunityProfileUpdateActivity.newIntent(
                 context,
                 profile = expertProfile,
@@ -622,14 +621,14 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
             CommunityPostCreateActivity.newIntent(
                 context,
                 profile = profile,
-                writeLocation = CommunityWriteLocation.MAIN_FEED,
-                isAnonymous = isAnonymous,
+                location = CommunityWriteLocation.MAIN_FEED,
+                isPollPost = isAnonymous,
             )
         )
     }
 
     override fun goToDeepLink(action: String) {
-        UriNavigator.startUriActivity(context, action)
+        kr.co.lantadex.util.ActivityStarter.startUriActivity(context, action)
     }
 
     private fun createMyPageMenu(): IconMenuFixSizeBinding {
@@ -670,7 +669,7 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
 
     override fun showMyPage(communities: List<Community>, requestCode: Int) {
         ActivityStarter.startActivityForResult(
-            resultStarter,
+            this,
             CommunityMyPageActivity.newIntent(
                 context,
                 communities
@@ -687,13 +686,13 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
         payload: CampaignPayload?
     ) {
         ActivityStarter.startActivityForResult(
-            resultStarter,
+            this,
             CommunityProfileSearchJobCategoryActivity.newIntent(
                 context,
                 profile = profile,
-                feedPosition = position,
+                position = position,
                 logLabel = logLabel,
-                payload = payload,
+                logCampaignPayload = payload,
             ),
             requestCode,
         )
@@ -711,18 +710,18 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
 
     override fun startPostDetailActivity(
         community: Community?,
+        communityId: Long,
+        boardId: Long,
         postId: Long,
-        authorExpertId: Long,
-        authorId: Long,
-        lastBestPostCreatedTime: Date?,
+        viewedAt: Date?,
     ) {
         postDetailLauncher.launch(
             CommunityPostDetailActivity.newIntent(
                 context,
                 community = community,
-                authorExpertId = authorExpertId,
-                authorId = authorId,
-                lastBestPostCreatedTime = lastBestPostCreatedTime,
+                boardId = boardId,
+                viewedAt = viewedAt,
+                communityId = communityId,
                 postId = postId,
             )
         )
@@ -737,11 +736,11 @@ class CommunityMainFragment : BaseFragment(), CommunityMainPresenter.CommunityMa
     ) {
         CommunityStackDialog.newInstance(
             CommunityStackDialog.Argument(
-                communityName = communityName,
-                title = resourceManager.getString(titleRes),
+                title = communityName,
+                subTitle = resourceManager.getString(titleRes),
                 userName = userName,
                 companyName = companyName,
-                button = resourceManager.getString(buttonRes)
+                joinButtonText = resourceManager.getString(buttonRes)
             )
         ).show(childFragmentManager, CommunityStackDialog::class.java.simpleName)
     }

@@ -50,10 +50,10 @@ import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigCommunityMainFe
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigCommunitySelectJobCategoryView
 import kr.co.lantadex.data.helper.CursorPageRequest
 import kr.co.lantadex.data.helper.LogHelper
-import kr.co.lantadex.data.helper.community.CommunityRepository as CommunityInteractor
-import kr.co.lantadex.data.helper.community.CommunityMemberRepository as MemberInteractor
+import kr.co.lantadex.data.helper.community.CommunityRepository
+import kr.co.lantadex.data.helper.community.CommunityMemberRepository
 import kr.co.lantadex.data.observer.DataResult
-import kr.co.lantadex.data.preferences.AppPreferences as AppPreference
+import kr.co.lantadex.data.preferences.AppPreferences
 import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.domain.entity.ad.AdBannerEffectType
@@ -104,8 +104,8 @@ import rx.subscriptions.CompositeSubscription
 class CommunityMainPresenter(
   private val scheduler: SchedulerProvider,
   private val downloader: ExpertDownloader,
-  private val communityInteractor: CommunityInteractor,
-  private val memberInteractor: MemberInteractor,
+  private val communityInteractor: CommunityRepository,
+  private val memberInteractor: CommunityMemberRepository,
   private val bestPreviewUseCase: BestPreviewListUseCase,
   private val feedPostsUseCase: LatestPostListUseCase,
   private val latestPostsUseCase: LatestPostListSource,
@@ -126,7 +126,7 @@ class CommunityMainPresenter(
   private val recommendationConfig: CommunityRecommendationConfig?,
   private val recommendationInduceBannerConfig: CommunityRecommendationInduceBannerConfig?,
   subscription: CompositeSubscription,
-  private val view: CommunityMainView
+  internal val view: CommunityMainView
 ) : BasePresenter(subscription, view) {
 
   private val listLogger = CommunityLogger("cmlist")
@@ -135,7 +135,7 @@ class CommunityMainPresenter(
 
   private val jobSubjectLogger = CommunityLogger("cmJobSubject")
 
-  private val noticeBannerLogger = CommunityLogger("cmNoticeBanner")
+  internal val noticeBannerLogger = CommunityLogger("cmNoticeBanner")
 
   private val insightLogger = CommunityLogger("cmInsight")
 
@@ -167,6 +167,9 @@ class CommunityMainPresenter(
   private var isExposurePostLogged = false
 
   private var isInitialized = false
+
+  // Set once logEntryAndSendListEvent has logged the entry.
+  internal var shouldLogEntry = false
 
   private var profile: ExpertProfile? = null
 
@@ -591,7 +594,7 @@ class CommunityMainPresenter(
     goToCreatePost(isVote = false)
   }
 
-  private fun onClickCreatePollPost() {
+  internal fun onClickCreatePollPost() {
     writeLogger.log(
       action =  "selectType",
       label =  "poll",
@@ -871,7 +874,7 @@ class CommunityMainPresenter(
   }
 
   fun onClickRecommendationInduceBanner() {
-    AppPreference.put("COMMUNITY_MAIN_RECOMMENDATION_INDUCE_BANNER_KEY", recommendationInduceBannerConfig?.key)
+    AppPreferences.put("COMMUNITY_MAIN_RECOMMENDATION_INDUCE_BANNER_KEY", recommendationInduceBannerConfig?.key)
 
     listType = ListType.RECOMMENDATION
 
@@ -996,7 +999,7 @@ class CommunityMainPresenter(
 
     Observable.zip(
       latestPostsUseCase.get(getJobCategoryIds(profile), latestPostOption, latestPosts),
-      Observable.fromCallable { expertDownloader.loadJobCategories() }.subscribeOn(scheduler.io())
+      Observable.fromCallable { expertDownloader.loadJobCategories().orEmpty() }.subscribeOn(scheduler.io())
     ) { latestPostList, jobCategories ->
       latestPostList to jobCategories
     }
@@ -1231,7 +1234,7 @@ class CommunityMainPresenter(
 
     if (listType == ListType.RECOMMENDATION) {
       // Storing the current key hides the induce banner until the config key changes.
-      AppPreference.put("COMMUNITY_MAIN_RECOMMENDATION_INDUCE_BANNER_KEY", recommendationInduceBannerConfig?.key)
+      AppPreferences.put("COMMUNITY_MAIN_RECOMMENDATION_INDUCE_BANNER_KEY", recommendationInduceBannerConfig?.key)
     }
 
     // The tab log event type is the lower-cased enum name, e.g. "recommendation".
@@ -1315,7 +1318,7 @@ class CommunityMainPresenter(
     // lookups.
     val communitiesObservable = Observable.fromCallable { communityInteractor.list(jobCategoryIds) }
       .subscribeOn(scheduler.io())
-    val jobCategoriesObservable = Observable.fromCallable { expertDownloader.loadJobCategories() }
+    val jobCategoriesObservable = Observable.fromCallable { expertDownloader.loadJobCategories().orEmpty() }
       .subscribeOn(scheduler.io())
     val adBannerObservable = adBannerLinesUseCase.get()
       .toObservable()
@@ -1359,7 +1362,7 @@ class CommunityMainPresenter(
 
     this.communities = communities
     latestBodyItems.clear()
-    val key = AppPreference.getString("COMMUNITY_MAIN_RECOMMENDATION_INDUCE_BANNER_KEY")
+    val key = AppPreferences.getString("COMMUNITY_MAIN_RECOMMENDATION_INDUCE_BANNER_KEY")
     // The induce banner shows only when the config key is set, a key has already been stored, and
     // the two differ. Tapping the banner or opening the recommendation tab stores the current
     // config key, which hides the banner until the config key changes.
@@ -2099,7 +2102,7 @@ class CommunityMainPresenter(
     profile?.jobCategories?.takeIf { it.isNotEmpty() }
       ?: getCachedUserJobCategoriesInteractor.getCachedJobCategoryIds()
 
-  private fun sendCommunityListEvent() {
+  internal fun sendCommunityListEvent() {
     EventTracker.sendEvent("community_list")
   }
 
@@ -2191,7 +2194,7 @@ class CommunityMainPresenter(
     return listHeight >= size + (toolbarOffset + appBarOffset)
   }
 
-  private fun onTrackViewResponse(visibleState: VisibleState) {
+  internal fun onTrackViewResponse(visibleState: VisibleState) {
     // Ad exposure is tracked only on the newsfeed, the only list holding ads.
     if (listType != ListType.NEWSFEED) return
 
@@ -2227,7 +2230,7 @@ class CommunityMainPresenter(
     }
   }
 
-  private fun doOnError(e: Throwable) {
+  internal fun doOnError(e: Throwable) {
     e.printStackTrace()
   }
 
@@ -2245,7 +2248,7 @@ class CommunityMainPresenter(
     listLogger.log("exposurePost", payloads = log)
   }
 
-  private fun logEntry() {
+  internal fun logEntry() {
     val log = listOf<Payload>(
       CommunityProfilePayload(),
       CommunityMainFeedCampaignPayload(
@@ -2421,18 +2424,18 @@ class CommunityMainPresenter(
 
     fun setBoxCommunityLoad(isHide: Boolean)
 
-    fun submitLatestList(newValue: MutableList<CommunityLatestUIModel>)
+    fun submitLatestList(newValue: List<CommunityLatestUIModel>)
 
-    fun submitRecommendationList(newValue: MutableList<CommunityRecommendationUIModel>)
+    fun submitRecommendationList(newValue: List<CommunityRecommendationUIModel>)
 
-    fun submitInsightList(newValue: MutableList<CommunityUIModel>)
+    fun submitInsightList(newValue: List<CommunityUIModel>)
 
-    fun submitCommunityList(newValue: MutableList<CommunityUIModel>)
+    fun submitCommunityList(newValue: List<CommunityUIModel>)
 
-    fun submitBestList(newValue: MutableList<CommunityBestUIModel>)
+    fun submitBestList(newValue: List<CommunityBestUIModel>)
 
     fun submitTabList(
-      newValue: MutableList<String>,
+      newValue: List<String>,
       index: Int
     )
 
@@ -2476,7 +2479,7 @@ class CommunityMainPresenter(
     )
 
     fun goToCommunityPostCreateActivity(
-      profile: ExpertProfile,
+      profile: ExpertProfile?,
       isVote: Boolean
     )
 
@@ -2534,7 +2537,7 @@ class CommunityMainPresenter(
       position: CommunityFeedPosition,
       intentKey: Int,
       type: String,
-      log: CampaignPayload
+      log: CampaignPayload?
     )
 
     fun getLatestItemHeight(position: Int): Int

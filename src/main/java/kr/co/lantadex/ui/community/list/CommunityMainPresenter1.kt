@@ -9,7 +9,7 @@ internal class BannerClickAction(
         // A null action does nothing: no deep link opens and no click is logged.
         action?.let {
             presenter.view.goToDeepLink(it)
-            presenter.noticeBannerTracker.log("click", "main", listOf())
+            presenter.noticeBannerLogger.log("click", "main", listOf())
         }
     }
 }

@@ -237,7 +237,7 @@ class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.View2 {
         requireBinding.rdsPostCount.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setRdsUserPostCountLeft(left: ListMenuItem.LeftArgument.Title2) {
+    override fun setRdsUserPostCountLeft(left: ListMenuItem.LeftArgument.Title) {
         requireBinding.rdsPostCount.setLeftArgument(left)
     }
 

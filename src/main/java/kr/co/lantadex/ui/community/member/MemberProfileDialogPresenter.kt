@@ -101,7 +101,7 @@ class MemberProfileDialogPresenter(
         }
 
         view.setRdsUserPostCountVisibility(true)
-        view.setRdsUserPostCountLeft(ListMenuItem.LeftArgument.Title2(resourceManager.getString(R.string.community_user_post)))
+        view.setRdsUserPostCountLeft(ListMenuItem.LeftArgument.Title(resourceManager.getString(R.string.community_user_post)))
 
         // The row shows the "private" text in the contents200 colour until the count arrives. The
         // None branch below shows the same text, so a hidden count and a pending one look alike.
@@ -401,7 +401,7 @@ class MemberProfileDialogPresenter(
         fun onClickFromUserBlockFromComment(commentId: Long)
         fun goToCommunityUserPostList(postId: Long?, commentId: Long?, listText: String)
         fun setRdsUserPostCountRight(argument: ListMenuItem.RightArgument)
-        fun setRdsUserPostCountLeft(argument: ListMenuItem.LeftArgument.Title2)
+        fun setRdsUserPostCountLeft(argument: ListMenuItem.LeftArgument.Title)
         fun setRdsUserPostCountVisibility(isVisible: Boolean)
         fun setRdsLabelArgument(argument: CommunityLabelView.Argument)
         fun setRdsLabelVisibility(isVisible: Boolean)

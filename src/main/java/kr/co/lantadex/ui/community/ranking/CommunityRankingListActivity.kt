@@ -94,11 +94,11 @@ class CommunityRankingListActivity : BaseActivity(), RankingPresenter.RankingVie
         binding.myRankingPartial.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setMyPublicRankingArgument(argument: RankingListItem.RankingArgument) {
+    override fun setMyPublicRankingArgument(argument: RankingListItem.Argument) {
         binding.myRankingPublic.setArgument(argument)
     }
 
-    override fun setMyPartialRankingArgument(argument: RankingListItem.RankingArgument) {
+    override fun setMyPartialRankingArgument(argument: RankingListItem.Argument) {
         binding.myRankingPartial.setArgument(argument)
     }
 

@@ -56,8 +56,8 @@ class RankingPresenter(
 
         fun setMyPublicRakingVisibility(visibility: Boolean)
         fun setMyPartialRakingVisibility(visibility: Boolean)
-        fun setMyPublicRankingArgument(argument: RankingListItem.RankingArgument)
-        fun setMyPartialRankingArgument(argument: RankingListItem.RankingArgument)
+        fun setMyPublicRankingArgument(argument: RankingListItem.Argument)
+        fun setMyPartialRankingArgument(argument: RankingListItem.Argument)
         fun showMemberProfileDialog(memberProfileItem: MemberProfileItem)
         fun initList()
         fun initToolbar(title: String, subTitle: String)
@@ -183,7 +183,7 @@ class RankingPresenter(
         return spannable.append(" | ").append(text)
     }
 
-    private fun buildRankingArgument(profileVisibility: ProfileVisibility?, myRanking: RankingItem): RankingListItem.RankingArgument = RankingListItem.RankingArgument(
+    private fun buildRankingArgument(profileVisibility: ProfileVisibility?, myRanking: RankingItem): RankingListItem.Argument = RankingListItem.Argument(
         ranking = myRanking.ranking,
         name = myRanking.name,
         text = buildVisibilityLabel(

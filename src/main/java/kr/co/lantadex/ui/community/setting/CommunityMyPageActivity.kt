@@ -105,47 +105,47 @@ class CommunityMyPageActivity : BaseActivity(), CommunitySettingPresenter.Commun
     override fun initViews() {
         with(binding) {
             btnEditJobCategory.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_settings_edit_job_category)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_settings_edit_job_category)),
                 ListMenuItem.RightArgument.Arrow
             )
             btnNickname.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_settings_nickname)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_settings_nickname)),
                 ListMenuItem.RightArgument.Arrow
             )
             btnProfile.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_settings_my_profile)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_settings_my_profile)),
                 ListMenuItem.RightArgument.Arrow,
             )
             btnRankingList.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_setting_ranking_boards)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_setting_ranking_boards)),
                 ListMenuItem.RightArgument.Arrow,
             )
             btnMyPostList.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_setting_my_posts)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_setting_my_posts)),
                 ListMenuItem.RightArgument.Arrow,
             )
             btnMyCommentList.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_setting_my_comments)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_setting_my_comments)),
                 ListMenuItem.RightArgument.Arrow,
             )
             btnMyReactedPostList.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_setting_my_react_posts)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_setting_my_react_posts)),
                 ListMenuItem.RightArgument.Arrow,
             )
             btnMyReactedCommentList.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_setting_my_react_comments)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_setting_my_react_comments)),
                 ListMenuItem.RightArgument.Arrow,
             )
             btnContentVisibilitySetting.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_content_visibility)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_content_visibility)),
                 ListMenuItem.RightArgument.Arrow,
             )
             btnNotification.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_community_setting)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_community_setting)),
                 ListMenuItem.RightArgument.Arrow,
             )
             btnEtiquette.setArgument(
-                ListMenuItem.LeftArgument.Title2(getString(R.string.community_etiquette)),
+                ListMenuItem.LeftArgument.Title(getString(R.string.community_etiquette)),
                 ListMenuItem.RightArgument.Arrow,
             )
         }

@@ -33,7 +33,7 @@ class GalleryFolder : Comparable<GalleryFolder>, IdentifiableLong {
     /**
      * Ordering ignores case, so "apple" sorts before "Banana".
      */
-    override fun compareTo(other: GalleryFolder) = name.toLowerCase().compareTo(other.name.toLowerCase())
+    override fun compareTo(other: GalleryFolder) = name.lowercase().compareTo(other.name.lowercase())
 
     /**
      * A null other is never identical, since its identity is null.

@@ -48,9 +48,9 @@ class GalleryFolderListActivity : BaseActivity(),
     private fun initState() {
         val configuration = ToolbarConfiguration.newInstance(this)
         // The toolbar title is the folder selected when the screen opens.
-        configuration.title = presenter.selected.name
-        configuration.navigationIcon = R.drawable.icon_close_m
-        configuration.arrow = ToolbarConfiguration.ARROW.UP
+        configuration.setTitle(presenter.selected.name)
+        configuration.setNavigationIcon(R.drawable.icon_close_m)
+        configuration.setArrow(ToolbarConfiguration.ARROW.UP)
         configuration.setOnClickListener { onBack() }
     }
 

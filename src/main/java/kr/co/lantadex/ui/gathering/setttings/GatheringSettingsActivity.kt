@@ -53,16 +53,16 @@ class GatheringSettingsActivity : BaseActivity(), GatheringSettingsPresenter.Gat
     }
 
     private fun initState() {
-        binding.rdsTxtParticipatedAt.setLeftArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.gathering_settings_participated_at)))
-        binding.rdsAdmin.setLeftArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.word_admin)))
-        binding.rdsChangeName.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.gathering_settings_change_name)), ListMenuItem.RightArgument.Arrow)
-        binding.rdsDelegateAdmin.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.gathering_settings_delegate_admin)), ListMenuItem.RightArgument.Arrow)
-        binding.rdsInvite.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.gathering_settings_invite)), ListMenuItem.RightArgument.Arrow)
-        binding.rdsBanish.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.gathering_settings_banish)), ListMenuItem.RightArgument.Arrow)
-        binding.rdsLeave.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.gathering_settings_leave)), ListMenuItem.RightArgument.Arrow)
+        binding.rdsTxtParticipatedAt.setLeftArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_participated_at)))
+        binding.rdsAdmin.setLeftArgument(ListMenuItem.LeftArgument.Title(getString(R.string.word_admin)))
+        binding.rdsChangeName.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_change_name)), ListMenuItem.RightArgument.Arrow)
+        binding.rdsDelegateAdmin.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_delegate_admin)), ListMenuItem.RightArgument.Arrow)
+        binding.rdsInvite.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_invite)), ListMenuItem.RightArgument.Arrow)
+        binding.rdsBanish.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_banish)), ListMenuItem.RightArgument.Arrow)
+        binding.rdsLeave.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_leave)), ListMenuItem.RightArgument.Arrow)
         // Delete uses the same accent color as its confirm button.
         binding.rdsDelete.setMainTextColor(R.color.accent100)
-        binding.rdsDelete.setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.gathering_settings_delete)), ListMenuItem.RightArgument.Arrow)
+        binding.rdsDelete.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_delete)), ListMenuItem.RightArgument.Arrow)
     }
 
     private fun setupViews() {

@@ -132,7 +132,7 @@ public class LiveRequestItemView extends BaseItemView<Profile> {
     }
 
     private void onBlockError(Throwable e) {
-        ErrorHandler2.failToast(e, _view);
+        ErrorHandler2.failToast(e, view);
     }
 
     @OnClick(R.id.btn_accept)
@@ -156,6 +156,6 @@ public class LiveRequestItemView extends BaseItemView<Profile> {
     }
 
     private void onConnectError(Throwable e) {
-        ErrorHandler2.failToast(e, _view);
+        ErrorHandler2.failToast(e, view);
     }
 }

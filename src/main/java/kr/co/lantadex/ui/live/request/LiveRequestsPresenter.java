@@ -66,7 +66,7 @@ public class LiveRequestsPresenter extends CursorListPresenter<Profile> {
         }
 
         view.offView();
-        subscription.add(liveHelper.connectAll().subscribe(this::onConnectAllSuccess, this::fail));
+        subscriptions.add(liveHelper.connectAll().subscribe(this::onConnectAllSuccess, this::fail));
     }
 
     /**

@@ -63,13 +63,13 @@ public class CandidateItemView extends BaseItemView<Candidate> {
 
         if(candidate.getState() == Candidate.State.REQUEST_SENT){
             binding.btnRequest.setType(Button.ButtonType.Outline.INSTANCE);
-            binding.btnRequest.setLabel(new Button.Label2.Text(context.getString(R.string.word_exchanged_card)));
+            binding.btnRequest.setLabel(new Button.Label.Text(context.getString(R.string.word_exchanged_card)));
             binding.btnRequest.setStatus(Button.Status.DISABLED);
             binding.boxRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.background200));
         }else{
             binding.btnRequest.setType(new Button.ButtonType.Solid(R.color.secondary100, R.color.disable_accent200));
             binding.btnRequest.setStatus(Button.Status.BASIC);
-            binding.btnRequest.setLabel(new Button.Label2.Text(context.getString(R.string.word_exchange_card)));
+            binding.btnRequest.setLabel(new Button.Label.Text(context.getString(R.string.word_exchange_card)));
             binding.boxRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.background100));
         }
 

@@ -45,7 +45,7 @@ public class CandidatePresenter extends ListPresenter<Candidate> {
         }
 
         // Kept in the shared composite subscription alongside the list requests.
-        subscription.add(
+        subscriptions.add(
                 repository.setCandidates(phoneNumbers).subscribe(
                         response -> onSetCandidatesSuccess(position, response),
                         error -> onSetCandidatesError(position, error)

@@ -48,13 +48,13 @@ public class ContactSaveFragment extends BaseFragment {
 
     private void initFields() {
         btnContactSync.setArgument(
-                new ListMenuItem.LeftArgument.Title2(
+                new ListMenuItem.LeftArgument.Title(
                         getString(R.string.save_contact_sync)
                 ),
                 ListMenuItem.RightArgument.Arrow.INSTANCE
         );
         btnContactSaveOption.setArgument(
-                new ListMenuItem.LeftArgument.Title2(
+                new ListMenuItem.LeftArgument.Title(
                         getString(R.string.save_contact_individual)
                 ),
                 ListMenuItem.RightArgument.Arrow.INSTANCE

@@ -115,7 +115,7 @@ public class GoogleContactSyncActivity extends BaseActivity implements OauthCall
      */
     private void initState() {
         switchGoogleSync.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.settings_google_contact_sync)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.settings_google_contact_sync)),
                 toggleArgument
         );
 

@@ -19,7 +19,7 @@ class SwitchIncludeMemoToolbar(context: Context) : BaseView(context) {
 
     init {
         binding.rdsIncludeMemo.apply {
-            leftArgument = ListMenuItem.LeftArgument.Title2(context.getString(R.string.sharebook_include_memo))
+            leftArgument = ListMenuItem.LeftArgument.Title(context.getString(R.string.sharebook_include_memo))
             rightArgument = ListMenuItem.RightArgument.Toggle()
         }
 

@@ -17,7 +17,7 @@ import kr.co.lantadex.util.intent.ActivityStarter
 
 abstract class AbstractPhotoActivity : PhotoActivity(), CardImageView {
 
-    private val userHelper = OauthHelper
+    private val userHelper = OauthHelper.INSTANCE
     private val downloader = ExpertProfileStore
 
     lateinit var cardHelper: CardHelper

@@ -110,7 +110,7 @@ class PhotoAvatarActivity : AbstractPhotoActivity(), OauthCallback {
 
     private fun showImages() {
         val images = buildAvatarImages()
-        adapter.setImages(images)
+        adapter.images = images
     }
 
     private fun buildAvatarImages(): List<CardImageRequest> {

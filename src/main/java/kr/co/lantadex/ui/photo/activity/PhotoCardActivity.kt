@@ -87,7 +87,7 @@ class PhotoCardActivity : AbstractPhotoActivity() {
 
     private fun loadBodyImages() {
         val bodies = card.image.bodies()
-        adapter.setImages(bodies.map { it.asRemoteImage() })
+        adapter.images = bodies.map { it.asRemoteImage() }
     }
 
     private fun setupIndicator() {

@@ -28,7 +28,7 @@ class PhotoImageActivity : PhotoActivity() {
     }
 
     private fun initAdapter() {
-        adapter.setImages(parameter.images.map { it.asRemoteImage() })
+        adapter.images = parameter.images.map { it.asRemoteImage() }
     }
 
     private fun initPager() {

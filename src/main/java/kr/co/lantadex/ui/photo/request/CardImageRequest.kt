@@ -11,7 +11,7 @@ import kr.co.lantadex.util.glide.GlideRequests
  */
 class CardImageRequest @JvmOverloads constructor(val image: Image, private val emptyResource: Int = 0) :
     FallbackPathRequest(image.original!!, emptyResource, image.preview) {
-    val orientation: Orientation
+    val orientation: Orientation?
         get() = image.orientation
 
     val isEmpty: Boolean
@@ -23,7 +23,7 @@ class CardImageRequest @JvmOverloads constructor(val image: Image, private val e
 
     // Portrait cards are rendered rotated by 90 degrees.
     private fun applyPortraitRotation() {
-        if (!image.isPortrait) return
+        if (!image.isPortrait()) return
 
         // Options are created when absent so portrait cards still get the 90-degree rotation.
         if (null == option) {

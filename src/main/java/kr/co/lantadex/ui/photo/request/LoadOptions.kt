@@ -23,7 +23,7 @@ class LoadOptions {
     class TargetSize(var width: Int, var height: Int)
 
     interface ResourceReadyListener {
-        fun onResourceReady(resource: Bitmap?)
+        fun onResourceReady(resource: Bitmap)
         fun onLoadFailed(errorDrawable: Drawable?)
     }
 }

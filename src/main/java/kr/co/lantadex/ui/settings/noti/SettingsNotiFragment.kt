@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import butterknife.ButterKnife
-import com.dranotra.designsystem.component.listmenu.ListMenuItem.LeftArgument.Title2
+import com.dranotra.designsystem.component.listmenu.ListMenuItem.LeftArgument.Title
 import com.dranotra.designsystem.component.listmenu.ListMenuItem.LeftArgument.Title2Line
 import com.dranotra.designsystem.component.listmenu.ListMenuItem.RightArgument
 import com.dranotra.designsystem.component.listmenu.ListMenuItem.RightArgument.Arrow

@@ -10,7 +10,7 @@ import kr.co.lantadex.data.entity.career.JobApplicationCount
 fun JobApplicationCountResponse.toEntity(): JobApplicationCount =
     JobApplicationCount(
         applied = status.applied,
-        resumeAccept = status.resumeAccept,
-        finalAccept = status.finalAccept,
+        resumeAccepted = status.resumeAccept,
+        finalAccepted = status.finalAccept,
         rejected = status.rejected
     )

@@ -1,6 +1,6 @@
 package kr.co.lantadex.data.entity.career.response
 
-import kr.co.lantadex.domain.entity.Recruiter2
+import kr.co.lantadex.domain.entity.Recruiter as Recruiter2
 
 fun Recruiter.toEntity(): Recruiter2 {
     return Recruiter2(id, name, email, department, position)

@@ -8,7 +8,7 @@ class CommunityCommentEditorPayload(
     private val profileVisibility: ProfileVisibility
 ) : BaseCommunityPayload() {
 
-    override fun parameterize(params: MutableMap<String, Any?>) {
+    override fun parameterize(params: MutableMap<String, Any>) {
         super.parameterize(params)
         // The comment id goes out as a String, while parent_comment_id stays a Long.
         params["post_comment_id"] = commentId.toString()

@@ -3,7 +3,7 @@ package kr.co.lantadex.data.entity.log.team
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.lantadex.util.isNotNullNorEmpty
+import com.lantadex.util.StringUtils.isNotNullNorEmpty
 
 import kr.co.lantadex.data.entity.clientconfig.TeamCreateFunnelConfig
 import kr.co.lantadex.data.entity.log.ParcelablePayload

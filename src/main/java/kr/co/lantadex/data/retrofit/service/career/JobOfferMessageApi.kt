@@ -10,7 +10,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * start_cursor and end_cursor are non-null, so both are always sent, while a null per is dropped.
+ * Null cursors and a null per are dropped from the query.
  * send posts value as a form field, which Retrofit percent-encodes.
  */
 interface JobOfferMessageApi {
@@ -28,8 +28,8 @@ interface JobOfferMessageApi {
     fun messages(
         @Path("jobOfferID") jobOfferId: Long,
         @Query("per") per: Int?,
-        @Query("start_cursor") startCursor: String,
-        @Query("end_cursor") endCursor: String
+        @Query("start_cursor") startCursor: String?,
+        @Query("end_cursor") endCursor: String?
     ) : Call<CareerApiResponse>
 
     // 받은 제안에 대한 채팅 미확인 카운트
@@ -40,9 +40,9 @@ interface JobOfferMessageApi {
     @GET("received_job_offers/preview_messages")
     fun previews(
         @Query("per") per: Int?,
-        @Query("start_cursor") startCursor: String,
-        @Query("end_cursor") endCursor: String,
-        @Query("read_status") readStatus: String
+        @Query("start_cursor") startCursor: String?,
+        @Query("end_cursor") endCursor: String?,
+        @Query("read_status") readStatus: String?
     ) : Call<CareerApiResponse>
 
 }

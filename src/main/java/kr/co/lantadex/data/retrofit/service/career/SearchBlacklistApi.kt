@@ -20,8 +20,8 @@ interface SearchBlacklistApi {
     @GET("open_profiles/{profileId}/search_blacklist")
     fun list(
         @Path("profileId") profileId: Long,
-        @Query("start_cursor") startCursor: String,
-        @Query("end_cursor") endCursor: String,
+        @Query("start_cursor") startCursor: String?,
+        @Query("end_cursor") endCursor: String?,
         @Query("per") per: Int?
     ) : Call<CareerApiResponse>
 

@@ -12,6 +12,6 @@ interface BestPostPreviewService {
      */
     @GET("best_posts/previews")
     fun list(
-        @Query("job_categories[]") jobCategories: List<Long>
+        @Query("job_categories[]") jobCategories: List<Long>?
     ): Call<CommunityApiResponse>
 }

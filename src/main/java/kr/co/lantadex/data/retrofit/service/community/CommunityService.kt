@@ -17,7 +17,7 @@ interface CommunityService {
     @GET("communities")
     fun list(
         @Query("status") status: String?,
-        @Query("job_categories[]") jobCategories: List<Long>,
+        @Query("job_categories[]") jobCategories: List<Long>?,
     ): Call<CommunityApiResponse>
 
     /**

@@ -13,7 +13,7 @@ interface PostSearchService {
     @GET("/posts/search")
     fun list(
         @Query("keyword") keyword: String?,
-        @Query("job_categories[]") jobCategories: List<Long>,
+        @Query("job_categories[]") jobCategories: List<Long>?,
         @Query("per") per: Int?,
         @Query("start_cursor") startCursor: String?,
         @Query("end_cursor") endCursor: String?

@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPresenter.
 
     @Override
     public void onSucessFeedback() {
-        toastHelper.showToast(R.string.feedback_complete);
+        viewContract.showToast(R.string.feedback_complete);
         onFinish();
     }
 }

@@ -125,7 +125,7 @@ public class RequestCardUncertificatedFragment
 
     private void registerEventBus() {
         rx.subjects.Subject subject = EventBus.createSubject();
-        subscriptions.add(
+        subscription.add(
                 subject.subscribe((Action1<Event>) event -> onSyncEvent(event),
                         (Action1<Throwable>) Throwable::printStackTrace));
         EventBus.get().register(this, subject);

@@ -387,7 +387,7 @@ public class StackFragment extends BaseProfileFragment<Card, Stack> implements C
                 if (resultCode == Activity.RESULT_OK) {
                     if (data.getBooleanExtra("IS_SHOWN_INTENT_KEY", false)) {
                         CopyResultDialog dialog = CopyResultDialog.newInstance(data.getIntExtra("REQUEST_COUNT_INTENT_KEY", 0), CopyResultDialog.Direction.TO_SHAREBOOK);
-                        dialogHelper.showDialog(dialog);
+                        view.showDialog(dialog);
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.community.detail.board
 import com.lantadex.util.SubscriptionUtils
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
-import kr.co.lantadex.data.entity.JobCategory
+import kr.co.lantadex.data.entity.expert.JobCategory
 import kr.co.lantadex.data.entity.community.Board
 import kr.co.lantadex.data.entity.community.Community
 import kr.co.lantadex.data.entity.community.CommunityType
@@ -15,7 +15,7 @@ import kr.co.lantadex.data.entity.log.community.CommunityPostPayload
 import kr.co.lantadex.data.entity.log.community.CommunityProfilePayload
 import kr.co.lantadex.data.helper.CursorPageRequest
 import kr.co.lantadex.data.helper.community.PostContract
-import kr.co.lantadex.data.helper.community.CommunityListResults
+import kr.co.lantadex.data.helper.community.lists.PostList
 import kr.co.lantadex.data.observer.DataResult
 import kr.co.lantadex.domain.interactor.community.CommunityFilterStore
 import kr.co.lantadex.ui.base.presenter.BasePresenter
@@ -50,7 +50,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
    */
   private lateinit var community: Community
   private lateinit var board: Board
-  private val logger = CommunityLogger(type = "cmhome")
+  private val logger = CommunityLogger("cmhome")
 
   private val items = arrayListOf<CommunityHomeItem>()
   private val defaultPageSize = 15
@@ -58,7 +58,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
    * "0" asks for the first page. After each load this is replaced with metaInfo.nextCursor from
    * that page.
    */
-  private var cursor = CursorPageRequest(before = "0", size = defaultPageSize)
+  private var cursor = CursorPageRequest(endCursor = "0", per = defaultPageSize)
 
   fun onViewCreated(community: Community, board: Board) {
     this.community = community
@@ -90,10 +90,10 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
     // zip emits only when both the page and the job categories arrive, and fails if either source
     // fails.
     val observable = Observable.zip(buildPostPageObservable(board, cursor),
-        Observable.fromCallable { downloader.loadJobCategories() },
+        Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
         { on, category -> Pair(on, category) })
 
-    val disposable = observable.toNetworkObservable(baseUseCaseScheduler = scheduler, showProgress = false)
+    val disposable = observable.toNetworkObservable(scheduler)
         .subscribe({ page ->
           removeLoadingItem()
           view.setIsRefreshing(false)
@@ -101,7 +101,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
           val cursorList = page.first.metaInfo.nextCursor
           // The server's nextCursor becomes the before value of the next request, even when
           // filtering emptied this page.
-          cursor = CursorPageRequest(before = cursorList, size = defaultPageSize)
+          cursor = CursorPageRequest(endCursor = cursorList, per = defaultPageSize)
           items.addAll(toPostItems(page.first, page.second))
           submitItems()
 
@@ -128,30 +128,30 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
    */
   fun onPostChanged(dataResult: DataResult<Post>) {
     val post = dataResult.data ?: return
-    val disposable = Observable.fromCallable { downloader.loadJobCategories() }
-        .toNetworkObservable(baseUseCaseScheduler = scheduler, showProgress = false)
+    val disposable = Observable.fromCallable { downloader.loadJobCategories().orEmpty() }
+        .toNetworkObservable(scheduler)
         .subscribe({ jobGroups ->
           val latestPostItemMapper = LatestPostItemMapper()
-          val latestPostItem = latestPostItemMapper.get(activeCommunityId = community.id,
-              blinds = null,
-              rejectedPostIds = null,
-              data = post,
-              jobGroups = jobGroups,
-              dateFormatter = CommunityDateFormatter(),
-              resourceProvider = resourceManager,
-              isInsightCommunity = isInsightCommunity(),
-              isClickable = true,
-              hashtag = post.member.labels.firstOrNull())
-          val changedPostIndex = items.indexOfFirst { it is CommunityHomeItem.LatestPostItem && it.latestPostItem.postId == post.id }
+          val latestPostItem = latestPostItemMapper.get(communityId = community.id,
+          communityName = null,
+          communityType = null,
+          post = post,
+          jobCategories = jobGroups,
+          postDateFormatter = CommunityDateFormatter(),
+          resourceManager = resourceManager,
+          isInsightCommunity = isInsightCommunity(),
+          showGreyBadge = true,
+          label =  post.member.labels.firstOrNull())
+          val changedPostIndex = items.indexOfFirst { it is CommunityHomeItem.LatestItem && it.latestPostItem.postId == post.id }
 
           when {
-            dataResult.added() -> items.add(0, CommunityHomeItem.LatestPostItem(latestPostItem))
+            dataResult.added() -> items.add(0, CommunityHomeItem.LatestItem(latestPostItem))
             dataResult.deleted() -> if (changedPostIndex >= 0) items.removeAt(changedPostIndex)
             dataResult.updated() -> {
               // An updated post that now belongs to another board is dropped. One on this board
               // that isn't listed yet triggers a full reload.
               if (latestPostItem.boardId == board.id) {
-                if (changedPostIndex >= 0) items[changedPostIndex] = CommunityHomeItem.LatestPostItem(latestPostItem)
+                if (changedPostIndex >= 0) items[changedPostIndex] = CommunityHomeItem.LatestItem(latestPostItem)
                 else refresh()
               } else {
                 if (changedPostIndex >= 0) items.removeAt(changedPostIndex)
@@ -168,11 +168,11 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
   }
 
   fun onClickPostItem(latestPostItem: LatestPostItem) {
-    logger.log(type = "postclick",
-        subType = if(community.isActive) "cmapply" else "cmnoapply",
+    logger.log(action = "postclick",
+        label = if(community.isActive) "cmapply" else "cmnoapply",
         payloads = listOf<BaseCommunityPayload>(
             CommunityPayload(communityId = latestPostItem.communityId),
-            CommunityBoardPayload(boardId = "other"),
+            CommunityBoardPayload(boardType = "other"),
             CommunityPostPayload(postId = latestPostItem.postId),
             CommunityProfilePayload()))
 
@@ -201,7 +201,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
 
   private fun appendLoadingItem() {
     // Keeps at most one loading row at the end.
-    if (items.last() !is CommunityHomeItem.LoadingItem) items.add(CommunityHomeItem.LoadingItem(download = true))
+    if (items.last() !is CommunityHomeItem.LoadingItem) items.add(CommunityHomeItem.LoadingItem(showLoading = true))
     submitItems()
   }
 
@@ -219,15 +219,15 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
    * Drops posts the user filtered out, matching both postId and communityId. The server's metaInfo
    * is kept as is, so paging still advances.
    */
-  private fun buildPostPageObservable(board: Board, request: CursorPageRequest): Observable<CommunityListResults.PostList> {
-    return Observable.zip(Observable.fromCallable { postInteractor.list(board = board, page = request) },
+  private fun buildPostPageObservable(board: Board, request: CursorPageRequest): Observable<PostList> {
+    return Observable.zip(Observable.fromCallable { postInteractor.list(board = board, cursor = request) },
         Observable.fromCallable { communityFilterDataSource.getPostAll() },
         { page, filters ->
           // Leave out posts the user has filtered away
-          val postList = page.posts.filterNot { post ->
+          val postList = page!!.posts.filterNot { post ->
             filters.any { filter -> filter.postId == post.id && filter.communityId == post.communityId }
           }
-          CommunityListResults.PostList(posts = postList, metaInfo = page.metaInfo)
+          PostList(posts = postList, metaInfo = page.metaInfo)
         })
   }
 
@@ -237,13 +237,13 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
    */
   private fun loadFirstPage(showLoading : Boolean) {
     if (showLoading) view.showLoadView()
-    val observable = Observable.zip(buildPostPageObservable(board, CursorPageRequest(before = "0", size = defaultPageSize)),
-        Observable.fromCallable { downloader.loadJobCategories() },
+    val observable = Observable.zip(buildPostPageObservable(board, CursorPageRequest(endCursor = "0", per = defaultPageSize)),
+        Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
         { on, category -> Pair(on, category) })
 
-    val disposable = observable.toNetworkObservable(baseUseCaseScheduler = scheduler)
+    val disposable = observable.toNetworkObservable(scheduler)
         .subscribe({result ->
-          cursor = CursorPageRequest(before = result.first.metaInfo.nextCursor, size = defaultPageSize)
+          cursor = CursorPageRequest(endCursor = result.first.metaInfo.nextCursor, per = defaultPageSize)
 
           val posts = toPostItems(result.first, result.second)
           items.clear()
@@ -266,23 +266,23 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
     SubscriptionUtils.add(disposable, subscription)
   }
 
-  private fun toPostItems(posts: CommunityListResults.PostList, jobGroups: List<JobCategory>): List<CommunityHomeItem> {
+  private fun toPostItems(posts: PostList, jobGroups: List<JobCategory>): List<CommunityHomeItem> {
     // One formatter and mapper are shared across the batch, and the insight check is done once per
     // page.
     val dateFormatter = CommunityDateFormatter()
     val latestPostItemMapper = LatestPostItemMapper()
     val isInsightCommunity = isInsightCommunity()
     return posts.posts.map { post ->
-      CommunityHomeItem.LatestPostItem(latestPostItem = latestPostItemMapper.get(activeCommunityId = community.id,
-          blinds = null,
-          rejectedPostIds = null,
-          data = post,
-          jobGroups = jobGroups,
-          dateFormatter = dateFormatter,
-          resourceProvider = resourceManager,
+      CommunityHomeItem.LatestItem(latestPostItem = latestPostItemMapper.get(communityId = community.id,
+          communityName = null,
+          communityType = null,
+          post = post,
+          jobCategories = jobGroups,
+          postDateFormatter = dateFormatter,
+          resourceManager = resourceManager,
           isInsightCommunity = isInsightCommunity,
-          isClickable = true,
-          hashtag = post.member.labels.firstOrNull()))
+          showGreyBadge = true,
+          label =  post.member.labels.firstOrNull()))
     }
   }
 
@@ -296,7 +296,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
     fun showEmptyView()
     fun showList()
     fun showLoadView()
-    fun startPostDetailActivity(community: Community, boardId : Long, postId: Long, viewedAt : Date)
+    fun startPostDetailActivity(community: Community, boardId : Long, postId: Long, viewedAt : Date?)
     fun submitList(items: List<CommunityHomeItem>)
     fun onClickPostItemWithInactiveStatus(postItem: PostItem)
   }

@@ -217,9 +217,9 @@ class CommunityBoardFragment : BaseFragment(), BoardPresenter.BoardView {
                 community = community,
                 boardId = boardId,
                 postId = postId,
-                postCreatedAt = postCreatedAt,
-                listSourceId = community.id,
-                isFromBoard = true
+                viewedAt = postCreatedAt,
+                communityId = community.id,
+                fromCommunityHome = true
         )
 
         // The detail screen is started through resultLauncher, so join and block results reach the

@@ -116,10 +116,10 @@ class CommunityBestListAdapter(
         // skipped.
         when (holder) {
             is ViewAllViewHolder -> {
-                holder.bind(item = model as CommunityBestUIModel.BestPreviewGroupTitleModel)
+                holder.bind(model = model as CommunityBestUIModel.BestPreviewGroupTitleModel)
             }
             is CommunityBestPreviewViewHolder -> {
-                holder.bind(item = model as CommunityBestUIModel.BestPreviewModel)
+                holder.bind(model = model as CommunityBestUIModel.BestPreviewModel)
             }
             else -> {}
         }

@@ -12,11 +12,11 @@ class CommunityItemDiffCallback : DiffUtil.ItemCallback<CommunityUIModel>() {
         }
         // Name rows with badge icon content are matched by title alone; other differences only
         // surface in areContentsTheSame.
-        if (oldItem is CommunityUIModel.NameModel && newItem is CommunityUIModel.NameModel && oldItem.communityNameItem.leftArgument is CommunityListItem.LeftArgument.BadgeIconContent && newItem.communityNameItem.leftArgument is CommunityListItem.LeftArgument.BadgeIconContent) {
-            return (oldItem.communityNameItem.leftArgument as CommunityListItem.LeftArgument.BadgeIconContent).title == (newItem.communityNameItem.leftArgument as CommunityListItem.LeftArgument.BadgeIconContent).title
+        if (oldItem is CommunityUIModel.NameModel && newItem is CommunityUIModel.NameModel && oldItem.communityNameItem.leftArgument is CommunityListItem.LeftArgument.BadgeIcon && newItem.communityNameItem.leftArgument is CommunityListItem.LeftArgument.BadgeIcon) {
+            return (oldItem.communityNameItem.leftArgument as CommunityListItem.LeftArgument.BadgeIcon).title == (newItem.communityNameItem.leftArgument as CommunityListItem.LeftArgument.BadgeIcon).title
         }
-        if (oldItem is CommunityUIModel.NameModel && newItem is CommunityUIModel.NameModel && oldItem.communityNameItem.leftArgument is CommunityListItem.LeftArgument.IconContent && newItem.communityNameItem.leftArgument is CommunityListItem.LeftArgument.IconContent) {
-            return (oldItem.communityNameItem.leftArgument as CommunityListItem.LeftArgument.IconContent).title == (newItem.communityNameItem.leftArgument as CommunityListItem.LeftArgument.IconContent).title
+        if (oldItem is CommunityUIModel.NameModel && newItem is CommunityUIModel.NameModel && oldItem.communityNameItem.leftArgument is CommunityListItem.LeftArgument.Icon && newItem.communityNameItem.leftArgument is CommunityListItem.LeftArgument.Icon) {
+            return (oldItem.communityNameItem.leftArgument as CommunityListItem.LeftArgument.Icon).title == (newItem.communityNameItem.leftArgument as CommunityListItem.LeftArgument.Icon).title
         }
         // Other name rows need an equal leftArgument, and notices always match each other.
         return if (oldItem is CommunityUIModel.NameModel && newItem is CommunityUIModel.NameModel) {

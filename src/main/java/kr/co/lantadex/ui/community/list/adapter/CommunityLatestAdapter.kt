@@ -43,7 +43,7 @@ class CommunityLatestAdapter(
      * onCreateViewHolder decodes this int by CommunityLatestUIType ordinal, so getViewType has to
      * produce those ordinals.
      */
-    override fun getItemViewType(position: Int) = getViewType(getItem(position))
+    override fun getItemViewType(position: Int) = getItem(position).getViewType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
       // An int matching no ordinal gives null and falls through to the loading row.
@@ -155,7 +155,7 @@ class CommunityLatestAdapter(
         val item = ((currentItem as CommunityLatestUIModel.NoticeModel))
         holder.bind(item.noticeItem.text, item.noticeItem.badgeText)
       } else if (holder is RecommendationTabViewHolder) {
-        val item = (currentItem as CommunityLatestUIModel.RecommendationInduceBanner).communityRecommendationInduceBannerItem
+        val item = (currentItem as CommunityLatestUIModel.RecommendationInduceBannerModel).communityRecommendationInduceBannerItem
         holder.bind(item)
       }
     }

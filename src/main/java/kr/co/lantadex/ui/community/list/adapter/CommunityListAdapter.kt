@@ -147,7 +147,7 @@ class CommunityListAdapter(
         val position = holder.bindingAdapterPosition
         if (position < 0) return
         getItem(position)
-            .let { it as CommunityUIModel.NoticeModel }
+            .let { it as CommunityUIModel.CommunityNoticeModel }
             .also { listener.onClickNotice(it.noticeItem) }
     }
 
@@ -163,10 +163,10 @@ class CommunityListAdapter(
                 holder.bind(item = (model as CommunityUIModel.CategoryTitleModel).categoryTitleItem)
             }
             is SelectJobCategoryViewHolder -> {
-                holder.bind(item = (model as CommunityUIModel.SelectJobCategoryModel).selectJobCategoryItem)
+                holder.bind(selectJobCategoryItem = (model as CommunityUIModel.CommunitySelectJobCategoryModel).selectJobCategoryItem)
             }
             is NoticeViewHolder -> {
-                model.let { it as CommunityUIModel.NoticeModel }.let {
+                model.let { it as CommunityUIModel.CommunityNoticeModel }.let {
                     holder.bind(text = it.noticeItem.text, badgeText = it.noticeItem.badgeText)
                 }
             }

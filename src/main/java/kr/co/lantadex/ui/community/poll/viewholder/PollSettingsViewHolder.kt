@@ -17,7 +17,7 @@ class PollSettingsViewHolder(private val binding: PollTailBinding) :
 
         // 복수선택 settings
         binding.rdsAllowMultipleSelection.setArgument(
-            ListMenuItem.LeftArgument.Title2(context.getString(R.string.allow_multiple_selection)),
+            ListMenuItem.LeftArgument.Title(context.getString(R.string.allow_multiple_selection)),
             ListMenuItem.RightArgument.Toggle(
                 item.allowMultipleSelectionToggleChecked
             ) {
@@ -28,7 +28,7 @@ class PollSettingsViewHolder(private val binding: PollTailBinding) :
 
         // 투표 기간 settings
         binding.rdsPollPeriod.setArgument(
-            ListMenuItem.LeftArgument.Title2(context.getString(R.string.poll_period)),
+            ListMenuItem.LeftArgument.Title(context.getString(R.string.poll_period)),
             ListMenuItem.RightArgument.ArrowWithText(String.format(context.getString(R.string.poll_period_day),
                 item.pollPeriodDay))
         )

@@ -64,7 +64,6 @@ import kr.co.lantadex.ui.community.post.detail.view.UserActionView
 import kr.co.lantadex.ui.community.post.menu.CommunityMenuBottomSheet
 import kr.co.lantadex.ui.community.posts.CommunityUserPostListActivity
 import kr.co.lantadex.util.AppDialog
-import kr.co.lantadex.util.ActivityStarter as DeepLinkUtils
 import kr.co.lantadex.util.KeyboardUtils
 import kr.co.lantadex.util.KeyboardVisibilityListener
 import kr.co.lantadex.util.intent.ActivityStarter
@@ -966,7 +965,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     }
 
     override fun goToDeepLink(cellAction: String) {
-        DeepLinkUtils.startUriActivity(appContext, cellAction)
+        kr.co.lantadex.util.ActivityStarter.startUriActivity(appContext, cellAction)
     }
 
     override fun goToPostDetail(community: Community, boardId: Long, postId: Long, viewedAt: Date?) {
@@ -1022,7 +1021,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
      * handle it, the store page for the intent's package is opened instead.
      */
     override fun executeBannerAction(action: String) {
-        val intent = DeepLinkUtils.getIntent(appContext, Uri.parse(action))
+        val intent = kr.co.lantadex.util.ActivityStarter.getIntent(appContext, Uri.parse(action))
         if (intent == null) {
             showToast(R.string.banner_invalid_link)
             return

@@ -68,7 +68,7 @@ class CommunityMenuBottomSheet : BottomSheetDialogFragment() {
                         // An icon of 0 means "no icon" and uses the title-only row; any other
                         // value is loaded as a drawable resource.
                         val leftArguments = if (menu.icon == 0) {
-                            ListMenuItem.LeftArgument.Title2(requireContext().getString(menu.title))
+                            ListMenuItem.LeftArgument.Title(requireContext().getString(menu.title))
                         } else {
                             ListMenuItem.LeftArgument.TitleWithIcon(
                                 icon = ContextCompat.getDrawable(requireContext(), menu.icon),

@@ -407,7 +407,7 @@ class CommunityProfileRegisterPresenter(
         if (selectedJobCategory <= 0) return
 
         val disposable =
-            Observable.fromCallable { downloader.loadJobCategories() }
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() }
                 .let { NetworkObservables.toNetworkObservable(it, scheduler) }
                 .subscribe(
                     { list ->

@@ -37,7 +37,7 @@ class CommunityProfileSelectCompanyFragment: BaseCheckFragment<Company>(), Exper
     }
 
     lateinit var presenter: ExpertCompanyPresenter
-    lateinit var adapter: CompanySelectAdapter
+    lateinit var adapter: PresetCompanyAdapter
 
     // Cleared in onDestroyView so the view hierarchy is not retained
     private var _binding: CommunityProfileSelectCompanyBinding? = null

@@ -59,7 +59,7 @@ class CommunityProfileSelectCompanyWithMasterFragment : BaseCheckFragment<Compan
     }
 
     @Inject lateinit var presenter: SelectCompanyPresenter
-    @Inject lateinit var adapter: CompanySelectAdapter
+    @Inject lateinit var adapter: PresetCompanyAdapter
 
     private val logger: CommunityLogger = CommunityLogger("cmpfcplistv2")
     private lateinit var logLabel: String
@@ -154,7 +154,7 @@ class CommunityProfileSelectCompanyWithMasterFragment : BaseCheckFragment<Compan
 
     private fun setupRecyclerView() {
         recyclerView.run {
-            layoutManager = LinearLayoutManager(hostContext)
+            layoutManager = LinearLayoutManager(context)
             adapter = this@CommunityProfileSelectCompanyWithMasterFragment.adapter
         }
     }
@@ -166,7 +166,7 @@ class CommunityProfileSelectCompanyWithMasterFragment : BaseCheckFragment<Compan
      */
     private fun returnSelectedCompany(name: Company) {
         val intent = Intent().putExtra(Company.COMPANY_INTENT_KEY, name)
-        hostActivity.setResult(Activity.RESULT_OK, intent)
+        activity.setResult(Activity.RESULT_OK, intent)
         onFinish()
     }
 
@@ -186,7 +186,7 @@ class CommunityProfileSelectCompanyWithMasterFragment : BaseCheckFragment<Compan
         b.btnComplete.isEnabled = true
     }
 
-    override fun onCompanyNameLoaded(name: String?) {
+    override fun onCompanyNameLoaded(name: String) {
         // The name may be null. The returned Company carries only the name.
         returnSelectedCompany(Company(name = name))
     }

@@ -24,7 +24,7 @@ import kr.co.lantadex.util.AppDialog
 import kr.co.lantadex.util.KeyboardUtils
 import kr.co.lantadex.util.intent.ActivityStarter
 
-class CommunityProfileUpdateActivity : BaseActivity(), RegisterProfilePresenter.ProfileView2 {
+class CommunityProfileUpdateActivity : BaseActivity(), RegisterProfilePresenter.ProfileView {
 
     companion object {
         fun newIntent(
@@ -148,7 +148,7 @@ class CommunityProfileUpdateActivity : BaseActivity(), RegisterProfilePresenter.
         binding.inputNickname.setOnTextChangedListener { text ->
             presenter.updateNickname(text)
         }
-        binding.inputJobCategory.setOnClickInputListener {
+        binding.inputJobCategory.onClickInputListener = {
             presenter.navigateInputJob()
         }
     }
@@ -199,7 +199,7 @@ class CommunityProfileUpdateActivity : BaseActivity(), RegisterProfilePresenter.
     )
 
     override fun setNicknameError(error: String) {
-        binding.inputNickname.setErrorText(error)
+        binding.inputNickname.errorText = error
     }
 
     override fun enableBtnNext(enable: Boolean) {
@@ -224,7 +224,7 @@ class CommunityProfileUpdateActivity : BaseActivity(), RegisterProfilePresenter.
             CommunityProfileSearchJobCategoryActivity.newIntent(
                 context,
                 null,
-                isEditMode = false,
+                isSaveJobCategory = false,
                 logLabel = logLabel
             ),
             requestCode
@@ -232,11 +232,11 @@ class CommunityProfileUpdateActivity : BaseActivity(), RegisterProfilePresenter.
     }
 
     override fun setJobCategoryName(jobName: String) {
-        binding.inputJobCategory.setText(jobName)
+        binding.inputJobCategory.text = jobName
     }
 
     override fun setNickname(nickName: String) {
-        binding.inputNickname.setText(nickName)
+        binding.inputNickname.text = nickName
     }
 
     override fun onJoinResultFinish(isShowProfessionalMessage: Boolean) {

@@ -220,7 +220,7 @@ class RegisterProfilePresenter(
         if (jobCategoryId == null || jobCategoryId <= 0L) return
 
         Observable.fromCallable {
-            downloader.loadJobCategories()
+            downloader.loadJobCategories().orEmpty()
         }
             .toNetworkObservable(scheduler)
             .subscribe({
@@ -254,18 +254,18 @@ class RegisterProfilePresenter(
     }
 
     interface ProfileView : BasePresenter.BaseView2 {
-        fun setNickname(nickname: String?)
+        fun setNickname(nickname: String)
         fun setNicknameError(text: String)
         fun setJobCategoryName(jobCategory: String)
         fun enableBtnNext(enable: Boolean)
         fun moveToSelectJobCategories(
             requestCode: Int,
-            expertType: String?
+            expertType: String
         )
 
         fun onJoinResultFinish(result: Boolean)
         fun onUpdateProfileSuccess(profile: ExpertProfile)
         fun onUpdateProfileFail()
-        fun onJoinCompleted(community: Community)
+        fun onJoinCompleted(community: Community?)
     }
 }

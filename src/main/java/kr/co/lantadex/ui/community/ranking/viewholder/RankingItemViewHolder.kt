@@ -18,7 +18,7 @@ class RankingItemViewHolder(private val binding: RankingItemBinding) :
         // The score comes from the unit_number format applied to monthlyReactionCount. Ranked
         // members are always drawn as not having left, because isLeave is fixed to false.
         binding.rankingListItem.setArgument(
-            RankingListItem.RankingArgument(
+            RankingListItem.Argument(
                 ranking = rankingItemModel.ranking,
                 userName = rankingItemModel.name,
                 userDescription = SpannableStringBuilder(rankingItemModel.description),

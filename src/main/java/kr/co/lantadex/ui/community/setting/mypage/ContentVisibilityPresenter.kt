@@ -42,11 +42,11 @@ class ContentVisibilityPresenter(
     fun onCreate() {
         view.initToolbar()
         view.setPublicContentArgument(
-            leftArgument = ListMenuItem.LeftArgument.Title2(resourceManager.getString(R.string.community_content_public_visibility)),
+            leftArgument = ListMenuItem.LeftArgument.Title(resourceManager.getString(R.string.community_content_public_visibility)),
             rightArgument = ListMenuItem.RightArgument.Toggle(publicChecked, true, ::onPublicCheckChanged),
         )
         view.setPartialContentArgument(
-            leftArgument = ListMenuItem.LeftArgument.Title2(resourceManager.getString(R.string.community_content_partial_visibility)),
+            leftArgument = ListMenuItem.LeftArgument.Title(resourceManager.getString(R.string.community_content_partial_visibility)),
             rightArgument = ListMenuItem.RightArgument.Toggle(partialChecked, true, ::onPartialCheckChanged),
         )
         view.setDescriptionText(R.string.community_content_visibility_guide)

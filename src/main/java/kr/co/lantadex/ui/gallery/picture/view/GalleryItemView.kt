@@ -35,7 +35,7 @@ class GalleryItemView(env: DialogHost) : BaseView(env.context()) {
     init {
         // Registered once for the view's lifetime, so the size goes to whichever item is bound
         // when loading finishes; bind sets item before render starts.
-        imageLoader.setOnResourceReadyListener(object : LoadOptions.ResourceReadyListener{
+        imageLoader.onResourceReadyListener = object : LoadOptions.ResourceReadyListener {
             override fun onResourceReady(bitmap: Bitmap) {
                 item.setDimensions(bitmap)
             }
@@ -43,7 +43,7 @@ class GalleryItemView(env: DialogHost) : BaseView(env.context()) {
             // A failed load leaves the item's stored dimensions unchanged.
             override fun onLoadFailed(errorDrawable: Drawable?) {
             }
-        })
+        }
 
         binding.boxRoot.setOnClickListener { onItemClick() }
     }

@@ -93,9 +93,9 @@ public class ContactSaveOptionFragment extends BaseFragment {
         // straight back to it.
         ListMenuItem.RightArgument.Toggle contactSyncOption = new ListMenuItem.RightArgument.Toggle(SessionPreferences.CONTACT_SAVE_HASHMARK_OPTION(), true, this::onHashmarkToggled);
         ListMenuItem.RightArgument.Toggle accountPref = new ListMenuItem.RightArgument.Toggle(AppPreferences.PREF_ACCOUNT_ENABLE(), true, this::onAccountEnableToggled);
-        boxHashmark.setArgument(new ListMenuItem.LeftArgument.Title2(getString(R.string.contact_sync_add_hashmark)), contactSyncOption);
-        switchContactSaveOption.setArgument(new ListMenuItem.LeftArgument.Title2(getString(R.string.settings_save_contact_option_show)), accountPref);
-        boxContactSaveOption.setArgument(new ListMenuItem.LeftArgument.Title2(getString(R.string.array_save_contact_option)), optionText);
+        boxHashmark.setArgument(new ListMenuItem.LeftArgument.Title(getString(R.string.contact_sync_add_hashmark)), contactSyncOption);
+        switchContactSaveOption.setArgument(new ListMenuItem.LeftArgument.Title(getString(R.string.settings_save_contact_option_show)), accountPref);
+        boxContactSaveOption.setArgument(new ListMenuItem.LeftArgument.Title(getString(R.string.array_save_contact_option)), optionText);
     }
 
     /**

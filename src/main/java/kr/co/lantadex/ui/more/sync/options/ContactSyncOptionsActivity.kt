@@ -155,15 +155,15 @@ abstract class ContactSyncOptionsActivity : BaseActivity(), SyncOptionsPresenter
         // checked is set before the toggle is attached, so the row opens with the stored value.
         hashmarkOption.checked = contactOption.hashmark
         binding.boxHashmark.apply {
-            setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.contact_sync_add_hashmark)), hashmarkOption)
+            setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.contact_sync_add_hashmark)), hashmarkOption)
         }
         binding.boxImageType.apply {
-            setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.contact_sync_save_option_image)), imageTypeOption.apply {
+            setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.contact_sync_save_option_image)), imageTypeOption.apply {
                 text = contactOption.toImageOptionTitle()
             })
         }
         binding.boxDestinationPattern.apply {
-            setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.array_save_contact_option)), namePatternOption.apply {
+            setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.array_save_contact_option)), namePatternOption.apply {
                 text = contactOption.toNamePatternTitle()
             })
         }

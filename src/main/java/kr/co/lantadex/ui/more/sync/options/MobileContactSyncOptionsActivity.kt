@@ -23,7 +23,7 @@ class MobileContactSyncOptionsActivity : ContactSyncOptionsActivity(), MobileSyn
 
     private fun setupViews(){
         binding.boxSelectAccounts.apply {
-            setArgument(ListMenuItem.LeftArgument.Title2(getString(R.string.contact_sync_select_account)), ListMenuItem.RightArgument.Arrow)
+            setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.contact_sync_select_account)), ListMenuItem.RightArgument.Arrow)
             visibility = View.VISIBLE
 
             // Each tap makes a new dialog. It dismisses itself when its onSave stream emits, and

@@ -88,13 +88,13 @@ class SettingsNotiCareerFragment : BaseFragment(), SettingsNotiCareerPresenter.S
         emailOption.toggleChangeListener = { isChecked -> presenter.setEmail(isChecked) }
 
         binding.switchPush.setArgument(
-            ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_career_job_offer_push)),
+            ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_career_job_offer_push)),
             pushOption)
         binding.switchSms.setArgument(
-            ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_career_job_offer_sms)),
+            ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_career_job_offer_sms)),
             smsOption)
         binding.switchEmail.setArgument(
-            ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_career_job_offer_email)),
+            ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_career_job_offer_email)),
             emailOption)
 
         // Shows the stored preferences at once. getSetting, called after this, re-reads them when

@@ -63,7 +63,7 @@ class SettingsNotiCommunityFragment : BaseFragment(), CommunityNotificationPrese
             presenter.checkPost(it)
         }
         binding.switchPost.setArgument(
-            ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_community_recommend_post)),
+            ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_community_recommend_post)),
             postOption
         )
 
@@ -72,7 +72,7 @@ class SettingsNotiCommunityFragment : BaseFragment(), CommunityNotificationPrese
             presenter.checkComment(it)
         }
         binding.switchComment.setArgument(
-            ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_community_comment)),
+            ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_community_comment)),
             commentOption
         )
 
@@ -81,7 +81,7 @@ class SettingsNotiCommunityFragment : BaseFragment(), CommunityNotificationPrese
             presenter.checkMyPostComment(it)
         }
         binding.switchMyPostComment.setArgument(
-            ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_community_my_post_comment)),
+            ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_community_my_post_comment)),
             myPostCommentOption
         )
 
@@ -90,7 +90,7 @@ class SettingsNotiCommunityFragment : BaseFragment(), CommunityNotificationPrese
             presenter.checkReaction(it)
         }
         binding.switchReaction.setArgument(
-            ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_community_reaction)),
+            ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_community_reaction)),
             reactionOption
         )
 
@@ -102,7 +102,7 @@ class SettingsNotiCommunityFragment : BaseFragment(), CommunityNotificationPrese
             presenter.checkBestPost(it)
         }
         binding.switchBestPost.setArgument(
-            ListMenuItem.LeftArgument.Title2(getString(R.string.settings_noti_community_best_post)),
+            ListMenuItem.LeftArgument.Title(getString(R.string.settings_noti_community_best_post)),
             bestPostOption
         )
     }

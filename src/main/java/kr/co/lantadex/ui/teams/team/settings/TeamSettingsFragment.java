@@ -139,28 +139,28 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
 
     private void initFields() {
         binding.rdsUsage.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_product_usage_see)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_product_usage_see)),
                 ListMenuItem.RightArgument.Arrow.INSTANCE);
         binding.rdsChangeName.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_change_name)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_change_name)),
                 ListMenuItem.RightArgument.Arrow.INSTANCE);
         binding.rdsChangeNickname.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_change_nickname)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_change_nickname)),
                 ListMenuItem.RightArgument.Arrow.INSTANCE);
         binding.rdsManage.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_manage_invite)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_manage_invite)),
                 ListMenuItem.RightArgument.Arrow.INSTANCE);
         binding.rdsDelegateAdmin.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_delegate_admin)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_delegate_admin)),
                 ListMenuItem.RightArgument.Arrow.INSTANCE);
         binding.rdsBanish.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_banish)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_banish)),
                 ListMenuItem.RightArgument.Arrow.INSTANCE);
         binding.rdsLeave.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_destroy)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_destroy)),
                 ListMenuItem.RightArgument.Arrow.INSTANCE);
         binding.rdsDelete.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_delete)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_delete)),
                 ListMenuItem.RightArgument.Arrow.INSTANCE);
         binding.rdsDelete.setMainTextColor(R.color.accent100);
     }
@@ -231,7 +231,7 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
         ListMenuItem.LeftArgument leftArgument;
 
         if (contract.isBasic()) {
-            leftArgument = new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_product));
+            leftArgument = new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_product));
         }
         else if (contract.getDescription() != null) {
             leftArgument  = new ListMenuItem.LeftArgument.Title2Line(
@@ -242,7 +242,7 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
             }
         }
         else {
-            leftArgument = new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_product));
+            leftArgument = new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_product));
         }
 
         ListMenuItem.RightArgument rightArgument =
@@ -267,7 +267,7 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
         if (contract.isActive()) {
 
             binding.rdsActivate.setArgument(
-                    new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_inactivate)),
+                    new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_inactivate)),
                     ListMenuItem.RightArgument.Arrow.INSTANCE);
             // findToolbarConfiguration compares the tag against these same string literals, so
             // keep both sides identical literals.
@@ -275,7 +275,7 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
         }
         else {
             binding.rdsActivate.setArgument(
-                    new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_activate)),
+                    new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_activate)),
                     ListMenuItem.RightArgument.Arrow.INSTANCE);
             binding.rdsActivate.setTag("inactive");
         }

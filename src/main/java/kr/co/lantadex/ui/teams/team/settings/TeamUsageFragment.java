@@ -84,14 +84,14 @@ public class TeamUsageFragment extends BaseFragment {
         String formattedDate = DateUtils.convertFormat(team.getCreatedAt(), format);
 
         binding.rdsCreatedAt.setArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_usage_created_at)),
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_usage_created_at)),
                 new ListMenuItem.RightArgument.Text(new SpannableStringBuilder(formattedDate)));
         binding.rdsNumMemberNo.setLeftArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_usage_member_no)));
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_usage_member_no)));
         binding.rdsNumBookNo.setLeftArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_settings_usage_book_no)));
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_settings_usage_book_no)));
         binding.rdsNumCardNo.setLeftArgument(
-                new ListMenuItem.LeftArgument.Title2(getString(R.string.team_setttings_usage_card_no)));
+                new ListMenuItem.LeftArgument.Title(getString(R.string.team_setttings_usage_card_no)));
 
         // The view stays off until the counts arrive. showUsageCounts turns it back on.
         offView();

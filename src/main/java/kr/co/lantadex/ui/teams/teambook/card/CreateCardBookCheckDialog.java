@@ -128,7 +128,7 @@ public class CreateCardBookCheckDialog extends BaseDialog implements TeambookCar
     private void setupRecyclerView() {
         // Half the screen height goes to the layout manager, for example 2400 px gives 1200 px.
         int height = DeviceInfo.getScreenHeight() / 2;
-        WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(context, height) {
+        WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(appContext, height) {
             // Auto-measure lets the RecyclerView size itself to its content inside the dialog.
             @Override public boolean isAutoMeasureEnabled() {
                 return true;
@@ -211,7 +211,7 @@ public class CreateCardBookCheckDialog extends BaseDialog implements TeambookCar
     }
 
     @Override public void setCompleteButtonText(String text) {
-        btnComplete.setLabel(new Button.Label2.Text(text));
+        btnComplete.setLabel(new Button.Label.Text(text));
     }
 
     @Override public void replaceListItem(Sharebook item) {

@@ -104,7 +104,7 @@ public class CreateCardBookOverMaxDialog extends BaseDialog {
 
     private void setupRecyclerView() {
         int height = DeviceInfo.getScreenHeight() / 2;
-        WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(context, height) {
+        WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(appContext, height) {
             @Override public boolean isAutoMeasureEnabled() {
                 return true;
             }

@@ -71,7 +71,7 @@ class SharebookPermissionActivity : BaseActivity() {
         onView()
 
         binding.rdsExport.setArgument(
-            leftArgument = ListMenuItem.LeftArgument.Title2(
+            leftArgument = ListMenuItem.LeftArgument.Title(
                 text = getString(R.string.sharebook_permission_export),
             ),
             rightArgument = ListMenuItem.RightArgument.Toggle(
@@ -81,7 +81,7 @@ class SharebookPermissionActivity : BaseActivity() {
         )
 
         binding.rdsCopyToMybook.setArgument(
-            leftArgument = ListMenuItem.LeftArgument.Title2(
+            leftArgument = ListMenuItem.LeftArgument.Title(
                 text = getString(R.string.sharebook_permission_copy_to_mybook),
             ),
             rightArgument = ListMenuItem.RightArgument.Toggle(
@@ -91,7 +91,7 @@ class SharebookPermissionActivity : BaseActivity() {
         )
 
         binding.rdsSaveContact.setArgument(
-            leftArgument = ListMenuItem.LeftArgument.Title2(
+            leftArgument = ListMenuItem.LeftArgument.Title(
                 text = getString(R.string.sharebook_permission_save_contact),
             ),
             rightArgument = ListMenuItem.RightArgument.Toggle(

@@ -269,35 +269,35 @@ public class SharebookSettingsFragment extends BaseFragment implements
 
   private void setupMenuItems(){
     binding.rdsChangeName.setArgument(
-        new ListMenuItem.LeftArgument.Title2(getString(R.string.sharebook_settings_change_name)),
+        new ListMenuItem.LeftArgument.Title(getString(R.string.sharebook_settings_change_name)),
         ListMenuItem.RightArgument.Arrow.INSTANCE
     );
     binding.rdsPermission.setArgument(
-        new ListMenuItem.LeftArgument.Title2(getString(R.string.sharebook_settings_permission)),
+        new ListMenuItem.LeftArgument.Title(getString(R.string.sharebook_settings_permission)),
         ListMenuItem.RightArgument.Arrow.INSTANCE
     );
     binding.rdsDelegateAdmin.setArgument(
-        new ListMenuItem.LeftArgument.Title2(getString(R.string.sharebook_settings_delegate_admin)),
+        new ListMenuItem.LeftArgument.Title(getString(R.string.sharebook_settings_delegate_admin)),
         ListMenuItem.RightArgument.Arrow.INSTANCE
     );
     binding.rdsBanish.setArgument(
-        new ListMenuItem.LeftArgument.Title2(getString(R.string.sharebook_settings_banish)),
+        new ListMenuItem.LeftArgument.Title(getString(R.string.sharebook_settings_banish)),
         ListMenuItem.RightArgument.Arrow.INSTANCE
     );
     binding.rdsExport.setArgument(
-        new ListMenuItem.LeftArgument.Title2(getString(R.string.sharebook_settings_export)),
+        new ListMenuItem.LeftArgument.Title(getString(R.string.sharebook_settings_export)),
         ListMenuItem.RightArgument.Arrow.INSTANCE
     );
     binding.rdsManageTrash.setArgument(
-        new ListMenuItem.LeftArgument.Title2(getString(R.string.sharebook_settings_trash_manage)),
+        new ListMenuItem.LeftArgument.Title(getString(R.string.sharebook_settings_trash_manage)),
         ListMenuItem.RightArgument.Arrow.INSTANCE
     );
     binding.rdsLeave.setArgument(
-        new ListMenuItem.LeftArgument.Title2(getString(R.string.sharebook_settings_leave)),
+        new ListMenuItem.LeftArgument.Title(getString(R.string.sharebook_settings_leave)),
         ListMenuItem.RightArgument.Arrow.INSTANCE
     );
     binding.rdsDelete.setArgument(
-        new ListMenuItem.LeftArgument.Title2(getString(R.string.sharebook_settings_delete)),
+        new ListMenuItem.LeftArgument.Title(getString(R.string.sharebook_settings_delete)),
         ListMenuItem.RightArgument.Arrow.INSTANCE
     );
     // Delete is drawn in the accent color, set after its argument.

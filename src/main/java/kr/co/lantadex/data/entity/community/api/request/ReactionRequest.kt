@@ -8,7 +8,7 @@ import kr.co.lantadex.data.entity.community.ReactionType
  */
 class ReactionRequest private constructor(
   @SerializedName("reaction_type")
-  val reactionType: String,
+  val reactionType: String?,
 ) {
   constructor(reactionType: ReactionType) : this(reactionType.typeName)
 }

@@ -44,10 +44,10 @@ data class MemberResponse(
                 "member" -> Role.MEMBER
                 else -> Role.UNKNOWN
             },
-            memberProfile = memberProfile?.toMemberProfile(),
+            profile = memberProfile?.toMemberProfile(),
             createdAt = createdAt,
             updatedAt = updatedAt,
-            insighter = insighter ?: false,
+            isInsighter = insighter ?: false,
             labels = labels?.map { it.toEntity() } ?: emptyList()
         )
     }

@@ -52,7 +52,7 @@ class MyCommentResponse(
             postTitle = post.title,
             boardId = boardId,
             communityId = communityId,
-            parentCommentId = parentCommentId,
+            parentId = parentCommentId,
             text = text,
             profileVisibility = ProfileVisibility.getVisibility(profileVisibility),
             member = member.toMember(),
@@ -62,7 +62,7 @@ class MyCommentResponse(
             updatedAt = updatedAt,
             deletedAt = deletedAt,
             profileBadge = profileBadge?.toProfileBadge(),
-            postPreface = post.preface ?: ""
+            preface = post.preface ?: ""
         )
     }
 }

@@ -3,15 +3,15 @@ package kr.co.lantadex.data.entity.community.api.response
 import kr.co.lantadex.data.entity.community.PollData
 
 /**
- * Keeps only choice titles; remainingSeconds is always 0, never computed from endsAt.
+ * Keeps only choice titles; durationDay is always 0, since a sent poll carries endsAt instead.
  */
 fun PollDataResponse.toPollData(): PollData {
   return PollData(
     id = id,
     title = title,
-    choiceList = choices.map { it.title },
+    choices = choices.map { it.title },
     allowChoiceDuplicates = allowChoiceDuplicates,
-    remainingSeconds = 0,
+    durationDay = 0,
     endsAt = endsAt,
   )
 }

@@ -59,12 +59,12 @@ data class PostResponse(
             viewedAt = viewedAt,
             createdAt = createdAt,
             updatedAt = updatedAt,
-            newerPostId = communityMetaInfo?.newerPost,
-            olderPostId = communityMetaInfo?.olderPost,
+            newerPost = communityMetaInfo?.newerPost,
+            olderPost = communityMetaInfo?.olderPost,
             profileBadge = profileBadge?.toProfileBadge(),
             preface = preface ?: "",
-            poll = poll?.toEntity(),
-            selectablePolls = pollData?.toPollData()
+            pollPreview = poll?.toEntity(),
+            pollData = pollData?.toPollData()
         )
     }
 }

@@ -11,11 +11,11 @@ import kr.co.lantadex.data.entity.community.RecommendationPost
  */
 fun RecommendationPostResponse.toRecommendationPost(): RecommendationPost {
     return RecommendationPost(
-        id = posId,
+        postId = posId,
         title = title,
-        views = viewCount ?: 0L,
-        comments = commentCount ?: 0L,
-        recommends = this.reaction?.recommendationCountResponse?.likeCount ?: 0L,
+        viewCount = viewCount ?: 0L,
+        commentCount = commentCount ?: 0L,
+        reactionCount = this.reaction?.recommendationCountResponse?.likeCount ?: 0L,
         communityId = this.communityResponse.id,
         communityName = this.communityResponse.name,
         communityType = CommunityType.values()

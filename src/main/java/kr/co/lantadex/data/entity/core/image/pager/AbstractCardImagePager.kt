@@ -59,7 +59,7 @@ abstract class AbstractCardImagePager(
 
     fun hasPortrait(): Boolean {
         images.forEach { image ->
-            if (image.isPortrait) {
+            if (image.isPortrait()) {
                 return true
             }
         }

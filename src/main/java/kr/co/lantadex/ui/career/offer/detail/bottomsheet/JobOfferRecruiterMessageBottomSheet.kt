@@ -84,8 +84,8 @@ class JobOfferRecruiterMessageBottomSheet : BottomSheetDialogFragment(), JobOffe
 
     override fun setButtonLoading(isLoading: Boolean) {
         binding.btnSend.setLabel(
-            if (isLoading) Button.Label2.Loading
-            else Button.Label2.Text(getString(R.string.job_offer_recruiter_message_bottom_sheet_positive))
+            if (isLoading) Button.Label.Loading
+            else Button.Label.Text(getString(R.string.job_offer_recruiter_message_bottom_sheet_positive))
         )
     }
 

@@ -150,9 +150,9 @@ class JobOfferAcceptedPositionBottomSheet : BottomSheetDialogFragment(), RewardB
         // Close is the only action when confirm is hidden, so it becomes solid, and outline when
         // both show.
         getBinding.btnClose.type = if (isVisibility) {
-            Button.Type.Outline
+            Button.ButtonType.Outline
         } else {
-            Button.Type.Solid()
+            Button.ButtonType.Solid()
         }
     }
 

@@ -12,7 +12,7 @@ import kr.co.lantadex.binding.EmptyFooterBinding
 import kr.co.lantadex.binding.ViewLatestPostItemBinding
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.ui.community.detail.board.home.BestSectionViewHolder
-import kr.co.lantadex.ui.community.detail.board.home.CommunityHomeUIModel
+import kr.co.lantadex.ui.community.detail.board.home.CommunityHomeItem
 import kr.co.lantadex.ui.community.detail.board.home.CommunityHomeUIType
 import kr.co.lantadex.ui.community.detail.board.home.LoadingFooterViewHolder
 import kr.co.lantadex.ui.community.detail.board.home.NoticeViewHolder
@@ -25,7 +25,7 @@ import kr.co.lantadex.ui.community.viewholder.LatestPostViewHolder
 
 class CommunityHomeAdapter(
   private val listener: CommunityHomeListener
-) : ListAdapter<CommunityHomeUIModel, RecyclerView.ViewHolder>(CommunityHomeDiffCallback()) {
+) : ListAdapter<CommunityHomeItem, RecyclerView.ViewHolder>(CommunityHomeDiffCallback()) {
 
   override fun getItemViewType(position: Int): Int {
     // onCreateViewHolder matches this value against CommunityHomeUIType ordinals. A value that
@@ -62,7 +62,7 @@ class CommunityHomeAdapter(
           // is pending, so the click is ignored.
           if (viewHolder.bindingAdapterPosition < 0) return@setOnClickListener
           when (val item = getItem(viewHolder.bindingAdapterPosition)) {
-            is CommunityHomeUIModel.CommunityHomePostModel -> {
+            is CommunityHomeItem.LatestItem -> {
               listener.onClickPostItem(item.latestPostItem)
             }
             else -> {
@@ -103,20 +103,20 @@ class CommunityHomeAdapter(
     // ClassCastException. Divider holders have no branch and are never bound.
     when (holder) {
       is NoticeViewHolder -> {
-        holder.bind(item as CommunityHomeUIModel.CommunityHomeNoticeModel)
+        holder.bind(item as CommunityHomeItem.NoticeItem)
       }
       is BestSectionViewHolder -> {
-        holder.bind(item as CommunityHomeUIModel.CommunityHomeBestModel)
+        holder.bind(item as CommunityHomeItem.BestListItem)
       }
       is LatestPostViewHolder -> {
-        holder.bind((item as CommunityHomeUIModel.CommunityHomePostModel).latestPostItem)
+        holder.bind((item as CommunityHomeItem.LatestItem).latestPostItem)
       }
       is LoadingFooterViewHolder -> {
-        holder.bind(item as CommunityHomeUIModel.CommunityFooterModel)
+        holder.bind(item as CommunityHomeItem.LoadingItem)
       }
 
       is AdBannerViewHolder -> {
-        val adBannerItem = item as CommunityHomeUIModel.AdBannerModel
+        val adBannerItem = item as CommunityHomeItem.AdBannerItem
         holder.bind(adBannerItem.adBanner, adBannerItem.adSpace)
         // This runs on every bind, including rebinds after scrolling back, so the listener can
         // receive the same banner repeatedly.

@@ -19,7 +19,7 @@ import kr.co.lantadex.data.entity.log.community.CommunityPayload
 import kr.co.lantadex.data.entity.log.community.CommunityPostPayload
 import kr.co.lantadex.data.entity.log.community.CommunityProfilePayload
 import kr.co.lantadex.data.helper.CursorPageRequest
-import kr.co.lantadex.data.helper.community.CommunityListResults
+import kr.co.lantadex.data.helper.community.lists.PostList
 import kr.co.lantadex.data.helper.community.PostContract
 import kr.co.lantadex.data.helper.community.PostRepository
 import kr.co.lantadex.data.helper.LogHelper
@@ -247,7 +247,7 @@ class CommunityHomePresenter(
     fun onPostChanged(dataResult: DataResult<Post>) {
         val post = dataResult.data ?: return
 
-        Observable.fromCallable { expertDownloader.loadJobCategories() }
+        Observable.fromCallable { expertDownloader.loadJobCategories().orEmpty() }
             .toNetworkObservable(scheduler)
             .subscribe(
                 { applyPostChange(post, dataResult, it) },
@@ -279,19 +279,19 @@ class CommunityHomePresenter(
         when {
             result.added() -> {
                 val latestPostIndex = items.indexOfFirst {
-                    it is CommunityHomeItem.LatestPostItem
+                    it is CommunityHomeItem.LatestItem
                 }
 
                 // The new post goes in front of the first existing latest post, so it shows at the
                 // top of the latest section, after the notice and best list.
-                items.add(latestPostIndex, CommunityHomeItem.LatestPostItem(latestPostItem))
+                items.add(latestPostIndex, CommunityHomeItem.LatestItem(latestPostItem))
 
                 submitItems()
             }
 
             result.deleted() -> {
                 val index = items.indexOfFirst {
-                    it is CommunityHomeItem.LatestPostItem &&
+                    it is CommunityHomeItem.LatestItem &&
                     it.latestPostItem.communityId == latestPostItem.communityId &&
                     it.latestPostItem.postId == latestPostItem.postId
                 }
@@ -326,13 +326,13 @@ class CommunityHomePresenter(
                 }
 
                 val latestPostItemIndex = items.indexOfFirst {
-                    it is CommunityHomeItem.LatestPostItem &&
+                    it is CommunityHomeItem.LatestItem &&
                     it.latestPostItem.communityId == latestPostItem.communityId &&
                     it.latestPostItem.postId == latestPostItem.postId
                 }
 
                 if (latestPostItemIndex != -1) {
-                    items[latestPostItemIndex] = CommunityHomeItem.LatestPostItem(latestPostItem)
+                    items[latestPostItemIndex] = CommunityHomeItem.LatestItem(latestPostItem)
 
                     notify = true
                 }
@@ -391,7 +391,7 @@ class CommunityHomePresenter(
 
         val observable = Observable.zip(
             fetchPostFilters(community.id, cursor),
-            Observable.fromCallable { expertDownloader.loadJobCategories() },
+            Observable.fromCallable { expertDownloader.loadJobCategories().orEmpty() },
             { postList, jobCategories ->
                 postList to jobCategories
             }
@@ -406,7 +406,7 @@ class CommunityHomePresenter(
             .add(subscription)
     }
 
-    private fun onScrollPageLoaded(data: Pair<CommunityListResults.PostList, List<JobCategory>>) {
+    private fun onScrollPageLoaded(data: Pair<PostList, List<JobCategory>>) {
         val (postList, jobCategories) = data
 
         val loadingItem = items.find {
@@ -418,12 +418,12 @@ class CommunityHomePresenter(
         }
 
         // The server's nextCursor drives the next request; a null here ends paging.
-        cursor = CursorPageRequest(endCursor = postList.metaInfo.nextCursor, pageSize = 15)
+        cursor = CursorPageRequest(endCursor = postList.metaInfo.nextCursor, per =  15)
 
         val latestPostItems = toLatestPostItems(postList, jobCategories)
 
         for (latestPostItem in latestPostItems) {
-            items.add(CommunityHomeItem.LatestPostItem(latestPostItem))
+            items.add(CommunityHomeItem.LatestItem(latestPostItem))
         }
 
         submitItems()
@@ -446,7 +446,7 @@ class CommunityHomePresenter(
     private fun fetchJobCategories() =
         Observable
             .fromCallable {
-                expertDownloader.loadJobCategories()
+                expertDownloader.loadJobCategories().orEmpty()
             }
             .subscribeOn(scheduler.io())
 
@@ -464,7 +464,7 @@ class CommunityHomePresenter(
                     ?.let { board ->
                         postInteractor.list(
                             board,
-                            CursorPageRequest(endCursor = "0", pageSize = 1)
+                            CursorPageRequest(endCursor = "0", per =  1)
                         )
                     }
             }
@@ -487,7 +487,7 @@ class CommunityHomePresenter(
             fetchBestPosts(bestPostList),
             fetchPostFilters(
                 community.id,
-                page = CursorPageRequest(endCursor = "0", pageSize = 15)
+                page = CursorPageRequest(endCursor = "0", per =  15)
             ),
             fetchJobCategories(),
             fetchAdBanners(),
@@ -529,7 +529,7 @@ class CommunityHomePresenter(
 
         // Paging restarts from the first page's next cursor, dropping any pages loaded by
         // scrolling.
-        cursor = CursorPageRequest(endCursor = posts.metaInfo.nextCursor, pageSize = 15)
+        cursor = CursorPageRequest(endCursor = posts.metaInfo.nextCursor, per =  15)
 
         notice?.posts?.getOrNull(0)?.let { post ->
             val item = PostItem(
@@ -596,7 +596,7 @@ class CommunityHomePresenter(
                 items.add(CommunityHomeItem.DividerItem())
             }
 
-            items.add(CommunityHomeItem.LatestPostItem(item))
+            items.add(CommunityHomeItem.LatestItem(item))
 
             // Only ever set to true, once any latest post has been shown; onResume uses it to know
             // a banner reload makes sense.
@@ -681,7 +681,7 @@ class CommunityHomePresenter(
                     communityFilterDataSource.getPostAll()
                 }.subscribeOn(scheduler.io()),
                 { items, postAlls ->
-                    CommunityListResults.PostList(
+                    PostList(
                         items.posts.filter { post ->
                             postAlls.none {
                                 it.postId == post.id &&
@@ -698,7 +698,7 @@ class CommunityHomePresenter(
      * item. Name and type are passed as null here, unlike the best list items.
      */
     private fun toLatestPostItems(
-        postList: CommunityListResults.PostList,
+        postList: PostList,
         jobCategories: List<JobCategory>
     ): List<LatestPostItem> {
         val dateFormatter = CommunityDateFormatter()
@@ -749,7 +749,7 @@ class CommunityHomePresenter(
             CommunityProfilePayload()
         )
 
-        logger.log("eventpost", if (postItem.isActive()) "cmapply" else "cmnoapply", payloads)
+        logger.log("eventpost", if (postItem.isActive) "cmapply" else "cmnoapply", payloads)
 
         view.startPostDetailActivity(
             community = postItem.community,
@@ -857,7 +857,7 @@ class CommunityHomePresenter(
     }
 
     private fun getActiveLogAction(latestPostItem: LatestPostItem): String {
-        return if (community.isActive()) "cmapply" else "cmnoapply"
+        return if (community.isActive) "cmapply" else "cmnoapply"
     }
 
     private fun buildPostPayloads(latestPostItem: LatestPostItem): List<BaseCommunityPayload> {
@@ -1057,9 +1057,9 @@ class CommunityHomePresenter(
      * local there receives.
      */
     data class Argument(
-        val noticePosts: CommunityListResults.PostList?,
+        val noticePosts: PostList?,
         val bestPosts: List<Post>,
-        val posts: CommunityListResults.PostList,
+        val posts: PostList,
         val jobCategories: List<JobCategory>,
         val adBanner: AdBanner?
     )

@@ -61,7 +61,7 @@ public class TeamMemberStackFragment extends BaseProfileFragment<Card, Stack> {
         super.onViewCreated(view, savedInstanceState);
         Stack stack = getArguments().getParcelable("STACK_INTENT_KEY");
         // The stack is loaded off the main thread; the result tells whether the card can be shown.
-        subscriptions.add(RxThreadUtils.runOnIOThreadObservable(() -> loadStackData(stack))
+        subscription.add(RxThreadUtils.runOnIOThreadObservable(() -> loadStackData(stack))
                 .doOnError(this::onStackLoadError)
                 .subscribe(this::onContactPermissionGranted, Throwable::printStackTrace));
     }

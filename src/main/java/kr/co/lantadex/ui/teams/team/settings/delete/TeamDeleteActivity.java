@@ -98,13 +98,13 @@ public class TeamDeleteActivity extends BaseActivity implements HorizontalButton
                 binding.rdsTitle.setText(R.string.sharebook_leave_title);
                 binding.txtGuide.setText(R.string.sharebook_leave_guide);
                 binding.rdsCheck.setText(getString(R.string.sentence_agree));
-                binding.rdsDelete.setLabel(new Button.Label2.Text(getString(R.string.word_leave)));
+                binding.rdsDelete.setLabel(new Button.Label.Text(getString(R.string.word_leave)));
             } else if(type == Type.DELETE) {
                 setToolbarTitle(R.string.sharebook_settings_delete);
                 binding.rdsTitle.setText(R.string.sharebook_delete_title);
                 binding.txtGuide.setText(R.string.sharebook_delete_guide);
                 binding.rdsCheck.setText(getString(R.string.sentence_agree));
-                binding.rdsDelete.setLabel(new Button.Label2.Text(getString(R.string.word_delete_do)));
+                binding.rdsDelete.setLabel(new Button.Label.Text(getString(R.string.word_delete_do)));
             }
 
             // For example, team "Sales" and sharebook "Clients" give the subtitle "Sales >
@@ -118,19 +118,19 @@ public class TeamDeleteActivity extends BaseActivity implements HorizontalButton
                 binding.rdsTitle.setText(R.string.team_destroy_title);
                 binding.txtGuide.setText(R.string.team_destroy_guide);
                 binding.rdsCheck.setText(getString(R.string.sentence_agree));
-                binding.rdsDelete.setLabel(new Button.Label2.Text(getString(R.string.word_destroy_do)));
+                binding.rdsDelete.setLabel(new Button.Label.Text(getString(R.string.word_destroy_do)));
             } else if(type == Type.DELETE) {
                 setToolbarTitle(R.string.team_settings_delete);
                 binding.rdsTitle.setText(R.string.team_delete_title);
                 binding.txtGuide.setText(R.string.team_delete_guide);
                 binding.rdsCheck.setText(getString(R.string.sentence_agree));
-                binding.rdsDelete.setLabel(new Button.Label2.Text(getString(R.string.word_delete_do)));
+                binding.rdsDelete.setLabel(new Button.Label.Text(getString(R.string.word_delete_do)));
             } else if(type == Type.INACTIVATE) {
                 setToolbarTitle(R.string.team_settings_inactivate);
                 binding.rdsTitle.setText(R.string.team_inactivate_title);
                 binding.txtGuide.setText(R.string.team_inactivate_guide);
                 binding.rdsCheck.setText(getString(R.string.sentence_agree));
-                binding.rdsDelete.setLabel(new Button.Label2.Text(getString(R.string.team_settings_inactivate)));
+                binding.rdsDelete.setLabel(new Button.Label.Text(getString(R.string.team_settings_inactivate)));
             }
 
             setToolbarSubTitle(team.getName());

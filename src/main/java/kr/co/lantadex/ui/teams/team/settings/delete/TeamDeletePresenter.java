@@ -92,7 +92,7 @@ public class TeamDeletePresenter extends BasePresenter {
         view.offView();
 
         // Kept in the CompositeSubscription handed to BasePresenter.
-        subscription.add(observable.subscribe(
+        subscriptions.add(observable.subscribe(
                 aBoolean -> onDeleteSuccess(successStringResId, aBoolean),
                 throwable -> onDeleteFailure(isTeam, throwable)));
     }
@@ -128,7 +128,7 @@ public class TeamDeletePresenter extends BasePresenter {
 
         view.offView();
 
-        subscription.add(observable.subscribe(
+        subscriptions.add(observable.subscribe(
                 aBoolean -> onLeaveSuccess(successStringResId, aBoolean),
                 throwable -> onLeaveFailure(isTeam, throwable)));
     }
@@ -162,7 +162,7 @@ public class TeamDeletePresenter extends BasePresenter {
 
         view.offView();
 
-        subscription.add(teamInactivateHelper.inactivate(teamId)
+        subscriptions.add(teamInactivateHelper.inactivate(teamId)
                 .subscribe(
                         this::onInactivateSuccess,
                         this::onInactivateFailure));

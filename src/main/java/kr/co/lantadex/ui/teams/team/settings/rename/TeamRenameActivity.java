@@ -80,7 +80,7 @@ public class TeamRenameActivity extends BaseActivity implements TeamRenamePresen
     public void offView() {
         super.offView();
         // Also hides the soft keyboard. The presenter calls this just before it sends the update.
-        KeyboardUtils.hideKeyboard(activity);
+        KeyboardUtils.hideKeyboard(baseActivity);
     }
 
     @Override

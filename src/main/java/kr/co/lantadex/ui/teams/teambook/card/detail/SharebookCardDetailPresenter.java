@@ -75,7 +75,7 @@ public class SharebookCardDetailPresenter extends CardAddressPresenter {
     // The view is put into its busy state before the async call. The avatar update follows once
     // the oauth connection succeeds.
     view.offView();
-    subscription.add(oauthHelper
+    subscriptions.add(oauthHelper
         .createOrUpdate(oauth)
         .subscribe(oauth1 -> onOauthConnected(card, isMaster, oauth1), error -> onOauthFailed(error)));
   }
@@ -97,7 +97,7 @@ public class SharebookCardDetailPresenter extends CardAddressPresenter {
     }
 
     view.offView();
-    subscription.add(sharebookCardHelper
+    subscriptions.add(sharebookCardHelper
         .updateCard(teamId, sharebookId, card)
         .subscribe(card1 -> onAvatarUpdated(isMaster, card1), this::fail));
   }
@@ -116,7 +116,7 @@ public class SharebookCardDetailPresenter extends CardAddressPresenter {
     }
 
     view.offView();
-    subscription.add(cardHelper
+    subscriptions.add(cardHelper
         .getForwardCode(teamId, sharebookId, cardId)
         .subscribe(code -> onForwardCodeLoaded(feature, code),
             error -> showAddressError(error)));

@@ -74,7 +74,7 @@ public class AddMemberPresenter extends ListPresenter<TeamMember> {
 
         // The offline check only applies while isNetworkLoading is set. The view is switched back
         // on before returning so it is not left disabled.
-        if (isNetworkLoading && !NetworkUtils.isOnline()) {
+        if (networkLoading && !NetworkUtils.isOnline()) {
             view.onView();
             view.showToast(R.string.alert_offline_mode);
             return;
@@ -91,7 +91,7 @@ public class AddMemberPresenter extends ListPresenter<TeamMember> {
     private void fetchMembers(int page) {
         // Page size is fixed at 30. applyPageInfo runs before the items are processed, so
         // endReached is already updated when onMembersLoaded asks for the next page.
-        subscription.add(memberHelper.list(teamId, page, 30)
+        subscriptions.add(memberHelper.list(teamId, page, 30)
                 .doOnNext(response -> applyPageInfo(page, response))
                 .map(paged -> paged.getList())
 
@@ -178,7 +178,7 @@ public class AddMemberPresenter extends ListPresenter<TeamMember> {
             observable = Observable.just(list);
         }
 
-        subscription.add(observable
+        subscriptions.add(observable
                 .doOnNext(filtered -> showItems(filtered))
                 .doOnError(error -> onFailList(error))
                 .flatMap(filtered -> addListItems(filtered))

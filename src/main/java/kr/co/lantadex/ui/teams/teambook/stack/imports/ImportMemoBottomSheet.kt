@@ -42,7 +42,7 @@ class ImportMemoBottomSheet : BottomSheetDialogFragment() {
 
         val itemLabel = getString(R.string.sharebook_include_memo)
         binding.rdsMemoToggle.setArgument(
-            leftArgument = ListMenuItem.LeftArgument.Title2(itemLabel),
+            leftArgument = ListMenuItem.LeftArgument.Title(itemLabel),
            rightArgument = ListMenuItem.RightArgument.Toggle()
         )
         binding.rdsCancel.setOnClickListener { onCancelClicked(it) }

@@ -128,14 +128,14 @@ public class SharebookStackCheckModeBottomSheet extends BaseStackCheckModeBottom
         dialog.onComplete().subscribe(this::exportToMybook);
         showDialog(dialog);
         // The sheet closes right away while the dialog stays open.
-        dialogHost.getBottomSheet().dismissSheet();
+        activity.getBottomSheet().dismissSheet();
     }
 
     private void exportToMybook(Boolean isReplace) {
         // When offline, return before showing the loader, so no loader is left showing.
         if (!NetworkUtils.isOnline(context)) return;
 
-        dialogHost.showLoader();
+        activity.showLoader();
         createStackHelper().exportStacksToMybook(buildStackParameter(), isReplace);
     }
 
@@ -145,7 +145,7 @@ public class SharebookStackCheckModeBottomSheet extends BaseStackCheckModeBottom
         // Loading runs asynchronously. The sheet is dismissed without waiting, and a failure only
         // shows a toast.
         teamDownloader.loadTeam(teamId).subscribe(this::startExportActivity, this::onLoadTeamError);
-        dialogHost.getBottomSheet().dismissSheet();
+        activity.getBottomSheet().dismissSheet();
     }
 
     private void startExportActivity(Team team) {
@@ -187,7 +187,7 @@ public class SharebookStackCheckModeBottomSheet extends BaseStackCheckModeBottom
         // Read the count before the sheet is dismissed. It is formatted into the confirmation
         // title.
         int itemCount = checkedCounter.getCheckedCount();
-        dialogHost.showDialog(DialogFactory.create(context,
+        activity.showDialog(DialogFactory.create(context,
                 R.string.confirm_sharebook_card_delete,
                 this::onDeleteConfirmed,
                 R.string.word_delete,
@@ -195,7 +195,7 @@ public class SharebookStackCheckModeBottomSheet extends BaseStackCheckModeBottom
                 true,
                 String.format(ResourceUtil.getString(R.string.confirm_card_multiple_delete_title), itemCount)));
 
-        dialogHost.getBottomSheet().dismissSheet();
+        activity.getBottomSheet().dismissSheet();
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
@@ -204,13 +204,13 @@ public class SharebookStackCheckModeBottomSheet extends BaseStackCheckModeBottom
 
     @Override
     public void delete() {
-        dialogHost.showLoader();
+        activity.showLoader();
         createStackHelper().removeStacks(buildStackParameter());
     }
 
     private void showTeamPolicyError(TeambookException exception) {
         // Check mode is left when the policy dialog's callback runs.
-        new TeamPolicyDialogPresenter(activity, dialogHost, teamId, sharebookId, null).showTeamPolicyDialog(exception, this::exitCheckMode);
+        new TeamPolicyDialogPresenter(activity, activity, teamId, sharebookId, null).showTeamPolicyDialog(exception, this::exitCheckMode);
     }
 
     private void exitCheckMode() {

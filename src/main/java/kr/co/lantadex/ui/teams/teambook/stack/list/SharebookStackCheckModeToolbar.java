@@ -53,10 +53,10 @@ public class SharebookStackCheckModeToolbar extends BaseStackCheckModeToolbar<Sh
         boolean isExcluded = false;
 
         // 체크된 아이템이 없으면 체크 해제된 아이템을 제외 대상으로 전달함.
-        if (checkModeAdapter.getCheckedItemIds() != null) {
-            itemIds = checkModeAdapter.getCheckedItemIds();
-        } else if (checkModeAdapter.getUncheckedItemIds() != null) {
-            itemIds = checkModeAdapter.getUncheckedItemIds();
+        if (checkModeListener.getCheckedItemIds() != null) {
+            itemIds = checkModeListener.getCheckedItemIds();
+        } else if (checkModeListener.getUncheckedItemIds() != null) {
+            itemIds = checkModeListener.getUncheckedItemIds();
             isExcluded = true;
         }
 
@@ -75,9 +75,9 @@ public class SharebookStackCheckModeToolbar extends BaseStackCheckModeToolbar<Sh
     public void showBottomSheet() {
         // The ids are copied into the sheet when it is shown. Later setter calls do not reach a
         // sheet that is already open.
-        SharebookStackCheckModeBottomSheet bottomSheet = new SharebookStackCheckModeBottomSheet(context, environment(), searchModel, checkModeAdapter, checkModeCallback);
+        SharebookStackCheckModeBottomSheet bottomSheet = new SharebookStackCheckModeBottomSheet(context, environment(), searchModel, checkModeListener, checkModeCallback);
         bottomSheet.setTeamId(teamId, sharebookId);
         bottomSheet.setMemberId(memberId);
-        dialogHost.showBottomSheet(bottomSheet, null);
+        activity.showBottomSheet(bottomSheet, null);
     }
 }

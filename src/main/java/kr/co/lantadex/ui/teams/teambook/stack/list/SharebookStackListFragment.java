@@ -640,15 +640,15 @@ public class SharebookStackListFragment
         super.allowCheckMode();
         // Check mode dims the toolbar to 30% and removes its navigation listener.
         // prohibitCheckMode restores full opacity and the default toolbar.
-        toolbarNavigator.getToolbar().setAlpha(0.3f);
-        toolbarNavigator.setNavigationListener(null);
+        activity.getToolbar().setAlpha(0.3f);
+        activity.setNavigationListener(null);
     }
 
     @Override
     public void prohibitCheckMode() {
         super.prohibitCheckMode();
-        toolbarNavigator.getToolbar().setAlpha(1.0f);
-        toolbarNavigator.setDefaultToolbar();
+        activity.getToolbar().setAlpha(1.0f);
+        activity.setDefaultToolbar();
     }
 
     /**

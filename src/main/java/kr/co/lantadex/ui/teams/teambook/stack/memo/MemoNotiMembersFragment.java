@@ -105,7 +105,7 @@ public class MemoNotiMembersFragment extends BaseCheckFragment<SharebookMember> 
     private void loadArguments() {
 
         // Throws ClassCastException if the fragment is hosted by any other activity.
-        activity = (MemoAddActivity) baseActivity;
+        activity = (MemoAddActivity) activity();
         long teamId = getArguments().getLong("TEAM_ID_INTENT_KEY", 0);
         long sharebookId = getArguments().getLong("SHAREBOOK_ID_INTENT_KEY", 0);
 

@@ -33,11 +33,11 @@ class PollViewHolder(val binding: CommunityPollItemBinding) : RecyclerView.ViewH
         when (pollItem.showPollType) {
             ShowPollType.VOTE, ShowPollType.VOTING -> {
                 if (pollItem.showPollType == ShowPollType.VOTING) {
-                    binding.rdsVote.setLabel(Button.Label2.Loading)
+                    binding.rdsVote.setLabel(Button.Label.Loading)
                 }
                 binding.rdsVote.visibility = View.VISIBLE
                 binding.txtPollPreview.visibility = View.VISIBLE
-                binding.rdsVote.setLabel(Button.Label2.Text(itemView.context.resources.getString(R.string.community_vote)))
+                binding.rdsVote.setLabel(Button.Label.Text(itemView.context.resources.getString(R.string.community_vote)))
                 binding.txtPollPreview.text = itemView.context.resources.getString(R.string.community_preview_poll)
                 binding.txtPollPreview.setTextColor(ContextCompat.getColor(itemView.context, R.color.contents200))
                 renderChoices(pollItem, onChoiceChange)
@@ -54,7 +54,7 @@ class PollViewHolder(val binding: CommunityPollItemBinding) : RecyclerView.ViewH
                 binding.txtPollPreview.visibility = View.GONE
                 binding.rdsVote.visibility = View.VISIBLE
                 binding.rdsVote.setStatus(Button.Status.DISABLED)
-                binding.rdsVote.setLabel(Button.Label2.Text(itemView.context.resources.getString(R.string.community_vote_participation_complete)))
+                binding.rdsVote.setLabel(Button.Label.Text(itemView.context.resources.getString(R.string.community_vote_participation_complete)))
                 renderResult(pollItem, participated = true)
             }
             ShowPollType.POLL_END -> {
