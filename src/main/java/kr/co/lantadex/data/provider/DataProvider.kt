@@ -43,7 +43,7 @@ class DataProvider : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
-        DebugLog.debug("uri: $uri, projection: $projection, selection: $selection, selectionArgs: $selectionArgs, sortOrder: $sortOrder")
+        DebugLog.d("uri: $uri, projection: $projection, selection: $selection, selectionArgs: $selectionArgs, sortOrder: $sortOrder")
 
         val paths = uri.pathSegments
         if (paths.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class DataProvider : ContentProvider() {
 
         val matrixCursor = MatrixCursor(UserInfoProjection.projections)
         matrixCursor.addRow(arrayOf(userInfo.id, userInfo.emailId, userInfo.region, userInfo.language, userInfo.serviceDomain, userInfo.os,
-                                    AppInfo.appVersionCode))
+                                    AppInfo.getAppVersionCode()))
 
         return matrixCursor
     }
@@ -122,7 +122,7 @@ class DataProvider : ContentProvider() {
         val projections = arrayOf(VersionProjection.VERSION.name)
 
         val matrixCursor = MatrixCursor(projections)
-        matrixCursor.addRow(arrayOf<Any>(AppInfo.appVersionCode))
+        matrixCursor.addRow(arrayOf<Any>(AppInfo.getAppVersionCode()))
 
         return matrixCursor
     }

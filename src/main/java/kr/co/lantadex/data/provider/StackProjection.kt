@@ -11,7 +11,7 @@ enum class StackProjection {
          * Column names are the enum names in declaration order, so reordering entries reorders
          * columns.
          */
-        fun getProjections(): Array<String> {
+        val projections: Array<String> get() {
             return values().map { it.name }.toTypedArray()
         }
     }

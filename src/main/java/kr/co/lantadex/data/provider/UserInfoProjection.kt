@@ -14,7 +14,7 @@ enum class UserInfoProjection {
          * Column names follow declaration order here, so adding or reordering entries changes the
          * projection.
          */
-        fun getProjections(): Array<String> {
+        val projections: Array<String> get() {
             return values().map { it.name }.toTypedArray()
         }
     }

@@ -13,7 +13,7 @@ interface ActivityLogApi {
     fun list(page: Int): PagedResponse<Renewal>
 
     @Throws(IOException::class)
-    fun get(id: Long): Renewal
+    operator fun get(id: Long): Renewal
 
     @Throws(IOException::class)
     fun viewLogs(time: Long): Boolean

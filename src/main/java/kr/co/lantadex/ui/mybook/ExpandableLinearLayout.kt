@@ -166,7 +166,7 @@ class ExpandableLinearLayout : LinearLayout {
             this.listener!!.onUpdate()
         }
         //테스트 밸류 값 확인
-        DebugLog.debug("animatedValue: " + animator.animatedValue)
+        DebugLog.d("animatedValue: " + animator.animatedValue)
     }
 
 

@@ -7,7 +7,13 @@ sealed class ListItem {
      */
     abstract val visible: Boolean
 
-    data class Profile(val campaign: String?, override val visible: Boolean) : ListItem()
-    data class JobOffer(override val visible: Boolean, val shownOfferCount: Int, val jobOfferBannerABTestName: String?) : ListItem()
-    data class JobOfferGuide(override val visible: Boolean) : ListItem()
+    /**
+     * The profile banner shows when it has an image, which also gives it a top margin.
+     */
+    data class ProfileItem(val campaign: String?, val isAppendMarginTop: Boolean) : ListItem() {
+        override val visible: Boolean
+            get() = isAppendMarginTop
+    }
+    data class JobOfferItem(override val visible: Boolean, val shownOfferCount: Int, val jobOfferBannerABTestName: String?) : ListItem()
+    data class JobOfferGuideItem(override val visible: Boolean) : ListItem()
 }

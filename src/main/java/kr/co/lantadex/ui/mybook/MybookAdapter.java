@@ -69,10 +69,10 @@ public class MybookAdapter extends StackListAdapter {
     private List<Renewal> renewals = new ArrayList<>();
     @Nullable
     private ListItem bannerInfo = null;
-    private MybookCareerBannerView.OnBannerVisibleListener bannerVisibleListener = null;
+    private MybookCareerBannerView.BannerVisibleListener bannerVisibleListener = null;
     private MasterRequestStatus masterRequestStatus = MasterRequestStatus.NONE;
-    private MybookMasterItemView.Listener masterItemListener = null;
-    private MybookCareerBannerView.BannerListener masterBannerListener =null;
+    private MybookMasterItemView.MasterItemListener masterItemListener = null;
+    private MybookCareerBannerView.JobOfferGuideListener masterBannerListener =null;
     private MyBookAdapter.Listener renewalListener = null;
 
     public MybookAdapter(Context context, BaseFragment fragment, rx.subscriptions.CompositeSubscription compositeSubscription, StackApiHelper stackApiHelper, StackSearchModel searchModel) {
@@ -131,15 +131,15 @@ public class MybookAdapter extends StackListAdapter {
         notifyItemRangeChanged(POSITION_RENEWALS, 1);
     }
 
-    public void setOnBannerVisibleListener(MybookCareerBannerView.OnBannerVisibleListener listener) {
+    public void setOnBannerVisibleListener(MybookCareerBannerView.BannerVisibleListener listener) {
         this.bannerVisibleListener = listener;
     }
 
-    public void setMasterItemViewListener(MybookMasterItemView.Listener listener) {
+    public void setMasterItemViewListener(MybookMasterItemView.MasterItemListener listener) {
         this.masterItemListener = listener;
     }
 
-    public void setMasterBannerListener(MybookCareerBannerView.BannerListener listener) {
+    public void setMasterBannerListener(MybookCareerBannerView.JobOfferGuideListener listener) {
         masterBannerListener = listener;
     }
 

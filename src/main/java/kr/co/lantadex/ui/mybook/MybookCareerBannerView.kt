@@ -77,7 +77,7 @@ class MybookCareerBannerView (
             if (masterCardBannerConfig?.jobOffer == true) {
                 // Missing dashboard info counts as zero unanswered offers, so the job offer banner
                 // is skipped.
-                val jobOfferNoReply = CareerDashboardStore.getCareerDashboardInfo()?.jobOffer?.noReply ?: 0
+                val jobOfferNoReply = CareerDashboardStore.careerDashboardInfo?.jobOffer?.noReply ?: 0
                 if (jobOfferNoReply > 0) {
                     return showJobOfferBanner(jobOfferNoReply)
                 }
@@ -114,7 +114,7 @@ class MybookCareerBannerView (
                         return hideAllBanners()
                     }
 
-                    if (profile.mainCareer == null) {
+                    if (profile.getMainCareer() == null) {
                         return hideAllBanners()
                     }
 
@@ -260,7 +260,7 @@ class MybookCareerBannerView (
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.imgBanner.visibility = View.GONE
@@ -272,10 +272,10 @@ class MybookCareerBannerView (
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Handler() binds to the calling thread's looper. The listener is told 100 ms

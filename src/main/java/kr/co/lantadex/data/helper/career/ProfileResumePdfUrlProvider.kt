@@ -9,7 +9,7 @@ import java.util.Locale
 import kr.co.lantadex.data.entity.career.response.ProfileResumeResponse
 import kr.co.lantadex.data.retrofit.career.CareerExecutor
 import kr.co.lantadex.data.retrofit.service.career.ProfilePdfApi
-import okhttp3.internal.Util
+import java.util.TimeZone
 
 /**
  * 프로필 이력서 기반 PDF URL 제공자
@@ -197,7 +197,7 @@ class ProfileResumePdfUrlProvider(
         return SimpleDateFormat(format, Locale.getDefault()).apply {
             // UTC is required. A local zone would shift the date and time away from what the Z
             // suffix states.
-            timeZone = Util.UTC
+            timeZone = TimeZone.getTimeZone("UTC")
         }.format(date)
     }
 

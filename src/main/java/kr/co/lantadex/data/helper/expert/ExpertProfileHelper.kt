@@ -148,7 +148,7 @@ class ExpertProfileHelper : ExpertProfileService {
         return parseProfile(response)
     }
 
-    override fun updateName(id: Long, name: String?): ExpertProfile {
+    override fun updateName(id: Long, name: String): ExpertProfile {
         val params = hashMapOf(
             "name" to name
         )

@@ -28,7 +28,7 @@ class GatheringRepository(
 ) {
 
     fun create(name: String): Observable<Gathering?> {
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "gathering[name]" to name,
         )
         return api.create(params)
@@ -119,7 +119,7 @@ class GatheringRepository(
         gatheringId: Long,
         name: String = "",
     ): Observable<Gathering?> {
-        val params = hashMapOf<String, String>()
+        val params = hashMapOf<String, Any>()
         // An empty name means the name is not changed: the key is left out, so the default call
         // sends an empty field map.
         if (name.isNotEmpty()) {
@@ -172,7 +172,7 @@ class GatheringRepository(
 
         val returnData = response.body() ?: return false
         if (returnData.isSuccess().not())
-            throw ResultStatusException(ResultStatus.ErrorMessage(returnData.message))
+            throw ResultStatusException(ResultStatus.ResultStatusErrorMessage(returnData.message))
 
         return true
     }

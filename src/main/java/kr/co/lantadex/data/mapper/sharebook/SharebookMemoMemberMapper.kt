@@ -11,7 +11,7 @@ class SharebookMemoMemberMapper : JsonMapper<SharebookMemoDetail.Member>() {
     /**
      * The shared ImageMapper is referenced here instead of being constructed per mapper.
      */
-    private val imageMapper: ImageMapper = ImageMapper
+    private val imageMapper: ImageMapper = ImageMapper.INSTANCE
 
     override fun doMaterialize(element: JsonElement?, domainObject: SharebookMemoDetail.Member?) {
         this.populate(element, domainObject)

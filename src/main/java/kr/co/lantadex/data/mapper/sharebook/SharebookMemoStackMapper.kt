@@ -10,7 +10,7 @@ class SharebookMemoStackMapper : JsonMapper<SharebookMemoDetail.Stack>() {
     /**
      * The shared SharebookCardMapper is referenced here instead of being constructed per mapper.
      */
-    private val cardMapper: SharebookCardMapper = SharebookCardMapper
+    private val cardMapper: SharebookCardMapper = SharebookCardMapper.INSTANCE
 
     override fun doMaterialize(element: JsonElement?, domainObject: SharebookMemoDetail.Stack?) {
         this.populate(element, domainObject)

@@ -8,15 +8,15 @@ import kr.co.lantadex.data.json.date
 import kr.co.lantadex.data.json.isEmpty
 
 class RenewalResponseMapper(private val stackMapper: StackMaterializer)
-    : JsonMapper() {
+    : JsonMapper<RenewalResponse>() {
 
-    override fun doMaterialize(json: JsonElement, value: Any?) {
+    override fun doMaterialize(json: JsonElement, value: RenewalResponse?) {
         // The cast lets a null pass through, and materializeResponse then returns without doing
         // anything.
         materializeResponse(json, value as RenewalResponse?)
     }
 
-    override fun newDomainObject(): Any {
+    override fun newDomainObject(): RenewalResponse {
         return newResponse()
     }
 

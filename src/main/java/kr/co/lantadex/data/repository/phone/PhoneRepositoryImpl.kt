@@ -16,13 +16,14 @@ class PhoneRepositoryImpl : PhoneNumberValidator {
     /**
      * 국가 설정에 따른 전화번호 구성 국가코드
      */
-    override fun getCountryCode(): Int {
-        // Falls back to Korea both when the key is missing and when the stored value is null.
-        val region = SessionPreferences2.getString("USER_REGION", RegionConstants.REGION_KOREA) ?: RegionConstants.REGION_KOREA
-        // Region codes are matched in upper case, and Locale.US keeps the case mapping free of
-        // locale-specific rules.
-        return PhoneNumberUtil.getInstance().getCountryCodeForRegion(region.uppercase(Locale.US))
-    }
+    override val countryCode: Int
+        get() {
+            // Falls back to Korea both when the key is missing and when the stored value is null.
+            val region = SessionPreferences2.getString("USER_REGION", RegionConstants.REGION_KOREA) ?: RegionConstants.REGION_KOREA
+            // Region codes are matched in upper case, and Locale.US keeps the case mapping free of
+            // locale-specific rules.
+            return PhoneNumberUtil.getInstance().getCountryCodeForRegion(region.uppercase(Locale.US))
+        }
 
     /**
      * 전화번호 포맷 검증

@@ -31,7 +31,7 @@ class CareerExecutor<R>(
 
             throw ResponseException(
                 Response(
-                    status = result.code().toString(),
+                    code = result.code().toString(),
                     message = errorResponse?.meta?.message
                 )
             )

@@ -3,7 +3,6 @@ package kr.co.lantadex.data.retrofit.home
 import com.google.gson.JsonObject
 
 import java.util.HashMap
-import java.util.List
 
 import kr.co.lantadex.data.entity.home.HomeItemResponse
 import kr.co.lantadex.data.retrofit.common.ApiResponse

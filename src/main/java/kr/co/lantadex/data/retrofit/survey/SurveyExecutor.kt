@@ -14,7 +14,7 @@ import retrofit2.Call
 class SurveyExecutor<R> {
 
     @Throws(IOException::class)
-    fun get(call: Call<R>): R {
+    fun get(call: Call<R>): R? {
         // This call is synchronous, and an IOException passes to the caller.
         val httpResponse = call.execute()
 

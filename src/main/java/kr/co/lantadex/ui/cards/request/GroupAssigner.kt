@@ -44,7 +44,7 @@ internal class GroupAssigner(
 
     protected fun createAssignProcessor(argument: GroupAssignArgument) = object : ChunkProcessor {
         override fun process(entityIdChunk: List<Long>) {
-            DebugLog.debug("cardIds: $entityIdChunk")
+            DebugLog.d("cardIds: $entityIdChunk")
             // Each call sends one chunk of card ids, so 120 cards make three calls of 50, 50 and
             // 20.
             repo.assignGroups(argument.groupIds, argument.ungroupIds, entityIdChunk)

@@ -46,7 +46,7 @@ class RequestCardRemover(private val repo: RequestCardApiHelper, environment: Di
 
     protected fun createRemoveProcessor(argument: RemoveArgument) = object : ChunkProcessor {
         override fun process(entityIdChunk: List<Long>) {
-            DebugLog.debug("cardIds: $entityIdChunk")
+            DebugLog.d("cardIds: $entityIdChunk")
             repo.removeRequests(entityIdChunk)
         }
     }

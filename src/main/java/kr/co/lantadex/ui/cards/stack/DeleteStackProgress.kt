@@ -43,7 +43,7 @@ class DeleteStackProgress(private val repository: StackApiHelper, environment: D
         return object : ChunkProcessor {
             override fun process(entityIdChunk: List<Long>) {
                 try {
-                    DebugLog.debug("stackIds: $entityIdChunk")
+                    DebugLog.d("stackIds: $entityIdChunk")
                     // Each call removes one chunk of stack ids from the group given by
                     // argument.groupId.
                     repository.remove(argument.groupId, entityIdChunk)

@@ -42,7 +42,7 @@ class StackExportProgress(private val repository: StackApiHelper,
 
     protected fun createExportProcessor(argument: ExportArgument) = object : ChunkProcessor {
         override fun process(entityIdChunk: List<Long>) {
-            DebugLog.debug("stackIds: " + entityIdChunk)
+            DebugLog.d("stackIds: " + entityIdChunk)
 
             // Each chunk sends a fresh request holding only that chunk's ids, keeping teamId,
             // sharebookId and isMemoIncluded.

@@ -50,7 +50,7 @@ class StackGroupAssigner(private val repository: StackApiHelper,
 
     protected fun createAssignProcessor(argument: StackGroupArgument) = object : ChunkProcessor {
         override fun process(entityIdChunk: List<Long>) {
-            DebugLog.debug("stackIds: " + entityIdChunk)
+            DebugLog.d("stackIds: " + entityIdChunk)
             repository.assignGroups(argument.groupIds, argument.ungroupIds, entityIdChunk)
         }
     }

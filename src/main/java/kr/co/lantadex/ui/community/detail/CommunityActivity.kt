@@ -121,7 +121,7 @@ class CommunityActivity :
             // profile update) ends up here. A missing extra counts as joined (default true), while
             // null data passes null on.
             8009 -> presenter.onCommunityJoinActivityResult(
-                joined = data?.getBooleanExtra("SUCCESS_JOIN_INTENT_KEY", true)
+                isJoined = data?.getBooleanExtra("SUCCESS_JOIN_INTENT_KEY", true)
             )
         }
     }
@@ -226,17 +226,17 @@ class CommunityActivity :
         community: Community
     ) {
         subscribeResult(ExpertProfile::class.java) { profile ->
-            presenter.onProfileUpdated(profile = profile)
+            presenter.onProfileUpdated(profile)
         }
 
         subscribeResult(Member::class.java) { member ->
-            presenter.onMemberUpdated(member = member)
+            presenter.onMemberUpdated(member)
         }
 
         // The updated post is paired with whichever board is selected when the result arrives, not
         // the board it was opened from.
         subscribeResult(Post::class.java) { post ->
-            presenter.onPostUpdated(post = post, board = adapter.getSelectedBoard())
+            presenter.onPostUpdated(post, adapter.getSelectedBoard())
         }
     }
 
@@ -260,37 +260,34 @@ class CommunityActivity :
         // Falls back to the first normal board when no board is selected
         val boardId = adapter.getSelectedBoard()?.id ?: community.boards.firstOrNull { it.type == CommunityBoardType.NORMAL }?.id
         ActivityStarter.startActivity(
-            activity = this,
-            intent = CommunityPostCreateActivity.newIntent(
+            this,
+            CommunityPostCreateActivity.newIntent(
                 context = this,
-                isVisitedPostCreate = false,
                 profile = profile,
                 community = community,
                 boardId = boardId,
-                originalPostId = null,
                 location = CommunityWriteLocation.HOME,
-                isFirstPost = firstPostMember,
             )
         )
     }
 
     override fun startPostDetailActivity(postItem: PostItem) {
         ActivityStarter.startActivityForResult(
-            host = compatibleHost,
-            intent = CommunityPostDetailActivity.newIntent(
-                context = context,
-                arg = CommunityPostDetailActivity.Argument(
+            compatibleHost,
+            CommunityPostDetailActivity.newIntent(
+                context,
+                CommunityPostDetailActivity.Argument(
                     community = postItem.community,
                     boardId = postItem.boardId,
                     postId = postItem.postId,
-                    postViewedAt = postItem.viewedAt,
-                    openedBannerId = postItem.community.id,
-                    null,
-                    null,
-                    true,
+                    viewedAt = postItem.viewedAt,
+                    communityId = postItem.community.id,
+                    commentId = null,
+                    communitySearchPostPayload = null,
+                    fromCommunityHome = true,
                 )
             ),
-            requestCode = 8009
+            8009
         )
     }
 
@@ -300,15 +297,15 @@ class CommunityActivity :
      */
     override fun startCommunityProfileSelectCompanyWithMasterActivity(community: Community, extraPayloads: List<ParcelablePayload>) {
         ActivityStarter.startActivityForResult(
-            host = this,
-            intent = CommunityProfileSelectCompanyWithMasterActivity.newIntent(
-                context = context,
-                arg = CommunityProfileSelectCompanyWithMasterFragment.Argument(
+            this,
+            CommunityProfileSelectCompanyWithMasterActivity.newIntent(
+                context,
+                CommunityProfileSelectCompanyWithMasterFragment.Argument(
                     community = community,
-                    category = "mycardedit",
+                    logLabel = "mycardedit",
                 ),
             ),
-            requestCode = 8003,
+            8003,
         )
     }
 
@@ -317,16 +314,16 @@ class CommunityActivity :
         titleRes: Int,
         descriptionRes: Int,
         onJoinSucceeded: (community: Community) -> Unit,
-        location: CommunityLocation?
+        location: CommunityLocation
     ) {
         showDialog(
             CommunityJoinDialog.newInstance(
-                arg = CommunityJoinDialog.Argument(
+                CommunityJoinDialog.Argument(
                     community = community,
-                    name = resourceManager.getString(titleRes),
-                    message = resourceManager.getString(descriptionRes),
-                    onJoined = onJoinSucceeded,
-                    location = location,
+                    title = resourceManager.getString(titleRes),
+                    description = resourceManager.getString(descriptionRes),
+                    onJoinSucceeded = onJoinSucceeded,
+                    logLocation = location,
                 )
             )
         )
@@ -363,22 +360,22 @@ class CommunityActivity :
         extraPayloads: List<Payload>
     ) {
         ActivityStarter.startActivityForResult(
-            host = compatibleHost,
-            intent = CommunityProfileRegisterActivity.newIntent(
-                context = context,
-                arg = CommunityProfileRegisterActivity.Argument(
+            compatibleHost,
+            CommunityProfileRegisterActivity.newIntent(
+                context,
+                CommunityProfileRegisterActivity.Argument(
                     community = community,
                     onJoined = onJoined,
                     joinedMessage = joinedMessage,
                     completeLogArgument = CommunityProfileRegisterActivity.CompleteLogArgument(
                         category = "cmopenapply",
-                        label = "complete",
-                        section = "afterprofile",
-                        rewardCards = extraPayloads
+                        action = "complete",
+                        label = "afterprofile",
+                        payloads = extraPayloads
                     ),
                 ),
             ),
-            requestCode = 8009
+            8009
         )
     }
 
@@ -390,21 +387,21 @@ class CommunityActivity :
         profile: ExpertProfile
     ) {
         ActivityStarter.startActivityForResult(
-            host = compatibleHost,
-            intent = CommunityProfileUpdateActivity.newIntent(
+            compatibleHost,
+            CommunityProfileUpdateActivity.newIntent(
                 context = context,
                 community = community,
                 onJoined = onJoined,
                 joinedMessage = joinedMessage,
                 completeLogArgument = CommunityProfileUpdateActivity.CompleteLogArgument(
                     category = "cmopenapply",
-                    label = "complete",
-                    section = "afterprofile",
-                    rewardCards = extraPayloads
+                    action = "complete",
+                    label = "afterprofile",
+                    payloads = extraPayloads
                 ),
                 profile = profile,
             ),
-            requestCode = 8009
+            8009
         )
     }
 
@@ -438,7 +435,7 @@ class CommunityActivity :
             }
             .setNegativeButtonColor(R.color.contents200)
             .build()
-            .also { showDialog(dialog = it) }
+            .also { showDialog(it) }
     }
 
     override fun dismissPopupMenu() {
@@ -459,11 +456,11 @@ class CommunityActivity :
     // region HomeListener
 
     override fun onHomeRefresh() = adapter.refreshBoards()
-    override fun onHomeNoticeItemClicked(postItem: PostItem) = presenter.onHomeNoticeItemClicked(data = postItem)
-    override fun onHomeBestPostItemClicked(postItem: PostItem) = presenter.onHomeBestPostItemClicked(data = postItem)
-    override fun onHomePostItemClicked(postItem: PostItem) = presenter.onHomePostItemClicked(data = postItem)
+    override fun onHomeNoticeItemClicked(postItem: PostItem) = presenter.onHomeNoticeItemClicked(postItem)
+    override fun onHomeBestPostItemClicked(postItem: PostItem) = presenter.onHomeBestPostItemClicked(postItem)
+    override fun onHomePostItemClicked(postItem: PostItem) = presenter.onHomePostItemClicked(postItem)
     override fun onHomeLoadFailed(error: Throwable) = presenter.onLoadFailed(error = error)
-    override fun onHomeLoadBestPosts(bestPosts: List<Post>) = presenter.onLoadBestPosts(posts = bestPosts)
+    override fun onHomeLoadBestPosts(bestPosts: List<Post>) = presenter.onLoadBestPosts(bestPosts)
 
     // endregion
 
@@ -475,7 +472,7 @@ class CommunityActivity :
      * Clicks on posts from a board shown in inactive status are handed to the presenter's general
      * board click handler.
      */
-    override fun onbBoardPostItemClickedWithInactiveStatus(postItem: PostItem) = presenter.onBoardPostItemClicked(data = postItem)
+    override fun onbBoardPostItemClickedWithInactiveStatus(postItem: PostItem) = presenter.onBoardPostItemClicked(postItem)
 
     override fun showCreatePostSelectBottomSheet(menuItems: List<CommunityMenuBottomSheet.Argument>) {
         CommunityMenuBottomSheet.getInstance(menuItems)

@@ -74,7 +74,7 @@ class CommunityDetailPresenter(
                 onCareerSelect: (Community) -> Unit,
                 title: String,
                 loggingPayloads: List<Payload>,
-                profile: ExpertProfile?
+                profile: ExpertProfile
         )
 
         fun showCommunityStackDialog(stackTag: String, title: Int, responseTitle: String, responseDescription: String, requestCode: Int)
@@ -297,13 +297,13 @@ class CommunityDetailPresenter(
         val list = listOf(
                 CommunityMenuBottomSheet.Argument(
                         R.string.community_create_post,
-                        iconRes = R.drawable.icon_edit_m,
-                        onClick = ::onClickCreatePost)
+                        icon = R.drawable.icon_edit_m,
+                        clickListener = ::onClickCreatePost)
                 ,
                 CommunityMenuBottomSheet.Argument(
                         R.string.community_create_poll_post,
-                        iconRes = R.drawable.icon_barchart_m,
-                        onClick = ::onClickCreatePollPost
+                        icon = R.drawable.icon_barchart_m,
+                        clickListener = ::onClickCreatePollPost
                 )
         )
 

@@ -18,10 +18,10 @@ class RequestCardMemoChunkProcessor(
 
         // An empty memo removes the existing memo from the cards
         if (memo.isEmpty()) {
-            DebugLog.debug("remove memo.. cardIds: $entityIdChunk")
+            DebugLog.d("remove memo.. cardIds: $entityIdChunk")
             processor.repo.removeMemo(entityIdChunk)
         } else {
-            DebugLog.debug("add memo.. cardIds: $entityIdChunk, memo: $memo")
+            DebugLog.d("add memo.. cardIds: $entityIdChunk, memo: $memo")
             processor.repo.createMemo(entityIdChunk, memo)
         }
     }

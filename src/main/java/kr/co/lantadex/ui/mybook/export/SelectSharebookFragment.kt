@@ -29,7 +29,7 @@ import kr.co.lantadex.ui.teams.team.settings.TeamProductGuideDialog
 /**
  * 팀북으로 가져오기
  */
-class SelectSharebookFragment : BaseCheckFragment(), SharebookExportPresenter.ExportView {
+class SelectSharebookFragment : BaseCheckFragment<Sharebook>(), SharebookExportPresenter.ExportView {
 
 
     /**

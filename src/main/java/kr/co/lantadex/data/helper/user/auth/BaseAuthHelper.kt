@@ -37,7 +37,7 @@ abstract class BaseAuthHelper<T>(
         val oauthApi: OauthApi,
         private val promotionHelper: PromotionRepository
 ) {
-    private val teamHelper = TeamHelper
+    private val teamHelper = TeamHelper.INSTANCE
 
     /**
      * Errors in the post-auth work are swallowed, so data is always emitted. The provider is
@@ -50,7 +50,7 @@ abstract class BaseAuthHelper<T>(
     /**
      * Emits null so the following flatMap still runs and passes data on.
      */
-    private fun emptyOnError(): Observable<Promotion> = Observable.just(null)
+    private fun emptyOnError(): Observable<Promotion?> = Observable.just(null)
 
     private fun justData(data: T, promotion: Promotion?): Observable<T> = Observable.just(data)
 
@@ -112,7 +112,7 @@ abstract class BaseAuthHelper<T>(
         return user
     }
 
-    private fun completeAuth(category: String, provider: String): Observable<Promotion> {
+    private fun completeAuth(category: String, provider: String): Observable<Promotion?> {
         // Order: report and read referral params, send the user trace, fail on a non-success
         // trace, then load the promotion.
         return saveReferralInfo2(category, provider)
@@ -136,7 +136,7 @@ abstract class BaseAuthHelper<T>(
         }
     }
 
-    private fun fetchPromotionInfo(response: Response?): Observable<Promotion> = loadPromotion()
+    private fun fetchPromotionInfo(response: Response?): Observable<Promotion?> = loadPromotion()
 
     private fun logError(e: Throwable) {
         e.printStackTrace()
@@ -174,11 +174,11 @@ abstract class BaseAuthHelper<T>(
         subscriber.onNext(params)
     }
 
-    private fun loadPromotion(): Observable<Promotion> = promotionHelper.promotionInfo()
+    private fun loadPromotion(): Observable<Promotion?> = promotionHelper.promotionInfo()
             .doOnNext { storePromotion(it) }
             .doOnError { logPromotionError(it) }
 
-    private fun storePromotion(promotion: Promotion) {
+    private fun storePromotion(promotion: Promotion?) {
         PROMOTION_INFO(promotion)
     }
 

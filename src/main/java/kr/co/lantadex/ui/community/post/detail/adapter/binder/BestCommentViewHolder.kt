@@ -132,33 +132,33 @@ class BestCommentViewHolder(
             val menuList = when {
                 member?.isAdmin() == true -> listOf(
                     CommunityMenuBottomSheet.Argument(
-                        nameTextRes = R.string.community_context_menu_delete,
-                        colorRes = R.color.accent100,
+                        title = R.string.community_context_menu_delete,
+                        titleColor = R.color.accent100,
                     ) { onClickDelete(item.comment, item.deleteConfirmMessage) },
                     CommunityMenuBottomSheet.Argument(
-                        nameTextRes = R.string.community_context_menu_reports,
+                        title = R.string.community_context_menu_reports,
                     ) { onClickReports(item.comment.id) },
                 )
 
                 item.comment.author -> listOf(
                     CommunityMenuBottomSheet.Argument(
-                        nameTextRes = R.string.community_context_menu_edit,
-                        iconRes = R.drawable.icon_edit_m,
+                        title = R.string.community_context_menu_edit,
+                        icon = R.drawable.icon_edit_m,
                     ) { onClickUpdate(item) },
                     CommunityMenuBottomSheet.Argument(
-                        nameTextRes = R.string.community_context_menu_delete,
-                        iconRes = R.drawable.icon_delete_black_m,
+                        title = R.string.community_context_menu_delete,
+                        icon = R.drawable.icon_delete_black_m,
                     ) { onClickDelete(item.comment, item.deleteConfirmMessage) },
                 )
 
                 else -> listOf(
                     CommunityMenuBottomSheet.Argument(
-                        nameTextRes = R.string.community_context_menu_user_block,
-                        iconRes = R.drawable.icon_visibility_off_m,
+                        title = R.string.community_context_menu_user_block,
+                        icon = R.drawable.icon_visibility_off_m,
                     ) { onClickUserBlock(item.comment.postAuthor, item.comment.id) },
                     CommunityMenuBottomSheet.Argument(
-                        nameTextRes = R.string.community_context_menu_reports,
-                        iconRes = R.drawable.icon_report_m,
+                        title = R.string.community_context_menu_reports,
+                        icon = R.drawable.icon_report_m,
                     ) { onClickReports(item.comment.id) },
                 )
             }
