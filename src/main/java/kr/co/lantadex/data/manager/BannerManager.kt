@@ -3,7 +3,7 @@ package kr.co.lantadex.data.manager
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.data.db.entity.trace.BannerClickEvent
 import kr.co.lantadex.data.db.entity.trace.MultiBannerEvent
-import kr.co.lantadex.data.entity.banner.Banner
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner
 import kr.co.lantadex.data.entity.banner.BannerSchedule
 import kr.co.lantadex.data.helper.logging.TrackingHelper
 import kr.co.lantadex.data.repository.trace.BannerClickTraceStore

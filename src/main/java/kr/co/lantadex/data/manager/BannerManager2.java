@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import kr.co.lantadex.data.entity.banner.Banner;
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner;
 import kr.co.lantadex.data.entity.banner.BannerSchedule;
 import kr.co.lantadex.util.RxThreadUtils;
 import kr.co.lantadex.util.ScreenUtil;

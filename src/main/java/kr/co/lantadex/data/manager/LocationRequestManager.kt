@@ -116,7 +116,7 @@ class LocationRequestManager(private val context: Context, private val view: Bas
             locationResult.lastLocation?.let { locationRequestCallback?.onLocationReceived(it) }
         }
 
-        override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             super.onLocationAvailability(locationAvailability)
 
             // Only an explicit false triggers the fallback; a null availability is ignored. The

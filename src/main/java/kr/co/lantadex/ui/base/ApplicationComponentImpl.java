@@ -375,7 +375,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider;
  * factory methods for unscoped ones. The nested classes build the narrower service,
  * retained-activity, ViewModel, activity, fragment and view components on top of it.
  */
-public final class ApplicationComponentImpl extends BaseApplication_HiltComponents.SingletonC {
+public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectableBase {
   private Provider<SchedulerProvider> provideSchedulerProvider;
 
   private Provider<NicknameApi> provideNicknameApiProvider;
@@ -1602,7 +1602,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * Service-scoped component. It holds only the back-reference and defines no service-level
    * bindings.
    */
-  private static final class ServiceCImpl extends BaseApplication_HiltComponents.ServiceC {
+  private static final class ServiceCImpl extends BaseHiltClasses.HiltServiceBase {
     private final ServiceCImpl serviceCImpl = this;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -1616,7 +1616,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * Component shared by all activity instances within one retained scope. Its single scoped
    * binding is the lifecycle.
    */
-  private static final class ActivityRetainedCImpl extends BaseApplication_HiltComponents.ActivityRetainedC {
+  private static final class ActivityRetainedCImpl extends BaseHiltClasses.HiltActivityRetainedBase {
     private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -1683,7 +1683,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * App-scoped objects are reached through applicationComponentImpl and are shared. Objects cached
    * here (bookmark use case, ClientLogger) are not shared across ViewModels.
    */
-  private static final class ViewModelCImpl extends BaseApplication_HiltComponents.ViewModelC {
+  private static final class ViewModelCImpl extends BaseHiltClasses.HiltViewModelBase {
     private Provider<CreatePollViewModel> createPollViewModelProvider;
 
     private Provider<JobPostingFilterViewModel> jobPostingFilterViewModelProvider;
@@ -1898,7 +1898,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * Per-activity component. A new PostCreateModule and the activity itself are supplied by
    * ActivityComponentBuilderImpl each time it is built.
    */
-  private static final class ActivityCImpl extends BaseApplication_HiltComponents.ActivityC {
+  private static final class ActivityCImpl extends BaseHiltClasses.HiltActivityComponentBase {
     private final ActivityCImpl activityCImpl = this;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2105,7 +2105,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
   /**
    * View-scoped component. It holds back-references only and defines no view-level bindings.
    */
-  private static final class ViewCImpl extends BaseApplication_HiltComponents.ViewC {
+  private static final class ViewCImpl extends BaseHiltClasses.HiltViewBase {
     private final ViewCImpl viewCImpl = this;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2126,7 +2126,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * Per-fragment component, built with a new FragmentModule each time. Its ViewModel factory and
    * keys come from the enclosing ActivityCImpl.
    */
-  private static final class FragmentCImpl extends BaseApplication_HiltComponents.FragmentC {
+  private static final class FragmentCImpl extends BaseHiltClasses.HiltActivityBase {
     private final FragmentCImpl fragmentCImpl = this;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2234,7 +2234,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * Component for a view inside a fragment. It holds back-references only and defines no bindings
    * of its own.
    */
-  private static final class ViewWithFragmentCImpl extends BaseApplication_HiltComponents.ViewWithFragmentC {
+  private static final class ViewWithFragmentCImpl extends BaseHiltClasses.HiltViewWithFragmentBase {
     private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2258,7 +2258,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
   /**
    * Builds ServiceCImpl. service(...) must be called before build().
    */
-  private static final class ServiceComponentBuilderImpl implements BaseApplication_HiltComponents.ServiceC.Builder {
+  private static final class ServiceComponentBuilderImpl implements BaseHiltClasses.HiltServiceBase.Builder {
     private Service service;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2276,7 +2276,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
     }
 
     @Override
-    public BaseApplication_HiltComponents.ServiceC build() {
+    public BaseHiltClasses.HiltServiceBase build() {
       // Fails when service(...) was never called. The check covers a missing call, while
       // checkNotNull in the setter covers an explicit null.
       Preconditions.checkBuilderRequirement(service, Service.class);
@@ -2288,7 +2288,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * One builder per factory. Each build() after setting a handle yields a new ViewModelCImpl, and
    * build() without savedStateHandle(...) fails at checkBuilderRequirement.
    */
-  private static final class ViewModelCBuilder implements BaseApplication_HiltComponents.ViewModelC.Builder {
+  private static final class ViewModelCBuilder implements BaseHiltClasses.HiltViewModelBase.Builder {
     private SavedStateHandle handle;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2308,7 +2308,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
     }
 
     @Override
-    public BaseApplication_HiltComponents.ViewModelC build() {
+    public BaseHiltClasses.HiltViewModelBase build() {
       Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
       return new ViewModelCImpl(applicationComponentImpl, activityRetainedCImpl, handle);
     }
@@ -2318,7 +2318,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * Requires view(...) before build(). The result shares the activity component it was created
    * from.
    */
-  private static final class ViewComponentBuilderImpl implements BaseApplication_HiltComponents.ViewC.Builder {
+  private static final class ViewComponentBuilderImpl implements BaseHiltClasses.HiltViewBase.Builder {
     private View view;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2341,7 +2341,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
     }
 
     @Override
-    public BaseApplication_HiltComponents.ViewC build() {
+    public BaseHiltClasses.HiltViewBase build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(applicationComponentImpl, activityRetainedCImpl, activityCImpl, view);
     }
@@ -2351,7 +2351,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * Like ViewComponentBuilderImpl, but also ties the view component to the enclosing
    * FragmentCImpl.
    */
-  private static final class ViewWithFragmentComponentBuilderImpl implements BaseApplication_HiltComponents.ViewWithFragmentC.Builder {
+  private static final class ViewWithFragmentComponentBuilderImpl implements BaseHiltClasses.HiltViewWithFragmentBase.Builder {
     private View view;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2378,13 +2378,13 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
     }
 
     @Override
-    public BaseApplication_HiltComponents.ViewWithFragmentC build() {
+    public BaseHiltClasses.HiltViewWithFragmentBase build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(applicationComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
 
-  private static final class FragmentComponentBuilderImpl implements BaseApplication_HiltComponents.FragmentC.Builder {
+  private static final class FragmentComponentBuilderImpl implements BaseHiltClasses.HiltActivityBase.Builder {
     private Fragment fragment;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2407,7 +2407,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
     }
 
     @Override
-    public BaseApplication_HiltComponents.FragmentC build() {
+    public BaseHiltClasses.HiltActivityBase build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       // A fresh FragmentModule per fragment component, so the module holds no state shared across
       // fragments.
@@ -2415,7 +2415,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
     }
   }
 
-  private static final class ActivityComponentBuilderImpl implements BaseApplication_HiltComponents.ActivityC.Builder {
+  private static final class ActivityComponentBuilderImpl implements BaseHiltClasses.HiltActivityComponentBase.Builder {
     private Activity activity;
 
     private final ApplicationComponentImpl applicationComponentImpl;
@@ -2435,7 +2435,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
     }
 
     @Override
-    public BaseApplication_HiltComponents.ActivityC build() {
+    public BaseHiltClasses.HiltActivityComponentBase build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // A fresh PostCreateModule per activity component. Nothing cached in it survives into
       // another activity.
@@ -2447,7 +2447,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
    * Needs no inputs. Each build() returns a new retained component with its own lifecycle
    * instance.
    */
-  private static final class ActivityRetainedComponentBuilderImpl implements BaseApplication_HiltComponents.ActivityRetainedC.Builder {
+  private static final class ActivityRetainedComponentBuilderImpl implements BaseHiltClasses.HiltActivityRetainedBase.Builder {
     private final ApplicationComponentImpl applicationComponentImpl;
 
     private ActivityRetainedComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl) {
@@ -2455,7 +2455,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
     }
 
     @Override
-    public BaseApplication_HiltComponents.ActivityRetainedC build() {
+    public BaseHiltClasses.HiltActivityRetainedBase build() {
       return new ActivityRetainedCImpl(applicationComponentImpl);
     }
   }
@@ -2850,7 +2850,7 @@ public final class ApplicationComponentImpl extends BaseApplication_HiltComponen
      * module with a no-argument constructor is created here. A setter given null does not fall
      * back to the default: it throws at the setter. To get the default, skip the setter.
      */
-    public BaseApplication_HiltComponents.SingletonC build() {
+    public BaseHiltClasses.HiltInjectableBase build() {
       if (apiModule == null) {
         this.apiModule = new ApiModule();
       }

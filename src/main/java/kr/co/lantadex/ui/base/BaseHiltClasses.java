@@ -26,16 +26,16 @@ import kr.co.lantadex.ui.settings.developer.InputUrlWebViewActivityInjector;
  */
 public final class BaseHiltClasses {
 
-    public abstract static class HiltViewWithFragmentBase implements dagger.hilt.a.a_2, dagger.hilt.android.a.g {
-        interface Builder extends dagger.hilt.android.internal.a.g {}
+    public abstract static class HiltViewWithFragmentBase implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewWithFragmentComponent {
+        interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {}
     }
 
     /**
      * A new filter, bottom sheet or fragment injector must be added to this list. Otherwise its
      * inject method never exists on the component.
      */
-    public abstract static class HiltActivityBase implements dagger.hilt.a.a_2, dagger.hilt.android.a.c,
-            dagger.hilt.android.internal.b.a_2.b, dagger.hilt.android.internal.managers.h.c,
+    public abstract static class HiltActivityBase implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent,
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             JobPostingFilterBottomSheetComponent,
             CareerYearFilterInjector,
             CompanySizeFilterInjector,
@@ -50,25 +50,25 @@ public final class BaseHiltClasses {
          * Each base nests a Builder extending the matching internal builder type, pairing that
          * component with its builder.
          */
-        interface Builder extends dagger.hilt.android.internal.a.c {}
+        interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}
     }
 
-    public abstract static class HiltViewBase implements dagger.hilt.a.a_2, dagger.hilt.android.a.e {
-        interface Builder extends dagger.hilt.android.internal.a.e {}
+    public abstract static class HiltViewBase implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewComponent {
+        interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {}
     }
 
-    public abstract static class HiltViewModelBase implements dagger.hilt.a.a_2, dagger.hilt.android.a.f,
-            dagger.hilt.android.internal.b.c.b {
-        interface Builder extends dagger.hilt.android.internal.a.f {}
+    public abstract static class HiltViewModelBase implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent,
+            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {}
     }
 
     /**
      * Activity injectors belong in this list. An activity whose injector is absent here cannot be
      * injected.
      */
-    public abstract static class HiltActivityComponentBase implements dagger.hilt.a.a_2, dagger.hilt.android.a.a_2,
-            dagger.hilt.android.internal.b.a_2.a_3, dagger.hilt.android.internal.b.d,
-            dagger.hilt.android.internal.managers.e.a_2, dagger.hilt.android.internal.managers.h.b,
+    public abstract static class HiltActivityComponentBase implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent,
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
             JobPostingSearchActivityComponent,
             CreatePollActivityInjector,
             CommunityPostCreateActivityInjector,
@@ -78,22 +78,22 @@ public final class BaseHiltClasses {
             RenewalStackNavigationActivityComponent,
             NetworkingActivityInjector,
             InputUrlWebViewActivityInjector {
-        interface Builder extends dagger.hilt.android.internal.a.a_2 {}
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {}
     }
 
-    public abstract static class HiltActivityRetainedBase implements dagger.hilt.a.a_2, dagger.hilt.android.a.b,
-            dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.g {
-        interface Builder extends dagger.hilt.android.internal.a.b {}
+    public abstract static class HiltActivityRetainedBase implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityRetainedComponent,
+            dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
     }
 
-    public abstract static class HiltServiceBase implements dagger.hilt.a.a_2, dagger.hilt.android.a.d {
-        interface Builder extends dagger.hilt.android.internal.a.d {}
+    public abstract static class HiltServiceBase implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ServiceComponent {
+        interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
     }
 
     /**
      * Lists ApplicationComponent, which gives this base injectBaseApplication, the method
      * Hilt_BaseApplication calls at startup.
      */
-    public abstract static class HiltInjectableBase implements dagger.hilt.a.a_2,
-            dagger.hilt.android.internal.managers.f, ApplicationComponent {}
+    public abstract static class HiltInjectableBase implements dagger.hilt.internal.GeneratedComponent,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ApplicationComponent {}
 }

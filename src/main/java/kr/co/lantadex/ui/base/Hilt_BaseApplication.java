@@ -15,7 +15,7 @@ public abstract class Hilt_BaseApplication extends InjectionApplication implemen
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerBaseApplicationComponent.builder()
+            return ApplicationComponentImpl.builder()
                     .applicationContextModule(new ApplicationContextModule(Hilt_BaseApplication.this)).build();
         }
     });

@@ -39,7 +39,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.background.service.sync.UploadService;
 import kr.co.lantadex.data.entity.InviteCode;
 import kr.co.lantadex.data.entity.Promotion;
-import kr.co.lantadex.data.entity.banner.Banner;
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner;
 import kr.co.lantadex.data.entity.career.JobOffer;
 import kr.co.lantadex.data.entity.community.Community;
 import kr.co.lantadex.data.entity.community.Post;

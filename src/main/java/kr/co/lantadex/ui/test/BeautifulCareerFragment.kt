@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.FragmentBeautifulCareerBinding
-import kr.co.lantadex.data.entity.banner.Banner
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.test.CareerBanner
 import kr.co.lantadex.data.manager.BannerManager

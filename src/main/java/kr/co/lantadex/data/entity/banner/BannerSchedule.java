@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner;
+
 /**
  * A campaign schedule: the banners shown between startedAt and endedAt.
  */

@@ -57,7 +57,7 @@ class PostHelper : PostContract {
         val metaInfo = responseWithMetaInfo.second
         // Broadcasts only when a post came back; a null body returns null without any broadcast.
         return responseWithMetaInfo.first?.toPost(metaInfo)
-            ?.apply { DataBus.broadcast(DataResult.updated(entity = this)) }
+            ?.apply { DataBus.broadcast(DataResult.updated(this)) }
     }
 
     override fun create(
@@ -71,7 +71,7 @@ class PostHelper : PostContract {
         // A null body throws ItemNotFoundException, so this never actually returns null despite
         // the nullable type.
         return postExecutor.single(call)?.toPost()
-            ?.also { DataBus.broadcast(DataResult.added(entity = it)) }
+            ?.also { DataBus.broadcast(DataResult.added(it)) }
             ?: throw ItemNotFoundException()
     }
 
@@ -85,7 +85,7 @@ class PostHelper : PostContract {
         )
         // Same rule as create: a null body throws instead of returning null.
         return postExecutor.single(call)?.toPost()
-            ?.also { DataBus.broadcast(DataResult.updated(entity = it)) }
+            ?.also { DataBus.broadcast(DataResult.updated(it)) }
             ?: throw ItemNotFoundException()
     }
 
@@ -94,7 +94,7 @@ class PostHelper : PostContract {
         // The response body is ignored. The broadcast runs only if single returns without
         // throwing.
         postExecutor.single(call)
-        DataBus.broadcast(DataResult.deleted(entity = post))
+        DataBus.broadcast(DataResult.deleted(post))
     }
 
     override fun getCommunityPosts(

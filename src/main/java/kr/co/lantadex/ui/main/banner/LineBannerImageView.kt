@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.lantadex.util.throttleClick
-import kr.co.lantadex.data.entity.banner.Banner
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner
 import kr.co.lantadex.binding.ViewLineBannerImageBinding
 import kr.co.lantadex.ui.base.view.BaseView
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.jakewharton.rxbinding.view.RxView
 import kr.co.lantadex.R
-import kr.co.lantadex.data.entity.banner.Banner
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner
 import kr.co.lantadex.data.manager.NotificationBannerManager
 import kr.co.lantadex.binding.NotificationBannerBinding
 import kr.co.lantadex.ui.base.DialogHost

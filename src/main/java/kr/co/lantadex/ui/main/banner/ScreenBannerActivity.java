@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import kotlin.Unit;
 
 import kr.co.lantadex.R;
-import kr.co.lantadex.data.entity.banner.Banner;
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner;
 import kr.co.lantadex.data.manager.BannerManager2;
 import kr.co.lantadex.third.analytics2.AnalyticsTracker;
 import kr.co.lantadex.ui.base.activity.BaseActivity;

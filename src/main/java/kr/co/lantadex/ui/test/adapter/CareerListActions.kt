@@ -9,7 +9,7 @@ import kr.co.lantadex.binding.CareerCampaignTitleTestBinding
 import kr.co.lantadex.binding.CareerDashboardTestBinding
 import kr.co.lantadex.binding.CareerProfileTestBinding
 import kr.co.lantadex.binding.ViewLoadingItemBinding
-import kr.co.lantadex.data.entity.banner.Banner
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.test.CareerBanner
 import kr.co.lantadex.ui.community.list.holder.BlankViewHolder

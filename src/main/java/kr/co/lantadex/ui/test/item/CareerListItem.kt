@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.test.item
 
-import kr.co.lantadex.data.entity.banner.Banner
+import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.test.CareerBanner
 import kr.co.lantadex.data.entity.test.DashBoard

@@ -64,7 +64,7 @@ fun CampaignData.Schedule.toEntity(): Schedule =
         startedAt = startedAt,
         endedAt = endedAt,
         updatedAt = updatedAt,
-        banners = banners.map { banner -> banner.toEntity() }
+        adBanners = banners.map { banner -> banner.toEntity() }
     )
 
 /**

@@ -1,7 +1,9 @@
 package kr.co.lantadex.data.retrofit.ad.banner
 
+import android.content.Context
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import kr.co.lantadex.util.ActivityStarter
 
 // 광고 Content 응답
 data class CampaignData(
@@ -76,7 +78,26 @@ data class CampaignData(
         val actionConfig: ActionConfigResponse?,
         @SerializedName("data")
         val data: List<BannerData>,
-    )
+    ) {
+        /**
+         * A banner without an image has nothing to show and is skipped.
+         */
+        fun isAvailable(): Boolean = !imageUrl.isNullOrEmpty()
+
+        /**
+         * Opens the banner's action link; false (with the hint shown) when it cannot be opened.
+         */
+        fun startAction(context: Context, hintResId: Int): Boolean =
+            ActivityStarter.startUriActivity(context, action, hintResId)
+
+        companion object {
+            /**
+             * A banner can be counted for exposures and clicks only when it has a server id.
+             */
+            @JvmStatic
+            fun isValid(banner: Banner?): Boolean = banner != null && banner.id > 0
+        }
+    }
 
     data class ActionConfigResponse(
         @SerializedName("cells")

@@ -7,7 +7,7 @@ import kr.co.lantadex.domain.entity.ad.AdBanner
  */
 interface AdBannerListener {
 
-    val adBanner: AdBanner
+    val adBanner: AdBanner?
 
     fun onClickAdBanner(adBanner: AdBanner)
 

@@ -54,7 +54,7 @@ import kr.co.lantadex.ui.community.member.MemberProfileDialogPresenter
 import kr.co.lantadex.ui.community.member.MemberProfileItem
 import kr.co.lantadex.ui.community.nickname.CommunitySetNicknameActivity
 import kr.co.lantadex.ui.community.post.PostItem
-import kr.co.lantadex.ui.community.post.PostSectionItem
+import kr.co.lantadex.ui.community.post.IdTitleItem
 import kr.co.lantadex.ui.community.post.create.CommunityPostCreateActivity
 import kr.co.lantadex.ui.community.post.create.view.dialog.PostBoardSelectDialog
 import kr.co.lantadex.ui.community.post.detail.adapter.CommunityPostDetailAdapter
@@ -363,13 +363,13 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     }
 
     override fun initPost(
-        headerItem: PostSectionItem?,
-        footerItem: PostSectionItem?,
+        headerItem: IdTitleItem?,
+        footerItem: IdTitleItem?,
         getAdBanner: () -> AdBanner?,
         onClickPlayVideo: (AdBanner.Cell, startTime: Long, cellAction: String) -> Unit,
         onClickCell: (String) -> Unit,
         onClickAdBanner: (AdBanner) -> Unit,
-        onResourceReady: (Int, Int, Int) -> Unit
+        onResourceReady: (min: Int?, max: Int?, index: Int) -> Unit
     ) {
         // Builds a new adapter and layout manager on each call. The ad banner interface only
         // forwards to the presenter's lambdas.
@@ -379,14 +379,15 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
             headerItem,
             footerItem,
             // Forwards the ad banner events of the list to the given callbacks
-            object : PostAdBannerListener {
-                override fun getAdBanner(): AdBanner? = getAdBanner.invoke()
+            object : AdBannerListener {
+                override val adBanner: AdBanner?
+                    get() = getAdBanner.invoke()
 
                 override fun onClickPlayVideo(cell: AdBanner.Cell, startTime: Long, cellAction: String) {
                     onClickPlayVideo.invoke(cell, startTime, cellAction)
                 }
 
-                override fun onClickCell(cellAction: String) {
+                override fun onClickAdBannerCell(cellAction: String) {
                     onClickCell.invoke(cellAction)
                 }
 
@@ -394,8 +395,14 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
                     onClickAdBanner.invoke(adBanner)
                 }
 
-                override fun onResourceReady(width: Int, height: Int, position: Int) {
-                    onResourceReady.invoke(width, height, position)
+                // Reports the fully visible range with the banner's position, so a banner whose image
+                // has just loaded can be counted as exposed without waiting for a scroll.
+                override fun onResourceReady(adBanner: AdBanner) {
+                    onResourceReady.invoke(
+                        layoutManager?.findFirstCompletelyVisibleItemPosition(),
+                        layoutManager?.findLastCompletelyVisibleItemPosition(),
+                        adapter.getAdBannerIndex()
+                    )
                 }
             }
         )

@@ -5,7 +5,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.common.adapter.BinderAdapter
 import kr.co.lantadex.ui.expert.settings.blacklist.LoadingBinder
-import kr.co.lantadex.ui.community.post.OtherItem
+import kr.co.lantadex.ui.community.post.IdTitleItem
 import kr.co.lantadex.ui.community.post.detail.AdBannerListener
 import kr.co.lantadex.ui.community.post.detail.adapter.binder.AdBannerBinder
 import kr.co.lantadex.ui.community.post.detail.adapter.binder.BestCommentBinder
@@ -29,8 +29,8 @@ import kr.co.lantadex.ui.community.post.detail.presenter.CommunityPostDetailPres
 class CommunityPostDetailAdapter(
     environment: DialogHost,
     private val presenter: CommunityPostDetailPresenter,
-    previousItem: OtherItem?,
-    nextItem: OtherItem?,
+    previousItem: IdTitleItem?,
+    nextItem: IdTitleItem?,
     listener: AdBannerListener
 ) : BinderAdapter() {
     private val loadingBinder: LoadingBinder = LoadingBinder(environment.context())

@@ -30,7 +30,7 @@ class AdBannerBinder(private val listener: AdBannerListener) : ItemBinder {
             // The callbacks are attached once when the holder is created, not on each bind, and
             // are forwarded to the listener.
             binding.viewAdBanner.setOnAdBannerListener(
-                object : AdBannerView.OnAdBannerListener {
+                object : AdBannerView.AdBannerListener {
                     override fun onClickAdBannerCell(cellAction: String) {
                         listener.onClickAdBannerCell(cellAction)
                     }
