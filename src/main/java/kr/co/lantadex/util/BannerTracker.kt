@@ -1,6 +1,6 @@
 package kr.co.lantadex.util
 
-import kr.co.lantadex.data.manager.BannerLogManager
+import kr.co.lantadex.data.manager.BannerManager2 as BannerLogManager
 import kr.co.lantadex.data.manager.BannerManager
 import kr.co.lantadex.data.manager.LineBannerManager
 import kr.co.lantadex.data.manager.NotificationBannerManager

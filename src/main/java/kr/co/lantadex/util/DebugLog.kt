@@ -60,6 +60,9 @@ object DebugLog {
     }
 
     @JvmStatic
+    fun debug(msg: String) = d(msg)
+
+    @JvmStatic
     fun dt(tag: String, msg: String = "is called") {
         if (AppInfo.isDebugMode()) {
             Log.d(orDefaultTag(tag), buildLogMessage(msg, true))

@@ -57,8 +57,8 @@ object PushNotificationManager {
      * false; a missing preference counts as on.
      */
     @JvmStatic
-    val isNotiOn: Boolean
-        get() = notificationManagerCompat.areNotificationsEnabled() && SessionPreferences2.getBoolean("PUSH", true)
+    fun isNotiOn(): Boolean =
+        notificationManagerCompat.areNotificationsEnabled() && SessionPreferences2.getBoolean("PUSH", true)
 
     fun initialize() {
         // Channels only exist from API 26. Their ids must match the strings returned by

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  */
 interface ProfileAndDashboardUseCase {
 
-  fun invoke(input: Input, output: Output)
+  operator fun invoke(input: Input, output: Output)
   data class Input(val disposable: CompositeDisposable)
   /**
    * Per-source callbacks may fire before the combined onSuccessAll, onEmpty or onFailure; onEmpty

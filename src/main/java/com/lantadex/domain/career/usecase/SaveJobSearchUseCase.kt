@@ -4,7 +4,7 @@ import com.lantadex.domain.entity.career.JobPostingKeyword
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface SaveJobSearchUseCase {
-    fun invoke(input: Input, output: Output)
+    operator fun invoke(input: Input, output: Output)
 
     /**
      * Hitting maxCount evicts one entry before jobPostingSearch is added.

@@ -46,7 +46,6 @@ import kr.co.lantadex.ui.career.offer.JobOfferRewardSubmitInjector;
 import kr.co.lantadex.ui.career.offer.RewardCompletedInjector;
 import kr.co.lantadex.ui.career.offer.guide.JobOfferGuideNavigationActivity;
 import kr.co.lantadex.ui.career.request.FillRequestNavigationActivity;
-import kr.co.lantadex.ui.career.request.FillRequestsInjector;
 import kr.co.lantadex.ui.career.status.JobApplicationStatusComponent;
 import kr.co.lantadex.ui.career.view.ProfileViewsComponent;
 import kr.co.lantadex.ui.certification.mobile.CertificatePhoneActivity;
@@ -79,7 +78,7 @@ import kr.co.lantadex.ui.expert.create.ExpertCreateActivity;
 import kr.co.lantadex.ui.expert.create.ExpertCreateCompleteActivity;
 import kr.co.lantadex.ui.expert.create.ExpertCreateGuideActivity;
 import kr.co.lantadex.ui.expert.create.ExpertCreateSelectCompanyComponent;
-import kr.co.lantadex.ui.expert.create.ExpertProgressFragmentComponent;
+import kr.co.lantadex.ui.expert.create.ExpertCreateSetCompanyComponent;
 import kr.co.lantadex.ui.expert.create.master.ExpertCreateWithMasterActivity;
 import kr.co.lantadex.ui.expert.create.master.ExpertCreateWithMasterExtraInfoActivity;
 import kr.co.lantadex.ui.expert.create.master.ExpertCreateWithMasterInputActivity;
@@ -113,7 +112,7 @@ import kr.co.lantadex.ui.expert.update.search.ExpertSearchCareerGuideActivity;
 import kr.co.lantadex.ui.expert.update.search.ExpertSearchCareerInputComponent;
 import kr.co.lantadex.ui.expert.update.search.ExpertSearchCareerListComponent;
 import kr.co.lantadex.ui.expert.update.search.ExpertSearchCareerNavigationActivity;
-import kr.co.lantadex.ui.expert.update.search.ExpertSearchCareerProgressFragmentComponent;
+import kr.co.lantadex.ui.expert.update.search.ExpertSearchComponent;
 import kr.co.lantadex.ui.export.mybook.MybookExportActivity;
 import kr.co.lantadex.ui.export.sharebook.SharebookExportActivity;
 import kr.co.lantadex.ui.gallery.folder.GalleryFolderListActivity;
@@ -185,7 +184,7 @@ import kr.co.lantadex.ui.mybook.MybookFragmentComponent;
 import kr.co.lantadex.ui.myprofile.ExpertProfileInjector;
 import kr.co.lantadex.ui.myprofile.MasterCardDataInjector;
 import kr.co.lantadex.ui.myprofile.MasterCardInjector;
-import kr.co.lantadex.ui.myprofile.MasterCardStatusComponent;
+import kr.co.lantadex.ui.myprofile.MasterCardStatusInjector;
 import kr.co.lantadex.ui.myprofile.MyProfileActivity;
 import kr.co.lantadex.ui.myprofile.MyProfileInjector;
 import kr.co.lantadex.ui.notifications.NotificationsActivity;
@@ -279,7 +278,7 @@ public interface AppComponent {
 
     ExpertProfileJobInfoComponent plusProfileJobInfo(FragmentModule2 module);
 
-    FillRequestsInjector plusFillRequests(FragmentModule2 module);
+    kr.co.lantadex.ui.career.request.FragmentInjector plusFillRequests(FragmentModule2 module);
 
     ModifyAccountFragmentInjector plusModifyAccount(FragmentModule2 module);
 
@@ -347,12 +346,9 @@ public interface AppComponent {
      * The with-master flow at 364 to 368 has its own progress, job-category and select-company
      * factories. Changes to this expert-create flow do not carry over to that one.
      */
-    ExpertProgressFragmentComponent plusExpertCreateProgressJobCategory(FragmentModule2 module);
+    ExpertExtraJobCategoryComponent plusExpertCreateProgressJobCategory(FragmentModule2 module);
 
-    /**
-     * The method name says ProgressCompany, but it returns ExpertExtraJobCategoryComponent.
-     */
-    ExpertExtraJobCategoryComponent plusExpertCreateProgressCompany(FragmentModule2 module);
+    ExpertCreateSetCompanyComponent plusExpertCreateProgressCompany(FragmentModule2 module);
 
     ExpertCreateSelectCompanyComponent plusExpertCreateProgressSelectCompany(FragmentModule2 module);
 
@@ -405,13 +401,13 @@ public interface AppComponent {
 
     MasterCardDataInjector plusMasterCardData(FragmentModule2 module);
 
-    MasterCardStatusComponent plusMasterCardStatusComponent(FragmentModule2 module);
+    MasterCardStatusInjector plusMasterCardStatusComponent(FragmentModule2 module);
 
     MemoFragmentInjector plusMemoEdit(FragmentModule2 module);
 
     RequestCardEditInjector plusRequestCardEdit(FragmentModule2 module);
 
-    ExpertSearchCareerProgressFragmentComponent plusExpertSearchCareerProgress(FragmentModule2 module);
+    ExpertSearchComponent plusExpertSearchCareerProgress(FragmentModule2 module);
 
     ExpertSearchJobCategoryComponent plusExpertSearchJobCategory(FragmentModule2 module);
 

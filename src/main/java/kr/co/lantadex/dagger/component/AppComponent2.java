@@ -43,7 +43,7 @@ import kr.co.lantadex.ui.expert.CreateCareerWithoutDescriptionComponent;
 import kr.co.lantadex.ui.expert.ExpertAttachmentEditComponent;
 import kr.co.lantadex.ui.expert.ExpertEnhancementMainCareerDescriptionByTaskComponent;
 import kr.co.lantadex.ui.expert.ExpertEnhancementMainCareerDescriptionComponent;
-import kr.co.lantadex.ui.expert.ExpertEnhancementProfileComponent;
+import kr.co.lantadex.ui.expert.ExpertEnhancementComponent;
 import kr.co.lantadex.ui.expert.ExpertJobSeekingStatusChangeInducementComponent;
 import kr.co.lantadex.ui.expert.ExpertLanguageListComponent;
 import kr.co.lantadex.ui.expert.ExpertMainCareerEditComponent;
@@ -145,7 +145,7 @@ public interface AppComponent2 {
 
   /**
    * Three different graphs come from the same ViewModule type: ItemViewComponent here,
-   * CommentEditorViewComponent and ViewInjector. Each one can inject only the views its own
+   * CommentEditorViewComponent and ViewComponent. Each one can inject only the views its own
    * interface lists.
    */
   ItemViewComponent plusTeamViewComponent(ViewModule module);
@@ -162,7 +162,7 @@ public interface AppComponent2 {
 
   CertificateEmailResultComponent plusCertificateEmailResult(ActivityModule module);
 
-  ViewInjector plusViewComponent(ViewModule module);
+  ViewComponent plusViewComponent(ViewModule module);
 
   AdComponent plusAds(ActivityModule module);
 
@@ -198,7 +198,7 @@ public interface AppComponent2 {
 
   GatheringSettingsComponent plusGatheringSettings(ActivityModule module);
 
-  ExpertEnhancementProfileComponent plusExpertEnhancementProfile(ActivityModule module);
+  ExpertEnhancementComponent plusExpertEnhancementProfile(ActivityModule module);
 
   ExpertIntroductionEditInjector plusExpertIntroductionEdit(ActivityModule module);
 

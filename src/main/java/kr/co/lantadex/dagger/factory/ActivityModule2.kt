@@ -4,9 +4,9 @@ import dagger.Module
 import dagger.Provides
 import kr.co.lantadex.dagger.injection.InjectionActivity
 import kr.co.lantadex.data.entity.model.SearchModel
-import kr.co.lantadex.ui.teams.inquiry.InquiryPresenter
+import kr.co.lantadex.ui.teams.inquiry.TeamInquiryPresenter
 import kr.co.lantadex.ui.teams.navigation.NavigationPresenter
-import kr.co.lantadex.ui.teams.team.settings.TeamPaymentNotiPresenter
+import kr.co.lantadex.ui.teams.team.settings.TeamPaymentGuidePresenter
 import kr.co.lantadex.ui.teams.team.settings.delete.TeamDeletePresenter
 import kr.co.lantadex.ui.teams.team.settings.rename.TeamRenamePresenter
 import kr.co.lantadex.ui.teams.teambook.SharebookPresenter
@@ -50,13 +50,13 @@ class ActivityModule2 {
   }
 
   @Provides
-  fun provideInquiryView(activity: InjectionActivity): InquiryPresenter.InquiryView {
-    return activity as InquiryPresenter.InquiryView
+  fun provideInquiryView(activity: InjectionActivity): TeamInquiryPresenter.InquiryView {
+    return activity as TeamInquiryPresenter.InquiryView
   }
 
   @Provides
-  fun provideTeamPaymentNotiView(activity: InjectionActivity): TeamPaymentNotiPresenter.TeamPaymentGuideView {
-    return activity as TeamPaymentNotiPresenter.TeamPaymentGuideView
+  fun provideTeamPaymentNotiView(activity: InjectionActivity): TeamPaymentGuidePresenter.TeamPaymentGuideView {
+    return activity as TeamPaymentGuidePresenter.TeamPaymentGuideView
   }
 
   /**

@@ -4,8 +4,8 @@ import dagger.Module
 import dagger.Provides
 import kr.co.lantadex.ui.base.BaseDialog
 import kr.co.lantadex.ui.settings.SettingsPresenter
-import kr.co.lantadex.ui.teams.team.invite.InviteDialogPresenter
-import kr.co.lantadex.ui.teams.teambook.card.CreateCardBookCheckPresenter
+import kr.co.lantadex.ui.teams.team.invite.TeamInviteNicknamePresenter
+import kr.co.lantadex.ui.teams.teambook.card.TeambookCardPresenter
 
 /**
  * Same cast pattern over BaseDialog. The dialog subclass must implement the requested view
@@ -20,13 +20,13 @@ class DialogModule {
   }
 
   @Provides
-  fun provideInviteView(dialog: BaseDialog): InviteDialogPresenter.InviteDialogView {
-    return dialog as InviteDialogPresenter.InviteDialogView
+  fun provideInviteView(dialog: BaseDialog): TeamInviteNicknamePresenter.View2 {
+    return dialog as TeamInviteNicknamePresenter.View2
   }
 
   @Provides
-    fun provideCreateCardBookCheckView(dialog: BaseDialog): CreateCardBookCheckPresenter.CreateCardBookCheckView {
-        return dialog as CreateCardBookCheckPresenter.CreateCardBookCheckView
+    fun provideCreateCardBookCheckView(dialog: BaseDialog): TeambookCardPresenter.CardView2 {
+        return dialog as TeambookCardPresenter.CardView2
     }
 
 }

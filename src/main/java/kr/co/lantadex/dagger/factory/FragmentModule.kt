@@ -13,28 +13,28 @@ import kr.co.lantadex.ui.base.presenter.SimplePresenter
 import kr.co.lantadex.ui.base.presenter.CardValidationPresenter
 import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter
 import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter
-import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleaguePresenter
-import kr.co.lantadex.ui.teams.team.guide.TeamProductGuideBasicPresenter
-import kr.co.lantadex.ui.teams.team.guide.TeamProductGuidePremiumPresenter
+import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter2
+import kr.co.lantadex.ui.teams.team.guide.GuideTabPresenter
+import kr.co.lantadex.ui.teams.team.guide.ProductGuidePresenter
 import kr.co.lantadex.ui.teams.team.guide.TeamProductGuidePresenter
-import kr.co.lantadex.ui.teams.team.invite.InviteDialogPresenter
-import kr.co.lantadex.ui.teams.team.invite.InvitePresenter
+import kr.co.lantadex.ui.teams.team.invite.TeamInviteNicknamePresenter
+import kr.co.lantadex.ui.teams.team.invite.TeamInvitePresenter
 import kr.co.lantadex.ui.teams.team.list.TeamListPresenter
 import kr.co.lantadex.ui.teams.team.member.TeamMembersPresenter
-import kr.co.lantadex.ui.teams.team.member.delegate.DelegateAdminPresenter
+import kr.co.lantadex.ui.teams.team.member.delegate.TeamDelegatePresenter
 import kr.co.lantadex.ui.teams.team.settings.TeamNamePresenter
 import kr.co.lantadex.ui.teams.team.settings.TeamNicknamePresenter
-import kr.co.lantadex.ui.teams.team.settings.TeamSettingsPresenter
+import kr.co.lantadex.ui.teams.team.settings.TeamActivatePresenter
 import kr.co.lantadex.ui.teams.teambook.card.detail.SharebookCardDetailPresenter
 import kr.co.lantadex.ui.teams.teambook.card.edit.SharebookCardEditPresenter
 import kr.co.lantadex.ui.teams.teambook.create.SharebookCreatePresenter
-import kr.co.lantadex.ui.teams.teambook.group.imports.ImportToGroupPresenter
+import kr.co.lantadex.ui.teams.teambook.group.imports.ImportSharebookStackPresenter
 import kr.co.lantadex.ui.teams.teambook.group.list.SharebookGroupListPresenter
 import kr.co.lantadex.ui.teams.teambook.map.TeamMapPresenter
 import kr.co.lantadex.ui.teams.teambook.map.list.TeamMapCardListPresenter
 import kr.co.lantadex.ui.teams.teambook.map.search.TeamMapAddressPresenter
 import kr.co.lantadex.ui.teams.teambook.map.search.TeamMapSearchMorePresenter
-import kr.co.lantadex.ui.teams.teambook.map.search.TeamMapSearchPresenter
+import kr.co.lantadex.ui.teams.teambook.map.search.StackSearchPresenter
 import kr.co.lantadex.ui.teams.teambook.member.add.AddMemberPresenter
 import kr.co.lantadex.ui.teams.teambook.member.list.MemberListPresenter
 import kr.co.lantadex.ui.teams.teambook.member.list.SharebookMemberListPresenter
@@ -44,7 +44,7 @@ import kr.co.lantadex.ui.teams.teambook.settings.trash.list.TrashedCardListPrese
 import kr.co.lantadex.ui.teams.teambook.stack.detail.SharebookStackPresenter
 import kr.co.lantadex.ui.teams.teambook.stack.list.StackListPresenter
 import kr.co.lantadex.ui.teams.teambook.stack.memo.MemoNotiMembersPresenter
-import kr.co.lantadex.ui.teams.teambook.stack.sharing.SharingStackPresenter
+import kr.co.lantadex.ui.teams.teambook.stack.sharing.SharebookStackListPresenter
 
 /**
  * Every view here is the injecting fragment cast to the interface its presenter asks for. A
@@ -61,8 +61,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideImportToGroupView(fragment: InjectionFragment): ImportToGroupPresenter.ImportToGroupView {
-    return fragment as ImportToGroupPresenter.ImportToGroupView
+  fun provideImportToGroupView(fragment: InjectionFragment): ImportSharebookStackPresenter.View2 {
+    return fragment as ImportSharebookStackPresenter.View2
   }
 
   @Provides
@@ -76,8 +76,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideMemoListView(fragment: InjectionFragment): SharebookMemoListPresenter.SharebookMemoListView {
-    return fragment as SharebookMemoListPresenter.SharebookMemoListView
+  fun provideMemoListView(fragment: InjectionFragment): SharebookMemoListPresenter.View2 {
+    return fragment as SharebookMemoListPresenter.View2
   }
 
   @Provides
@@ -91,8 +91,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideSharingStackView(fragment: InjectionFragment): SharingStackPresenter.ListView {
-    return fragment as SharingStackPresenter.ListView
+  fun provideSharingStackView(fragment: InjectionFragment): SharebookStackListPresenter.ListView {
+    return fragment as SharebookStackListPresenter.ListView
   }
 
   @Provides
@@ -121,8 +121,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideTeamMapSearchView(fragment: InjectionFragment): TeamMapSearchPresenter.StackSearchView {
-    return fragment as TeamMapSearchPresenter.StackSearchView
+  fun provideTeamMapSearchView(fragment: InjectionFragment): StackSearchPresenter.StackSearchView {
+    return fragment as StackSearchPresenter.StackSearchView
   }
 
   /**
@@ -140,23 +140,23 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideTeamProductGuidePremiumView(fragment: InjectionFragment): TeamProductGuidePremiumPresenter.ProductGuideView {
-    return fragment as TeamProductGuidePremiumPresenter.ProductGuideView
+  fun provideTeamProductGuidePremiumView(fragment: InjectionFragment): ProductGuidePresenter.ProductGuideView {
+    return fragment as ProductGuidePresenter.ProductGuideView
   }
 
   @Provides
-  fun provideTeamProductGuideBasicView(fragment: InjectionFragment): TeamProductGuideBasicPresenter.TeamProductGuideBasicView {
-    return fragment as TeamProductGuideBasicPresenter.TeamProductGuideBasicView
+  fun provideTeamProductGuideBasicView(fragment: InjectionFragment): TeamProductGuidePresenter.View2 {
+    return fragment as TeamProductGuidePresenter.View2
   }
 
   @Provides
-  fun provideTeamProductGuideView(fragment: InjectionFragment): TeamProductGuidePresenter.GuideTabView {
-    return fragment as TeamProductGuidePresenter.GuideTabView
+  fun provideTeamProductGuideView(fragment: InjectionFragment): GuideTabPresenter.GuideTabView {
+    return fragment as GuideTabPresenter.GuideTabView
   }
 
   @Provides
-  fun provideDelegateAdminView(fragment: InjectionFragment): DelegateAdminPresenter.DelegateView {
-    return fragment as DelegateAdminPresenter.DelegateView
+  fun provideDelegateAdminView(fragment: InjectionFragment): TeamDelegatePresenter.DelegateView {
+    return fragment as TeamDelegatePresenter.DelegateView
   }
 
   @Provides
@@ -170,8 +170,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideTeamSettingsView(fragment: InjectionFragment): TeamSettingsPresenter.TeamActivateView {
-    return fragment as TeamSettingsPresenter.TeamActivateView
+  fun provideTeamSettingsView(fragment: InjectionFragment): TeamActivatePresenter.TeamActivateView {
+    return fragment as TeamActivatePresenter.TeamActivateView
   }
 
   @Provides
@@ -180,22 +180,22 @@ class FragmentModule {
   }
 
   /**
-   * InviteDialogView is also bound in DialogModule to a dialog. Here the fragment itself must
+   * TeamInviteNicknamePresenter.View2 is also bound in DialogModule to a dialog. Here the fragment itself must
    * implement it.
    */
   @Provides
-  fun provideInviteDialogView(fragment: InjectionFragment): InviteDialogPresenter.InviteDialogView {
-    return fragment as InviteDialogPresenter.InviteDialogView
+  fun provideInviteDialogView(fragment: InjectionFragment): TeamInviteNicknamePresenter.View2 {
+    return fragment as TeamInviteNicknamePresenter.View2
   }
 
   @Provides
-  fun provideInviteView(fragment: InjectionFragment): InvitePresenter.InviteView {
-    return fragment as InvitePresenter.InviteView
+  fun provideInviteView(fragment: InjectionFragment): TeamInvitePresenter.TeamInviteView {
+    return fragment as TeamInvitePresenter.TeamInviteView
   }
 
   @Provides
-  fun provideTeamCreateWithColleagueView(fragment: InjectionFragment): TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView {
-    return fragment as TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView
+  fun provideTeamCreateWithColleagueView(fragment: InjectionFragment): TeamCreatePresenter2.TeamCreateView {
+    return fragment as TeamCreatePresenter2.TeamCreateView
   }
 
   @Provides
@@ -232,8 +232,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideMemoNotiMembersView(fragment: InjectionFragment): MemoNotiMembersPresenter.MemoNotiMembersView {
-    return fragment as MemoNotiMembersPresenter.MemoNotiMembersView
+  fun provideMemoNotiMembersView(fragment: InjectionFragment): MemoNotiMembersPresenter.MemberListView {
+    return fragment as MemoNotiMembersPresenter.MemberListView
   }
 
   @Provides

@@ -11,7 +11,7 @@ import kr.co.lantadex.ui.teams.team.invite.TeamInvitePresenter;
  * Its view type comes from TeamInvitePresenter, not the nickname presenter. Each get fetches the
  * fragment and calls the module again.
  */
-public final class InviteFragmentViewFactory implements Factory<TeamInvitePresenter.View2> {
+public final class InviteFragmentViewFactory implements Factory<TeamInvitePresenter.TeamInviteView> {
 
     private final FragmentModule module;
     private final Provider<InjectionFragment> fragmentProvider;
@@ -22,7 +22,7 @@ public final class InviteFragmentViewFactory implements Factory<TeamInvitePresen
     }
 
     @Override
-    public TeamInvitePresenter.View2 get() {
+    public TeamInvitePresenter.TeamInviteView get() {
         return provideInviteView(this.module, this.fragmentProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class InviteFragmentViewFactory implements Factory<TeamInvitePresen
     /**
      * Throws NullPointerException when the module returns null.
      */
-    public static TeamInvitePresenter.View2 provideInviteView(final FragmentModule module, final InjectionFragment fragment) {
+    public static TeamInvitePresenter.TeamInviteView provideInviteView(final FragmentModule module, final InjectionFragment fragment) {
         return Preconditions.checkNotNullFromProvides(module.provideInviteView(fragment));
     }
 }

@@ -11,7 +11,7 @@ import kr.co.lantadex.ui.teams.teambook.SharebookPresenter;
  * Every get fetches the activity again and calls module.provideView again. This factory keeps
  * nothing between calls.
  */
-public final class TeamBookViewFactory implements Factory<SharebookPresenter.TeamBookView> {
+public final class TeamBookViewFactory implements Factory<SharebookPresenter.SharebookView> {
 
     private final ActivityModule2 module;
     private final Provider<InjectionActivity> activityProvider;
@@ -22,7 +22,7 @@ public final class TeamBookViewFactory implements Factory<SharebookPresenter.Tea
     }
 
     @Override
-    public SharebookPresenter.TeamBookView get() {
+    public SharebookPresenter.SharebookView get() {
         return provideView(this.module, this.activityProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class TeamBookViewFactory implements Factory<SharebookPresenter.Tea
     /**
      * Throws NullPointerException if the module returns null for the team book view.
      */
-    public static SharebookPresenter.TeamBookView provideView(final ActivityModule2 module, final InjectionActivity activity) {
+    public static SharebookPresenter.SharebookView provideView(final ActivityModule2 module, final InjectionActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.provideView(activity));
     }
 }

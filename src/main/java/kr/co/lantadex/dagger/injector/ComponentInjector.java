@@ -1,8 +1,8 @@
 package kr.co.lantadex.dagger.injector;
 
 import kr.co.lantadex.dagger.component.AppComponent;
-import kr.co.lantadex.dagger.module.factory.DialogModule;
-import kr.co.lantadex.dagger.module.factory.FragmentModule;
+import kr.co.lantadex.dagger.factory.DialogModule2;
+import kr.co.lantadex.dagger.factory.FragmentModule2;
 import kr.co.lantadex.dagger.injection.InjectionActivity;
 import kr.co.lantadex.dagger.injection.InjectionDialog;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
@@ -827,7 +827,7 @@ public class ComponentInjector
     {
         // Built once, before the chain and even when no branch matches. The subcomponent chosen
         // below and TeamViewInjector both receive this same module instance.
-        FragmentModule m = new FragmentModule(fragment);
+        FragmentModule2 m = new FragmentModule2(fragment);
         if (fragment instanceof ImportStackToGroupFragment)
         {
             component.plusImportStackToGroup(m).inject((ImportStackToGroupFragment) fragment);
@@ -1257,14 +1257,14 @@ public class ComponentInjector
     }
 
     /**
-     * Dialogs follow the fragment pattern. They get a DialogModule and a fresh subcomponent per
+     * Dialogs follow the fragment pattern. They get a DialogModule2 and a fresh subcomponent per
      * call, the first instanceof match wins, and an unlisted dialog is skipped by the chain.
      */
     public void inject(InjectionDialog dialog)
     {
         // Built before the chain, even when no branch matches, and the same instance is handed to
         // TeamViewInjector.
-        DialogModule m = new DialogModule(dialog);
+        DialogModule2 m = new DialogModule2(dialog);
         if (dialog instanceof LiveCandidateDialog)
         {
             // This dialog uses plusLiveCandidate, a different factory from the

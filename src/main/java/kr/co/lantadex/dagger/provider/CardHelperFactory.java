@@ -6,8 +6,8 @@ import javax.inject.Provider;
 import kr.co.lantadex.data.helper.stack.CardHelper;
 import kr.co.lantadex.data.helper.stack.StackApiHelper;
 import kr.co.lantadex.data.mapper.telephone.CardMapper;
-import kr.co.lantadex.data.model.mapper.sharebook.ShareBookStackMapper;
-import kr.co.lantadex.data.model.mapper.tag.StackTagMaterializer;
+import kr.co.lantadex.data.mapper.sharebook.SharebookStackMapper;
+import kr.co.lantadex.data.mapper.stack.StackMaterializer;
 import kr.co.lantadex.data.retrofit.service.CardApi;
 
 /**
@@ -18,24 +18,24 @@ public final class CardHelperFactory implements Factory<CardHelper> {
   private final HelperModule module;
 
   /**
-   * mProvider to mProvider5 supply CardApi, CardMapper, StackTagMaterializer, ShareBookStackMapper
+   * mProvider to mProvider5 supply CardApi, CardMapper, StackMaterializer, SharebookStackMapper
    * and StackApiHelper, in that order.
    */
   private final Provider<CardApi> mProvider;
 
   private final Provider<CardMapper> mProvider2;
 
-  private final Provider<StackTagMaterializer> mProvider3;
+  private final Provider<StackMaterializer> mProvider3;
 
-  private final Provider<ShareBookStackMapper> mProvider4;
+  private final Provider<SharebookStackMapper> mProvider4;
 
   private final Provider<StackApiHelper> mProvider5;
 
   public CardHelperFactory(HelperModule module,
       Provider<CardApi> mProvider,
       Provider<CardMapper> mProvider2,
-      Provider<StackTagMaterializer> mProvider3,
-      Provider<ShareBookStackMapper> mProvider4,
+      Provider<StackMaterializer> mProvider3,
+      Provider<SharebookStackMapper> mProvider4,
       Provider<StackApiHelper> mProvider5) {
     this.module = module;
     this.mProvider = mProvider;
@@ -55,14 +55,14 @@ public final class CardHelperFactory implements Factory<CardHelper> {
   public static CardHelperFactory create(HelperModule module,
       Provider<CardApi> mProvider,
       Provider<CardMapper> mProvider2,
-      Provider<StackTagMaterializer> mProvider3,
-      Provider<ShareBookStackMapper> mProvider4,
+      Provider<StackMaterializer> mProvider3,
+      Provider<SharebookStackMapper> mProvider4,
       Provider<StackApiHelper> mProvider5) {
     return new CardHelperFactory(module, mProvider, mProvider2, mProvider3, mProvider4, mProvider5);
   }
 
   public static CardHelper provideCardHelper(HelperModule instance, CardApi CardApi, CardMapper CardMapper,
-      StackTagMaterializer StackTagMaterializer, ShareBookStackMapper ShareBookStackMapper,
+      StackMaterializer StackTagMaterializer, SharebookStackMapper ShareBookStackMapper,
       StackApiHelper StackApiHelper) {
     // Arguments must stay in the module method's parameter order. A null result throws
     // NullPointerException.

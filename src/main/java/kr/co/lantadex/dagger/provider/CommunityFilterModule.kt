@@ -13,7 +13,7 @@ class CommunityFilterModule {
      */
     @Provides
     fun provideCommunityFilterDatabase(): CommunityFilterDatabase {
-        return CommunityFilterDatabase.getCommunityFilterDatabase()
+        return CommunityFilterDatabase.communityFilterDatabase
     }
 
     /**

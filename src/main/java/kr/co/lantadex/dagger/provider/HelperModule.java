@@ -26,7 +26,6 @@ import kr.co.lantadex.data.retrofit.service.MapApi;
 import kr.co.lantadex.data.retrofit.service.StackApi;
 import kr.co.lantadex.data.retrofit.service.StackMemoApi;
 import kr.co.lantadex.data.retrofit.service.map.DaumMapApi;
-import kr.co.lantadex.data.retrofit.service.map.MapSearchApi;
 import kr.co.lantadex.data.retrofit.research.CardRawImageService;
 
 /**
@@ -88,7 +87,7 @@ public class HelperModule {
     /**
      * Needs two map services. MapApiHelper below is a separate binding over MapApi alone.
      */
-    public MapHelper provideMapHelper(DaumMapApi daumMapApi, MapSearchApi mapSearchApi) {
+    public MapHelper provideMapHelper(DaumMapApi daumMapApi, kr.co.lantadex.data.retrofit.service.map.MapApi mapSearchApi) {
         return new MapHelper(daumMapApi, mapSearchApi);
     }
 

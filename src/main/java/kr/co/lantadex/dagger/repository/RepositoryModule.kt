@@ -48,15 +48,11 @@ class RepositoryModule {
 		return KeywordRepository(dataSource)
 	}
 
-	/**
-	 * The data class shares its simple name with the imported domain interface, so it is written
-	 * fully qualified; importing it would clash.
-	 */
 	@Provides
 	fun provideJobPostingSearchRepository(
 		dataSource: JobPostingRemoteSource
 	): JobPostingRepository {
-		return com.lantadex.data.repository.career.JobPostingRepository(dataSource)
+		return com.lantadex.data.repository.career.JobPostingRepositoryImpl(dataSource)
 	}
 
 	@Provides

@@ -138,7 +138,7 @@ public abstract class BannerTrackingManager {
         .subscribe(BannerTrackingManager::noopClickResult, this::onExposeError, this::onExposeComplete);
   }
 
-  private Observable sendExposeRequest(BannerClickRecord banner) {
+  private Observable<Boolean> sendExposeRequest(BannerClickRecord banner) {
     // The trace leaves the store before its request, so a pass that overlaps this one cannot send
     // it again.
     BannerExposeTraceStore.get().deleteByTrackingCode(banner.getTrackingCode());
@@ -180,7 +180,7 @@ public abstract class BannerTrackingManager {
         .subscribe(BannerTrackingManager::noopExposeResult, this::onClickError, this::onClickComplete);
   }
 
-  private Observable sendClickRequest(BannerClickEvent banner) {
+  private Observable<Boolean> sendClickRequest(BannerClickEvent banner) {
     BannerClickTraceStore.get().deleteByTrackingCode(banner.getTrackingCode());
     return trackingApi.bannerClick(banner)
         .doOnError(throwable -> saveFailedClick(banner, throwable));

@@ -9,8 +9,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 object RecruiterInteractorModule {
 
 	/**
-	 * The status updater is handed over as recruiterData; repository, updater and scheduler
-	 * provider reach the implementation unchanged.
+	 * Repository, status updater and scheduler provider reach the implementation unchanged.
 	 */
 	fun provideUpdateRecruiterUserPropertyInteractor(
 			recruiterRepository: RecruiterRepository,
@@ -18,7 +17,7 @@ object RecruiterInteractorModule {
 			schedulerProvider: SchedulerProvider
 	): RecruiterUpdater = RecruiterUpdaterImpl(
 			recruiterRepository = recruiterRepository,
-			recruiterData = userPropertyRepository,
+			userPropertyRepository = userPropertyRepository,
 			schedulerProvider = schedulerProvider
 	)
 }

@@ -12,6 +12,6 @@ object CachedProfileModule {
 	fun provideGetCachedProfileUseCase(
         expertDownloadInteractor: ExpertOptionsSource
 	): GetMyExpertProfile = GetMyExpertProfileUseCase(
-            profileInteractor = expertDownloadInteractor
+            downloader = expertDownloadInteractor
     )
 }

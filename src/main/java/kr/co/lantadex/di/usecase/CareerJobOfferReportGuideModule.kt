@@ -12,6 +12,6 @@ object CareerJobOfferReportGuideModule {
     fun provideGetCareerJobOfferReportGuideUseCase(
             careerJobOfferReportGuideInteractor: JobOfferReportSource
     ): GetCareerJobOfferReportGuide = GetCareerJobOfferReportGuideUseCase(
-            reportGuideInteractor = careerJobOfferReportGuideInteractor
+            careerJobOfferReportGuideInteractor = careerJobOfferReportGuideInteractor
     )
 }

@@ -23,23 +23,23 @@ class RenewalUseCaseModule {
             renewalRepository: LogRepository
     ): GetRenewalPageUseCase = GetRenewalPageUseCaseImpl(
             renewalRepository = renewalRepository,
-            executeOn = Schedulers.io(),
-            postExecuteOn = AndroidSchedulers.mainThread()
+            subscribeScheduler = Schedulers.io(),
+            observeScheduler = AndroidSchedulers.mainThread()
     )
 
     fun provideGetRenewalUseCase(
             renewalRepository: LogRepository
     ): GetRenewalUseCase = GetRenewalUseCaseImpl(
             renewalRepository = renewalRepository,
-            executeOn = Schedulers.io(),
-            postExecuteOn = AndroidSchedulers.mainThread()
+            subscribeScheduler = Schedulers.io(),
+            observeScheduler = AndroidSchedulers.mainThread()
     )
 
     fun provideViewLogsRenewalUseCase(
             renewalRepository: LogRepository
     ): ViewLogsUseCase = ViewLogsUseCaseImpl(
             renewalRepository = renewalRepository,
-            executeOn = Schedulers.io(),
-            postExecuteOn = AndroidSchedulers.mainThread()
+            subscribeScheduler = Schedulers.io(),
+            observeScheduler = AndroidSchedulers.mainThread()
     )
 }

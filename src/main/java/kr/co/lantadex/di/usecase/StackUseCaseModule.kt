@@ -15,20 +15,19 @@ class StackUseCaseModule {
 	 * This use case takes no helper, and its io and main-thread schedulers are fixed.
 	 */
 	fun provideGetLiveCandidateStacksUseCase(): FindCandidateStacks = FindCandidateStacksImpl(
-            backgroundScheduler = Schedulers.io(),
-            mainScheduler = AndroidSchedulers.mainThread()
+            subscribeScheduler = Schedulers.io(),
+            observeScheduler = AndroidSchedulers.mainThread()
     )
 
     /**
-     * Schedulers come from the provider, so callers can substitute them. The stack helper serves
-     * as the service.
+     * Schedulers come from the provider, so callers can substitute them.
      */
     fun provideInviteStacksUseCase(
             schedulers: SchedulerProvider,
             stackHelper: StackApiHelper
     ): InviteStacks = InviteStacksImpl(
-            stackService = stackHelper,
-            executeOn = schedulers.io(),
-            postExecuteOn = schedulers.ui()
+            stackHelper = stackHelper,
+            subscribeScheduler = schedulers.io(),
+            observeScheduler = schedulers.ui()
     )
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import kr.co.lantadex.data.entity.stack.SharebookStack
 import kr.co.lantadex.data.helper.HandshakeHelper
 import kr.co.lantadex.data.helper.user.DeviceHelper
-import kr.co.lantadex.data.json.GsonProvider
+import kr.co.lantadex.data.json.GsonHolder as GsonProvider
 import kr.co.lantadex.domain.interactor.status.ServerStatusChecker
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.ui.base.activity.BaseActivity

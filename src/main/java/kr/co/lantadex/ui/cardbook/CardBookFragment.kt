@@ -259,7 +259,7 @@ class CardBookFragment :
             // is the list childBaseFragments() walks for offView, scrolling, back handling and the
             // list bottom.
             viewpagerCardBook.adapter = CardBookPagerAdapter(selfFragment)
-            tabs.setArgument(
+            tabs.argument =
                 SubTabBarTemplate.Argument(
                     items = listOf(
                         getString(R.string.word_mybook),
@@ -268,7 +268,6 @@ class CardBookFragment :
                     ),
                     subTabBarChangeCallback = { index -> requireBinding.viewpagerCardBook.currentItem = index }
                 )
-            )
             // This is unregistered in unRegisterEvent. Registering again without that would make
             // onPageSelected run once per registration.
             viewpagerCardBook.registerOnPageChangeCallback(pageChangeCallback)
@@ -356,7 +355,7 @@ class CardBookFragment :
             // These values are the exact reverse of disableHeader: full alpha, no interception,
             // and the cached views clickable again.
             header.boxHeader.alpha = 1f
-            header.boxHeader.setTouchIntercept(false)
+            header.boxHeader.touchIntercept = false
             tabs.alpha = 1f
             clickableViews?.forEach { it.isClickable = true }
         }
@@ -368,7 +367,7 @@ class CardBookFragment :
             // Reduced alpha plus touch interception dims the header and blocks it. The tabs stay
             // in the layout, but their touchables are made non-clickable.
             header.boxHeader.alpha = 0.3F
-            header.boxHeader.setTouchIntercept(true)
+            header.boxHeader.touchIntercept = true
             tabs.alpha = 0.3F
             // The tabs' touchables are captured only once. Later calls reuse the cached list
             // instead of querying again.

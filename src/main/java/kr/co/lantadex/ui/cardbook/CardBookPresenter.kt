@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.cardbook
 
-import com.lantadex.common.util.DateUtils
+import com.lantadex.util.DateUtils
 import com.lantadex.util.SubscriptionUtils
 import java.util.Date
 import kotlin.math.abs
@@ -21,7 +21,7 @@ import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.data.store.cache.LiveRequestCountStore
 import kr.co.lantadex.data.store.cache.NotificationStore
 import kr.co.lantadex.data.store.cache.RequestCardStore
-import kr.co.lantadex.data.store.cache.StackCountStore
+import kr.co.lantadex.data.store.cache.CountStore as StackCountStore
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.domain.entity.ad.AdBannerEffectType
 import kr.co.lantadex.domain.entity.ad.AdBannerSpace
@@ -113,14 +113,14 @@ class CardBookPresenter(
         fun goToMoreActivity()
         fun goToDeepLink(deepLink: String)
         fun setBannerVisibility(isVisible: Boolean)
-        fun nextBanner(adBanner: AdBanner, adSpace: String)
+        fun nextBanner(adBanner: AdBanner?, adSpace: String)
         fun goToNetworkingActivity(tab: NetworkingTab)
         fun goToAdAVPlayerActivity(
             id: Long,
             url: String,
             action: String,
             videoAdId: Long,
-            ratio: String,
+            ratio: String?,
             space: String
         )
 
@@ -621,7 +621,7 @@ class CardBookPresenter(
         // not turned off, a day has passed since it was last shown, and at least one stack exists.
         if (remoteConfig.component1().not()) return
         if (deviceInfoInteractor.isOSVersionBefore(28)) return
-        if (CallAppUtil.isRememberCallAppInstalled()) return
+        if (CallAppUtil.isRememberCallAppInstalled) return
         if (SessionPreferences2.getBoolean("CALLER_INDUCE_SHOW_AGAIN", true).not()) return
 
         // last shown time plus one day in milliseconds

@@ -71,8 +71,8 @@ class CardImagePagerFragment : BaseFragment() {
         viewPager.pageMargin = 0
         // Keeps one neighbouring page on each side instantiated.
         viewPager.offscreenPageLimit = 1
-        // This cast throws ClassCastException unless fragment implements DialogHost.
-        viewPager.adapter = CardProfileAdapter(fragment as DialogHost, pager)
+        // This cast throws ClassCastException unless selfFragment implements DialogHost.
+        viewPager.adapter = CardProfileAdapter(selfFragment as DialogHost, pager)
     }
 
     /**
@@ -94,7 +94,7 @@ class CardImagePagerFragment : BaseFragment() {
     @Subscribe
     fun onEvent(event: CardSimpleEvent) {
         // Only pagers opened from editing react to card updates.
-        if (pager.isFromEdit().not()) {
+        if (pager.isFromEdit.not()) {
             return
         }
 

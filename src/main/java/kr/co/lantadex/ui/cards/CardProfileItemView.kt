@@ -64,7 +64,7 @@ class CardProfileItemView constructor(context: Context) : BaseView(context) {
                     option = LoadOptions().apply {
                         // Portrait images are rotated 90 degrees for display, and all others are
                         // shown unrotated.
-                        rotationAngle = if (this@with.isPortrait) 90 else 0
+                        rotationAngle = if (this@with.isPortrait()) 90 else 0
                         onResourceReadyListener = BitmapReadyListener(position, pager, clientEnvironment, this@CardProfileItemView)
                     }
                 }

@@ -8,11 +8,11 @@ import kr.co.lantadex.ui.community.setting.mypage.MyReactedPostsPresenter
 @Module
 class CommunityMyReactedPostViewModule {
   /**
-   * The activity must implement MyReactedPostsView, otherwise this cast throws ClassCastException
+   * The activity must implement MyReactedPostsPresenter.View, otherwise this cast throws ClassCastException
    * at injection.
    */
   @Provides
-  fun provideView(activity: InjectionActivity): MyReactedPostsPresenter.MyReactedPostsView {
-    return activity as MyReactedPostsPresenter.MyReactedPostsView
+  fun provideView(activity: InjectionActivity): MyReactedPostsPresenter.View {
+    return activity as MyReactedPostsPresenter.View
   }
 }

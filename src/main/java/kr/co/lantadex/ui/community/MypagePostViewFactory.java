@@ -8,14 +8,14 @@ import kr.co.lantadex.ui.community.setting.mypage.MyCommentPresenter2.MyCommentV
 
 /**
  * Supplies MyCommentPresenter2.MyCommentView, not the MyCommentPresenter type from
- * MypageViewFactory, via CommunityMyReactedPostViewModule.
+ * MypageViewFactory, via CommunityMyReactedCommentViewModule.
  */
 public final class MypagePostViewFactory implements Factory<MyCommentView> {
-  private final CommunityMyReactedPostViewModule module;
+  private final CommunityMyReactedCommentViewModule module;
   private final Provider<InjectionActivity> activityProvider;
 
   public MypagePostViewFactory(
-      CommunityMyReactedPostViewModule module,
+      CommunityMyReactedCommentViewModule module,
       Provider<InjectionActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -28,12 +28,12 @@ public final class MypagePostViewFactory implements Factory<MyCommentView> {
   }
 
   public static MypagePostViewFactory create(
-      CommunityMyReactedPostViewModule module,
+      CommunityMyReactedCommentViewModule module,
       Provider<InjectionActivity> activityProvider) {
     return new MypagePostViewFactory(module, activityProvider);
   }
 
-  public static MyCommentView provideView(CommunityMyReactedPostViewModule instance,
+  public static MyCommentView provideView(CommunityMyReactedCommentViewModule instance,
       InjectionActivity activity) {
     // A null view from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideView(activity));

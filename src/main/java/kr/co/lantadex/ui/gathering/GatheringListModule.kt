@@ -26,7 +26,7 @@ class GatheringListModule {
     fun provideStackSearchModel(): StackSearchModel {
         return StackSearchModel().apply {
             sortType = "first_name"
-            searchMode = true
+            isSearchMode = true
         }
     }
 

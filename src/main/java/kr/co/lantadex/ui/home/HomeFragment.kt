@@ -192,7 +192,7 @@ class HomeFragment : Hilt_HomeFragment(), UploadDialogListener, HomeWidgetAdapte
 
 
     override fun setBottomQuickMenu(quickButtonItems: List<QuickButtonEntity>) {
-        requireBinding.bottomQuickMenu.setList(quickButtonItems)
+        requireBinding.bottomQuickMenu.list = quickButtonItems
         requireBinding.bottomQuickMenu.setQuickButtonClickListener { action: String, label: String ->
             presenter.onQuickButtonClick(action, label)
         }
@@ -284,15 +284,15 @@ class HomeFragment : Hilt_HomeFragment(), UploadDialogListener, HomeWidgetAdapte
         requireBinding.root.isEnabled = enabled
     }
 
-    override fun onQuickButtonClick(action: String, label: String) {
+    override fun onQuickButtonClick(action: String, label: String?) {
         presenter.onQuickButtonClick(action, label)
     }
 
-    override fun onAllViewClick(action: String, label: String) {
+    override fun onAllViewClick(action: String, label: String?) {
         presenter.onAllViewClick(action, label)
     }
 
-    override fun onWidgetContentsClick(action: String, label: String) {
+    override fun onWidgetContentsClick(action: String, label: String?) {
         presenter.onWidgetContentsClick(action, label)
     }
 

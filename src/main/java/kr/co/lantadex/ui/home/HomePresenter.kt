@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.analytics.PayloadLogger
-import kr.co.lantadex.data.downloader.ExpertOptionsSource as ExpertDownloader
+import kr.co.lantadex.data.downloader.ExpertProfileStore as ExpertDownloader
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.entity.log.LoggerData
@@ -15,7 +15,7 @@ import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigRememberCallApp
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger
 import kr.co.lantadex.data.helper.version.OsVersionChecker
 import kr.co.lantadex.data.observer.DataResult
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2 as SessionPreferences
 import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.data.store.cache.NotificationStore
 import kr.co.lantadex.domain.entity.ad.AdBanner
@@ -162,7 +162,7 @@ class HomePresenter(private val view: HomeView,
         postVisibleState(vs)
     }
 
-    fun onQuickButtonClick(action: String, label: String) {
+    fun onQuickButtonClick(action: String, label: String?) {
         homeScreenLogger?.log("click", label)
         when (action) {
             "camera" -> {
@@ -179,12 +179,12 @@ class HomePresenter(private val view: HomeView,
         openDeepLink(action)
     }
 
-    fun onAllViewClick(action: String, label: String) {
+    fun onAllViewClick(action: String, label: String?) {
         homeWidgetLogger?.log("link", label)
         openDeepLink(action)
     }
 
-    fun onWidgetContentsClick(action: String, label: String) {
+    fun onWidgetContentsClick(action: String, label: String?) {
         homeWidgetLogger?.log("click", label)
         openDeepLink(action)
     }
@@ -289,12 +289,12 @@ class HomePresenter(private val view: HomeView,
         RemoteConfigManager
                 .getConfigByType(RemoteConfigRememberCallAppInduce::class.java,
                         "rememberCallAppInduceConfig").let {
-                    if (it == null || !it.isEnable) return
+                    if (it == null || !it.showPopup) return
                 }
         deviceInfoInteractor.isOSVersionBefore(Build.VERSION_CODES.P).let {
             if (it) return
         }
-        CallAppUtil.isRememberCallAppInstalled().let {
+        CallAppUtil.isRememberCallAppInstalled.let {
             if (it) return
         }
         SessionPreferences.getBoolean("CALLER_INDUCE_SHOW_AGAIN", true).let {
@@ -318,7 +318,7 @@ class HomePresenter(private val view: HomeView,
     fun onExposeUploadDialogAd(id: Long) {
         // Unlike HOME_MAIN.rawText, this space is the enum name lower-cased, e.g. CARD_COMPLETE
         // becomes "card_complete".
-        val space = AdBannerSpace.CARD_COMPLETE.name.toLowerCase(Locale.getDefault())
+        val space = AdBannerSpace.CARD_COMPLETE.name.lowercase(Locale.getDefault())
 
         sendAdBannerExposureEventUseCase.send(id, space)
             .subscribe()
@@ -326,7 +326,7 @@ class HomePresenter(private val view: HomeView,
     }
 
     fun onClickUploadDialogAd(id: Long) {
-        val space = AdBannerSpace.CARD_COMPLETE.name.toLowerCase(Locale.getDefault())
+        val space = AdBannerSpace.CARD_COMPLETE.name.lowercase(Locale.getDefault())
 
         sendAdBannerClickEventUseCase.send(id, space)
             .subscribe()
@@ -435,7 +435,7 @@ class HomePresenter(private val view: HomeView,
         data.quickButtonType.let {
             if (it == QuickButtonType.TOP_GRID) {
                 val index = items.filterIsInstance<GreetingWidget>().size
-                val quickMenuWidget = QuickMenuWidget(quickButtons = data.quickButtons)
+                val quickMenuWidget = QuickMenuWidget(items = data.quickButtons)
                 items.add(index, quickMenuWidget)
             }
         }
@@ -471,7 +471,7 @@ class HomePresenter(private val view: HomeView,
             list.removeAt(adsPosition)
             logAdNotExposed(AdBannerSpace.HOME_MAIN.rawText)
         } else {
-            AdBannerWidget(adBanner = adBanner, space = AdBannerSpace.HOME_MAIN.rawText).let {
+            AdBannerWidget(adBanner = adBanner, adSpace = AdBannerSpace.HOME_MAIN.rawText).let {
                 list[adsPosition] = it
             }
         }
@@ -483,7 +483,7 @@ class HomePresenter(private val view: HomeView,
 
         val greetingPosition = list.indexOfFirst { it.id == WidgetHeaderId.GREETING.id }
         if (greetingPosition < 0) return list
-        GreetingWidget(greeting = expertName).let {
+        GreetingWidget(name = expertName).let {
             list[greetingPosition] = it
         }
 
@@ -529,7 +529,7 @@ class HomePresenter(private val view: HomeView,
         // list. For example, with both present it lands at index 2.
         val filter = list.filter { it is GreetingWidget || it is QuickMenuWidget }
         val index = filter.size
-        val widget = AdBannerWidget(adBanner = adBanner, space = AdBannerSpace.HOME_MAIN.rawText)
+        val widget = AdBannerWidget(adBanner = adBanner, adSpace = AdBannerSpace.HOME_MAIN.rawText)
         list.add(index, widget)
     }
 
@@ -626,7 +626,7 @@ class HomePresenter(private val view: HomeView,
 
     private fun getProfileObservable(): Observable<ExpertProfile?> {
         return Observable.fromCallable {
-            ExpertDownloader.me(refresh = true)
+            ExpertDownloader.me(force = true)
         }.toNetworkObservable(scheduler)
     }
 
@@ -646,7 +646,7 @@ class HomePresenter(private val view: HomeView,
         fun showUploadCompleteDialog(feed: Int, adBanner: AdBanner?)
         fun goToDeepLink(deepLink: String)
         fun goToMoreActivity()
-        fun goToAdAVPlayerActivity(id: Long, url: String, action: String, videoAdId: Long, aspectRatio: String, adSpace: String)
+        fun goToAdAVPlayerActivity(id: Long, url: String, action: String, videoAdId: Long, aspectRatio: String?, adSpace: String)
         fun goToCallerInduceActivity()
     }
 }

@@ -147,7 +147,7 @@ class BottomNavigation(context: Context, attrs: AttributeSet?, defStyleAttr: Int
      * The text is kept even before tabs exist and is shown when they are built. Null or empty text
      * hides the badge.
      */
-    fun setNotification(title: String, index: Int) {
+    fun setNotification(title: String?, index: Int) {
 
         if (index < 0) return
 

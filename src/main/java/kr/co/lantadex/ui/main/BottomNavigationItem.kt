@@ -17,11 +17,11 @@ data class BottomNavigationItem(
     )
     
     sealed class BottomNavigationItemIcon {
-        data class Local(
+        data class LocalIcon(
             val drawableResId: Int
         ) : BottomNavigationItemIcon()
     
-        data class Remote(
+        data class RemoteIcon(
             val imageUrl: String?,
             val defaultImageResId: Int,
             val showBorder: Boolean

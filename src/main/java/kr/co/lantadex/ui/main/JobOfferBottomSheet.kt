@@ -92,9 +92,8 @@ class JobOfferBottomSheet : BottomSheetDialogFragment() {
         // otherwise GONE, so it takes no space.
         if (logo != null && !organization.headhunter && logo.isNotBlank()) {
             binding.imgLogo.visibility = View.VISIBLE
-            binding.imgLogo.setArgument(
-                CareerCompanyLogo.Argument.Company2(CareerCompanyLogo.Style.OUTLINE, logo)
-            )
+            binding.imgLogo.argument =
+                CareerCompanyLogo.Argument.Company(CareerCompanyLogo.Style.OUTLINE, logo)
         } else {
             binding.imgLogo.visibility = View.GONE
         }

@@ -594,7 +594,7 @@ public class MainActivity extends MainActivityBase
     }
 
     private void showFailToast(Throwable t) {
-        ErrorHandler2.failToast(t, appContext);
+        ErrorHandler2.failToast(appContext, t);
     }
 
     private void setPushUserProperty(String type, boolean isPushSet) {
@@ -734,7 +734,7 @@ public class MainActivity extends MainActivityBase
                 event.completeCount = count;
                 event.requestCardImageUrls = requestCardImageUrls;
                 event.target = CameraCompleteEvent.TARGET.MYBOOK;
-                kr.co.lantadex.data.event.EventBus.getDefault().post(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
         });
         showDialog(uploadDialog);
@@ -1050,7 +1050,7 @@ public class MainActivity extends MainActivityBase
                 "android.permission.WRITE_CONTACTS",
                 "android.permission.GET_ACCOUNTS"
         };
-        PermissionUtils.requestPermissions(permissionHelper, appContext,
+        PermissionUtils.requestPermissions(permissionHelper, viewContract,
                 granted -> onContactsPermissionResult(granted), permissions);
     }
 

@@ -113,8 +113,8 @@ class MainAppPromotionPopupDialog : BaseDialog() {
                     // false lets Glide set the drawable on imgGuide.
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
-                        target: Target<Drawable>,
+                        model: Any,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {

@@ -63,10 +63,10 @@ class MainBottomNavController(
     fun initialize(subscription: CompositeSubscription) {
         bottomNavigation.apply {
             initialize(env)
-            setDefaultBackgroundColor(ContextCompat.getColor(env.context(), R.color.black_fixed))
-            setFabSize(ResourceUtil.getDimension(R.dimen.bottom_navigation_fab_size).toInt())
-            setFabMarginBottom(ResourceUtil.getDimension(R.dimen.half_medium).toInt())
-            setOnTabSelectedListener(this@MainBottomNavController)
+            defaultBackgroundColor = ContextCompat.getColor(env.context(), R.color.black_fixed)
+            fabSize = ResourceUtil.getDimension(R.dimen.bottom_navigation_fab_size).toInt()
+            fabMarginBottom = ResourceUtil.getDimension(R.dimen.half_medium).toInt()
+            onTabSelectedListener = this@MainBottomNavController
             isClickable = true
         }
 
@@ -227,7 +227,7 @@ class MainBottomNavController(
     }
 
     fun showCommunityBadge() {
-        val postCount = CommunityStore.count
+        val postCount = CommunityStore.getCount()
         // "N" shows until the flag is set. After that, a dot shows while there are posts, and an
         // empty string clears the badge.
         if (!SessionPreferences2.getBoolean("COMMUNITY_NEW_BADGE_SHOW", false)) {
@@ -273,7 +273,7 @@ class MainBottomNavController(
      * when no dashboard is loaded. A missing timestamp becomes Date(0).
      */
     private fun computeCareerBadge(fallbackBadge: () -> String?): String? {
-        val careerDashboardInfo = CareerDashboardStore.getCareerDashboardInfo()
+        val careerDashboardInfo = CareerDashboardStore.careerDashboardInfo
         val badgeText: String?
         if (careerDashboardInfo != null) {
             val lastSeenTime = Date(

@@ -44,7 +44,7 @@ import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.preferences.AppPreferences;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.data.repository.stack.ContactAccountRepository;
-import kr.co.lantadex.data.retrofit.ApiErrorHandler;
+import kr.co.lantadex.data.retrofit.ErrorHandler2;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.data.store.cache.CommunityStore;
 import kr.co.lantadex.third.RemoteConfigManager;
@@ -451,7 +451,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     private void showAgreeMarketingError(Throwable error) {
-        ApiErrorHandler.failToast(error, this.view);
+        ErrorHandler2.failToast(error, this.view);
     }
 
     public void onClickLaterFromMarketingDialog() {
@@ -469,7 +469,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     private void showDisagreeMarketingError(Throwable error) {
-        ApiErrorHandler.failToast(error, this.view);
+        ErrorHandler2.failToast(error, this.view);
     }
 
     /**

@@ -28,17 +28,17 @@ enum class MainTab {
          * stored tab.
          */
         fun from(name: String?): MainTab {
-            var result = MainTabStore.getCurrentTab()
+            var result = MainTabStore.currentTab
             
-            if (result == HOME && !MainTabStore.isHomeUsed()) {
+            if (result == HOME && !MainTabStore.isHomeUsed) {
                 result = CARD_BOOK
-                MainTabStore.setCurrentTab(CARD_BOOK)
+                MainTabStore.currentTab = CARD_BOOK
             }
             
             if (name != null) {
                 try {
                     val tab = valueOf(name)
-                    if (MainTabStore.isHomeUsed() && tab == NOW) {
+                    if (MainTabStore.isHomeUsed && tab == NOW) {
                         return result
                     }
                     

@@ -33,3 +33,10 @@ object MainTabStore {
         currentTab = if (isHomeUsed) MainTab.HOME else MainTab.CARD_BOOK
     }
 }
+
+/**
+ * Switches the main screen to the tab, as assigning MainTabStore.currentTab does.
+ */
+fun setCurrentTab(tab: MainTab) {
+    MainTabStore.currentTab = tab
+}

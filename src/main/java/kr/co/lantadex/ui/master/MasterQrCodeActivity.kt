@@ -67,18 +67,18 @@ class MasterQrCodeActivity : Hilt_MasterQrCodeActivity(), HorizontalButtonAreaLi
         fun save()
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // This listener serves any horizontal dialog. Only the dialog found under the
         // refresh-confirm tag triggers a refresh.
         if (supportFragmentManager.findFragmentByTag(DialogType.REFRESH_CONFIRM.toTag()) != null) {
             viewModel.refresh()
         }
 
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     private fun observeMessage() {

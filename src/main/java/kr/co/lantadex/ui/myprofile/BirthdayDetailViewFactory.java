@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kr.co.lantadex.dagger.injection.InjectionActivity;
-import kr.co.lantadex.ui.cards.stack.detail.birthday.BirthdayDetailPresenter;
+import kr.co.lantadex.ui.cards.stack.detail.birthday.BirthdayEditPresenter;
 
 /**
  * Produces the birthday detail view from BirthdayEditModule and the current InjectionActivity.
  */
-public final class BirthdayDetailViewFactory implements Factory<BirthdayDetailPresenter.View> {
+public final class BirthdayDetailViewFactory implements Factory<BirthdayEditPresenter.BirthdayEditView> {
     private final BirthdayEditModule module;
 
     private final Provider<InjectionActivity> activityProvider;
@@ -22,7 +22,7 @@ public final class BirthdayDetailViewFactory implements Factory<BirthdayDetailPr
     }
 
     @Override
-    public BirthdayDetailPresenter.View get() {
+    public BirthdayEditPresenter.BirthdayEditView get() {
         // Calls the module again on every get(), because this factory does no caching.
         return provideView(module, activityProvider.get());
     }
@@ -32,7 +32,7 @@ public final class BirthdayDetailViewFactory implements Factory<BirthdayDetailPr
         return new BirthdayDetailViewFactory(module, activityProvider);
     }
 
-    public static BirthdayDetailPresenter.View provideView(BirthdayEditModule instance, InjectionActivity activity) {
+    public static BirthdayEditPresenter.BirthdayEditView provideView(BirthdayEditModule instance, InjectionActivity activity) {
         // Throws if the module method returns null.
         return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
     }

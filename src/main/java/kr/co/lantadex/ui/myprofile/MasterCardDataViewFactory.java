@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
-import kr.co.lantadex.ui.myprofile.mastercard.MasterCardDataPresenter;
+import kr.co.lantadex.ui.myprofile.mastercard.MasterCardPresenter;
 
 /**
  * Produces the master card data view from MasterCardDataModule and the current InjectionFragment.
  */
-public final class MasterCardDataViewFactory implements Factory<MasterCardDataPresenter.View> {
+public final class MasterCardDataViewFactory implements Factory<MasterCardPresenter.MasterCardView> {
     private final MasterCardDataModule module;
 
     private final Provider<InjectionFragment> fragmentProvider;
@@ -22,7 +22,7 @@ public final class MasterCardDataViewFactory implements Factory<MasterCardDataPr
     }
 
     @Override
-    public MasterCardDataPresenter.View get() {
+    public MasterCardPresenter.MasterCardView get() {
         // Calls the module again on every get(), because this factory does no caching.
         return provideMasterCardDataView(module, fragmentProvider.get());
     }
@@ -32,7 +32,7 @@ public final class MasterCardDataViewFactory implements Factory<MasterCardDataPr
         return new MasterCardDataViewFactory(module, fragmentProvider);
     }
 
-    public static MasterCardDataPresenter.View provideMasterCardDataView(MasterCardDataModule instance,
+    public static MasterCardPresenter.MasterCardView provideMasterCardDataView(MasterCardDataModule instance,
                                                  InjectionFragment fragment) {
         // Throws if the module method returns null.
         return Preconditions.checkNotNullFromProvides(instance.provideMasterCardDataView(fragment));

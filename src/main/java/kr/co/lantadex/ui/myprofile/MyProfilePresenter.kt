@@ -340,7 +340,7 @@ class MyProfilePresenter(
 
     fun onCareerDashboardActivityResult() {
         // Missing dashboard info counts as zero offers, which means no sharing sheet.
-        val jobOfferCount = CareerDashboardStore.getCareerDashboardInfo()?.jobOffer?.count ?: 0
+        val jobOfferCount = CareerDashboardStore.careerDashboardInfo?.jobOffer?.count ?: 0
         if (jobOfferCount > 0) {
             // The interval is in days and defaults to 30 when the remote config is absent. Shown
             // 10 days ago with 30 days configured means nothing is shown.
@@ -744,7 +744,7 @@ class MyProfilePresenter(
     fun notifyDashboardUIModels() {
         val profile = expertProfile ?: return
         dashboardModels.clear()
-        CareerDashboardStore.getCareerDashboardInfo()?.let { info ->
+        CareerDashboardStore.careerDashboardInfo?.let { info ->
             dashboardModels.add(CareerDashboardUIModel.DashboardModel(info, this::goToCareerDashboard))
         }
         // The guide appears only for this exact status string.

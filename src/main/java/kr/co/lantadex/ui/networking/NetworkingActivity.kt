@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.tbruyelle.rxpermissions.RxPermissions
 import com.dranotra.designsystem.component.dialog.AlertDialogBuilder
 import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAreaListener
-import com.dranotra.designsystem.component.dialog.module.button.area.ButtonAreaArgument
+import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
 import com.dranotra.designsystem.component.subtabbar.SubTabBarTemplate
 import java.util.Locale
@@ -73,12 +73,12 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
     /**
      * Only the inducement dialog has a neutral button, and closing it also leaves this screen.
      */
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
         dialog?.dismiss()
         finish()
     }
 
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
         // All four guide dialogs report here. Only the inducement dialog, found by its tag, goes
         // on to the camera flow; the confirm-only state dialogs close the screen.
         if (supportFragmentManager.findFragmentByTag(DialogType.MASTER_CARD_REQUEST_INDUCEMENT.toTag()) != null) {
@@ -108,9 +108,9 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
 
     private fun initSubTabBar() {
         binding.tab.apply {
-            setArgument(
+            argument =
                 SubTabBarTemplate.Argument(
-                    subTabItems = listOf(
+                    items = listOf(
                         getString(R.string.networking_requested_member_list_tab_title),
                         getString(R.string.networking_candidate_list_tab_title),
                         getString(R.string.networking_contact_member_list_tab_title)
@@ -118,7 +118,6 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
                     typoOption = SubTabBarTemplate.TypoOption.Title2,
                     subTabBarChangeCallback = { position -> binding.viewPager.setCurrentItem(position) }
                 )
-            )
         }
     }
 
@@ -160,13 +159,13 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
         analyticsScreen.log("exposure", "addMasterCard")
         AlertDialogBuilder().setTitleArgument(
             TitleArgument.Center(
-                centerTitle = getString(R.string.networking_master_card_request_inducement_dialog_title),
-                centerDescription = getString(R.string.networking_master_card_request_inducement_dialog_description)
+                title = getString(R.string.networking_master_card_request_inducement_dialog_title),
+                description = getString(R.string.networking_master_card_request_inducement_dialog_description)
             )
         ).setButtonArgument(
-            ButtonAreaArgument.Vertical(
-                positiveButtonTextRes = getString(R.string.networking_master_card_request_inducement_dialog_positive_button),
-                neutralButtonTextRes = getString(R.string.word_close)
+            ButtonArea.Vertical(
+                positiveButtonText = getString(R.string.networking_master_card_request_inducement_dialog_positive_button),
+                neutralButtonText = getString(R.string.word_close)
             )
         ).setCancelable(false).show(supportFragmentManager, DialogType.MASTER_CARD_REQUEST_INDUCEMENT.toTag())
     }
@@ -176,14 +175,14 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
         AlertDialogBuilder()
             .setTitleArgument(
                 TitleArgument.Center(
-                    centerTitle = getString(R.string.networking_master_card_uncertificated_guide_dialog_title),
-                    centerDescription = getString(R.string.networking_master_card_uncertificated_guide_dialog_description)
+                    title = getString(R.string.networking_master_card_uncertificated_guide_dialog_title),
+                    description = getString(R.string.networking_master_card_uncertificated_guide_dialog_description)
                 )
             )
             .setButtonArgument(
-                ButtonAreaArgument.Vertical(
-                    positiveButtonTextRes = getString(R.string.word_confirm),
-                    neutralButtonTextRes = null
+                ButtonArea.Vertical(
+                    positiveButtonText = getString(R.string.word_confirm),
+                    neutralButtonText = null
                 )
             )
             .setCancelable(false)
@@ -195,14 +194,14 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
         AlertDialogBuilder()
             .setTitleArgument(
                 TitleArgument.Center(
-                    centerTitle = getString(R.string.networking_master_card_deferred_guide_dialog_title),
-                    centerDescription = getString(R.string.networking_master_card_deferred_guide_dialog_description)
+                    title = getString(R.string.networking_master_card_deferred_guide_dialog_title),
+                    description = getString(R.string.networking_master_card_deferred_guide_dialog_description)
                 )
             )
             .setButtonArgument(
-                ButtonAreaArgument.Vertical(
-                    positiveButtonTextRes = getString(R.string.word_confirm),
-                    neutralButtonTextRes = null
+                ButtonArea.Vertical(
+                    positiveButtonText = getString(R.string.word_confirm),
+                    neutralButtonText = null
                 )
             )
             .setCancelable(false)
@@ -214,14 +213,14 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
         AlertDialogBuilder()
             .setTitleArgument(
                 TitleArgument.Center(
-                    centerTitle = getString(R.string.networking_master_card_requested_guide_dialog_title),
-                    centerDescription = getString(R.string.networking_master_card_requested_guide_dialog_description)
+                    title = getString(R.string.networking_master_card_requested_guide_dialog_title),
+                    description = getString(R.string.networking_master_card_requested_guide_dialog_description)
                 )
             )
             .setButtonArgument(
-                ButtonAreaArgument.Vertical(
-                    positiveButtonTextRes = getString(R.string.word_confirm),
-                    neutralButtonTextRes = null
+                ButtonArea.Vertical(
+                    positiveButtonText = getString(R.string.word_confirm),
+                    neutralButtonText = null
                 )
             )
             .setCancelable(false)

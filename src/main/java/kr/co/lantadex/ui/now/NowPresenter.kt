@@ -237,7 +237,7 @@ class NowPresenter(
      */
     private fun showInducementIfNeeded() {
         val isMarketingSubscription = SessionPreferences2.getBoolean("MARKETING_SUBSCRIPTION", false)
-        if (PushNotificationManager.isNotiOn && isMarketingSubscription) return
+        if (PushNotificationManager.isNotiOn() && isMarketingSubscription) return
 
         // The counter is stored only on non-multiples of 5. For example, stored 4 gives 5, which
         // is not saved. If no dialog follows, the counter stays at 4 and the next visit tries
@@ -254,7 +254,7 @@ class NowPresenter(
             "notificationInduceConfig"
         ) ?: return
 
-        val isNotiOn: Boolean = PushNotificationManager.isNotiOn
+        val isNotiOn: Boolean = PushNotificationManager.isNotiOn()
         val pushPopup = notificationInducementConfig.push?.nowPopup
         // Push takes priority, so at most one dialog is shown per visit.
         if (!isNotiOn && pushPopup != null) {

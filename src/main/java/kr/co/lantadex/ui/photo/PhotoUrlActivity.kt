@@ -19,6 +19,7 @@ import kr.co.lantadex.util.media.MediaStoreHelper
 import kr.co.lantadex.util.requestStoragePermissions
 import kr.co.lantadex.util.text.random
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Func0
 import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -112,7 +113,7 @@ class PhotoUrlActivity : PhotoActivity() {
     offView()
     val image = parameter.images[pos]
 
-    RxThreadUtils.runOnIOThreadObservable { image.asBitmapImage().asBitmap(this) }
+    RxThreadUtils.runOnIOThreadObservable(Func0 { image.asBitmapImage().asBitmap(this) })
         .observeOn(Schedulers.io())
         .map { bitmap ->
           val filename = image.name ?: "${random(16)}.jpg"

@@ -84,9 +84,9 @@ class BeautifulCareerFragment : BaseFragment(), CareerDashboardPresenter.View {
                 TODO("goToMyProfile")
             }
 
-            override fun goToPhotoProfile(profile: ExpertProfile) {
+            override fun goToPhotoProfile(profile: ExpertProfile?) {
                 // The cast selects the Parcelable overload of putExtra.
-                ActivityStarter.startActivity(mContext, Intent(mContext, PhotoProfileActivity::class.java).putExtra(ExpertProfile.EXPERT_PROFILE_INTENT_KEY, profile as Parcelable))
+                ActivityStarter.startActivity(mContext, Intent(mContext, PhotoProfileActivity::class.java).putExtra(ExpertProfile.EXPERT_PROFILE_INTENT_KEY, profile as Parcelable?))
             }
 
             override fun goToExpertNavigation(path: MyProfileNavigationPath) {

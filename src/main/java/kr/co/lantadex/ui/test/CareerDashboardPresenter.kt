@@ -78,7 +78,7 @@ class CareerDashboardPresenter(
         careerYear = careerYear,
         introduction = introduction,
         jobSeekingStatus = jobSeekingStatus,
-        isPublic = `public`,
+        `public` = `public`,
     )
 
     /**
@@ -89,9 +89,9 @@ class CareerDashboardPresenter(
     private fun loadItems() {
         disposable?.let {
             getDashboardProfileUseCase(
-                input = ProfileAndDashboardUseCase.Input(compositeDisposable = it),
+                input = ProfileAndDashboardUseCase.Input(disposable = it),
                 output = ProfileAndDashboardUseCase.Output(
-                    onSuccess = { expertProfile, dashboardResponse ->
+                    onSuccessAll = { expertProfile, dashboardResponse ->
                         items.clear()
 
                         items.addAll(listOf(
@@ -105,12 +105,12 @@ class CareerDashboardPresenter(
 
                         submitItems()
                     },
-                    onDataNotFound = {},
-                    onUnknownError = {},
-                    onLoading = {},
-                    onError = {},
-                    onNoContent = {},
-                    onNoInternet = {},
+                    onSuccessProfile = {},
+                    onSuccessDashboard = {},
+                    onEmpty = {},
+                    onFailure = {},
+                    onFailureProfile = {},
+                    onFailureDashboard = {},
                 )
             )
         }
@@ -147,7 +147,7 @@ class CareerDashboardPresenter(
     private fun induceItem(expertProfile: ExpertProfile?): CareerListItem? {
         val strength = expertProfile?.let { ProfileStrengthCalculator(it) }
 
-        return if (strength?.getInduceField() == null) {
+        return if (strength?.induceField == null) {
             null
         } else {
             CareerListItem.ProfileStrength(strength)

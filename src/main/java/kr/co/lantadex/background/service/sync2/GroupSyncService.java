@@ -14,7 +14,7 @@ import kr.co.lantadex.data.entity.group.Group;
 import kr.co.lantadex.data.event.EventBus;
 import kr.co.lantadex.data.event.Event;
 import kr.co.lantadex.data.helper.GroupHelper;
-import kr.co.lantadex.data.repository.DbExecutor;
+import kr.co.lantadex.data.repository.RepositoryExecutor;
 import kr.co.lantadex.data.repository.group.GroupRepository;
 import kr.co.lantadex.util.DateUtils;
 import kr.co.lantadex.util.IdentifiableUtils;
@@ -79,7 +79,7 @@ public class GroupSyncService implements SyncProcessor {
 
     private void saveGroups(List<Group> groups) {
         Log.d(TAG, "saveGroups size " + groups.size());
-        DbExecutor.execute(() -> GroupSyncService.storeGroups(groups));
+        RepositoryExecutor.execute(() -> GroupSyncService.storeGroups(groups));
     }
 
     private static void storeGroups(List groups) {

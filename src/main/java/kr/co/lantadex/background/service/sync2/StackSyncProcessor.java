@@ -15,7 +15,7 @@ import kr.co.lantadex.data.event.EventBus;
 import kr.co.lantadex.data.event.Event;
 import kr.co.lantadex.data.helper.stack.CardHelper;
 import kr.co.lantadex.data.helper.stack.StackApiHelper;
-import kr.co.lantadex.data.repository.DbExecutor;
+import kr.co.lantadex.data.repository.RepositoryExecutor;
 import kr.co.lantadex.data.repository.stack.SyncStackIdRepository;
 import kr.co.lantadex.util.DateUtils;
 import kr.co.lantadex.util.IdentifiableUtils;
@@ -88,7 +88,7 @@ public class StackSyncProcessor implements SyncProcessor {
 
     private void requestStackIds(Date stackSyncStartedAt, Subscriber<? super Boolean> subscriber) {
         Log.d(TAG, "getSyncStackIds startedAt " + DateUtils.convertFormat(stackSyncStartedAt, "yyyy-MM-dd HH:mm:ss"));
-        // The ids are queued for storage through DbExecutor before paging starts. Each saved page
+        // The ids are queued for storage through RepositoryExecutor before paging starts. Each saved page
         // removes its own ids from that store.
         stackApiHelper.getStackIds(stackSyncStartedAt)
                 .observeOn(Schedulers.from(executor))
@@ -125,7 +125,7 @@ public class StackSyncProcessor implements SyncProcessor {
     }
 
     private void saveSyncStackIds(List<Long> syncIds) {
-        DbExecutor.execute(() -> StackSyncProcessor.insertSyncStackIds(syncIds));
+        RepositoryExecutor.execute(() -> StackSyncProcessor.insertSyncStackIds(syncIds));
     }
 
     private static void insertSyncStackIds(List syncIds) {

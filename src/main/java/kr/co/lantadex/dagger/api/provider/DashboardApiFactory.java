@@ -2,11 +2,11 @@ package kr.co.lantadex.dagger.api.provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import kr.co.lantadex.data.retrofit.service.joboffer.DashboardApi;
+import kr.co.lantadex.data.retrofit.service.career.DashboardApi;
 
 /**
- * Supplies the joboffer DashboardApi from JobOfferApiModule. This is a different type from the
- * career DashboardApi that DashboardRemoteApiFactory provides.
+ * Supplies the retrofit service DashboardApi from JobOfferApiModule. This is a different type from
+ * the remote career DashboardApi that DashboardRemoteApiFactory provides.
  */
 public final class DashboardApiFactory implements Factory<DashboardApi> {
     private final JobOfferApiModule module;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the career DashboardApi from com.lantadex.data.remote. This is a distinct type from
- * the joboffer DashboardApi that DashboardApiFactory provides.
+ * the retrofit service DashboardApi that DashboardApiFactory provides.
  */
 public final class DashboardRemoteApiFactory implements Factory<DashboardApi> {
     private final BasicApiModule module;

@@ -2,13 +2,13 @@ package kr.co.lantadex.dagger.api.provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import kr.co.lantadex.data.retrofit.service.map.DramaMapApi;
+import kr.co.lantadex.data.retrofit.service.map.MapApi;
 
 /**
- * Supplies DramaMapApi, which ServiceApiModule builds through RetrofitManager. get() calls the
- * module each time.
+ * Supplies the map package MapApi, which ServiceApiModule builds through RetrofitManager. get()
+ * calls the module each time.
  */
-public final class DramaMapApiFactory implements Factory<DramaMapApi> {
+public final class DramaMapApiFactory implements Factory<MapApi> {
     private final ServiceApiModule module;
 
     public DramaMapApiFactory(ServiceApiModule serviceApiModule) {
@@ -16,7 +16,7 @@ public final class DramaMapApiFactory implements Factory<DramaMapApi> {
     }
 
     @Override
-    public DramaMapApi get() {
+    public MapApi get() {
         return provideDramaMapApi(this.module);
     }
 
@@ -24,7 +24,7 @@ public final class DramaMapApiFactory implements Factory<DramaMapApi> {
         return new DramaMapApiFactory(serviceApiModule);
     }
 
-    public static DramaMapApi provideDramaMapApi(ServiceApiModule serviceApiModule) {
+    public static MapApi provideDramaMapApi(ServiceApiModule serviceApiModule) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(serviceApiModule.provideDramaMapApi());
     }

@@ -5,7 +5,7 @@ import dagger.Provides
 import kr.co.lantadex.data.retrofit.factory.AmazonAwsApiFactory
 import kr.co.lantadex.data.retrofit.factory.CareerApiFactory
 import kr.co.lantadex.data.retrofit.service.career.ApplicationHistoryApi
-import kr.co.lantadex.data.retrofit.service.joboffer.DashboardApi
+import kr.co.lantadex.data.retrofit.service.career.DashboardApi
 import kr.co.lantadex.data.retrofit.service.career.FillRequestApi
 import kr.co.lantadex.data.retrofit.service.career.JobOfferApi
 import kr.co.lantadex.data.retrofit.service.career.JobOfferMessageApi
@@ -35,7 +35,7 @@ class JobOfferApiModule {
 	fun provideProfileViewApi(): RecentViewedCompanyApi = CareerApiFactory.getInstance(RecentViewedCompanyApi::class.java)
 
 	/**
-	 * This is the joboffer package DashboardApi, a distinct type from the one BasicApiModule
+	 * This is the retrofit service DashboardApi, a distinct type from the one BasicApiModule
 	 * binds, so both can live in one component.
 	 */
 	@Provides

@@ -10,7 +10,6 @@ import kr.co.lantadex.data.retrofit.service.StackApi;
 import kr.co.lantadex.data.retrofit.service.StackMemoApi;
 import kr.co.lantadex.data.retrofit.service.MapApi;
 import kr.co.lantadex.data.retrofit.service.map.DaumMapApi;
-import kr.co.lantadex.data.retrofit.service.map.DramaMapApi;
 import kr.co.lantadex.data.retrofit.research.CardRawImageService;
 
 /**
@@ -58,12 +57,12 @@ public class ServiceApiModule {
         return DaumApiFactory.INSTANCE.getInstance(DaumMapApi.class);
     }
 
-    public DramaMapApi provideDramaMapApi() {
-        return RetrofitManager.get().getInstance(DramaMapApi.class);
+    public kr.co.lantadex.data.retrofit.service.map.MapApi provideDramaMapApi() {
+        return RetrofitManager.get().getInstance(kr.co.lantadex.data.retrofit.service.map.MapApi.class);
     }
 
     /**
-     * Returns MapApi, which is a separate type from DaumMapApi and DramaMapApi above.
+     * Returns MapApi, which is a separate type from DaumMapApi and the map package MapApi above.
      */
     public MapApi provideMybookMapApi() {
         return RetrofitManager.get().getInstance(MapApi.class);

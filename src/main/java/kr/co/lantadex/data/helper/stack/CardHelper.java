@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -197,7 +198,7 @@ public class CardHelper {
     /**
      * The same ids that were requested are handed on, alongside the stacks that came back.
      */
-    private void saveStacksForCards(List<Long> deletedStackIds, List<BaseStack<?, ?>> stacks) {
+    private void saveStacksForCards(List<Long> deletedStackIds, List<Stack> stacks) {
         this.stackApiHelper.saveStacksToDB(stacks, deletedStackIds, false);
     }
 
@@ -250,7 +251,7 @@ public class CardHelper {
      */
     private static ArrayList<Long> findStackIds(List<Long> ids, Response response) {
         List<Card> cards = CardQueries.findByIds(ids);
-        List<Long> stackIds = Card.toStackIds(cards);
+        Collection<Long> stackIds = Card.toStackIds(cards);
         return new ArrayList<>(stackIds);
     }
 
@@ -283,14 +284,14 @@ public class CardHelper {
                         error -> emitError(subscriber, error));
     }
 
-    private void persistStacks(List<BaseStack<?, ?>> stacks) {
+    private void persistStacks(List<Stack> stacks) {
         this.stackApiHelper.saveStacksToDB(stacks, false);
     }
 
     /**
      * Exactly one true, then the event, then completion.
      */
-    private static void emitDeleteSuccess(Subscriber<? super Boolean> subscriber, List<BaseStack<?, ?>> stacks) {
+    private static void emitDeleteSuccess(Subscriber<? super Boolean> subscriber, List<Stack> stacks) {
         subscriber.onNext(true);
 
         Event<Card> emptyEvent = new Event<>(2000);
@@ -387,13 +388,13 @@ public class CardHelper {
                         error -> emitPageError(subscriber, error));
     }
 
-    private void persistCardStacks(List<BaseStack<?, ?>> stacks) {
+    private void persistCardStacks(List<Stack> stacks) {
         this.stackApiHelper.saveStacksToDB(stacks, false);
     }
 
     private static void emitCardAndEvent(Subscriber<? super Card> subscriber,
                                          Card card,
-                                         List<BaseStack<?, ?>> stacks) {
+                                         List<Stack> stacks) {
         subscriber.onNext(card);
 
         Event<Object> event = new Event<>(4000);
@@ -639,7 +640,7 @@ public class CardHelper {
     /**
      * Lets a stack refresh sit in a map. The card passes through unchanged.
      */
-    private static Card pickCard(Card card, List<BaseStack<?, ?>> stacks) {
+    private static Card pickCard(Card card, List<Stack> stacks) {
         return card;
     }
 }

@@ -10,6 +10,7 @@ import kr.co.lantadex.data.entity.InviteCode;
 import kr.co.lantadex.data.entity.card.Card;
 import kr.co.lantadex.data.entity.card.ForwardCard;
 import kr.co.lantadex.data.entity.stack.BaseStack;
+import kr.co.lantadex.data.entity.stack.Stack;
 import kr.co.lantadex.data.event.Event;
 import kr.co.lantadex.data.event.EventBus;
 import kr.co.lantadex.data.json.GsonHolder;
@@ -146,7 +147,7 @@ public class ForwardCardHelper {
                         error -> emitError(subscriber, error));
     }
 
-    private void saveStacks(List<BaseStack<?, ?>> stacks) {
+    private void saveStacks(List<Stack> stacks) {
         this.stackApiHelper.saveStacksToDB(stacks, false);
     }
 
@@ -155,7 +156,7 @@ public class ForwardCardHelper {
      */
     private static void emitCardAndEvent(Subscriber<? super Card> subscriber,
                                          Card card,
-                                         List<BaseStack<?, ?>> stacks) {
+                                         List<Stack> stacks) {
         subscriber.onNext(card);
 
         Event<Object> event = new Event<>(2000);

@@ -25,8 +25,8 @@ public class ProfileRepository extends LongKeyRepository<Profile, ProfileVo, Ord
     }
 
     private ProfileRepository() {
-        // The UserId column name goes to init as a third argument, next to the dao and mapper.
-        init(
+        // The UserId column name goes to initWithIdColumn next to the dao and mapper.
+        initWithIdColumn(
                 DatabaseManager.getDaoSession().getProfileVoDao(),
                 new ProfileMapper(),
                 ProfileVoDao.Properties.UserId.columnName

@@ -7,8 +7,7 @@ object CountStore: StoreBase() {
         this.count = count
     }
 
-    val isEmpty
-        get() = count == 0
+    fun isEmpty() = count == 0
 
     /**
      * Clearing zeroes the count but, unlike update, signals no subscribers.

@@ -4,7 +4,7 @@ import kr.co.lantadex.data.helper.CursorPageRequest
 
 interface SurveyListSource {
     /**
-     * keyword may be null; paging is cursor-based.
+     * Surveys of one status; paging is cursor-based.
      */
-    fun list(keyword: String?, page: CursorPageRequest): SurveyListResult
+    fun list(status: String, cursor: CursorPageRequest): SurveyListResult
 }

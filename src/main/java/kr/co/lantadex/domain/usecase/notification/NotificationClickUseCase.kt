@@ -3,11 +3,11 @@ package kr.co.lantadex.domain.usecase.notification
 import rx.Single
 
 interface NotificationClickUseCase {
-    fun send(input: Input) : Single<Output>
+    fun send(input: ClickInput) : Single<Output>
 
     /**
      * All banner ids go to one click log call.
      */
-    data class Input(val bannerIds: List<Long>)
+    data class ClickInput(val bannerIds: List<Long>)
     data class Output(val isSuccess: Boolean)
 }

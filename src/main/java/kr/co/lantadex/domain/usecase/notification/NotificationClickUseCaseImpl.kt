@@ -7,7 +7,7 @@ import rx.Single
 class NotificationClickUseCaseImpl(private val scheduler: SchedulerProvider,
                                    private val notificationLoggerInteractor: BannerPerformanceLogger) : NotificationClickUseCase {
 
-    override fun send(input: NotificationClickUseCase.Input): Single<NotificationClickUseCase.Output> {
+    override fun send(input: NotificationClickUseCase.ClickInput): Single<NotificationClickUseCase.Output> {
         // The log call subscribes on io and results arrive on ui, so callers can touch views in
         // their handlers. The Boolean is only wrapped.
         return notificationLoggerInteractor.click(input.bannerIds)

@@ -3,11 +3,11 @@ package kr.co.lantadex.domain.usecase.notification
 import rx.Single
 
 interface NotificationExposureUseCase {
-    fun send(input: Input) : Single<Output>
+    fun send(input: ExposureInput) : Single<Output>
 
     /**
      * All listed banner ids are logged as exposed in one call.
      */
-    data class Input(val bannerIds: List<Long>)
+    data class ExposureInput(val bannerIds: List<Long>)
     data class Output(val isSuccess: Boolean)
 }

@@ -7,7 +7,7 @@ import rx.Single
 class NotificationExposureUseCaseImpl(private val scheduler: SchedulerProvider,
                                       private val notificationLoggerInteractor: BannerPerformanceLogger) : NotificationExposureUseCase {
 
-    override fun send(input: NotificationExposureUseCase.Input): Single<NotificationExposureUseCase.Output> {
+    override fun send(input: NotificationExposureUseCase.ExposureInput): Single<NotificationExposureUseCase.Output> {
         // Logging runs on io and the wrapped result is delivered on ui. A false result is passed
         // through unchanged, not turned into an error.
         return notificationLoggerInteractor.exposure(input.bannerIds)

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kr.co.lantadex.domain.entity.renewal.Renewal
 
 interface GetRenewalPageUseCase {
-    data class Input(
+    data class GetRenewalPageInput(
         val disposable: CompositeDisposable,
         val page: Int,
     )
@@ -12,7 +12,7 @@ interface GetRenewalPageUseCase {
     /**
      * Both counts come unchanged from the response's metaInfo, alongside this page's items.
      */
-    data class Output(
+    data class GetRenewalPageOutput(
         val onSuccess: (
             renewalList: List<Renewal>,
             totalCount: Int,
@@ -21,5 +21,5 @@ interface GetRenewalPageUseCase {
         val onFailure: (Throwable) -> Unit,
     )
 
-    operator fun invoke(input: Input, output: Output)
+    operator fun invoke(input: GetRenewalPageInput, output: GetRenewalPageOutput)
 }

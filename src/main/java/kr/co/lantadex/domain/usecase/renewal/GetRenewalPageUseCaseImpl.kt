@@ -12,7 +12,7 @@ class GetRenewalPageUseCaseImpl(
     private val observeScheduler: Scheduler,
 ) : GetRenewalPageUseCase {
 
-    override fun invoke(input: GetRenewalPageUseCase.Input, output: GetRenewalPageUseCase.Output) {
+    override fun invoke(input: GetRenewalPageUseCase.GetRenewalPageInput, output: GetRenewalPageUseCase.GetRenewalPageOutput) {
         // An exception thrown inside output.onSuccess does not reach onFailure. RxJava passes it
         // to RxJavaPlugins.onError instead.
         val disposable = displayLogs(input).subscribe(
@@ -22,7 +22,7 @@ class GetRenewalPageUseCaseImpl(
         input.disposable.add(disposable)
     }
 
-    private fun displayLogs(input: GetRenewalPageUseCase.Input): Single<PagedResponse<Renewal>> {
+    private fun displayLogs(input: GetRenewalPageUseCase.GetRenewalPageInput): Single<PagedResponse<Renewal>> {
         // subscribeOn sets where the list call runs, and observeOn moves delivery of the result to
         // observeScheduler.
         return getRenewal(input)
@@ -30,13 +30,13 @@ class GetRenewalPageUseCaseImpl(
             .observeOn(observeScheduler)
     }
 
-    private fun getRenewal(input: GetRenewalPageUseCase.Input): Single<PagedResponse<Renewal>> {
+    private fun getRenewal(input: GetRenewalPageUseCase.GetRenewalPageInput): Single<PagedResponse<Renewal>> {
         // The page number is passed on exactly as given, with no range check here.
         return Single.fromCallable { renewalRepository.list(input.page) }
     }
 
     private fun onSuccess(
-        output: GetRenewalPageUseCase.Output,
+        output: GetRenewalPageUseCase.GetRenewalPageOutput,
         response: PagedResponse<Renewal>,
     ) {
         output.onSuccess(
@@ -46,7 +46,7 @@ class GetRenewalPageUseCaseImpl(
         )
     }
 
-    private fun onFailure(output: GetRenewalPageUseCase.Output, throwable: Throwable) {
+    private fun onFailure(output: GetRenewalPageUseCase.GetRenewalPageOutput, throwable: Throwable) {
         output.onFailure(throwable)
     }
 }

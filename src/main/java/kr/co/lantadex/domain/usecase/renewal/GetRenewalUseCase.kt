@@ -8,15 +8,15 @@ interface GetRenewalUseCase {
      * The request started by invoke is added to disposable, and clearing it drops any pending
      * callback.
      */
-    data class Input(
+    data class GetRenewalInput(
         val disposable: CompositeDisposable,
         val userId: Long,
     )
 
-    data class Output(
+    data class GetRenewalOutput(
         val onSuccess: (Renewal) -> Unit,
         val onFailure: (Throwable) -> Unit,
     )
 
-    operator fun invoke(input: Input, output: Output)
+    operator fun invoke(input: GetRenewalInput, output: GetRenewalOutput)
 }

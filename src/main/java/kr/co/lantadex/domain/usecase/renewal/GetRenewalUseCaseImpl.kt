@@ -11,7 +11,7 @@ class GetRenewalUseCaseImpl(
     private val observeScheduler: Scheduler,
 ) : GetRenewalUseCase {
 
-    override fun invoke(input: GetRenewalUseCase.Input, output: GetRenewalUseCase.Output) {
+    override fun invoke(input: GetRenewalUseCase.GetRenewalInput, output: GetRenewalUseCase.GetRenewalOutput) {
         val disposable = displayLogs(input).subscribe(
             { onSuccess(output, it) },
             { onFailure(output, it) },
@@ -25,26 +25,26 @@ class GetRenewalUseCaseImpl(
      * The repository call runs on subscribeScheduler, and both callbacks arrive on
      * observeScheduler.
      */
-    private fun displayLogs(input: GetRenewalUseCase.Input): Single<Renewal> {
+    private fun displayLogs(input: GetRenewalUseCase.GetRenewalInput): Single<Renewal> {
         return getRenewal(input)
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
     }
 
-    private fun getRenewal(input: GetRenewalUseCase.Input): Single<Renewal> {
+    private fun getRenewal(input: GetRenewalUseCase.GetRenewalInput): Single<Renewal> {
         // fromCallable delays the call until subscription, and anything it throws goes to
         // onFailure.
         return Single.fromCallable { renewalRepository.get(input.userId)!! }
     }
 
     private fun onSuccess(
-        output: GetRenewalUseCase.Output,
+        output: GetRenewalUseCase.GetRenewalOutput,
         response: Renewal,
     ) {
         output.onSuccess(response)
     }
 
-    private fun onFailure(output: GetRenewalUseCase.Output, throwable: Throwable) {
+    private fun onFailure(output: GetRenewalUseCase.GetRenewalOutput, throwable: Throwable) {
         output.onFailure(throwable)
     }
 }

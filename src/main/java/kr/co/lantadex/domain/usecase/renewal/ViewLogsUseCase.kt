@@ -3,15 +3,15 @@ package kr.co.lantadex.domain.usecase.renewal
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface ViewLogsUseCase {
-    data class Input(
+    data class ViewLogsInput(
         val disposable: CompositeDisposable,
-        val userId: Long,
+        val ownerId: Long,
     )
 
-    data class Output(
+    data class ViewLogsOutput(
         val onSuccess: () -> Unit,
         val onFailure: (Throwable) -> Unit,
     )
 
-    operator fun invoke(input: Input, output: Output)
+    operator fun invoke(input: ViewLogsInput, output: ViewLogsOutput)
 }

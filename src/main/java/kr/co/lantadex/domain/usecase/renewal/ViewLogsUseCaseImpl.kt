@@ -10,7 +10,7 @@ class ViewLogsUseCaseImpl(
     private val observeScheduler: Scheduler,
 ) : ViewLogsUseCase {
 
-    override fun invoke(input: ViewLogsUseCase.Input, output: ViewLogsUseCase.Output) {
+    override fun invoke(input: ViewLogsUseCase.ViewLogsInput, output: ViewLogsUseCase.ViewLogsOutput) {
         val disposable = displayLogs(input).subscribe(
             { onSuccess(output) },
             { throwable -> onFailure(output, throwable) },
@@ -18,25 +18,25 @@ class ViewLogsUseCaseImpl(
         input.disposable.add(disposable)
     }
 
-    private fun displayLogs(input: ViewLogsUseCase.Input): Single<Boolean> {
+    private fun displayLogs(input: ViewLogsUseCase.ViewLogsInput): Single<Boolean> {
         return viewLogs(input)
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
     }
 
-    private fun viewLogs(input: ViewLogsUseCase.Input): Single<Boolean> {
+    private fun viewLogs(input: ViewLogsUseCase.ViewLogsInput): Single<Boolean> {
         // The repository call runs only once subscribed, on subscribeScheduler, and never when
         // this method is called.
-        return Single.fromCallable { renewalRepository.viewLogs(input.userId) }
+        return Single.fromCallable { renewalRepository.viewLogs(input.ownerId) }
     }
 
     private fun onSuccess(
-        output: ViewLogsUseCase.Output,
+        output: ViewLogsUseCase.ViewLogsOutput,
     ) {
         output.onSuccess()
     }
 
-    private fun onFailure(output: ViewLogsUseCase.Output, throwable: Throwable) {
+    private fun onFailure(output: ViewLogsUseCase.ViewLogsOutput, throwable: Throwable) {
         output.onFailure(throwable)
     }
 }

@@ -14,7 +14,7 @@ import kr.co.lantadex.common.CameraController
 import kr.co.lantadex.data.entity.card.CardImage
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.view.BaseView
-import kr.co.lantadex.ui.camera.activity.base.shooter.CameraShooter
+import kr.co.lantadex.ui.camera.activity.base.controller.CameraController as CameraShooter
 import kr.co.lantadex.ui.camera.capture.ButtonClickState
 import kr.co.lantadex.ui.camera.capture.CaptureSession
 

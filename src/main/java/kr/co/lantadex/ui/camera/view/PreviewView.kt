@@ -31,8 +31,8 @@ import kr.co.lantadex.ui.camera.preview.CardPreviewImage
 class PreviewView : BaseView {
     internal var pagerAdapter: CardPreviewAdapter? = null
 
-    private var topMenuListener: CameraTopMenuView.CameraTopMenuListener? = null
-    private var bottomMenuListener: CameraBottomMenuView.CameraBottomMenuListener? = null
+    private var topMenuListener: CameraTopMenuView.TopMenuListener? = null
+    private var bottomMenuListener: CameraBottomMenuView.BottomMenuListener? = null
     private val buttonState = ButtonClickState()
     internal lateinit var binding: CameraPreviewBinding
 
@@ -58,8 +58,8 @@ class PreviewView : BaseView {
         /* Preview */
         pageListener: ViewPager.OnPageChangeListener,
         /* Listener */
-        topMenuListener: CameraTopMenuView.CameraTopMenuListener,
-        bottomMenuListener: CameraBottomMenuView.CameraBottomMenuListener,
+        topMenuListener: CameraTopMenuView.TopMenuListener,
+        bottomMenuListener: CameraBottomMenuView.BottomMenuListener,
     ) {
         initialize(viewEnvironment)
         this.topMenuListener = topMenuListener
@@ -81,18 +81,16 @@ class PreviewView : BaseView {
     }
 
     private fun styleButtons() {
-        binding.btnRetake.setType(
+        binding.btnRetake.type =
             Button.ButtonType.Solid(
-                background = R.color.contents100,
-                disabledBackground = R.color.disable
+                enabledColorRes = R.color.contents100,
+                disabledColorRes = R.color.disable
             )
-        )
-        binding.btnConfirm.setType(
+        binding.btnConfirm.type =
             Button.ButtonType.Solid(
-                background = R.color.secondary100,
-                disabledBackground = R.color.disable
+                enabledColorRes = R.color.secondary100,
+                disabledColorRes = R.color.disable
             )
-        )
     }
 
     private fun bindClickListeners() {
@@ -313,7 +311,7 @@ class PreviewView : BaseView {
 
     fun setTxtNext(next: Int) {
         // next is a string resource id.
-        binding.btnConfirm.setLabel(Button.Label.Text(context.getString(next)))
+        binding.btnConfirm.label = Button.Label.Text(context.getString(next))
     }
 
     /**

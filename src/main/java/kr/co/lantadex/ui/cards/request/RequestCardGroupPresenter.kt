@@ -13,7 +13,7 @@ import kr.co.lantadex.ui.group.settings.GroupActivity
 import kr.co.lantadex.ui.group.settings.presenter.GroupSettingsContract
 import kr.co.lantadex.ui.group.settings.presenter.GroupSettingsPresenter
 
-class RequestCardGroupPresenter(private val view: GroupSettingsContract.View2, private val parameter: Parameter) :
+class RequestCardGroupPresenter(private val view: GroupSettingsContract.View, private val parameter: Parameter) :
     GroupSettingsPresenter(view, GroupSettingsModel(view)) {
 
     class Parameter(val cardIds: LongArray, val groupIds: LongArray?) : GroupActivity.Parameter() {
@@ -22,11 +22,11 @@ class RequestCardGroupPresenter(private val view: GroupSettingsContract.View2, p
             val CREATOR: Parcelable.Creator<Parameter> = GsonCreator(Parameter::class.java)
         }
 
-        override fun newPresenter(view: GroupSettingsContract.View2): GroupSettingsPresenter =
+        override fun newPresenter(view: GroupSettingsContract.View): GroupSettingsPresenter =
             RequestCardGroupPresenter(view, this)
     }
 
-    private val repo = RequestCardApiHelper
+    private val repo = RequestCardApiHelper.INSTANCE
     private val assigner = GroupAssigner(repo, view, goNext())
 
     private var loaded = false

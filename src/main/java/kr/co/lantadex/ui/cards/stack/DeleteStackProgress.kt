@@ -60,7 +60,7 @@ class DeleteStackProgress(private val repository: StackApiHelper, environment: D
         }
     }
 
-    override fun createDialog(): ProgressDialogPresenter? {
+    override fun createDialog(): ProgressDialogPresenter {
         return dialog
     }
 

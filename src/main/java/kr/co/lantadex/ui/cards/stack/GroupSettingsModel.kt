@@ -8,7 +8,7 @@ import kr.co.lantadex.data.helper.GroupHelper
 import kr.co.lantadex.data.repository.group2.GroupQueries
 import kr.co.lantadex.ui.group.settings.presenter.GroupSettingsContract
 
-class GroupSettingsModel(private val settingsView: GroupSettingsContract.View2) : GroupSettingsContract.Operator {
+class GroupSettingsModel(private val settingsView: GroupSettingsContract.View) : GroupSettingsContract.Operator {
     private val subscriber = settingsView.subscriber()
     private val groupHelper = GroupHelper()
 

@@ -11,7 +11,7 @@ import kr.co.lantadex.ui.group.settings.GroupActivity
 import kr.co.lantadex.ui.group.settings.presenter.GroupSettingsContract
 import kr.co.lantadex.ui.group.settings.presenter.GroupSettingsPresenter
 
-class MybookGroupPresenter(private val settingsView: GroupSettingsContract.View2,
+class MybookGroupPresenter(private val settingsView: GroupSettingsContract.View,
                            private val parameter: Parameter) :
         GroupSettingsPresenter(settingsView, GroupSettingsModel(settingsView)) {
 
@@ -20,7 +20,7 @@ class MybookGroupPresenter(private val settingsView: GroupSettingsContract.View2
      * the user's checks alone.
      */
     private var loaded: Boolean = false
-    private val groupRepository = StackApiHelper
+    private val groupRepository = StackApiHelper.INSTANCE
     private val assigner = StackGroupAssigner(groupRepository, settingsView, goNext())
 
     class Parameter(val stackIds: LongArray,
@@ -30,7 +30,7 @@ class MybookGroupPresenter(private val settingsView: GroupSettingsContract.View2
             @JvmField val CREATOR: Parcelable.Creator<Parameter> = GsonCreator(Parameter::class.java)
         }
 
-        override fun newPresenter(view: GroupSettingsContract.View2): GroupSettingsPresenter = MybookGroupPresenter(view, this)
+        override fun newPresenter(view: GroupSettingsContract.View): GroupSettingsPresenter = MybookGroupPresenter(view, this)
     }
 
     override fun onLoaded() {

@@ -92,7 +92,7 @@ class BookmarkListActivity : BaseActivity(), OrderSelectionListener, BookmarkPre
                 profile = argument.profile,
                 status = argument.status,
                 order = argument.order,
-                campaign = argument.campaign
+                source = argument.campaign
             )
 
         } ?: onFinish()
@@ -204,7 +204,7 @@ class BookmarkListActivity : BaseActivity(), OrderSelectionListener, BookmarkPre
     override fun showBookmarkErrorDialog(message: String?, action: () -> Unit) {
         AppDialog.create(
             appContext,
-            message,
+            message.orEmpty(),
             { _, _ ->
                 action()
             },
@@ -226,8 +226,8 @@ class BookmarkListActivity : BaseActivity(), OrderSelectionListener, BookmarkPre
 
     override fun showCareerInduceProfileOpenBottomSheet(profile: ExpertProfile) {
         CareerJobSeekingStatusInducementBottomSheet.getInstance(profile).showAtJobSeekingNone(
-            fragmentManager = supportFragmentManager,
-            jobSeekingStatus = profile.jobSeekingStatus,
+            manager = supportFragmentManager,
+            status = profile.jobSeekingStatus,
             tag = CareerJobSeekingStatusInducementBottomSheet::class.java.simpleName
         )
     }
@@ -236,7 +236,7 @@ class BookmarkListActivity : BaseActivity(), OrderSelectionListener, BookmarkPre
      * Always marks the posting as no longer bookmarked.
      */
     override fun notifyBookmarkChanged(id: Int) {
-        bookmarkAdapter.notifyBookmarkChanged(id = id, isBookmarked = false)
+        bookmarkAdapter.notifyBookmarkChanged(position = id, isNotify = false)
     }
 
     override fun submitList(list: List<CareerMainItem>) {

@@ -181,7 +181,7 @@ class BookmarkPresenter(
                     { setExpertProfile(it) },
                     Throwable::printStackTrace
                 ).also {  s ->
-                    add(s, subscription)
+                    s.add(subscription)
                 }
         } else {
             // 넘겨받은 expertProfile이 있다면 별도의 update 작업 없이 설정.
@@ -223,7 +223,7 @@ class BookmarkPresenter(
                 toggleBookmark(it)
             }, Throwable::printStackTrace)
             .also {
-                add(it, subscription)
+                it.add(subscription)
             }
     }
 
@@ -244,7 +244,7 @@ class BookmarkPresenter(
             Observable
                 .fromCallable {
                     getBookmarkJobPostingUseCase(
-                        size = PAGE_SIZE,
+                        per = PAGE_SIZE,
                         page = nextPage,
                         order = order,
                         status = status
@@ -257,7 +257,7 @@ class BookmarkPresenter(
                         toggleLoadingItem(false)
 
                         when (it) {
-                            is JobPostingListUseCase.JobPostingListResult.JobPostingListSuccess -> {
+                            is JobPostingListUseCase.JobPostingListResult.Success -> {
                                 // 채용공고가 있는 경우 필터 박스 표시
                                 view.setBoxFilterVisible(true)
 
@@ -283,7 +283,7 @@ class BookmarkPresenter(
                                     submitItems()
                                 }
                             }
-                            is JobPostingListUseCase.JobPostingListResult.JobPostingListEmpty -> {
+                            JobPostingListUseCase.JobPostingListResult.Empty -> {
                                 nextPage = null
 
                                 // The loading item was already removed above, so an empty list
@@ -296,7 +296,7 @@ class BookmarkPresenter(
                                     addBannerItem()
                                 }
                             }
-                            is JobPostingListUseCase.JobPostingListResult.JobPostingListError -> {
+                            is JobPostingListUseCase.JobPostingListResult.Error -> {
                                 // The loading item is already gone, and paging stops until the
                                 // next reload.
                                 nextPage = null
@@ -306,14 +306,14 @@ class BookmarkPresenter(
                         }
                     },
                     {
-                        // A stream error also calls view.onFinish. A JobPostingListError only
+                        // A stream error also calls view.onFinish. A JobPostingListResult.Error only
                         // reports and stops paging.
                         fail(it)
 
                         view.onFinish()
                     }
                 ).also {
-                    add(it, subscription)
+                    it.add(subscription)
                 }
         }
     }
@@ -346,9 +346,9 @@ class BookmarkPresenter(
                     items.add(
                         CareerMainItem.TitleModel(
                             title = resourceManager.getString(R.string.word_closed_job_posting),
-                            lineSpaceResId = R.dimen.spacing_24,
-                            textColorResId = R.color.contents200,
-                            textAppearanceResId = R.style.TextAppearance_DesignSystem_Subtitle2,
+                            paddingTop = R.dimen.spacing_24,
+                            titleColor = R.color.contents200,
+                            titleStyle = R.style.TextAppearance_DesignSystem_Subtitle2,
                         )
                     )
                 }
@@ -387,14 +387,14 @@ class BookmarkPresenter(
                 // The current isBookmark state is sent, and the local state is flipped only after
                 // a success result.
                 bookmarkJobPostingUseCase(
-                    jobPostingId = jobPosting.id,
-                    bookmark = jobPosting.isBookmark
+                    id = jobPosting.id,
+                    isBookmarked = jobPosting.isBookmark
                 )
             }
             .toNetworkObservable(scheduler)
             .subscribe(
                 {
-                    if (it is ToggleBookmarkUseCase.ToggleBookmarkResult.ToggleBookmarkSuccess) {
+                    if (it is ToggleBookmarkUseCase.ToggleBookmarkResult.Success) {
                         // 성공 결과를 반영
                         val newModel = model.copy(
                             jobPosting = jobPosting.copy(
@@ -413,14 +413,14 @@ class BookmarkPresenter(
 
                         // save : un save
                         logJobPostingClick(if (jobPosting.isBookmark) "unSave" else "save", jobPosting.id)
-                    } else if (it is ToggleBookmarkUseCase.ToggleBookmarkResult.ToggleBookmarkFailure) {
+                    } else if (it is ToggleBookmarkUseCase.ToggleBookmarkResult.Failure) {
                         // 에러 메시지 표시
                         view.showBookmarkErrorDialog(it.message) { submitItems() }
                     }
                 },
                 this::fail
             ).also {
-                add(it, subscription)
+                it.add(subscription)
             }
     }
 
@@ -439,8 +439,8 @@ class BookmarkPresenter(
                     } else {
                         resourceManager.getString(R.string.word_closing)
                     },
-                    textColor = R.color.contents300,
-                    textAppearanceResId = R.style.TextAppearance_DesignSystem_Body2
+                    textColorRes = R.color.contents300,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Body2
                 )
             )
         } else {
@@ -451,8 +451,8 @@ class BookmarkPresenter(
                     chips.add(
                         CareerChip.TextChip(
                             text = resourceManager.getString(R.string.word_regular_recruitment),
-                            textColor = R.color.contents150,
-                            textAppearanceResId = R.style.TextAppearance_DesignSystem_Body2
+                            textColorRes = R.color.contents150,
+                            textStyleRes = R.style.TextAppearance_DesignSystem_Body2
                         )
                     )
                 }
@@ -478,11 +478,11 @@ class BookmarkPresenter(
                     chips.add(
                         CareerChip.SolidChip(
                             text = textValue,
-                            textColor = textColor,
-                            textAppearanceResId = R.style.TextAppearance_DesignSystem_Caption,
-                            backgroundColor = backgroundColor,
-                            paddingHorizontal = R.dimen.spacing_2,
-                            paddingVertical = R.dimen.spacing_4
+                            textColorRes = textColor,
+                            textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+                            chipColorRes = backgroundColor,
+                            marginHorizontalRes = R.dimen.spacing_2,
+                            marginVerticalRes = R.dimen.spacing_4
                         )
                     )
 
@@ -493,8 +493,8 @@ class BookmarkPresenter(
                                 resourceManager.getString(R.string.format_career_job_posting_deadline),
                                 DateUtils.convertFormat(jobPosting.endsAt, R.string.format_print_day_of_week)
                             ),
-                            textColor = R.color.contents150,
-                            textAppearanceResId = R.style.TextAppearance_DesignSystem_Body2
+                            textColorRes = R.color.contents150,
+                            textStyleRes = R.style.TextAppearance_DesignSystem_Body2
                         )
                     )
                 }
@@ -530,9 +530,9 @@ class BookmarkPresenter(
 
         items.add(
             CareerMainItem.EmptyModel(
-                paddingTopDimenResId = R.dimen.spacing_100,
-                imageResId = R.drawable.image_list_empty,
-                visibleRocket = status ==  JobPostingStatus.ALL,
+                paddingTop = R.dimen.spacing_100,
+                imageRes = R.drawable.image_list_empty,
+                showImage = status ==  JobPostingStatus.ALL,
                 title = title,
                 message = message,
             )
@@ -578,7 +578,7 @@ class BookmarkPresenter(
         fun goToJobPostingWebViewActivity(jobPostingId: Int, channelType: JobPostingDetailIntentBuilder.ChannelType, source:String?)
         fun showCareerInduceProfileOpenBottomSheet(expertProfile: ExpertProfile)
         fun showBookmarkOrderBottomSheet()
-        fun showBookmarkErrorDialog(message: String, onPositiveButtonClicked: () -> Unit)
+        fun showBookmarkErrorDialog(message: String?, onPositiveButtonClicked: () -> Unit)
         fun setTextOrder(strResId: Int)
         fun setResult(result: Intent)
     }

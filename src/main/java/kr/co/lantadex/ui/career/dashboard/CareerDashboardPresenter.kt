@@ -13,7 +13,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
-class CareerDashboardPresenter(
+class CareerDashboardPresenter internal constructor(
     subscription: CompositeSubscription,
     private val view : CareerDashboardView,
     private val scheduler : SchedulerProvider,

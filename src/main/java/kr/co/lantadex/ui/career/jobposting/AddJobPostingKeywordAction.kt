@@ -49,7 +49,7 @@ internal class AddJobPostingKeywordAction(
                         model = model,
                         jobPostingKeyword = jobPostingKeyword
                     ),
-                    onClickRemove = RemoveJobPostingKeywordAction(
+                    onDelete = RemoveJobPostingKeywordAction(
                         model = model,
                         jobPostingKeyword = jobPostingKeyword
                     )

@@ -30,7 +30,7 @@ internal class AddJobPostingKeywordsLoadedAction(
                     model = model,
                     jobPostingKeyword = it
                 ),
-                onClickRemove = RemoveRecentKeywordAction(
+                onDelete = RemoveRecentKeywordAction(
                     model = model,
                     jobPostingKeyword = it
                 )

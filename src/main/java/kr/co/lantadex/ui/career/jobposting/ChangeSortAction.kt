@@ -14,7 +14,7 @@ internal class ChangeSortAction(
         // Counts as logged in if a profile is loaded or StackService returns a master.
         model._event.value = JobPostingSearchEvent.ChangeSort(
             sortType = sortType,
-            isLogin = model.profile != null || StackService.getMaster() != null
+            existProfile = model.profile != null || StackService.getMaster() != null
         )
     }
 }

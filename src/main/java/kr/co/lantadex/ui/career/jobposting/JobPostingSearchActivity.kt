@@ -25,7 +25,7 @@ import kr.co.lantadex.ui.career.jobposting.decoration.DividerDecoration
 import kr.co.lantadex.ui.career.jobposting.decoration.ItemSpacingDecoration
 import kr.co.lantadex.ui.career.main.adapter.JobPostingAdapter
 import kr.co.lantadex.ui.career.main.bottomsheet.CareerJobSeekingStatusInducementBottomSheet
-import kr.co.lantadex.ui.career.main.decoration.JobPostingListDecoration
+import kr.co.lantadex.ui.career.main.decoration.DividerDecoration as JobPostingListDecoration
 import kr.co.lantadex.ui.myprofile.MyProfileActivity
 import kr.co.lantadex.ui.myprofile.MyProfileTab
 import kr.co.lantadex.util.KeyboardUtils
@@ -234,7 +234,7 @@ class JobPostingSearchActivity : Hilt_JobPostingSearchActivity() {
                 // Dismiss opens the expert profile tab of MyProfileActivity.
                 ActivityStarter.startActivity(context, MyProfileActivity.newIntent(context, MyProfileTab.EXPERT_PROFILE))
             }
-            is JobPostingSearchEvent.Message2 -> showToast(event.message)
+            is JobPostingSearchEvent.Message -> showToast(event.message)
             is JobPostingSearchEvent.StatusError -> handleResultStatus(event.resultStatus) {}
         }
     }

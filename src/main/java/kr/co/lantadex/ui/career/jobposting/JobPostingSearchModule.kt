@@ -8,6 +8,6 @@ object JobPostingSearchModule {
      * Every payload from this screen is tagged with this screen name.
      */
     fun provideClientLogger(): Logger {
-        return PayloadLogger(screenName = "crJobPostingSearch")
+        return PayloadLogger(category = "crJobPostingSearch")
     }
 }

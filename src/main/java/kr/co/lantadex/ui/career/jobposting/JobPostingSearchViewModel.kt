@@ -8,7 +8,6 @@ import com.lantadex.domain.career.usecase.ListJobPostings
 import com.lantadex.domain.career.usecase.RemoveJobPostingSearch
 import com.lantadex.domain.career.usecase.SaveJobSearchUseCase
 import com.lantadex.domain.career.usecase.SearchJobPostings
-import com.lantadex.domain.entity.PagingData
 import com.lantadex.domain.entity.career.JobPosting
 import com.lantadex.domain.entity.career.JobPostingKeyword
 import com.lantadex.domain.entity.career.JobPostingSearch
@@ -45,7 +44,7 @@ class JobPostingSearchViewModel(
     private val removeJobPostingKeywordUseCase: RemoveJobPostingSearch,
     private val bookmarkJobPostingUseCase: ToggleBookmarkUseCase,
     private val expertDownloadInteractor: ExpertOptionsSource,
-    private val resourceManager: ResourceProvider,
+    internal val resourceManager: ResourceProvider,
     private val logger: Logger,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -68,7 +67,7 @@ class JobPostingSearchViewModel(
 
     val simpleApplyFilter = MutableLiveData(false)
 
-    private val _jobPostingSearchUIModels = MutableLiveData<List<JobPostingListItem>>(emptyList())
+    internal val _jobPostingSearchUIModels = MutableLiveData<List<JobPostingListItem>>(emptyList())
     val jobPostingSearchUIModels: LiveData<List<JobPostingListItem>>
         get() = _jobPostingSearchUIModels
 
@@ -77,11 +76,11 @@ class JobPostingSearchViewModel(
     val jobPostingFilterUIModels: LiveData<List<JobPostingFilterModel>>
         get() = _jobPostingFilterUIModels
 
-    private val _jobPostingListUIModels = MutableLiveData<List<CareerMainItem>>(emptyList())
+    internal val _jobPostingListUIModels = MutableLiveData<List<CareerMainItem>>(emptyList())
     val jobPostingListUIModels: LiveData<List<CareerMainItem>>
         get() = _jobPostingListUIModels
 
-    private val _event = MutableLiveData<JobPostingSearchEvent>()
+    internal val _event = MutableLiveData<JobPostingSearchEvent>()
     val event: LiveData<JobPostingSearchEvent>
         get() = _event
 
@@ -89,7 +88,7 @@ class JobPostingSearchViewModel(
     val isVisibleJobPosting: LiveData<Boolean>
         get() = _isVisibleJobPosting
 
-    private val _isJobPostingLoading = MutableLiveData(false)
+    internal val _isJobPostingLoading = MutableLiveData(false)
     val isJobPostingLoading: LiveData<Boolean>
         get() = _isJobPostingLoading
 
@@ -112,7 +111,7 @@ class JobPostingSearchViewModel(
             }
         }
 
-    private var jobPostingPage: Int? = JOB_POSTING_START_PAGE
+    internal var jobPostingPage: Int? = JOB_POSTING_START_PAGE
         set(value) {
             field = value
 
@@ -127,14 +126,14 @@ class JobPostingSearchViewModel(
      * The profile comes from the navigation argument stored under the argument class name. It is
      * null when no profile was passed.
      */
-    private val profile =
+    internal val profile =
         savedStateHandle.get<JobPostingSearchArgument>(JobPostingSearchArgument::class.java.name)?.profile
 
     /**
      * This must stay below profile. Property initializers run in declaration order, and
      * getDefaultSortType reads profile.
      */
-    private var jobPostingSortType = getDefaultSortType()
+    internal var jobPostingSortType = getDefaultSortType()
 
     fun onCheckedIncludeHeadhunter() {
         // With no active search, the toggle only changes its LiveData. The search stays null and
@@ -196,19 +195,8 @@ class JobPostingSearchViewModel(
         getJobPostingKeywordUseCase(
             ListJobPostings.Input(disposable),
             ListJobPostings.Output(
-                onSuccess = { keywords ->
-                    list.add(JobPostingListItem.HeaderModel(R.string.career_job_posting_search_recent_keyword))
-                    list.add(JobPostingListItem.KeywordModel(keywords))
-
-                    _jobPostingSearchUIModels.value = list.toList()
-
-                    if (profile == null) loadProfileInput() else loadJobCategories(profile)
-                },
-                onEmpty = {
-                    _jobPostingSearchUIModels.value = list.toList()
-
-                    if (profile == null) loadProfileInput() else loadJobCategories(profile)
-                },
+                onSuccess = AddJobPostingKeywordsLoadedAction(list, this),
+                onEmpty = ShowEmptyRecentKeywordsAction(list, this),
                 onFailure = { message ->
                     _event.value = JobPostingSearchEvent.Message(message)
                 }
@@ -216,7 +204,7 @@ class JobPostingSearchViewModel(
         )
     }
 
-    private fun loadProfileInput() {
+    internal fun loadProfileInput() {
         val list = jobPostingSearchUIModels.value?.toMutableList() ?: return
 
         list.add(
@@ -229,7 +217,7 @@ class JobPostingSearchViewModel(
         _jobPostingSearchUIModels.value = list.toList()
     }
 
-    private fun loadJobCategories(profile: ExpertProfile) {
+    internal fun loadJobCategories(profile: ExpertProfile) {
         val list = jobPostingSearchUIModels.value?.toMutableList() ?: return
 
         // 프로필에 등록된 직무 카테고리 id 리스트
@@ -239,7 +227,7 @@ class JobPostingSearchViewModel(
         // thread because it sets LiveData values directly.
         disposable.add(Single.fromCallable {
             // 직무 카테고리 전체 리스트를 불러온다.
-            expertDownloadInteractor.loadJobCategories()
+            expertDownloadInteractor.loadJobCategories().orEmpty()
         }.map { realJobCategories ->
             // 전체 직무 카테고리 리스트에서 사용자의 직무 카테고리만을 추출한다.
             val interestJobCategories = mutableListOf<JobPostingSearchUIModel.JobCategoryModel>()
@@ -250,8 +238,8 @@ class JobPostingSearchViewModel(
                 }.map { subCategory ->
                     JobPostingSearchUIModel.JobCategoryModel(realJobCategory.name, subCategory.name) {
                         logger.log(
-                            eventName = "click",
-                            pageName = "jobCategoryTag",
+                            action = "click",
+                            label = "jobCategoryTag",
                             payload = LogPayloadBuilder()
                                 .add("category", "${realJobCategory.name}/${subCategory.name}")
                                 .build()
@@ -308,8 +296,8 @@ class JobPostingSearchViewModel(
 
             skillModels.add(JobPostingSearchUIModel.SkillModel(id, name) { skillName ->
                 logger.log(
-                    eventName = "click",
-                    pageName = "expertYearTag",
+                    action = "click",
+                    label = "expertYearTag",
                     payload = LogPayloadBuilder().add("expert_tag", skillName).build()
                 )
 
@@ -342,31 +330,11 @@ class JobPostingSearchViewModel(
         addJobPostingKeywordUseCase(
             SaveJobSearchUseCase.Input(
                 disposable = disposable,
-                keyword = keyword,
-                maxKeywordCount = MAX_KEYWORD_COUNT
+                jobPostingSearch = keyword,
+                maxCount = MAX_KEYWORD_COUNT
             ),
             SaveJobSearchUseCase.Output(
-                onSuccess = {
-                    val index = list.indexOfFirst { it is JobPostingListItem.KeywordModel }
-                    val keywords = (list.getOrNull(index) as? JobPostingListItem.KeywordModel)?.keywords.orEmpty()
-                        .filterNot { it.keyword == keyword.keyword }
-                    val keywordModel =
-                        JobPostingListItem.KeywordModel((listOf(keyword) + keywords).take(MAX_KEYWORD_COUNT))
-
-                    if (index == -1) {
-                        // With no keyword section yet, the header and model are inserted at
-                        // positions 0 and 1. removeJobPostingKeyword depends on that placement.
-                        list.add(
-                            HEADER_RECENT_KEYWORD_POSITION,
-                            JobPostingListItem.HeaderModel(R.string.career_job_posting_search_recent_keyword)
-                        )
-                        list.add(HEADER_RECENT_KEYWORD_POSITION + 1, keywordModel)
-                    } else {
-                        list[index] = keywordModel
-                    }
-
-                    _jobPostingSearchUIModels.value = list.toList()
-                },
+                onSuccess = AddJobPostingKeywordAction(list, this, keyword),
                 onFailure = { message ->
                     _event.value = JobPostingSearchEvent.Message(message)
                 }
@@ -375,38 +343,13 @@ class JobPostingSearchViewModel(
     }
 
     // keywordModel이 null이면 최근 검색어 전체를 삭제한다.
-    private fun removeJobPostingKeyword(keywordModel: JobPostingKeyword? = null) {
+    internal fun removeJobPostingKeyword(keywordModel: JobPostingKeyword? = null) {
         val list = jobPostingSearchUIModels.value?.toMutableList() ?: return
 
         removeJobPostingKeywordUseCase(
             RemoveJobPostingSearch.Input(disposable, keywordModel),
             RemoveJobPostingSearch.Output(
-                onSuccess = {
-                    val index = list.indexOfFirst { it is JobPostingListItem.KeywordModel }
-
-                    if (index != -1) {
-                        val keywords = if (keywordModel == null) {
-                            emptyList()
-                        } else {
-                            (list[index] as JobPostingListItem.KeywordModel).keywords
-                                .filterNot { it.keyword == keywordModel.keyword }
-                        }
-
-                        if (keywords.isEmpty()) {
-                            list.removeAt(index)
-                            // The item at index is removed first. Index is at least 1 because the
-                            // header sits before it, so removing the header at position 0 first
-                            // would shift the keyword model down and remove the wrong item. This
-                            // relies on the header always sitting at
-                            // HEADER_RECENT_KEYWORD_POSITION directly before the keyword model.
-                            list.removeAt(HEADER_RECENT_KEYWORD_POSITION)
-                        } else {
-                            list[index] = JobPostingListItem.KeywordModel(keywords)
-                        }
-                    }
-
-                    _jobPostingSearchUIModels.value = list.toList()
-                },
+                onSuccess = RemoveJobPostingKeywordSuccessAction(keywordModel, list, this),
                 onFailure = { message ->
                     _event.value = JobPostingSearchEvent.Message(message)
                 }
@@ -430,8 +373,8 @@ class JobPostingSearchViewModel(
         // chips. This is so the chip titles and highlights reflect the search that was just set.
         if (page == JOB_POSTING_START_PAGE) {
             logger.log(
-                eventName = "entry",
-                pageName = "searchResultsPage",
+                action = "entry",
+                label = "searchResultsPage",
                 payload = LogPayloadBuilder()
                     .addOrNull("type", logSearchResultType)
                     .add("sort_method", jobPostingSortType.value)
@@ -455,68 +398,14 @@ class JobPostingSearchViewModel(
                 disposable = disposable,
                 page = page,
                 per = JOB_POSTING_PER,
-                sortType = jobPostingSortType,
-                search = search,
-                userId = userId
+                sort = jobPostingSortType,
+                jobPostingSearch = search,
+                deviceUid = userId
             ),
             SearchJobPostings.Output(
-                onSuccess = { result: PagingData<JobPosting> ->
-                    if (list.lastOrNull() == CareerMainItem.LoadingModel) {
-                        list.removeAt(list.size.minus(1))
-                    }
-
-                    val jobPostingModels = result.data.map {
-                        CareerMainItem.JobPostingModel(
-                            jobPosting = it,
-                            chips = getJobPostingChips(it),
-                            clickAction = ::onClickJobPosting,
-                            bookmarkClickAction = ::onClickJobPostingBookmark
-                        )
-                    }
-
-                    list.addAll(jobPostingModels)
-                    jobPostingPage = when {
-                        // A page shorter than per is treated as the last page, and null stops
-                        // further loading. With per 20, 12 results sets the page to null and 20
-                        // results moves to the next page. When the last page is exactly full, one
-                        // more request returns empty and onEmpty sets the page to null.
-                        result.per > result.data.size -> null
-                        else -> jobPostingPage?.plus(1)
-                    }
-
-                    _jobPostingListUIModels.value = list.toList()
-                    _isJobPostingLoading.value = false
-                },
-                onEmpty = {
-                    jobPostingPage = null
-
-                    if (list.lastOrNull() == CareerMainItem.LoadingModel) {
-                        list.removeAt(list.size.minus(1))
-                    }
-
-                    if (list.isEmpty()) {
-                        // NoDataModel is shown only when the first page is empty. An empty or
-                        // failed later page keeps the results already listed.
-                        list.add(CareerMainItem.NoDataModel)
-                    }
-
-                    _jobPostingListUIModels.value = list.toList()
-                    _isJobPostingLoading.postValue(false)
-                },
-                onFailure = { e ->
-                    if (list.lastOrNull() == CareerMainItem.LoadingModel) {
-                        list.removeAt(list.size.minus(1))
-                    }
-
-                    if (list.isEmpty()) {
-                        list.add(CareerMainItem.NoDataModel)
-                    }
-
-                    _jobPostingListUIModels.value = list.toList()
-                    _isJobPostingLoading.value = false
-
-                    _event.value = JobPostingSearchEvent.Message(e.message)
-                }
+                onSuccess = LoadJobPostingsSuccessAction(list, this),
+                onEmpty = LoadJobPostingsFinishedAction(list, this),
+                onFailure = LoadJobPostingsErrorHandler(list, this)
             )
         )
     }
@@ -525,8 +414,8 @@ class JobPostingSearchViewModel(
         if (hasFiltersApplied()) {
             JobPostingFilterModel(
                 title = resourceManager.getString(R.string.word_reset),
-                iconType = JobPostingFilterModel.IconType.REFRESH,
-                isHighlight = false
+                icon = JobPostingFilterModel.IconType.REFRESH,
+                applied = false
             ) {
                 jobPostingPage = JOB_POSTING_START_PAGE
                 jobPostingCareerYearModel = JobPostingCareerYearModel.Default
@@ -545,15 +434,15 @@ class JobPostingSearchViewModel(
                 resourceManager.getString(JobPostingFilterType.JOB_CATEGORY.titleResId),
                 jobPostingSearch?.jobCategoryNames?.size.takeIf { it != 0 }
             ).filterNotNull().joinToString(" "),
-            iconType = JobPostingFilterModel.IconType.ARROW,
-            isHighlight = jobPostingSearch?.jobCategoryNames?.isNotEmpty() == true
+            icon = JobPostingFilterModel.IconType.ARROW,
+            applied = jobPostingSearch?.jobCategoryNames?.isNotEmpty() == true
         ) {
             jobPostingSearch?.let { search ->
                 _event.value = JobPostingSearchEvent.FilterDetail(
                     profile = profile,
-                    search = search,
-                    careerYearModel = jobPostingCareerYearModel,
-                    selectedType = JobPostingFilterType.JOB_CATEGORY
+                    jobPostingSearch = search,
+                    jobPostingCareerYearModel = jobPostingCareerYearModel,
+                    filterType = JobPostingFilterType.JOB_CATEGORY
                 )
             }
         },
@@ -562,29 +451,29 @@ class JobPostingSearchViewModel(
                 resourceManager.getString(JobPostingFilterType.SKILL.titleResId),
                 jobPostingSearch?.skills?.size.takeIf { it != 0 }
             ).filterNotNull().joinToString(" "),
-            iconType = JobPostingFilterModel.IconType.ARROW,
-            isHighlight = jobPostingSearch?.skills?.isNotEmpty() == true
+            icon = JobPostingFilterModel.IconType.ARROW,
+            applied = jobPostingSearch?.skills?.isNotEmpty() == true
         ) {
             jobPostingSearch?.let { search ->
                 _event.value = JobPostingSearchEvent.FilterDetail(
                     profile = profile,
-                    search = search,
-                    careerYearModel = jobPostingCareerYearModel,
-                    selectedType = JobPostingFilterType.SKILL
+                    jobPostingSearch = search,
+                    jobPostingCareerYearModel = jobPostingCareerYearModel,
+                    filterType = JobPostingFilterType.SKILL
                 )
             }
         },
         JobPostingFilterModel(
             title = resourceManager.getString(JobPostingFilterType.CAREER_YEAR.titleResId),
-            iconType = JobPostingFilterModel.IconType.ARROW,
-            isHighlight = jobPostingCareerYearModel != JobPostingCareerYearModel.Default
+            icon = JobPostingFilterModel.IconType.ARROW,
+            applied = jobPostingCareerYearModel != JobPostingCareerYearModel.Default
         ) {
             jobPostingSearch?.let { search ->
                 _event.value = JobPostingSearchEvent.FilterDetail(
                     profile = profile,
-                    search = search,
-                    careerYearModel = jobPostingCareerYearModel,
-                    selectedType = JobPostingFilterType.CAREER_YEAR
+                    jobPostingSearch = search,
+                    jobPostingCareerYearModel = jobPostingCareerYearModel,
+                    filterType = JobPostingFilterType.CAREER_YEAR
                 )
             }
         },
@@ -593,15 +482,15 @@ class JobPostingSearchViewModel(
                 resourceManager.getString(JobPostingFilterType.COMPANY_SIZE.titleResId),
                 jobPostingSearch?.companySizes?.size.takeIf { it != 0 }
             ).filterNotNull().joinToString(" "),
-            iconType = JobPostingFilterModel.IconType.ARROW,
-            isHighlight = jobPostingSearch?.companySizes?.isNotEmpty() == true
+            icon = JobPostingFilterModel.IconType.ARROW,
+            applied = jobPostingSearch?.companySizes?.isNotEmpty() == true
         ) {
             jobPostingSearch?.let { search ->
                 _event.value = JobPostingSearchEvent.FilterDetail(
                     profile = profile,
-                    search = search,
-                    careerYearModel = jobPostingCareerYearModel,
-                    selectedType = JobPostingFilterType.COMPANY_SIZE
+                    jobPostingSearch = search,
+                    jobPostingCareerYearModel = jobPostingCareerYearModel,
+                    filterType = JobPostingFilterType.COMPANY_SIZE
                 )
             }
         }
@@ -619,26 +508,25 @@ class JobPostingSearchViewModel(
                 search.companySizes.isNotEmpty()
     }
 
-    private fun getJobPostingChips(jobPosting: JobPosting): List<CareerChip> {
+    internal fun getJobPostingChips(jobPosting: JobPosting): List<CareerChip> {
         val chipValues = mutableListOf<CareerChip>()
         val endDate = jobPosting.endsAt
 
-        // A closed posting shows only the struck-through closed chip and skips any deadline chips.
+        // A closed posting shows only the closed chip and skips any deadline chips.
         if (jobPosting.status == JobPostingStatus.CLOSED.value) {
             chipValues.add(
                 CareerChip.TextChip(
                     text = resourceManager.getString(R.string.word_closed_job_posting),
-                    textColor = R.color.contents300,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Body2,
-                    isStrikeThrough = true
+                    textColorRes = R.color.contents300,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Body2
                 )
             )
         } else if (endDate == null) {
             chipValues.add(
                 CareerChip.TextChip(
                     text = resourceManager.getString(R.string.word_regular_recruitment),
-                    textColor = R.color.contents150,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Body2
+                    textColorRes = R.color.contents150,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Body2
                 )
             )
         } else {
@@ -655,19 +543,19 @@ class JobPostingSearchViewModel(
             chipValues.add(
                 CareerChip.SolidChip(
                     text = dDay,
-                    textColor = textColor,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-                    backgroundColor = backgroundColor,
-                    hPadding = R.dimen.spacing_2,
-                    vPadding = R.dimen.spacing_4
+                    textColorRes = textColor,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+                    chipColorRes = backgroundColor,
+                    marginHorizontalRes = R.dimen.spacing_2,
+                    marginVerticalRes = R.dimen.spacing_4
                 )
             )
 
             chipValues.add(
                 CareerChip.TextChip(
                     text = String.format(resourceManager.getString(R.string.format_career_job_posting_deadline), DateUtils.convertFormat(endDate, R.string.format_print_day_of_week)),
-                    textColor = R.color.contents150,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Body2
+                    textColorRes = R.color.contents150,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Body2
                 )
             )
         }
@@ -688,9 +576,9 @@ class JobPostingSearchViewModel(
         } else {
             JobPostingSearch.ApplicationType.ALL
         }
-    private fun searchByKeyword(keywordText: String, isSearching: Boolean = false) {
+    internal fun searchByKeyword(keywordText: String, isSearching: Boolean = false) {
         keyword.value = keywordText
-        addJobPostingKeyword(JobPostingKeyword(keyword = keywordText, updatedAt = Date()))
+        addJobPostingKeyword(JobPostingKeyword(keyword = keywordText, savedAt = Date()))
         // Unlike category and skill searches, a keyword search keeps the current sort and toggles,
         // because the search is never set to null here. It still replaces any category, skill or
         // company size filters with a fresh JobPostingSearch.
@@ -706,7 +594,7 @@ class JobPostingSearchViewModel(
         loadJobPostings()
     }
 
-    private fun searchByJobCategory(level1: String, level2: String) {
+    internal fun searchByJobCategory(level1: String, level2: String) {
         // clearKeyword() sets jobPostingSearch to null, and that setter resets the sort type and
         // both toggles. So a job category search always starts with the default sort, headhunters
         // included and simple apply off. The organization and application types read below already
@@ -722,7 +610,7 @@ class JobPostingSearchViewModel(
         loadJobPostings()
     }
 
-    private fun searchBySkill(skill: String) {
+    internal fun searchBySkill(skill: String) {
         // Same as searchByJobCategory: clearKeyword() first resets the sort and toggles through
         // the null search, so skill searches ignore the user's previous toggle state.
         clearKeyword()
@@ -775,7 +663,7 @@ class JobPostingSearchViewModel(
         }
     }
 
-    private fun onClickJobPosting(jobPostingId: Int) {
+    internal fun onClickJobPosting(jobPostingId: Int) {
         _event.value =
             JobPostingSearchEvent.JobPostingDetail(
                 jobPostingId,
@@ -783,7 +671,7 @@ class JobPostingSearchViewModel(
             )
     }
 
-    private fun onClickJobPostingBookmark(jobPostingId: Int) {
+    internal fun onClickJobPostingBookmark(jobPostingId: Int) {
         val list = jobPostingListUIModels.value?.toMutableList() ?: return
 
         val index = list.indexOfFirst {
@@ -799,7 +687,7 @@ class JobPostingSearchViewModel(
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
-                    if (result is ToggleBookmarkResult.ToggleBookmarkSuccess) {
+                    if (result is ToggleBookmarkResult.Success) {
                         // 등록 시 true, 삭제 시 false
                         val isBookmarkSuccessfulAdded = !jobPosting.isBookmark
                         val newJobPosting = jobPosting.copy(isBookmark = isBookmarkSuccessfulAdded)
@@ -811,13 +699,13 @@ class JobPostingSearchViewModel(
                             JobPostingSearchEvent.JobPostingBookmark(index)
 
                         logger.log(
-                            eventName = "click",
-                            pageName = if (isBookmarkSuccessfulAdded) "save" else "unSave",
+                            action = "click",
+                            label = if (isBookmarkSuccessfulAdded) "save" else "unSave",
                             payload = LogPayloadBuilder().add("job_posting_id", jobPostingId).build()
                         )
                         // The id is recorded on every successful toggle, both save and unsave.
                         _bookmarkJobPostingIds.add(jobPostingId)
-                    } else if (result is ToggleBookmarkResult.ToggleBookmarkFailure) {
+                    } else if (result is ToggleBookmarkResult.Failure) {
                         _event.value = JobPostingSearchEvent.Message(result.message)
                     }
                 }, {

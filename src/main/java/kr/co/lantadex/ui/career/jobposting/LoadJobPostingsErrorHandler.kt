@@ -4,7 +4,7 @@ import com.lantadex.domain.exception.ResultStatusException
 import kr.co.lantadex.R
 import kr.co.lantadex.ui.career.main.item.CareerMainItem
 
-private class LoadJobPostingsErrorHandler(
+internal class LoadJobPostingsErrorHandler(
     private val jobPostingUIModels: MutableList<CareerMainItem>,
     private val viewModel: JobPostingSearchViewModel
 ) :

@@ -20,9 +20,9 @@ internal class LoadJobPostingsSuccessAction(
         if (model.jobPostingPage == 1) {
             jobPostingUIModels.add(
                 CareerMainItem.CountModel(
-                    count = listEntity.totalCount ?: 0,
+                    jobPostingCount = listEntity.totalCount ?: 0,
                     sortType = model.jobPostingSortType,
-                    onSelectedSortType = ChangeSortAction(model = model)
+                    changeSort = ChangeSortAction(model = model)
                 )
             )
         }

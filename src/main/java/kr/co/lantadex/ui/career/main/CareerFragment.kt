@@ -21,7 +21,7 @@ import kr.co.lantadex.binding.CareerBinding
 import kr.co.lantadex.binding.IconMenuBinding
 import kr.co.lantadex.data.entity.career.CareerBanner
 import kr.co.lantadex.data.entity.expert.ExpertProfile
-import kr.co.lantadex.data.store.DataStoreHolder
+import kr.co.lantadex.data.store.cache.NotificationStore
 import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.ui.base.fragment.BaseFragment
 import kr.co.lantadex.ui.career.bookmark.BookmarkListActivity
@@ -33,7 +33,7 @@ import kr.co.lantadex.ui.career.main.adapter.JobPostingAdapter
 import kr.co.lantadex.ui.career.main.bottomsheet.CareerJobSeekingStatusInducementBottomSheet
 import kr.co.lantadex.ui.career.main.decoration.DividerDecoration
 import kr.co.lantadex.ui.career.main.item.CareerMainItem
-import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingItem
+import kr.co.lantadex.ui.career.main.item.CareerMainItem2 as RecommendationJobPostingItem
 import kr.co.lantadex.ui.career.recommedation.RecommendationListActivity
 import kr.co.lantadex.ui.common.listener.ScrollListener
 import kr.co.lantadex.ui.common.tracking.VisibleState
@@ -118,9 +118,9 @@ class CareerFragment : BaseFragment(), CareerMainPresenter.CareerMainView {
     override fun onResume() {
         super.onResume()
         presenter.onResume(
-            viewCreated = isCreated,
+            selected = isCreated,
             hidden = isHidden,
-            visibledState = visibledState()
+            visibleState = visibledState()
         )
         AnalyticsTracker.setCurrentScreen(activityFrag, this.javaClass.simpleName)
     }
@@ -141,15 +141,15 @@ class CareerFragment : BaseFragment(), CareerMainPresenter.CareerMainView {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         presenter.onHiddenChanged(
-            viewCreated = isCreated,
+            selected = isCreated,
             hidden = hidden,
-            visibledState = visibledState()
+            visibleState = visibledState()
         )
     }
 
     override fun showBookmarkErrorDialog(message: String?, action: () -> Unit) {
         showDialog(
-            AppDialog.DialogFactory.create(context, message, { _, _ -> action.invoke() }, R.string.word_confirm, false, null)
+            AppDialog.DialogFactory.create(context, message.orEmpty(), { _, _ -> action.invoke() }, R.string.word_confirm, false, null)
                 .apply {
                     // Not cancelable, so the action runs only through the confirm button.
                     setCancelable(false)
@@ -171,8 +171,8 @@ class CareerFragment : BaseFragment(), CareerMainPresenter.CareerMainView {
      * before setList creates the layout manager.
      */
     private fun visibledState(): VisibleState = VisibleState(
-        visiblePosition = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1,
-        completelyVisibleItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: -1
+        firstCompletelyVisiblePosition = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1,
+        lastCompletelyVisiblePosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: -1
     )
 
     override fun scrollToTop() {
@@ -191,7 +191,7 @@ class CareerFragment : BaseFragment(), CareerMainPresenter.CareerMainView {
         }
 
         subscription().add(
-            DataStoreHolder.NotificationStore.get().register().subscribe(
+            NotificationStore.get().register().subscribe(
                 this::onUpdateNotificationCount, Throwable::printStackTrace
             )
         )
@@ -202,8 +202,7 @@ class CareerFragment : BaseFragment(), CareerMainPresenter.CareerMainView {
      */
     private fun onUpdateNotificationCount(void: Void?) {
         updateNotificationCount.invoke(
-            DataStoreHolder
-                .NotificationStore
+            NotificationStore
                 .get()
                 .getNotiCount()
         )
@@ -312,7 +311,7 @@ class CareerFragment : BaseFragment(), CareerMainPresenter.CareerMainView {
     override fun appendNotificationMenu() {
         // Starts from the count already in the store. Later changes arrive through
         // updateNotificationCount.
-        val item = NotificationMenuItem(context, DataStoreHolder.NotificationStore.get().notiCount) {
+        val item = NotificationMenuItem(context, NotificationStore.get().notiCount) {
             ActivityStarter.startActivity(context, Intent(context, NotificationsActivity::class.java))
         }
         // Binds later store updates to this menu item. Appending the menu again rebinds to the

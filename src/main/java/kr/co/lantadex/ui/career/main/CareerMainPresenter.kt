@@ -217,7 +217,7 @@ class CareerMainPresenter constructor(
     onEmpty: () -> Unit,
     onCompleted: () -> Unit
   ) {
-    (Observable.fromCallable { expertDownloadInteractor.me(refresh = true) }).toNetworkObservable(
+    (Observable.fromCallable { expertDownloadInteractor.me(force = true) }).toNetworkObservable(
       scheduler
     )
       .subscribe(
@@ -321,15 +321,15 @@ class CareerMainPresenter constructor(
     }
     searchJobPostingUseCase.invoke(
       SearchJobPostings.Input(
-        disposables = disposables,
+        disposable = disposables,
         page = page,
-        size = 20,
-        sortType = JobPostingSortType.START_AT_DESC,
-        queryParams = JobPostingSearch(
-          categoryIds = selectedJobPostingCategory?.categoryIds ?: emptyList()
+        per = 20,
+        sort = JobPostingSortType.START_AT_DESC,
+        jobPostingSearch = JobPostingSearch(
+          jobCategoryIds = selectedJobPostingCategory?.categoryIds ?: emptyList()
         ),
-        uuid = DeviceInfo.getUniqueUUID(),
-        bookmark = false
+        deviceUid = DeviceInfo.getUniqueUUID(),
+        logging = false
       ),
       SearchJobPostings.Output(
         onSuccess = {
@@ -338,9 +338,9 @@ class CareerMainPresenter constructor(
           jobPostingItems.addAll(content.map { jobPosting ->
             CareerMainItem.JobPostingModel(
               jobPosting = jobPosting,
-              showCareerProfile = expertProfile != null,
+              showBookmark = expertProfile != null,
               chips = buildChips(jobPosting),
-              onClickItem = ::onClickJobPostingItem,
+              onClick = ::onClickJobPostingItem,
               onClickBookmark = ::onClickJobPostingBookmark
             )
           })
@@ -407,12 +407,12 @@ class CareerMainPresenter constructor(
       getRecommendationJobPostingUseCase.invoke(
         JobPostingPageUseCase.JobPostingPageInput(
           page = 1,
-          pageSize = recommendedJobPostingsConfig?.requestCount,
+          per = recommendedJobPostingsConfig?.requestCount,
         )
       )
     }.subscribeOn(scheduler.io())
     val jobCategoriesObservable: Observable<List<JobCategory>> = Observable.fromCallable {
-      expertDownloadInteractor.loadJobCategories()
+      expertDownloadInteractor.loadJobCategories().orEmpty()
     }.subscribeOn(scheduler.io())
     // Both requests run on io and zip waits for both. An error in either reports false, and so
     // does any result that is not a success, and neither builds items.
@@ -423,8 +423,8 @@ class CareerMainPresenter constructor(
       .observeOn(scheduler.ui())
       .subscribe(
         { (result, jobCategories) ->
-          val isSuccess = result is JobPostingPageUseCase.JobPostingPageResult.JobPostingPageSuccess
-          if (result is JobPostingPageUseCase.JobPostingPageResult.JobPostingPageSuccess) {
+          val isSuccess = result is JobPostingPageUseCase.JobPostingPageResult.Success
+          if (result is JobPostingPageUseCase.JobPostingPageResult.Success) {
             buildRecommendationItems(result.jobPostings, jobCategories, profileJobCategories)
           }
           action(isSuccess)
@@ -483,8 +483,8 @@ class CareerMainPresenter constructor(
     )
     recommendationItems.add(
       CareerMainItem2.TitleModel(
-        bannerTitle = title,
-        profileInfoText = profileInfoLabels.filterNotNull().joinToString(" | ")
+        title = title,
+        subTitle = profileInfoLabels.filterNotNull().joinToString(" | ")
       )
     )
     recommendationItems.addAll(recommendationJobPostings.map { jobPosting ->
@@ -506,7 +506,7 @@ class CareerMainPresenter constructor(
     ).subscribe(
       {
         when (it) {
-          is ToggleBookmarkUseCase.ToggleBookmarkResult.ToggleBookmarkSuccess -> {
+          is ToggleBookmarkUseCase.ToggleBookmarkResult.Success -> {
             // A posting can sit in both lists, so both copies are flipped. The flag passed to each
             // tells the view which list started the toggle: true for the job list means it came
             // from recommendations.
@@ -519,7 +519,7 @@ class CareerMainPresenter constructor(
             )
           }
 
-          is ToggleBookmarkUseCase.ToggleBookmarkResult.ToggleBookmarkFailure -> {
+          is ToggleBookmarkUseCase.ToggleBookmarkResult.Failure -> {
             // On failure nothing was flipped in presenter state. Resubmitting the unchanged items
             // after the dialog redraws the rows from that state.
             view.showBookmarkErrorDialog(it.message) {
@@ -577,11 +577,11 @@ class CareerMainPresenter constructor(
         add(
           CareerChip.SolidChip(
             text = resourceManager.getString(R.string.word_regular_recruitment),
-            textColor = R.color.secondary100,
-            textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-            backgroundRes = R.color.background_accent200,
-            paddingHorizontal = R.dimen.spacing_4,
-            paddingVertical = R.dimen.spacing_8
+            textColorRes = R.color.secondary100,
+            textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+            chipColorRes = R.color.background_accent200,
+            marginHorizontalRes = R.dimen.spacing_4,
+            marginVerticalRes = R.dimen.spacing_8
           )
         )
       } else {
@@ -601,11 +601,11 @@ class CareerMainPresenter constructor(
         add(
           CareerChip.SolidChip(
             text = dueText,
-            textColor = textColor,
-            textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-            backgroundRes = backgroundRes,
-            paddingHorizontal = R.dimen.spacing_4,
-            paddingVertical = R.dimen.spacing_8
+            textColorRes = textColor,
+            textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+            chipColorRes = backgroundRes,
+            marginHorizontalRes = R.dimen.spacing_4,
+            marginVerticalRes = R.dimen.spacing_8
           )
         )
       }
@@ -641,11 +641,11 @@ class CareerMainPresenter constructor(
       add(
         CareerChip.SolidChip(
           text = years,
-          textColor = R.color.contents150,
-          textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-          backgroundRes = R.color.background200,
-          paddingHorizontal = R.dimen.spacing_4,
-          paddingVertical = R.dimen.spacing_8
+          textColorRes = R.color.contents150,
+          textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+          chipColorRes = R.color.background200,
+          marginHorizontalRes = R.dimen.spacing_4,
+          marginVerticalRes = R.dimen.spacing_8
         )
       )
       val location = listOfNotNull(
@@ -657,11 +657,11 @@ class CareerMainPresenter constructor(
         add(
           CareerChip.SolidChip(
             text = location,
-            textColor = R.color.contents150,
-            textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-            backgroundRes = R.color.background200,
-            paddingHorizontal = R.dimen.spacing_4,
-            paddingVertical = R.dimen.spacing_8
+            textColorRes = R.color.contents150,
+            textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+            chipColorRes = R.color.background200,
+            marginHorizontalRes = R.dimen.spacing_4,
+            marginVerticalRes = R.dimen.spacing_8
           )
         )
       }
@@ -674,7 +674,7 @@ class CareerMainPresenter constructor(
       return
     }
     viewTracker = ViewTracker(
-      onViewEvent = { onTrackViewResponse(it) },
+      onSuccess = { onTrackViewResponse(it) },
       onError = { doOnError(it) }
     )
     postViewEvent(visibleState)
@@ -1016,17 +1016,16 @@ class CareerMainPresenter constructor(
         add(
           CareerChip.TextChip(
             text = resourceManager.getString(R.string.word_closed_job_posting),
-            textColor = R.color.contents300,
-            textAppearance = R.style.TextAppearance_DesignSystem_Body2,
-            boldText = true
+            textColorRes = R.color.contents300,
+            textStyleRes = R.style.TextAppearance_DesignSystem_Body2
           )
         )
       } else if (endsAt == null) {
         add(
           CareerChip.TextChip(
             text = resourceManager.getString(R.string.word_regular_recruitment),
-            textColor = R.color.contents150,
-            textAppearance = R.style.TextAppearance_DesignSystem_Body2
+            textColorRes = R.color.contents150,
+            textStyleRes = R.style.TextAppearance_DesignSystem_Body2
           )
         )
       } else {
@@ -1043,11 +1042,11 @@ class CareerMainPresenter constructor(
         add(
           CareerChip.SolidChip(
             text = dueText,
-            textColor = textColor,
-            textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-            backgroundRes = backgroundRes,
-            paddingHorizontal = R.dimen.spacing_2,
-            paddingVertical = R.dimen.spacing_4
+            textColorRes = textColor,
+            textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+            chipColorRes = backgroundRes,
+            marginHorizontalRes = R.dimen.spacing_2,
+            marginVerticalRes = R.dimen.spacing_4
           )
         )
         // Besides the countdown chip, a dated posting also gets the formatted deadline date as a
@@ -1059,8 +1058,8 @@ class CareerMainPresenter constructor(
         add(
           CareerChip.TextChip(
             text = deadlineText,
-            textColor = R.color.contents150,
-            textAppearance = R.style.TextAppearance_DesignSystem_Body2
+            textColorRes = R.color.contents150,
+            textStyleRes = R.style.TextAppearance_DesignSystem_Body2
           )
         )
       }
@@ -1098,9 +1097,9 @@ class CareerMainPresenter constructor(
     fun scrollToTop()
 
     fun submitCareerBannerList(
-      topList: MutableList<CareerBanner>,
-      midList: MutableList<CareerBanner>,
-      bottomList: MutableList<CareerBanner>
+      topList: List<CareerBanner>,
+      midList: List<CareerBanner>,
+      bottomList: List<CareerBanner>
     )
 
     fun submitJobPostingList(items: List<CareerMainItem>)
@@ -1131,7 +1130,7 @@ class CareerMainPresenter constructor(
     fun goToJobPostingSearchActivity(expertProfile: ExpertProfile?)
 
     fun showBookmarkErrorDialog(
-      message: String,
+      message: String?,
       onDismiss: () -> Unit
     )
 

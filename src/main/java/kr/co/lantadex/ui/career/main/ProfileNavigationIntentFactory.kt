@@ -111,11 +111,11 @@ class ProfileNavigationIntentFactory (
                 profile.id,
                 profile.jobCategories?.run { ListUtils.subListFrom(this, 1) }
         )
-        // checkSkill is false both when jobCategories is null and when it is empty.
+        // hasJobCategories is false both when jobCategories is null and when it is empty.
         val expertArgument = ExpertSearchJobCategoryFragment.Argument(
-                skills = profile.skills,
-                checkSkill = profile.jobCategories?.isNotEmpty() ?: false,
-                campaignCode = campaign
+                selectedSkills = profile.skills,
+                hasJobCategories = profile.jobCategories?.isNotEmpty() ?: false,
+                campaign = campaign
         )
         val intent = Intent(context, ExpertSearchJobCategoryActivity::class.java)
                 .putExtra("COMMON_SEARCH_JOB_CATEGORY_ARGUMENT_KEY", commonArgument)
@@ -137,12 +137,11 @@ class ProfileNavigationIntentFactory (
      */
     private fun skillIntent(profile: ExpertProfile, campaign: String?): Intent? {
         val argument = ExpertSearchSkillFragment.Argument(
-                expertProfileId = profile.id,
+                profileId = profile.id,
                 jobCategories = profile.jobCategories ?: return null,
-                defaultSkills = profile.skills,
-                isOnboarding = false,
+                selectedSkills = profile.skills,
                 logCategory = "skillEdit",
-                campaignCode = campaign
+                campaign = campaign
         )
         return Intent(context, ExpertSearchSkillActivity::class.java)
                 .putExtra("EXPERT_SEARCH_SKILL_ARGUMENT_KEY", argument)

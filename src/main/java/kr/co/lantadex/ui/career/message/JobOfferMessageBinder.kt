@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.ui.common.adapter.ItemBinder
 
 class JobOfferMessageBinder(private val context: Context, private val presenter: JobOfferMessagePresenter): ItemBinder {
-    override fun itemCount(): Int = presenter.itemCount
+    override fun itemCount(): Int = presenter.getItemCount()
 
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as JobOfferMessageItemView).let {

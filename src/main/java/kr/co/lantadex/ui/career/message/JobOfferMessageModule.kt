@@ -6,9 +6,9 @@ import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.ui.career.message.preview.JobOfferMessagePreviewPresenter
 
 class JobOfferMessageModule {
-    fun provideView(fragment: InjectionFragment): JobOfferMessagePreviewPresenter.PreviewView2 {
-        // Throws ClassCastException if the fragment does not implement PreviewView2.
-        return fragment as JobOfferMessagePreviewPresenter.PreviewView2
+    fun provideView(fragment: InjectionFragment): JobOfferMessagePreviewPresenter.PreviewView {
+        // Throws ClassCastException if the fragment does not implement PreviewView.
+        return fragment as JobOfferMessagePreviewPresenter.PreviewView
     }
 
     fun provideRemoteConfigJobOfferMessageUpdateBanner(): RemoteConfigJobOfferMessageUpdateBanner {

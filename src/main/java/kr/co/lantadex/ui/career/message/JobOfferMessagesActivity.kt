@@ -248,9 +248,8 @@ class JobOfferMessagesActivity : BaseActivity(),
     }
 
     override fun initializeView(showJobOfferDetailBtn: Boolean) {
-        binding.imgCompany.setArgument(
-            CareerCompanyLogo.Argument.Company2(CareerCompanyLogo.Style.OUTLINE, jobOffer.organization.logo)
-        )
+        binding.imgCompany.argument =
+            CareerCompanyLogo.Argument.Company(CareerCompanyLogo.Style.OUTLINE, jobOffer.organization.logo)
         binding.txtJobOfferTitle.text = jobOffer.jobTitle
 
         binding.btnJobOffer.apply {

@@ -13,7 +13,7 @@ import kr.co.lantadex.common.network.MainTabHelper.handleMainTabArgument
 import kr.co.lantadex.common.network.StatusBarHelper.makeStatusBarTransparent
 import kr.co.lantadex.data.entity.career.JobOffer
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigCareerServiceSharingPopup
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2 as SessionPreferences
 import kr.co.lantadex.data.store.CareerDashboardStore
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.third.branch.BranchUtil

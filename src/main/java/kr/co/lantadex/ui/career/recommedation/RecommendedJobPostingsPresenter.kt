@@ -513,12 +513,12 @@ class RecommendedJobPostingsPresenter(
         }
         chips.add(
             CareerChip.OutlineChip(
-                title = experience,
-                textColor = R.color.contents150,
-                textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-                strokeColor = R.color.background300,
-                verticalPadding = R.dimen.spacing_4,
-                horizontalPadding = R.dimen.spacing_8,
+                text = experience,
+                textColorRes = R.color.contents150,
+                textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+                borderColorRes = R.color.background300,
+                marginVerticalRes = R.dimen.spacing_4,
+                marginHorizontalRes = R.dimen.spacing_8,
             ),
         )
 
@@ -531,12 +531,12 @@ class RecommendedJobPostingsPresenter(
         if (StringUtils.isNotNullNorBlank(address)) {
             chips.add(
                 CareerChip.OutlineChip(
-                    title = address,
-                    textColor = R.color.contents150,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-                    strokeColor = R.color.background300,
-                    verticalPadding = R.dimen.spacing_4,
-                    horizontalPadding = R.dimen.spacing_8,
+                    text = address,
+                    textColorRes = R.color.contents150,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+                    borderColorRes = R.color.background300,
+                    marginVerticalRes = R.dimen.spacing_4,
+                    marginHorizontalRes = R.dimen.spacing_8,
                 ),
             )
         }
@@ -544,19 +544,17 @@ class RecommendedJobPostingsPresenter(
         if (jobPosting.status == JobPostingStatus.CLOSED.value) {
             chips.add(
                 CareerChip.TextChip(
-                    title = resourceManager.getString(R.string.word_closed_job_posting),
-                    textColor = R.color.contents300,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Body2,
-                    isBold = true,
+                    text = resourceManager.getString(R.string.word_closed_job_posting),
+                    textColorRes = R.color.contents300,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Body2,
                 ),
             )
         } else if (jobPosting.endsAt == null) {
             chips.add(
                 CareerChip.TextChip(
-                    title = resourceManager.getString(R.string.word_regular_recruitment),
-                    textColor = R.color.contents150,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Body2,
-                    isBold = true,
+                    text = resourceManager.getString(R.string.word_regular_recruitment),
+                    textColorRes = R.color.contents150,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Body2,
                 ),
             )
         } else {
@@ -573,13 +571,12 @@ class RecommendedJobPostingsPresenter(
             }
             chips.add(
                 CareerChip.SolidChip(
-                    title = dDay,
-                    textColor = if (diffDay < 7) R.color.accent100 else R.color.contents150,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Caption,
-                    backgroundColor = if (diffDay < 7) R.color.background_accent100 else R.color.background200,
-                    verticalPadding = R.dimen.spacing_2,
-                    horizontalPadding = R.dimen.spacing_4,
-                    isBold = true,
+                    text = dDay,
+                    textColorRes = if (diffDay < 7) R.color.accent100 else R.color.contents150,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Caption,
+                    chipColorRes = if (diffDay < 7) R.color.background_accent100 else R.color.background200,
+                    marginVerticalRes = R.dimen.spacing_2,
+                    marginHorizontalRes = R.dimen.spacing_4,
                 ),
             )
 
@@ -591,9 +588,9 @@ class RecommendedJobPostingsPresenter(
             )
             chips.add(
                 CareerChip.TextChip(
-                    title = formattedDeadline,
-                    textColor = R.color.contents150,
-                    textAppearance = R.style.TextAppearance_DesignSystem_Body2,
+                    text = formattedDeadline,
+                    textColorRes = R.color.contents150,
+                    textStyleRes = R.style.TextAppearance_DesignSystem_Body2,
                 ),
             )
         }

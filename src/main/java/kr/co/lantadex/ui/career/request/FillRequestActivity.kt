@@ -139,12 +139,11 @@ class FillRequestActivity : BaseActivity(), VerticalButtonAreaListener, FillRequ
     }
 
     private fun showOrganizationLogo(logo: String) {
-        binding.imgCompanyLogo.setArgument(
-            CareerCompanyLogo.Argument.Company2(
+        binding.imgCompanyLogo.argument =
+            CareerCompanyLogo.Argument.Company(
                 style = CareerCompanyLogo.Style.OUTLINE,
-                logo = logo
+                logoUrl = logo
             )
-        )
     }
 
     private fun showTitleAndMessage(fillRequest: FillRequest, profileName: String) {

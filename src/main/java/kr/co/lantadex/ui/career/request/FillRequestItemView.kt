@@ -25,12 +25,11 @@ class FillRequestItemView(context: Context) : BaseView(context) {
     )
 
     fun bind(request: FillRequest) {
-        binding.imgCompanyLogo.setArgument(
-            CareerCompanyLogo.Argument.Company2(
+        binding.imgCompanyLogo.argument =
+            CareerCompanyLogo.Argument.Company(
                 CareerCompanyLogo.Style.OUTLINE,
                 request.organization.logo
             )
-        )
         // The badge shows only for UNREAD; every other status hides it, so a reused view never
         // keeps a stale badge.
         binding.imgNewBadge.visibility = if (request.status == FillRequestStatus.UNREAD) View.VISIBLE else View.GONE

@@ -13,7 +13,7 @@ import rx.Observable
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
-class FillRequestListPresenter(
+class FillRequestListPresenter internal constructor(
     private val scheduler: SchedulerProvider,
     private val interactor: FillRequestRepository,
     subscription: CompositeSubscription,

@@ -11,7 +11,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
-class FillRequestPresenter(
+class FillRequestPresenter internal constructor(
     subscription: CompositeSubscription,
     private val view: FillRequestView,
     private val scheduler: SchedulerProvider,

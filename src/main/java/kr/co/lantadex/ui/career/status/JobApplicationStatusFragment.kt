@@ -106,7 +106,7 @@ class JobApplicationStatusFragment : BaseFragment(),
                 // The dashboard's tab swiping is turned off while the user drags the list, and
                 // turned back on once the list is idle or settling, so a vertical drag does not
                 // also switch tabs.
-                CareerDashboardTabManager.setTabScrollEnabled(newState != RecyclerView.SCROLL_STATE_DRAGGING)
+                CareerDashboardTabManager.isTabScrollEnabled = newState != RecyclerView.SCROLL_STATE_DRAGGING
             }
         })
         initFields().refresh.setOnRefreshListener { presenter.onRefresh() }

@@ -211,22 +211,22 @@ class JobApplicationStatusMoreBottomSheet : BottomSheetDialogFragment() {
         status: JobApplicationStatus?
     ) {
         binding.btnAppliedHistories.setArgument(
-            argument = ListMenuItem.LeftArgument.TitleWithIcon(
-                icon = ContextCompat.getDrawable(
+            leftArgument = ListMenuItem.LeftArgument.TitleWithIcon(
+                iconDrawable = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.icon_calender_m
                 ),
-                title = getString(R.string.job_application_show_history)
+                mainTitle = getString(R.string.job_application_show_history)
             ),
             rightArgument = ListMenuItem.RightArgument.Hidden
         )
 
-        binding.imgLogo.setArgument(
-            argument = CareerCompanyLogo.Argument.Company2(
+        // No logo URL reaches this sheet, so the company logo shows its default image.
+        binding.imgLogo.argument =
+            CareerCompanyLogo.Argument.Company(
                 style = CareerCompanyLogo.Style.OUTLINE,
-                name = organizationName
+                logoUrl = null
             )
-        )
 
         binding.txtTitle.text = jobPostingTitle
         // A null headhunter is treated like false, so no prefix is added.

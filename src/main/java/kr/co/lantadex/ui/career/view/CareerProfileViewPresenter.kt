@@ -24,7 +24,7 @@ import rx.Observable
 import rx.subscriptions.CompositeSubscription
 import java.util.Date
 
-class CareerProfileViewPresenter(
+class CareerProfileViewPresenter internal constructor(
     private val resources: ResourceProvider,
     private val scheduler: SchedulerProvider,
     private val interactor: ProfileViewRepository,
@@ -299,7 +299,7 @@ class CareerProfileViewPresenter(
             return
         }
         view.setProfileEnhancementBannerVisibility(true)
-        val career = profile.mainCareer?.company ?: ""
+        val career = profile.getMainCareer()?.company ?: ""
         val spannableStringBuilder = SpannableStringBuilder()
 
         val customSpan =

@@ -12,12 +12,11 @@ import kr.co.lantadex.data.entity.career.ProfileView
 internal class ProfileViewHolder(val binding: ProfileViewItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(profileView: ProfileView) {
-        binding.imgCompanyLogo.setArgument(
+        binding.imgCompanyLogo.argument =
             CareerCompanyLogo.Argument.Company(
                 CareerCompanyLogo.Style.OUTLINE,
                 profileView.companyLogoUrl
             )
-        )
         binding.txtCompany.text = profileView.companyName
     }
 }

@@ -56,7 +56,7 @@ class BestPreviewBinder(
         if (holder is CommunityBestPreviewViewHolder) {
             holder.bind(
                 CommunityBestUIModel.BestPreviewModel(
-                    item = bestPreviewInterface.getBestPreviewItem(position),
+                    communityBestPreviewItem = bestPreviewInterface.getBestPreviewItem(position),
                 )
             )
         }

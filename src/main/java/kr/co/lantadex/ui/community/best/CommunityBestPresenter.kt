@@ -152,10 +152,10 @@ class CommunityBestPresenter(
             val community = communities.firstOrNull { item -> item.id == it.communityId } ?: return@mapNotNull null
             CommunityBestPreviewItem(
                 community = community,
-                preview = it,
-                viewCount = formatViewCount(it.post.viewCount),
-                commentCount = formatViewCount(it.post.commentCount),
-                reactionTotalCount = formatViewCount(it.post.reaction.count.totalCount)
+                communityBestPreview = it,
+                formatPostViewCount = formatViewCount(it.post.viewCount),
+                formatPostCommentCount = formatViewCount(it.post.commentCount),
+                formatPostLikeCount = formatViewCount(it.post.reaction.count.totalCount)
             )
         }
         view.notifyDataSetChanged()
@@ -184,7 +184,7 @@ class CommunityBestPresenter(
 
     private fun logEvent(event: String, payloads: List<Payload> = listOf()) {
         // CommunityProfilePayload always comes first, ahead of any caller payloads.
-        logger.log(event = event, payloads = listOf(CommunityProfilePayload()) + payloads)
+        logger.log(action = event, payloads = listOf(CommunityProfilePayload()) + payloads)
     }
 
     interface CommunityBestView : BasePresenter.BaseView2 {

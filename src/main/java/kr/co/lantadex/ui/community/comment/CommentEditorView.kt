@@ -281,8 +281,8 @@ class CommentEditorView : BaseView, CommentEditorPresenter.CommentEditorView2 {
 
     override fun setProfileImageArgument(profileImageArgument: CommunityProfileImageView.ProfileImageArgument) {
         // Both avatar views get the same argument, so they always show the same profile image.
-        binding.viewMemberAvatar.setArgument(profileImageArgument)
-        binding.viewPlaceholderMemberAvatar.setArgument(profileImageArgument)
+        binding.viewMemberAvatar.argument = profileImageArgument
+        binding.viewPlaceholderMemberAvatar.argument = profileImageArgument
     }
 
     /**

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.comment
 
-import com.lantadex.core.extension.DateExtensions
+
 import kr.co.lantadex.data.entity.community.Comment
 import kr.co.lantadex.data.entity.community.ProfileVisibility
 import kr.co.lantadex.data.entity.community.ReactionType
@@ -106,19 +106,19 @@ class CommentItemMapper {
         // different year but only 5 days old, so it falls to "MM.dd HH:mm".
         val timeString = when {
             // 30분 이내
-            DateExtensions.plus(diffDate, DateExtensions.minutes(30)).compareTo(now) > 0 -> {
+            com.lantadex.util.DateUtils.plus(diffDate, com.lantadex.util.DateUtils.minutes(30)).compareTo(now) > 0 -> {
                 justBeforeString
             }
             // 1시간 이내인 경우 분 단위 표시
-            DateExtensions.plus(diffDate, DateExtensions.hours(1)).compareTo(now) > 0 -> {
+            com.lantadex.util.DateUtils.plus(diffDate, com.lantadex.util.DateUtils.hours(1)).compareTo(now) > 0 -> {
                 String.format(minutesAgoString, diffDate.getMinutesSinceNow())
             }
             // 24시간 이내인 경우 시간 단위 표시
-            DateExtensions.plus(diffDate, DateExtensions.hours(24)).compareTo(now) > 0 -> {
+            com.lantadex.util.DateUtils.plus(diffDate, com.lantadex.util.DateUtils.hours(24)).compareTo(now) > 0 -> {
                 String.format(hoursAgoString, diffDate.getHoursSince())
             }
             // 같은 년도가 아니고 7일 이상 지난 경우 "yyyy.MM.dd" 표시
-            !diffDate.isSameYear(now) && DateExtensions.daysUntil(diffDate, now) >= 7 -> {
+            !diffDate.isSameYear(now) && com.lantadex.util.DateUtils.daysUntil(diffDate, now) >= 7 -> {
                 DateUtils.convertFormat(item.createdAt, "yyyy.MM.dd")
             }
             // "MM.dd HH:mm" 기본
@@ -154,7 +154,7 @@ class CommentItemMapper {
         // Callers pass isAccountRestricted here.
         if (isAuthor) return false
         // Exactly 3 days old still passes, because compareTo is 0, not negative.
-        if (DateExtensions.plus(item.createdAt, DateExtensions.days(3)).compareTo(now) < 0) return false
+        if (com.lantadex.util.DateUtils.plus(item.createdAt, com.lantadex.util.DateUtils.days(3)).compareTo(now) < 0) return false
 
         // Without lastExpiredAt, nothing is recent. Equal timestamps are not recent either.
         return if (lastExpiredAt != null) {
@@ -222,8 +222,8 @@ class CommentItemMapper {
     private fun Date.isSameYear(other: Date): Boolean {
         // A date after other is never the same year. Otherwise the year gap must be 0.
         return if (this <= other) {
-            DateExtensions.toCalendar(other).get(Calendar.YEAR) -
-                DateExtensions.toCalendar(this).get(Calendar.YEAR) < 1
+            com.lantadex.util.DateUtils.toCalendar(other).get(Calendar.YEAR) -
+                com.lantadex.util.DateUtils.toCalendar(this).get(Calendar.YEAR) < 1
         } else {
             false
         }

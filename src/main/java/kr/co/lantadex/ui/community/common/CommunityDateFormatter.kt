@@ -1,8 +1,14 @@
 package kr.co.lantadex.ui.community.common
 
-import com.lantadex.util.extension.DateUtils
+import com.lantadex.util.daysUntil
+import com.lantadex.util.hours
+import com.lantadex.util.hoursUntil
+import com.lantadex.util.isSameYear
+import com.lantadex.util.minutes
+import com.lantadex.util.minutesUntil
+import com.lantadex.util.plus
 import kr.co.lantadex.R
-import kr.co.lantadex.util.DateUtils as DateUtil
+import kr.co.lantadex.util.DateUtils
 import java.util.Date
 
 class CommunityDateFormatter {
@@ -16,37 +22,37 @@ class CommunityDateFormatter {
         getStringFromResourceId: (Int) -> String
     ): String {
         return when {
-            DateUtils.plus(createdDate, DateUtils.minutes(30)) > currentDate ->
+            createdDate.plus(minutes(30)) > currentDate ->
                 getStringFromResourceId(R.string.community_post_written_just_before)
 
-            DateUtils.plus(createdDate, DateUtils.hours(1)) > currentDate ->
+            createdDate.plus(hours(1)) > currentDate ->
                 String.format(
                     getStringFromResourceId(R.string.community_post_written_n_minutes_ago),
-                    DateUtils.minutesUntil(createdDate, currentDate)
+                    createdDate.minutesUntil(currentDate)
                 )
 
-            DateUtils.plus(createdDate, DateUtils.hours(24)) > currentDate ->
+            createdDate.plus(hours(24)) > currentDate ->
                 String.format(
                     getStringFromResourceId(R.string.community_post_written_n_hours_ago),
-                    DateUtils.hoursUntil(createdDate, currentDate)
+                    createdDate.hoursUntil(currentDate)
                 )
 
             // Past 24 hours and under 2 days reads as yesterday. Under 7 days shows the day count.
-            DateUtils.daysUntil(createdDate, currentDate) < 2 ->
+            createdDate.daysUntil(currentDate) < 2 ->
                 getStringFromResourceId(R.string.community_post_written_yesterday)
 
-            DateUtils.daysUntil(createdDate, currentDate) < 7 ->
+            createdDate.daysUntil(currentDate) < 7 ->
                 String.format(
                     getStringFromResourceId(R.string.community_post_written_n_days_ago),
-                    DateUtils.daysUntil(createdDate, currentDate)
+                    createdDate.daysUntil(currentDate)
                 )
 
             // Older dates drop relative wording: MM.dd within the same year, otherwise the full
             // year.
-            DateUtils.isSameYear(createdDate, currentDate) ->
-                DateUtil.convertFormat(createdDate, "MM.dd")
+            createdDate.isSameYear(currentDate) ->
+                DateUtils.convertFormat(createdDate, "MM.dd")
 
-            else -> DateUtil.convertFormat(createdDate, "yyyy.MM.dd")
+            else -> DateUtils.convertFormat(createdDate, "yyyy.MM.dd")
         }
     }
 
@@ -60,13 +66,13 @@ class CommunityDateFormatter {
         getStringFromResourceId: (Int) -> String
     ): String {
         return when {
-            DateUtils.plus(createdDate, DateUtils.minutes(30)) > currentDate ->
+            createdDate.plus(minutes(30)) > currentDate ->
                 getStringFromResourceId(R.string.community_post_written_just_before)
 
-            DateUtils.isSameYear(createdDate, currentDate) ->
-                DateUtil.convertFormat(createdDate, "MM.dd HH:mm")
+            createdDate.isSameYear(currentDate) ->
+                DateUtils.convertFormat(createdDate, "MM.dd HH:mm")
 
-            else -> DateUtil.convertFormat(createdDate, "yyyy.MM.dd")
+            else -> DateUtils.convertFormat(createdDate, "yyyy.MM.dd")
         }
     }
 }

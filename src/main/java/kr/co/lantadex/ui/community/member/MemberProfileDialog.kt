@@ -139,7 +139,7 @@ class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.View2 {
     }
 
     override fun renderImage(argument: CommunityProfileImageView.Argument) {
-        requireBinding.imgMemberAvatar.setArgument(argument)
+        requireBinding.imgMemberAvatar.argument = argument
     }
 
     override fun renderText(memberProfileItem: MemberProfileItem) {
@@ -203,11 +203,11 @@ class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.View2 {
     }
 
     override fun setLikeInformationArgument(argument: ProfilePopupMenuItem.Argument) {
-        requireBinding.likeInformation.setArgument(argument)
+        requireBinding.likeInformation.argument = argument
     }
 
     override fun setBadgeInformationArgument(argument: ProfilePopupMenuItem.Argument) {
-        requireBinding.badgeInformation.setArgument(argument)
+        requireBinding.badgeInformation.argument = argument
     }
 
     override fun goToWebViewNavigator(argument: WebViewArgument) {
@@ -238,11 +238,11 @@ class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.View2 {
     }
 
     override fun setRdsUserPostCountLeft(left: ListMenuItem.LeftArgument.Title) {
-        requireBinding.rdsPostCount.setLeftArgument(left)
+        requireBinding.rdsPostCount.leftArgument = left
     }
 
     override fun setRdsUserPostCountRight(right: ListMenuItem.RightArgument) {
-        requireBinding.rdsPostCount.setRightArgument(right)
+        requireBinding.rdsPostCount.rightArgument = right
     }
 
     override fun goToCommunityUserPostList(postId: Long?, commentId: Long?, subTitle: String) {
@@ -260,7 +260,7 @@ class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.View2 {
     }
 
     override fun setRdsLabelArgument(argument: CommunityLabelView.Argument) {
-        requireBinding.rdsLabel.setArgument(argument)
+        requireBinding.rdsLabel.argument = argument
     }
 
     override fun setRdsLabelVisibility(visibility: Boolean) {

@@ -225,7 +225,7 @@ class MemberProfileDialogPresenter(
         // Job categories are loaded first, even when both ids are null and the result ends up
         // Empty.
         val profileObservable = Observable.fromCallable {
-            expertDownloader.loadJobCategories()
+            expertDownloader.loadJobCategories().orEmpty()
         }.map { expertOptions ->
             run {
                 if (postId == null && commentId == null) {

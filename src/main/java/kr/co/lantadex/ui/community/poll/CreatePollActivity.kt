@@ -209,25 +209,25 @@ class CreatePollActivity : Hilt_CreatePollActivity(), HorizontalButtonAreaListen
             .show(supportFragmentManager, "TAG_BACK_DIALOG")
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // The back dialog is the only horizontal dialog shown here. The tag check ensures that
         // only its confirm button finishes the activity.
         if (supportFragmentManager.findFragmentByTag("TAG_BACK_DIALOG") != null) finish()
         dialog?.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         dialog?.dismiss()
     }
 
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
         // Only the attach-message dialog reports back, telling the view model the failure message
         // was acknowledged.
         if (supportFragmentManager.findFragmentByTag("TAG_ATTACH_MESSAGE_DIALOG") != null) viewModel.onPollAttachMessageShown()
         dialog?.dismiss()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
         dialog?.dismiss()
     }
 }

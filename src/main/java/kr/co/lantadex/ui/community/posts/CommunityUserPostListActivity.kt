@@ -16,7 +16,7 @@ import kr.co.lantadex.ui.common.listener.ScrollListener
 import kr.co.lantadex.ui.community.common.DividerDecoration
 import kr.co.lantadex.ui.community.list.adapter.CommunityListItemDecoration
 import kr.co.lantadex.ui.community.post.detail.CommunityPostDetailActivity
-import kr.co.lantadex.ui.community.setting.mypage.CommunityMyPostItem
+import kr.co.lantadex.ui.community.setting.mypage.MyPostItem
 import kr.co.lantadex.util.intent.ActivityStarter
 
 class CommunityUserPostListActivity :
@@ -109,8 +109,8 @@ class CommunityUserPostListActivity :
         left: CommunityListTitle.LeftArgument,
         right: CommunityListTitle.RightArgument
     ) {
-        binding.rdsTotalCount.setLeftArgument(left)
-        binding.rdsTotalCount.setRightArgument(right)
+        binding.rdsTotalCount.leftArgument = left
+        binding.rdsTotalCount.rightArgument = right
     }
 
     override fun submitList(list: List<CommunityUserPostListItem>) {
@@ -121,7 +121,7 @@ class CommunityUserPostListActivity :
         // The adapter field must be set before the list reads it below.
         adapter = CommunityUserPostAdapter(object : CommunityUserPostAdapter.OnPostClickListener {
 
-            override fun onClickPost(myPostItem: CommunityMyPostItem) {
+            override fun onClickPost(myPostItem: MyPostItem) {
                 presenter.onClickPostType(myPostItem)
             }
         })

@@ -95,11 +95,11 @@ class CommunityRankingListActivity : BaseActivity(), RankingPresenter.RankingVie
     }
 
     override fun setMyPublicRankingArgument(argument: RankingListItem.Argument) {
-        binding.myRankingPublic.setArgument(argument)
+        binding.myRankingPublic.argument = argument
     }
 
     override fun setMyPartialRankingArgument(argument: RankingListItem.Argument) {
-        binding.myRankingPartial.setArgument(argument)
+        binding.myRankingPartial.argument = argument
     }
 
     override fun setButtonClickListener() {

@@ -98,7 +98,7 @@ class RankingPresenter(
         setMyRankingVisible(false)
         Observable.zip(
             Observable.fromCallable {
-                expertDownloader.loadJobCategories()
+                expertDownloader.loadJobCategories().orEmpty()
             },
             Observable.fromCallable {
                 nicknameInteractor.me()
@@ -202,7 +202,7 @@ class RankingPresenter(
 
     private fun loadRankingList() {
         Observable
-            .fromCallable { expertDownloader.loadJobCategories() }
+            .fromCallable { expertDownloader.loadJobCategories().orEmpty() }
             .map { rankingsUseCaseInteractor.list(it) }
             .toNetworkObservable(scheduler)
             .subscribe(
@@ -253,7 +253,7 @@ class RankingPresenter(
             CommunityPostPayload(
                 visibility = profile.profileVisibility
             ),
-            CommunityRankingPayload(rank = rankLong, grade = profile.profileBadgeGrade),
+            CommunityRankingPayload(rank = rankLong, badge = profile.profileBadgeGrade),
             CommunityRankCampaignPayload(rankingConfig?.campaign)
         ))
         view.showMemberProfileDialog(profile)

@@ -96,7 +96,7 @@ class CommunitySearchPostItemView(context: Context) : BaseView(context) {
     private fun bindMember(searchPostItem: PostPreview2) {
         // The label shows only the member's first label. It is null when the member has no labels.
         val profileArguments = CommunityProfileArguments()
-        binding.rdsMember.setArgument(
+        binding.rdsMember.argument = (
             CommunityProfile.ProfileArgument.HorizontalArgument(
                 nameArgument = CommunityProfile.NameArgument(searchPostItem.memberName),
                 descriptionArgument = profileArguments.getHorizontalProfileDescriptionArgument(

@@ -63,7 +63,7 @@ class CommunitySearchPresenter(
     /**
      * Pages hold 15 posts. "0" is the starting cursor.
      */
-    private var pageRequest = CursorPageRequest(endCursor = "0", size = 15)
+    private var pageRequest = CursorPageRequest(endCursor = "0", per = 15)
 
     private var expertProfile: ExpertProfile? = null
     private var communities: List<Community> = listOf()
@@ -161,14 +161,14 @@ class CommunitySearchPresenter(
     private fun search(keyword: String) {
         // Each new search starts again from cursor "0", so results from an earlier keyword are
         // never continued.
-        pageRequest = CursorPageRequest(endCursor = "0", size = 15)
+        pageRequest = CursorPageRequest(endCursor = "0", per = 15)
         showLoading()
         // zip emits only after both calls succeed. If either fails, the error branch runs and no
         // list update happens.
         Observable
             .zip(
                 Observable.fromCallable { searchPostInteractor.list(keyword, getJobCategoryIds(), pageRequest) },
-                Observable.fromCallable { downloader.loadJobCategories() },
+                Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
                 { searchPostList, jobCategories -> searchPostList to jobCategories }
             )
             .toNetworkObservable(scheduler, false)
@@ -176,7 +176,7 @@ class CommunitySearchPresenter(
                 view.setBottomLoading(false)
                 // The next request continues from the server's cursor. A null cursor stops
                 // onScrollBottom from loading more.
-                pageRequest = CursorPageRequest(endCursor = searchPostList.metaInfo.nextCursor, size = 15)
+                pageRequest = CursorPageRequest(endCursor = searchPostList.metaInfo.nextCursor, per = 15)
                 totalCount = searchPostList.metaInfo.totalCount
                 val posts = ArrayList(searchPostList.posts.map { post ->
                     createSearchPostItem(post, communities, jobCategories, keyword)
@@ -312,7 +312,7 @@ class CommunitySearchPresenter(
         view.setBottomLoading(true)
         Observable.zip(
             Observable.fromCallable { searchPostInteractor.list(keyword, getJobCategoryIds(), pageRequest) },
-            Observable.fromCallable { downloader.loadJobCategories() },
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
             { searchPostList, jobCategories -> searchPostList to jobCategories }
         )
             .toNetworkObservable(scheduler, false)

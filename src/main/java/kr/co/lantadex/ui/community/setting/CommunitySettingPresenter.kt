@@ -52,7 +52,7 @@ class CommunitySettingPresenter(
      * perPage is 1 because only metaInfo.totalCount is read from the responses. The same request
      * is used for both posts and comments.
      */
-    private var cursor = CursorPageRequest(endCursor = "0", perPage = 1)
+    private var cursor = CursorPageRequest(endCursor = "0", per = 1)
 
     private var communities: List<Community> = listOf()
 

@@ -106,15 +106,13 @@ class LatestPostItemMapper {
       title = post.title.trim().replace("\n", " "),
       contents = post.text.trim().replace("\n", " "),
       postImages = post.images,
-      shortName = getDisplayShortName(
-        member = post.member,
-        visibility = post.profileVisibility,
-        leftMemberText = resourceManager.getString(R.string.community_left_member),
+      shortName = post.member.getDisplayShortName(
+        profileVisibility = post.profileVisibility,
+        leftMemberName = resourceManager.getString(R.string.community_left_member),
       ),
-      longName = getDisplayName(
-        member = post.member,
-        visibility = post.profileVisibility,
-        leftMemberText = resourceManager.getString(R.string.community_left_member),
+      longName = post.member.getDisplayName(
+        profileVisibility = post.profileVisibility,
+        leftMemberName = resourceManager.getString(R.string.community_left_member),
       ),
       profileImage = post.member.profile?.profileImage?.original,
       badgeUrl = post.profileBadge?.imageUrl,
@@ -187,12 +185,11 @@ class LatestPostItemMapper {
     resourceManager: ResourceProvider,
   ): String {
     // The anonymous and "etc" job-category texts are resolved from resources on every call.
-    return getDisplayMemberDescription(
-      member = member,
-      visibility = visibility,
-      anonymousText = resourceManager.getString(R.string.community_post_member_anonymous),
-      etcText = resourceManager.getString(R.string.expert_job_category_etc),
-      jobs = jobCategories,
+    return member.getDisplayMemberDescription(
+      profileVisibility = visibility,
+      anonymousName = resourceManager.getString(R.string.community_post_member_anonymous),
+      etc = resourceManager.getString(R.string.expert_job_category_etc),
+      jobCategories = jobCategories,
     ).takeIf { it.isNotEmpty() } ?: ""
   }
 

@@ -11,7 +11,7 @@ class DateSetListener(private val fragment: ExpertCreateSetCompanyFragment) : Ye
 
         // The month is zero-padded. For example, 2021 and 3 show as "2021.03".
         val monthText = String.format("%02d", month)
-        fragment.requireBinding.inputDate.setText("$year.$monthText")
+        fragment.requireBinding.inputDate.text = "$year.$monthText"
     }
 
     override fun onDateDeleted() {
@@ -19,6 +19,6 @@ class DateSetListener(private val fragment: ExpertCreateSetCompanyFragment) : Ye
         fragment.joinedYear = null
         fragment.joinedMonth = null
         fragment.presenter.deleteJoinedDate()
-        fragment.requireBinding.inputDate.setText("")
+        fragment.requireBinding.inputDate.text = ""
     }
 }

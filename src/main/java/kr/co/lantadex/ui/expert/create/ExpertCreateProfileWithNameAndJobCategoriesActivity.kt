@@ -123,7 +123,7 @@ class ExpertCreateProfileWithNameAndJobCategoriesActivity : BaseActivity(),
     }
 
     override fun setFirstJobSubCategory(jobSubCategoryName: String) {
-        binding.inputFirstJobSubCategory.setText(jobSubCategoryName)
+        binding.inputFirstJobSubCategory.text = jobSubCategoryName
     }
 
     override fun setBtnAddJobSubCategoriesVisibility(isVisible: Boolean) {

@@ -189,7 +189,7 @@ class ExpertCreateSetCompanyFragment : BaseFragment(), FragmentFactory, ExpertCa
             ).run {
                 // The listener writes joinedYear and joinedMonth back, so reopening the picker
                 // starts from the last choice.
-                setOnDateSetListener(DateSetListener(this@ExpertCreateSetCompanyFragment))
+                onDateSetListener = DateSetListener(this@ExpertCreateSetCompanyFragment)
                 showDialog(this)
             }
         }
@@ -200,15 +200,15 @@ class ExpertCreateSetCompanyFragment : BaseFragment(), FragmentFactory, ExpertCa
     }
 
     override fun setCompanyName(name: String) {
-        requireBinding.inputCompany.setText(name)
+        requireBinding.inputCompany.text = name
     }
 
     override fun setDepartment(department: String) {
-        requireBinding.inputDepartment.setText(department)
+        requireBinding.inputDepartment.text = department
     }
 
     override fun setPosition(position: String) {
-        requireBinding.inputPosition.setText(position)
+        requireBinding.inputPosition.text = position
     }
 
     override fun enableBtnNext(enable: Boolean) {

@@ -85,7 +85,7 @@ class ExpertProfileAcademicHistoryView : BaseView, VisibleInduceButtonsProvider 
     }
 
     private fun setClickListener(profile: ExpertProfile) {
-        binding.titleAcademicHistories.setOnClickDetailListener {
+        binding.titleAcademicHistories.onClickDetailListener = {
             ActivityStarter.startActivity(
                 context,
                 Intent(context, ExpertAcademicHistoryListActivity::class.java)

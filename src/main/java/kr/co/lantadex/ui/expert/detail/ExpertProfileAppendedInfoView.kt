@@ -57,7 +57,7 @@ class ExpertProfileAppendedInfoView : BaseView, VisibleInduceButtonsProvider {
     }
 
     private fun setupList() {
-        binding.titleAppendedInfo.setTitle(title)
+        binding.titleAppendedInfo.title = title
 
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
@@ -89,7 +89,7 @@ class ExpertProfileAppendedInfoView : BaseView, VisibleInduceButtonsProvider {
     }
 
     fun bind(profile: ExpertProfile) {
-        binding.titleAppendedInfo.setOnClickDetailListener {
+        binding.titleAppendedInfo.onClickDetailListener = {
             launchEditActivity(profile)
         }
         binding.btnEmpty.setOnClickListener {

@@ -60,7 +60,7 @@ class ExpertProfileCareerView @JvmOverloads constructor(
         }
         adapter.addAll(items)
 
-        adapter.setOnEmptyButtonClicked { career, campaign ->
+        adapter.onEmptyButtonClicked = { career, campaign ->
             logger.log("ctaClick", "careerDescription", LogPayloadBuilder()
                 .add("careerId", career.identity.toString())
                 .addOrReturn("campaign", campaign)
@@ -68,7 +68,7 @@ class ExpertProfileCareerView @JvmOverloads constructor(
             ActivityStarter.startActivity(context, ProfileNavigationIntentFactory(context).getCareerDetailIntent(profile, career, campaign))
         }
 
-        adapter.setOnClickCardRegistrationInducement {
+        adapter.onClickCardRegistrationInducement = {
             // The capture screen opens only from the permission callback, after camera access is
             // handled.
             PermissionUtils.requestCameraPermissions(environment()) {

@@ -50,7 +50,7 @@ class ExpertProfileIntroductionView : BaseView, VisibleInduceButtonsProvider {
         val intro = profile.introduction
 
         // The title's detail action opens the editor whether or not an introduction exists.
-        binding.titleIntroduction.setOnClickDetailListener {
+        binding.titleIntroduction.onClickDetailListener = {
             ActivityStarter.startActivity(viewContext, Intent(viewContext,
                     ExpertIntroductionEditActivity::class.java).putExtra(ExpertProfile.EXPERT_PROFILE_INTENT_KEY, profile))
         }

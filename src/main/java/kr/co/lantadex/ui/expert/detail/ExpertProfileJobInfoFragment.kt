@@ -182,7 +182,7 @@ class ExpertProfileJobInfoFragment : BaseFragment(), ExpertProfileDetailPresente
     }
 
     private fun initListeners() {
-        binding.boxJobCategories.setListener(object : ExpertJobCategoryBoxView.ExpertJobCategoryBoxListener {
+        binding.boxJobCategories.listener = object : ExpertJobCategoryBoxView.ExpertJobCategoryBoxListener {
             override fun onClickAddCategory() {
                 with(Intent(context, ExpertSearchJobCategoryActivity::class.java)) {
                     // Ordinal is the current count, so a new category takes the next slot. With 2
@@ -235,7 +235,7 @@ class ExpertProfileJobInfoFragment : BaseFragment(), ExpertProfileDetailPresente
                     ActivityStarter.startActivityForResult(activityFragmentCompat, this, 7004)
                 }
             }
-        })
+        }
 
         binding.inputSkill.setOnClickListener {
             openSkillSearch()

@@ -58,7 +58,7 @@ class ExpertProfileSkillView @JvmOverloads constructor(
             // Only the empty-state button passes the campaign. The title detail click passes null.
             startSkillSearch(profile, campaign)
         }
-        binding.titleSkill.setOnClickDetailListener { startSkillSearch(profile) }
+        binding.titleSkill.onClickDetailListener = { startSkillSearch(profile) }
         // Hidden on every bind so a rebind with fewer rows does not leave a stale "more" button
         // visible.
         binding.btnMore.visibility = View.GONE

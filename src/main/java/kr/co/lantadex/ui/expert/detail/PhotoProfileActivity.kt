@@ -61,11 +61,11 @@ class PhotoProfileActivity : BaseActivity() {
 
         // Once the image is deleted there is nothing left to show, so the screen closes.
         imageEditor = ExpertProfileImagePresenter(this).apply {
-            setOnImageDeletedListener(object : ExpertProfileImagePresenter.OnImageDeletedListener {
+            onImageDeletedListener = object : ExpertProfileImagePresenter.OnImageDeletedListener {
                 override fun onImageDeleted() {
                     finish()
                 }
-            })
+            }
         }
 
         // Must run after profile is assigned, because the DataBus filter compares against

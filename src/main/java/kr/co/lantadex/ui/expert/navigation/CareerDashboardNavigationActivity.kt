@@ -20,7 +20,7 @@ import kr.co.lantadex.binding.FrameBinding
 import kr.co.lantadex.common.network.MainTabHelper
 import kr.co.lantadex.common.network.StatusBarHelper
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigCareerServiceSharingPopup
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2 as SessionPreferences
 import kr.co.lantadex.data.store.CareerDashboardStore
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.third.branch.BranchUtil
@@ -164,7 +164,7 @@ class CareerDashboardNavigationActivity : BaseActivity(), CareerServiceSharingBo
         )
 
         val numberOfRegisteredJobOffer =
-            CareerDashboardStore.getCareerDashboardInfo()?.jobOffer?.count ?: 0
+            CareerDashboardStore.careerDashboardInfo?.jobOffer?.count ?: 0
 
         if (numberOfRegisteredJobOffer <= 0) {
             activity.finish()

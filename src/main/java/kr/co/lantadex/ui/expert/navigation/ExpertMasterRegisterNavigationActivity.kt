@@ -35,11 +35,11 @@ class ExpertMasterRegisterNavigationActivity : BaseActivity(), ExpertEntryNaviga
     }
 
     override fun goToProfile(profile: ExpertProfile) {
-        MainTabStore.setCurrentTab(tab = MainTab.MY_PROFILE)
+        MainTabStore.currentTab = MainTab.MY_PROFILE
     }
 
     override fun goToCreateProfileActivity() {
-        MainTabStore.setCurrentTab(tab = MainTab.MY_PROFILE)
+        MainTabStore.currentTab = MainTab.MY_PROFILE
     }
 
     override fun goToCreateWithMaster() {

@@ -75,7 +75,7 @@ class ExpertNavigationActivity : BaseActivity() {
         // to the holder rather than opening another profile screen. Otherwise MyProfileActivity is
         // started with the raw path.
         if (MainTabStore.isCurrentlyAt(MainTab.MY_PROFILE) && navigationPath != null) {
-            MyProfilePathHolder.setArgument(MyProfilePathHolder.Argument(navigationPath, campaign))
+            MyProfilePathHolder.argument = MyProfilePathHolder.Argument(navigationPath, campaign)
         } else {
             ActivityStarter.startActivity(
                 activity.context,
@@ -97,8 +97,8 @@ class ExpertNavigationActivity : BaseActivity() {
     private fun showErrorAndExit(activity: ExpertNavigationActivity, e: Throwable) {
         e.printStackTrace()
         activity.onView()
-        CardBookTabState.setCurrentTab(CardBookTab.MY_BOOK)
-        MainTabStore.setCurrentTab(MainTab.CARD_BOOK)
+        CardBookTabState.currentTab = CardBookTab.MY_BOOK
+        MainTabStore.currentTab = MainTab.CARD_BOOK
         activity.finish()
     }
 }

@@ -207,17 +207,17 @@ class ExpertSettingsFragment : BaseFragment(),
         )
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // A null dialog is ignored. Otherwise the presenter is told first and the dialog is
         // dismissed after.
-        dialog?.let {
+        dialog.let {
             presenter.onClickPositiveFromCareersEmptyDialog()
             dialog.dismiss()
         }
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.let { dialog.dismiss() }
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.let { dialog.dismiss() }
     }
 
     @Parcelize

@@ -26,10 +26,10 @@ class GatheringCreateCheckMasterActivity : BaseActivity() {
         LiveStackHelper.checkMasterAndCreateGathering(
             appContext,
             viewContract,
-            onMaster = {
+            {
                 openCreateActivity(this, from)
             },
-            checkOffline = {
+            {
                 closeActivity(this)
             }
         )

@@ -25,7 +25,7 @@ class GatheringCreatePresenter(
         subscriptions.add(
             gatheringHelper.create(gatheringName)
                 .subscribe(
-                    view::moveToGatheringMemberListView,
+                    { view.moveToGatheringMemberListView(it!!) },
                     ::fail
                 )
         )

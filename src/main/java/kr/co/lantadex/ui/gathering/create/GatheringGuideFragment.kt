@@ -69,9 +69,9 @@ class GatheringGuideFragment : BaseFragment() {
     private fun onCreateClicked(view: View) {
         logger.log("create", logLabel)
         // No offline callback is passed here.
-        LiveStackHelper.checkMasterAndCreateGathering(context, viewContract, onMaster = {
+        LiveStackHelper.checkMasterAndCreateGathering(context, view(), {
             openCreateName()
-        }, checkOffline = null)
+        }, null)
     }
 
     private fun openCreateName() {

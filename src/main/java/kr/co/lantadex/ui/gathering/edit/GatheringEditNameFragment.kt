@@ -63,17 +63,16 @@ class GatheringEditNameFragment : BaseFragment(), GatheringEditNamePresenter.Gat
 
     private fun setupInputView() {
         // A missing gathering leaves the field empty.
-        initFields.rdsInputName.setText(gathering?.name ?: "")
+        initFields.rdsInputName.text = gathering?.name ?: ""
         // Registered after the prefill, so the button state changes only on later edits; clearing
         // the text disables Complete and any text re-enables it.
         initFields.rdsInputName.doAfterTextChanged {
-            initFields.rdsBtnComplete.setStatus(
+            initFields.rdsBtnComplete.status =
                 if (StringUtils.isEmpty(it)) {
                     Button.Status.DISABLED
                 } else {
                     Button.Status.BASIC
                 }
-            )
         }
     }
 

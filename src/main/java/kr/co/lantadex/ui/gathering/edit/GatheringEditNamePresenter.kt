@@ -20,7 +20,7 @@ class GatheringEditNamePresenter(
      * view is disabled before the update is requested.
      */
     fun editName(id: Long, name: String) {
-        if (!NetworkUtils.isOnline) {
+        if (!NetworkUtils.isOnline()) {
             view.onView()
             view.showToast(R.string.alert_offline_mode)
             return
@@ -35,7 +35,7 @@ class GatheringEditNamePresenter(
      * Re-enables the view and shows the success toast before finishing. The analytics event is
      * logged only on success.
      */
-    private fun onEditNameSuccess(gathering: Gathering) {
+    private fun onEditNameSuccess(gathering: Gathering?) {
         view.onView()
         view.showToast(R.string.gathering_edit_name_success)
         view.onFinish()

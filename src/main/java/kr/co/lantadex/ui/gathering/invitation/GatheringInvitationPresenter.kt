@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.gathering.invitation
 
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.gathering.Gathering
-import kr.co.lantadex.data.helper.gathering.GatheringInvitationRepository
+import kr.co.lantadex.data.helper.gathering.GatheringInviteRepository as GatheringInvitationRepository
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.validation.NetworkUtils
 
@@ -21,7 +21,7 @@ class GatheringInvitationPresenter(
      * the view is left enabled.
      */
     fun join(code: String) {
-        if (!NetworkUtils.isConnected) {
+        if (!NetworkUtils.isConnected()) {
             view.showToast(R.string.alert_not_connected_internet)
             return
         }
@@ -30,7 +30,7 @@ class GatheringInvitationPresenter(
         view.offView()
         gatheringInvitationHelper
             .join(code)
-            .subscribe({ onJoinSuccess(it) }, this::fail)
+            .subscribe({ onJoinSuccess(it!!) }, this::fail)
     }
 
     /**

@@ -85,9 +85,9 @@ class GatheringListFragment : BaseListFragment<Gathering>(), GatheringListPresen
             onFinish()
             return
         }
-        // The presenter must get its flags before bindList hands it to the base list.
+        // The presenter must get its flags before setupViews hands it to the base list.
         presenter.onViewCreated(argument.isIndependent, argument.logLabel)
-        bindList(presenter, adapter, null, view)
+        setupViews(presenter, adapter, null, view)
 
         // Registers for Gathering events on DataBus so items added, updated or deleted elsewhere
         // show up here.
@@ -111,7 +111,7 @@ class GatheringListFragment : BaseListFragment<Gathering>(), GatheringListPresen
         }
     }
 
-    private fun subscribeGathering(observable: Observable<DataResult>): Subscription {
+    private fun subscribeGathering(observable: Observable<DataResult<Gathering>>): Subscription {
         return observable.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 handleDataResult(it)
@@ -121,7 +121,7 @@ class GatheringListFragment : BaseListFragment<Gathering>(), GatheringListPresen
             })
     }
 
-    private fun handleDataResult(dataResult: DataResult){
+    private fun handleDataResult(dataResult: DataResult<Gathering>){
         when{
             dataResult.added() -> {
                 // New gatherings go to the front, and the list is shown again even if it was
@@ -198,7 +198,7 @@ class GatheringListFragment : BaseListFragment<Gathering>(), GatheringListPresen
 
     private fun setupEmptyView(){
         requireBinding.boxEmptyList.btnCreate
-            .setType(Button.ButtonType.Solid(R.color.secondary100, R.color.disable))
+            .type = Button.ButtonType.Solid(R.color.secondary100, R.color.disable)
 
         requireBinding.boxEmptyList.btnCreate.setOnClickListener {
             onEmptyCreateClick(it)

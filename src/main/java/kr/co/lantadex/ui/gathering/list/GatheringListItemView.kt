@@ -33,7 +33,7 @@ class GatheringListItemView(context: Context, fragment: BaseFragment): BaseItemV
         this.gathering = gathering
 
         binding.txtName.text = gathering.name
-        binding.txtMemberNumber.text = String.format(ResourceUtil.getString(R.string.member_count), gathering.getMemberCount())
+        binding.txtMemberNumber.text = String.format(ResourceUtil.getString(R.string.member_count), gathering.memberCount)
 
         AvatarUtil.setDefaultAvatar(binding.imgAvatar, gathering.id, R.array.avatar_gathering_color_array)
         // Reattached on every bind because the view is reused for other gatherings.

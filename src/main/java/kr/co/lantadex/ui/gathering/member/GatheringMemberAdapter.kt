@@ -70,7 +70,7 @@ class GatheringMemberAdapter(private val context: Context, private val fragment:
             view.setOnClickItemListener(onClickItemListener)
         } else if (viewType == footerViewType) {
             // The footer row always exists, and its progress bar is visible only while loading.
-            holder.itemView.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (isLoading)
+            holder.itemView.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (loading)
                 View.VISIBLE
             else
                 View.GONE

@@ -63,7 +63,7 @@ class GatheringMemberItemView : BaseCheckItemViewLong<GatheringMember?> {
     }
 
     override fun updateCheckView() {
-        convertBackground(getState(), isChecked, binding.root)
+        convertBackground(state, isChecked, binding.root)
     }
 
     // 기본 처리가 없으면 아이템 클릭 리스너에 전달하고, 클릭은 항상 소비한다.
@@ -101,10 +101,10 @@ class GatheringMemberItemView : BaseCheckItemViewLong<GatheringMember?> {
 
     private fun bindBadge() {
         // Only admins get a text badge. Everyone else has the badge hidden.
-        binding.rdsCardItem.badgeArgument = if (member.isAdmin) {
+        binding.rdsCardItem.badgeArgument = if (member.isAdmin()) {
             CardListItem.BadgeArgument.Text(R.string.word_gathering_admin)
         } else {
-            CardListItem.BadgeArgument.Hidden
+            CardListItem.BadgeArgument.No
         }
     }
 

@@ -400,7 +400,7 @@ class GatheringMemberListFragment : BaseCheckFragment<GatheringMember>(),
                 .show(childFragmentManager, DialogType.EXPORT_ALL_MEMBERS_TO_MY_BOOK.toTag())
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // This listener serves every horizontal dialog. The export runs only while the dialog with
         // the export tag is attached.
         if (childFragmentManager.findFragmentByTag(DialogType.EXPORT_ALL_MEMBERS_TO_MY_BOOK.toTag()) != null)
@@ -408,7 +408,7 @@ class GatheringMemberListFragment : BaseCheckFragment<GatheringMember>(),
         dialog?.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         dialog?.dismiss()
     }
 

@@ -98,14 +98,14 @@ abstract class GatheringMemberEditFragment : BaseCheckFragment<GatheringMember>(
         DataBus.get().register(subscription, GatheringMember::class.java) { subscribeToData(it) }
     }
 
-    private fun subscribeToData(d: Observable<DataResult>): Subscription {
+    private fun subscribeToData(d: Observable<DataResult<GatheringMember>>): Subscription {
         // Results are moved to the main thread because the adapter and views are changed in
         // response.
         return d.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ applyDataResult(it) }) { logDataError(it) }
     }
 
-    private fun applyDataResult(result: DataResult) {
+    private fun applyDataResult(result: DataResult<GatheringMember>) {
         if (result.updated()) {
             // An update replaces the row in place and cannot change emptiness, so only a deletion
             // checks for the empty state.

@@ -176,21 +176,21 @@ class GatheringSettingsActivity : BaseActivity(), GatheringSettingsPresenter.Gat
     /**
      * Results are moved to the main thread because the handlers touch views.
      */
-    private fun observeGatheringUpdates(observable: Observable<DataResult>) =
+    private fun observeGatheringUpdates(observable: Observable<DataResult<Gathering>>) =
         observable.observeOn(AndroidSchedulers.mainThread())
             .filter(this::isGatheringUpdated)
             .subscribe(this::onGatheringUpdated, Throwable::printStackTrace)
 
-    private fun isGatheringUpdated(result: DataResult) = result.updated()
+    private fun isGatheringUpdated(result: DataResult<Gathering>) = result.updated()
 
-    private fun onGatheringUpdated(result: DataResult) {
+    private fun onGatheringUpdated(result: DataResult<Gathering>) {
         // The whole gathering is replaced, possibly with null. Only the member-count header is
         // redrawn.
         gathering = result.data as Gathering?
         setupToolbar()
     }
 
-    private fun observeMemberUpdates(observable: Observable<DataResult>) =
+    private fun observeMemberUpdates(observable: Observable<DataResult<GatheringMember>>) =
         observable.observeOn(AndroidSchedulers.mainThread())
             .filter(this::isMyMemberUpdate)
             .subscribe(this::onMemberUpdated, Throwable::printStackTrace)
@@ -199,10 +199,10 @@ class GatheringSettingsActivity : BaseActivity(), GatheringSettingsPresenter.Gat
      * The cast assumes every GatheringMember result carries a GatheringMember. This compares
      * against me, which only onMyInfoLoaded sets.
      */
-    private fun isMyMemberUpdate(result: DataResult) =
+    private fun isMyMemberUpdate(result: DataResult<GatheringMember>) =
         (result.data as GatheringMember).id == me?.id
 
-    private fun onMemberUpdated(result: DataResult) {
+    private fun onMemberUpdated(result: DataResult<GatheringMember>) {
         // Unlike gathering results, member results are filtered by id first and checked for
         // updated() only here.
         if (result.updated()) {

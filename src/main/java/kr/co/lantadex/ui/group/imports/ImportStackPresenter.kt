@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers
  * # Import Stack Presenter
  */
 class ImportStackPresenter(view: ImportView, private val groupId: Long, searchModel: StackSearchModel) :
-    StackSearchPresenter(view.subscription(), view, SharebookStackHelper, searchModel) {
+    StackSearchPresenter(view.subscription(), view, SharebookStackHelper.INSTANCE, searchModel) {
 
     /**
      * This keeps the ImportView type, because offView, onFinish and setTotalIds are called on it.

@@ -25,14 +25,14 @@ import kr.co.lantadex.util.KeyboardUtils
  * Hosts the group settings list; which presenter drives it is decided by the Parameter passed in
  * the intent.
  */
-class GroupActivity : BaseActivity(), GroupSettingsContract.View2 {
+class GroupActivity : BaseActivity(), GroupSettingsContract.View {
 
     /**
      * Parcelable start argument read under INTENT_KEY; each subclass chooses the presenter to
      * build for this view.
      */
     abstract class Parameter : AbstractParcel() {
-        abstract fun newPresenter(view: GroupSettingsContract.View2): GroupSettingsPresenter
+        abstract fun newPresenter(view: GroupSettingsContract.View): GroupSettingsPresenter
 
         companion object {
             const val INTENT_KEY = "GROUP_FRAGMENT_PARAMETER"

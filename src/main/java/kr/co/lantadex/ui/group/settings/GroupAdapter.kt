@@ -25,7 +25,7 @@ class GroupAdapter(private val environment: DialogHost,
     class GroupItemViewHolder(itemView: GroupItemView) : RecyclerView.ViewHolder(itemView)
 
     override fun getItemCount(): Int {
-        return presenter.itemCount
+        return presenter.getItemCount()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

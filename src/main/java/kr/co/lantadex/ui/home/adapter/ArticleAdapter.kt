@@ -49,10 +49,10 @@ class ArticleAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ArticleEntity) {
-            binding.root.argument = Article.ArticleArgument(
-                title = item.title, body = item.body,
-                description = item.description, imageUrl = item.imageUrl,
-                imagePosition = ImagePositionType.get(item.imagePosition)
+            binding.root.argument = Article.Argument(
+                title = item.title, description = item.body,
+                date = item.description, imgUrl = item.imageUrl,
+                imgPosition = ImagePositionType.get(item.imagePosition)
             )
 
             // Set again on each bind because holders are recycled. The lambda captures this item,

@@ -47,7 +47,7 @@ class CommunityPostAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CommunityPostEntity) {
-            binding.root.argument = CommunityPost.CommunityPostArgument(
+            binding.root.argument = CommunityPost.Argument(
                 title = item.title, communityName = item.communityName,
                 viewCount = item.viewCount, commentCount = item.commentCount
             )

@@ -47,8 +47,8 @@ class ImageCardLargeAdapter(
 
         fun bind(item: ImageCardLargeEntity) {
             binding.root.argument = ImageCardLarge.Argument(
-                imageUrl = item.imageUrl, title = item.title,
-                body = item.body, description = item.description
+                imgUrl = item.imageUrl, title = item.title,
+                description = item.body, date = item.description
             )
 
             // The listener is rebound with each item because views are reused across positions.

@@ -47,8 +47,8 @@ class ImageCardMediumAdapter(
 
         fun bind(item: ImageCardMediumEntity) {
             binding.root.argument = ImageCardMedium.Argument(
-                imageUrl = item.imageUrl, title = item.title,
-                body = item.body, description = item.description
+                imgUrl = item.imageUrl, title = item.title,
+                description = item.body, date = item.description
             )
 
             // Rebound on each bind so a reused view acts on the item it now shows.

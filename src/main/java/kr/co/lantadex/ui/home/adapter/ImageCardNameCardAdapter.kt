@@ -48,8 +48,8 @@ class ImageCardNameCardAdapter(
 
         fun bind(item: ImageCardNameCardEntity) {
             binding.root.argument = ImageCardNameCard.Argument(
-                imageUrl = item.imageUrl, title = item.title,
-                body = item.body, description = item.description
+                imgUrl = item.imageUrl, title = item.title,
+                company = item.body, responsibility = item.description
             )
 
             // Set on every bind because holders are reused, so a tap always reports the currently

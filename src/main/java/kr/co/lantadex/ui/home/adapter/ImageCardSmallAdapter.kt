@@ -48,8 +48,8 @@ class ImageCardSmallAdapter(
 
         fun bind(item: ImageCardSmallEntity) {
             binding.root.argument = ImageCardSmall.Argument(
-                imageUrl = item.imageUrl, title = item.title,
-                body = item.body, description = item.description
+                imgUrl = item.imageUrl, title = item.title,
+                description = item.body, date = item.description
             )
 
             // Re-set per bind so recycled views report the action of their current item, not of an

@@ -50,11 +50,11 @@ class ProfileAdapter(
         fun bind(item: ProfilesEntity) {
             // The raw position and shape values are converted by ImagePositionType.get and
             // ImageShapeType.get before the view receives them.
-            binding.root.argument = Profile.ProfileArgument(
-                caption = item.caption, title = item.title,
-                body = item.body, imageUrl = item.imageUrl,
-                imagePosition = ImagePositionType.get(item.imagePosition),
-                imageShape = ImageShapeType.get(item.imageShape),
+            binding.root.argument = Profile.Argument(
+                companyName = item.caption, title = item.title,
+                description = item.body, imgUrl = item.imageUrl,
+                imgPosition = ImagePositionType.get(item.imagePosition),
+                imgShape = ImageShapeType.get(item.imageShape),
                 highlight = item.highlight
             )
 

@@ -41,14 +41,13 @@ class SurveyAdapter(
     inner class SurveyViewHolder(private val binding: SurveysItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SurveysEntity) {
-            binding.root.setArgument(
-                Surveys.SurveysArgument(
+            binding.root.argument =
+                Surveys.Argument(
                     item.title,
                     item.expectedElapsedTime,
                     item.rewardImageUrl,
                     item.rewardDescription
                 )
-            )
             // Each bind sets a fresh listener, so a recycled row reports the action of the item it
             // now shows.
             binding.root.setOnClickListener {

@@ -50,8 +50,8 @@ class WidgetArticle(context: Context) : BaseView(context) {
     }
 
     private fun bindTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         binding.widgetTitle.setAllViewClickListener {
             onAllViewClick?.invoke(link.action)
         }

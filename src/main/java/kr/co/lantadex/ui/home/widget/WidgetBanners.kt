@@ -30,8 +30,8 @@ class WidgetBanners(context: Context) : BaseView(context) {
         }
 
     private fun bindTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         binding.widgetTitle.setAllViewClickListener {
             onAllViewClick?.invoke(link.action)
         }
@@ -48,7 +48,7 @@ class WidgetBanners(context: Context) : BaseView(context) {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                this.setArgument(Banners.BannersArgument(item.imageUrl))
+                this.argument = Banners.Argument(item.imageUrl)
                 // Every banner except the last shows a divider. With 3 items, indices 0 and 1 show
                 // one.
                 isDividerVisible(index != list.size - 1)

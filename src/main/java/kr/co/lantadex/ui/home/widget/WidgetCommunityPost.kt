@@ -49,8 +49,8 @@ class WidgetCommunityPost(context: Context) : BaseView(context) {
     }
 
     private fun bindTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         // The click reports the link.action captured when the title was bound.
         binding.widgetTitle.setAllViewClickListener {
             onAllViewClick?.invoke(link.action)

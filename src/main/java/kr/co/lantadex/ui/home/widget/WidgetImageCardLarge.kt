@@ -35,7 +35,7 @@ class WidgetImageCardLarge(context: Context) : BaseView(context) {
             field = value
             value?.apply {
                 setWidgetTitle(title, link)
-                adapter.items = items
+                adapter.setItems(items)
             }
         }
 
@@ -51,8 +51,8 @@ class WidgetImageCardLarge(context: Context) : BaseView(context) {
     }
 
     private fun setWidgetTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         // This replaces any earlier listener, so a tap reports the action of the latest link.
         binding.widgetTitle.setAllViewClickListener {
             onAllViewClick?.invoke(link.action)

@@ -37,7 +37,7 @@ class WidgetImageCardMedium(context: Context) : BaseView(context) {
             field = value
             value?.apply {
                 setWidgetTitle(title, link)
-                adapter.items = items
+                adapter.setItems(items)
             }
         }
 
@@ -53,8 +53,8 @@ class WidgetImageCardMedium(context: Context) : BaseView(context) {
     }
 
     private fun setWidgetTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         // This replaces the previous listener, so only the latest link's action is sent.
         binding.widgetTitle.setAllViewClickListener {
             onAllViewClick?.invoke(link.action)

@@ -42,7 +42,7 @@ class WidgetImageCardNameCard : BaseView {
             field = value
             value?.apply {
                 setWidgetTitle(title, link)
-                adapter.items = items
+                adapter.setItems(items)
             }
         }
 
@@ -59,8 +59,8 @@ class WidgetImageCardNameCard : BaseView {
     }
 
     private fun setWidgetTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         binding.widgetTitle.setAllViewClickListener {
             onAllViewClick?.invoke(link.action)
         }

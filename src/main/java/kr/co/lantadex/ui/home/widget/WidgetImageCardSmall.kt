@@ -39,7 +39,7 @@ class WidgetImageCardSmall : BaseView {
             field = value
             value?.apply {
                 setWidgetTitle(title, link)
-                adapter.items = items
+                adapter.setItems(items)
             }
         }
 
@@ -55,8 +55,8 @@ class WidgetImageCardSmall : BaseView {
     }
 
     private fun setWidgetTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         // Each bind replaces this listener with one bound to the current link.
         binding.widgetTitle.setAllViewClickListener {
             onAllViewClick?.invoke(link.action)

@@ -36,7 +36,7 @@ class WidgetProfiles : BaseView {
             field = value
             value?.apply {
                 setWidgetTitle(title, link)
-                adapter.items = items
+                adapter.setItems(items)
             }
         }
 
@@ -52,8 +52,8 @@ class WidgetProfiles : BaseView {
     }
 
     private fun setWidgetTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         // This replaces the earlier listener, so the latest link's action is sent.
         binding.widgetTitle.setAllViewClickListener {
             onAllViewClick?.invoke(link.action)

@@ -28,7 +28,7 @@ class WidgetSurveys(context: Context) : BaseView(context) {
             // A null value leaves the previous title and survey items in place.
             value?.let {
                 setWidgetTitle(it.title, it.link)
-                adapter.items = it.items
+                adapter.setItems(it.items)
             }
         }
 
@@ -45,8 +45,8 @@ class WidgetSurveys(context: Context) : BaseView(context) {
     }
 
     private fun setWidgetTitle(title: String, link: LinkEntity) {
-        binding.widgetTitle.setTitle(title)
-        binding.widgetTitle.setLink(link.text)
+        binding.widgetTitle.title = title
+        binding.widgetTitle.link = link.text
         // Each new entity replaces this listener with the action from its own link.
         binding.widgetTitle.setAllViewClickListener { onAllViewClick?.invoke(link.action) }
     }

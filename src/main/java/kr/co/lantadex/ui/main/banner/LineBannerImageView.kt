@@ -41,7 +41,7 @@ class LineBannerImageView(context: Context) : BaseView(context) {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             listener?.onBannerBindFail(banner)
@@ -50,10 +50,10 @@ class LineBannerImageView(context: Context) : BaseView(context) {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             listener?.onBannerBindSuccess(banner)
@@ -62,6 +62,7 @@ class LineBannerImageView(context: Context) : BaseView(context) {
             // failed never reports clicks.
             view.binding.imgBanner.throttleClick {
                 listener?.onBannerClick(banner)
+                Unit
             }
 
             return false

@@ -89,7 +89,7 @@ class CommunityTooltipPopup(
         jobCategoryIds: List<Long>,
         expertDownloader: ExpertOptionsSource,
         resourceManager: ResourceProvider
-    ) = expertDownloader.getJobSubCategories(jobCategoryIds)
+    ) = expertDownloader.getJobSubCategories(jobCategoryIds).orEmpty()
         .map { it.name }
         .filter { it != resourceManager.getString(R.string.word_etc) }
         .firstOrNull()
@@ -118,7 +118,7 @@ class CommunityTooltipPopup(
         val ellipsizedName = StringUtils.ellipsis(techStackSetName, 5)
         // Unlike firstSubCategoryName, this takes the first sub-category without dropping the
         // "etc" entry.
-        val jobSubCategoryName = expertDownloader.getJobSubCategories(jobCategoryIds)
+        val jobSubCategoryName = expertDownloader.getJobSubCategories(jobCategoryIds).orEmpty()
             .map { it.name }
             .firstOrNull() ?: return notConsumed()
         val message = String.format(

@@ -13,10 +13,10 @@ class GatheringInvitePopup : PopupHandler {
                 // consume never runs.
                 MainTabHelper.handleEntryArgument(intent)
                 MainTabHelper.handleEntryInAppArgument(intent)
-                PopupHandler.Result {
+                PopupHandler.PopupResult {
                     listener.handleGatheringInvite(it)
                     true
                 }
             }
-            ?: PopupHandler.Result.NOT_CONSUMED
+            ?: PopupHandler.PopupResult.NOT_CONSUMED
 }

@@ -7,7 +7,7 @@ import kr.co.lantadex.ui.main.popup.PopupManager.PopupListener
 
 class InvitationPopup : PopupHandler {
     override fun show(intent: Intent, listener: PopupListener) =
-        PopupHandler.Result {
+        PopupHandler.PopupResult {
             ArgumentStore.pop(IntentKeyConstant.INTENT_ARGUMENT_INVITATION_KEY.name, false)
         }
 }

@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.main.popup
 
 import android.content.Intent
-import kr.co.lantadex.ui.main.popup.MainPopupManager.PopupListener
+import kr.co.lantadex.ui.main.popup.PopupManager.PopupListener
 import kr.co.lantadex.ui.main.popup.PopupHandler.PopupResult
 
 class InviteCodePopup : PopupHandler {

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.lantadex.util.CalendarUtils
 import java.util.Calendar
 import java.util.Date
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2 as SessionPreferences
 import kr.co.lantadex.domain.usecase.expert.GetCareerJobOfferReportGuide
 import kr.co.lantadex.domain.usecase.expert.GetMyExpertProfile
 import kr.co.lantadex.ui.main.popup.PopupManager.PopupListener
@@ -17,8 +17,8 @@ class JobOfferReportGuidePopup(
     /**
      * Acts only on the mybook tab; any other tab passes to the next handler.
      */
-    override fun show(intent: Intent, listener: PopupListener): PopupHandler.Result =
-        if (!listener.isAtMybookTab()) PopupHandler.Result.NOT_CONSUMED
+    override fun show(intent: Intent, listener: PopupListener): PopupHandler.PopupResult =
+        if (!listener.isAtMybookTab()) PopupHandler.PopupResult.NOT_CONSUMED
         else {
             // No cached profile, or one with null or empty job categories, falls through to the
             // one-time dialog below.
@@ -32,16 +32,16 @@ class JobOfferReportGuidePopup(
                     val current = Calendar.getInstance()
                     // Shown at most once per calendar month
                     if (CalendarUtils.getYear(lastSeenAt) == CalendarUtils.getYear(current) && CalendarUtils.getMonth(lastSeenAt) == CalendarUtils.getMonth(current))
-                        return PopupHandler.Result.NOT_CONSUMED
+                        return PopupHandler.PopupResult.NOT_CONSUMED
 
                     // An unchanged report URL is skipped even in a new month.
                     getCareerJobOfferReportGuideUseCase(profile.id, "pr_popup_profile_monthly_report").let {
                         if (it.reportUrl == SessionPreferences.getString("CAREER_MONTHLY_JOB_OFFER_REPORT_URL"))
-                            return PopupHandler.Result.NOT_CONSUMED
+                            return PopupHandler.PopupResult.NOT_CONSUMED
 
                         // Time and URL are saved only when consume runs, so a guide that was never
                         // shown can come back.
-                        PopupHandler.Result {
+                        PopupHandler.PopupResult {
                             SessionPreferences.put("CAREER_MONTHLY_JOB_OFFER_REPORT_GUIDE_DIALOG_LAST_SEEN_AT_IN_MILLIS", Date().time)
                             SessionPreferences.put("CAREER_MONTHLY_JOB_OFFER_REPORT_URL", it.reportUrl)
                             listener.showExpertCareerJobOfferReportGuideDialog(it)
@@ -52,9 +52,9 @@ class JobOfferReportGuidePopup(
                 ?: run {
                     // Once the flag is set, this dialog never shows again.
                     return if (SessionPreferences.getBoolean("CAREER_MONTHLY_JOB_OFFER_REPORT_GUIDE_WITH_NON_JOB_CATEGORIES_DIALOG_SHOWN", false))
-                        PopupHandler.Result.NOT_CONSUMED
+                        PopupHandler.PopupResult.NOT_CONSUMED
                     else
-                        PopupHandler.Result {
+                        PopupHandler.PopupResult {
                             SessionPreferences.put("CAREER_MONTHLY_JOB_OFFER_REPORT_GUIDE_WITH_NON_JOB_CATEGORIES_DIALOG_SHOWN", true)
                             listener.showJobOfferReportGuideWithNoneJobCategoriesDialog()
                             true

@@ -159,7 +159,7 @@ class MainPopupResolver(
             // The name is cut at 5 characters and the company at 10. A missing value becomes an
             // empty string, so the title format still gets both arguments.
             val name = StringUtils.ellipsis(profile.name ?: "", 5)
-            val company = StringUtils.ellipsis(profile.mainCareer?.company ?: "", 10)
+            val company = StringUtils.ellipsis(profile.getMainCareer()?.company ?: "", 10)
             val description = String.format(title, name, company)
 
             listener.showCareerDescriptionBottomSheet(

@@ -4,12 +4,12 @@ import android.content.Intent
 import com.lantadex.util.DateUtils
 import java.util.Collections
 import java.util.Date
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2 as SessionPreferences
 import kr.co.lantadex.ui.main.popup.PopupManager.PopupListener
 
 class MarketingAgreePopup : PopupHandler {
-    override fun show(intent: Intent, listener: PopupListener): PopupHandler.Result =
-        if (SessionPreferences.getBoolean("MARKETING_SUBSCRIPTION", false)) PopupHandler.Result.NOT_CONSUMED
+    override fun show(intent: Intent, listener: PopupListener): PopupHandler.PopupResult =
+        if (SessionPreferences.getBoolean("MARKETING_SUBSCRIPTION", false)) PopupHandler.PopupResult.NOT_CONSUMED
         else {
             val hotAt = SessionPreferences.getLong("MARKETING_SUBSCRIPTION_HOLT_AT_MILLIS", 0L)
             val updatedAt = SessionPreferences.getLong("MARKETING_SUBSCRIPTION_UPDATED_AT_MILLIS", 0L)
@@ -18,8 +18,8 @@ class MarketingAgreePopup : PopupHandler {
             val lastAt = Collections.max(listOf(hotAt, updatedAt, disagreeAt))
             // Waits 30 days after the latest of the three times. A decline on day 0 means eligible
             // again after day 30.
-            if (DateUtils.plus(Date(lastAt), DateUtils.days(30)).after(Date())) PopupHandler.Result.NOT_CONSUMED
-            else PopupHandler.Result {
+            if (DateUtils.plus(Date(lastAt), DateUtils.days(30)).after(Date())) PopupHandler.PopupResult.NOT_CONSUMED
+            else PopupHandler.PopupResult {
                 listener.showMarketingAgree()
                 // Not reported as consumed
                 false

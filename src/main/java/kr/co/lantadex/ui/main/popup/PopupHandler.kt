@@ -3,14 +3,14 @@ package kr.co.lantadex.ui.main.popup
 import android.content.Intent
 
 interface PopupHandler {
-    fun show(intent: Intent, listener: PopupManager.PopupListener): Result
+    fun show(intent: Intent, listener: PopupManager.PopupListener): PopupResult
 
     /**
      * The check in show runs first; consume runs later and returns true when it handled the entry.
      */
-    data class Result(val consume: () -> Boolean) {
+    data class PopupResult(val consume: () -> Boolean) {
         companion object {
-            val NOT_CONSUMED = Result { false }
+            val NOT_CONSUMED = PopupResult { false }
         }
     }
 }

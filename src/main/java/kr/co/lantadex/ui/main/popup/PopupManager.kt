@@ -88,7 +88,7 @@ class PopupManager(
             .onErrorReturn {
                 // A check that throws counts as not consumed, so the chain goes on. A throw inside
                 // consume comes after this handler and ends the whole chain in printStackTrace.
-                PopupHandler.Result.NOT_CONSUMED
+                PopupHandler.PopupResult.NOT_CONSUMED
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import kr.co.lantadex.data.json.GsonCreator
 import kr.co.lantadex.ui.expert.common.ShowAgainArgument
 
 class PopupShowAgainArgument(
-    tag: String,
+    tag: String?,
     interval: Int,
     time: Date? = null
 ) : ShowAgainArgument(tag, interval, time) {

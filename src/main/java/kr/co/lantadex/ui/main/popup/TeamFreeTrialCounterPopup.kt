@@ -8,7 +8,7 @@ import java.util.Date
 import kr.co.lantadex.data.downloader.SharebookDownloader
 import kr.co.lantadex.data.entity.clientconfig.TeamFreeTrialCounterPopupConfig
 import kr.co.lantadex.data.preferences.SessionPreferences2
-import kr.co.lantadex.ui.main.popup.MainPopupManager.PopupListener
+import kr.co.lantadex.ui.main.popup.PopupManager.PopupListener
 import kr.co.lantadex.ui.main.popup.PopupHandler.PopupResult
 import kr.co.lantadex.util.clientconfig.ClientConfigArgumentKey
 import kr.co.lantadex.util.clientconfig.ClientConfigManager

@@ -12,14 +12,14 @@ class UnreadJobOfferPopup(
     /**
      * Runs only on the home or mybook tab.
      */
-    override fun show(intent: Intent, listener: PopupListener): PopupHandler.Result =
-        if (!listener.isAtHomeTab() && !listener.isAtMybookTab()) PopupHandler.Result.NOT_CONSUMED
+    override fun show(intent: Intent, listener: PopupListener): PopupHandler.PopupResult =
+        if (!listener.isAtHomeTab() && !listener.isAtMybookTab()) PopupHandler.PopupResult.NOT_CONSUMED
         else {
-            val jobOffers = jobOfferHelper.unread
+            val jobOffers = jobOfferHelper.getUnread()
             // Unread offers are read first, but without a profile nothing is shown.
-            val profile = expertDownloader.me(false) ?: return PopupHandler.Result.NOT_CONSUMED
-            if (jobOffers.jobOffers.isEmpty()) PopupHandler.Result.NOT_CONSUMED
-            else PopupHandler.Result {
+            val profile = expertDownloader.me(false) ?: return PopupHandler.PopupResult.NOT_CONSUMED
+            if (jobOffers.jobOffers.isEmpty()) PopupHandler.PopupResult.NOT_CONSUMED
+            else PopupHandler.PopupResult {
                 // Only the first unread offer is shown; the rest stay unread.
                 listener.showUnreadJobOffer(profile, jobOffers.jobOffers[0])
                 true

@@ -21,8 +21,8 @@ class SharebookExportPresenter(
     view: ExportView
 ) : ListPresenter<Sharebook>(view.subscription(), view) {
     private val view: ExportView = view
-    private val sharebookRepository: SharebookDownloader = SharebookDownloader
-    private val stackHelper: StackApiHelper = StackApiHelper
+    private val sharebookRepository: SharebookDownloader = SharebookDownloader.INSTANCE
+    private val stackHelper: StackApiHelper = StackApiHelper.INSTANCE
     private val logger = TeamLogger("teambookCopyFromMybook")
 
     /**

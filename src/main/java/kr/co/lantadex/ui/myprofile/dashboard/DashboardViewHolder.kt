@@ -9,7 +9,7 @@ import java.util.Date
 import kr.co.lantadex.binding.CareerDashboardBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2 as SessionPreferences
 import kr.co.lantadex.ui.career.dashboard.CareerDashBoardTab
 
 class DashboardViewHolder(

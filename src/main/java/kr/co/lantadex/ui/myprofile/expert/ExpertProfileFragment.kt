@@ -323,7 +323,7 @@ class ExpertProfileFragment : BaseFragment(), ExpertProfilePresenter.ExpertProfi
     }
 
     override fun initButtons() {
-        requireBinding.btnCreateProfile.setType(Button.ButtonType.Solid(R.color.secondary100, R.color.disable_accent200))
+        requireBinding.btnCreateProfile.type = Button.ButtonType.Solid(R.color.secondary100, R.color.disable_accent200)
         requireBinding.btnCreateProfile.throttleClick { presenter.onClickCreateProfile() }
         requireBinding.boxJobSeekingStatusInactive.throttleClick { presenter.onClickJobSeekingStatusInactive() }
         requireBinding.rdsProfileEnhancementByWebBannerSendLink.throttleClick { presenter.onClickEnhancementByWebBannerSendLink() }

@@ -612,7 +612,7 @@ class ExpertProfilePresenter internal constructor(
         mView.setEnhancementTypeStatusProgress(R.drawable.bg_profile_enhancement_progress_bar_high, strength)
 
         val isEnhancementCompletionDialogShown = SessionPreferences2.getBoolean("EXPERT_ENHANCEMENT_COMPLETION_DIALOG_SHOWN", false)
-        val careerDashboard = CareerDashboardStore.getCareerDashboardInfo()
+        val careerDashboard = CareerDashboardStore.careerDashboardInfo
         // A missing dashboard or job offer count is treated as zero offers.
         val jobOffer = careerDashboard?.jobOffer?.count ?: 0
 

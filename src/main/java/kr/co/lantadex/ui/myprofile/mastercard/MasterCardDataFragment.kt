@@ -198,10 +198,10 @@ class MasterCardDataFragment : BaseFragment(), MasterCardPresenter.MasterCardVie
             presenter.onClickRequestState()
         }
         requireBinding.boxMasterCardData.let {
-            it.titleCardInformation.setOnClickDetailListener {
+            it.titleCardInformation.onClickDetailListener = {
                 presenter.onClickEditCardInformation()
             }
-            it.titleContactInformation.setOnClickDetailListener {
+            it.titleContactInformation.onClickDetailListener = {
                 // When offline the click is silently ignored, and the presenter never sees it.
                 if (NetworkUtils.isOnline(context)) {
                     presenter.onClickEditContact()
@@ -210,10 +210,10 @@ class MasterCardDataFragment : BaseFragment(), MasterCardPresenter.MasterCardVie
             it.txtSearchMap.throttleClick {
                 presenter.onClickSearchMap()
             }
-            it.titleNews.setOnClickDetailListener {
+            it.titleNews.onClickDetailListener = {
                 presenter.onClickNews()
             }
-            it.titleBirthday.setOnClickDetailListener {
+            it.titleBirthday.onClickDetailListener = {
                 presenter.onClickBirthdayDetail()
             }
             it.btnEmptyBirthday.setOnClickListener {
@@ -304,7 +304,7 @@ class MasterCardDataFragment : BaseFragment(), MasterCardPresenter.MasterCardVie
         // The card is only passed on when setBoxMap has already made the action box visible.
         // Otherwise it stays untouched and hidden.
         if (requireBinding.boxMasterCardData.boxMapAction.isVisible) {
-            requireBinding.boxMasterCardData.boxMapAction.setCard(card)
+            requireBinding.boxMasterCardData.boxMapAction.card = card
             requireBinding.boxMasterCardData.boxMapAction.setEnableView(true)
         }
         // The map view is built only once, on the first call. Naver or Google is picked from that
@@ -386,7 +386,7 @@ class MasterCardDataFragment : BaseFragment(), MasterCardPresenter.MasterCardVie
         requireBinding.boxMasterCardData.boxMap.isVisible = false
         requireBinding.boxMasterCardData.boxMapEmpty.root.isVisible = true
         if (requireBinding.boxMasterCardData.boxMapAction.isVisible) {
-            requireBinding.boxMasterCardData.boxMapAction.setCard(card)
+            requireBinding.boxMasterCardData.boxMapAction.card = card
             // With no usable address, the action box stays visible but is disabled.
             requireBinding.boxMasterCardData.boxMapAction.setEnableView(false)
         }

@@ -146,7 +146,7 @@ class MasterCardFragment : BaseFragment(), MasterCardPresenter2.View2, MasterRep
         val subject = RxEventBus.createSubject()
         // An error reaching onError ends this subscription, so no later events are handled after a
         // printed stack trace.
-        subscription.add(subject.subscribe({ event: Event ->
+        subscription.add(subject.subscribe({ event: Event<*> ->
             if(backActionTriggered) return@subscribe
             if (event.code == 100) presenter.onSyncMasterStack()
         }) { obj: Throwable -> obj.printStackTrace() })
@@ -276,7 +276,7 @@ class MasterCardFragment : BaseFragment(), MasterCardPresenter2.View2, MasterRep
     }
 
     override fun showMasterReplaceRequestCardDialog() {
-        showDialog<MasterReplaceRequestCardDialog>(MasterReplaceRequestCardDialog())
+        showDialog(MasterReplaceRequestCardDialog())
     }
 
     override fun showSaveContactDialog(card: Card, requestManager: RequestManager) {
@@ -296,13 +296,13 @@ class MasterCardFragment : BaseFragment(), MasterCardPresenter2.View2, MasterRep
 
     override fun showMasterStackDeleteDialog() {
         // The reference is kept only so onView can dismiss this dialog later.
-        showDialog<MasterStackDeleteDialog>(MasterStackDeleteDialog().also {
+        showDialog(MasterStackDeleteDialog().also {
             masterStackDeleteDialog = it
         })
     }
 
     override fun showMasterCardUnavailableDialog(positive: () -> Unit, negative: () -> Unit) {
-        showDialog<AppDialog>(
+        showDialog(
             AppDialog.DialogBuilder(context)
                 .setMessage(R.string.master_card_edit_unavailable)
                 .setPositiveButtonText(R.string.word_see_go)
@@ -314,7 +314,7 @@ class MasterCardFragment : BaseFragment(), MasterCardPresenter2.View2, MasterRep
     }
 
     override fun goToCreateMasterCardActivity() {
-        ActivityStarter.startActivity(context, CreateMasterActivity.newIntent(context, from = "masterCard"))
+        ActivityStarter.startActivity(context, CreateMasterActivity.newIntent(context, logEntry = "masterCard"))
     }
 
     override fun goToChangeMasterCardActivity() {
@@ -338,7 +338,7 @@ class MasterCardFragment : BaseFragment(), MasterCardPresenter2.View2, MasterRep
     }
 
     override fun goToRequestCardCameraActivity(cardId: Long) {
-        ActivityStarter.startActivity(context, Intent(context, RequestCardCameraActivity::class.java).putExtra("REQUEST_CARD_INTENT_KEY", id))
+        ActivityStarter.startActivity(context, Intent(context, RequestCardCameraActivity::class.java).putExtra("REQUEST_CARD_INTENT_KEY", cardId))
     }
 
     override fun goToPhotoImageActivity(images: List<Image>, currentPosition: Int) {

@@ -7,14 +7,14 @@ import javax.inject.Provider;
  * Sets only the presenter field, and only when injectMembers runs.
  */
 public final class MasterCardFragmentMembersInjector implements MembersInjector<MasterCardFragment> {
-  private final Provider<MasterCardFragmentPresenter> presenterProvider;
+  private final Provider<MasterCardPresenter2> presenterProvider;
 
-  public MasterCardFragmentMembersInjector(Provider<MasterCardFragmentPresenter> presenterProvider) {
+  public MasterCardFragmentMembersInjector(Provider<MasterCardPresenter2> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<MasterCardFragment> create(
-      Provider<MasterCardFragmentPresenter> presenterProvider) {
+      Provider<MasterCardPresenter2> presenterProvider) {
     return new MasterCardFragmentMembersInjector(presenterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class MasterCardFragmentMembersInjector implements MembersInjector<
    * Static, so a caller that already holds a presenter can set the field without a provider.
    */
   public static void injectPresenter(MasterCardFragment instance,
-      MasterCardFragmentPresenter presenter) {
+      MasterCardPresenter2 presenter) {
     instance.presenter = presenter;
   }
 }

@@ -138,7 +138,7 @@ class MasterCardPresenter(
         val address = card?.data?.address ?: return
 
         // Without coordinates the external map app is not opened, and a toast is shown instead.
-        if (address.isEmptyCoordinate()) {
+        if (address.isEmptyCoordinate) {
             view.showToast(R.string.sentence_not_found_address)
             return
         }
@@ -336,7 +336,7 @@ class MasterCardPresenter(
 
         // The map is shown only when the address, its coordinates and addressName are all present.
         // Otherwise this falls back to the same state as a failed lookup.
-        if (address == null || address.isEmptyCoordinate() || addressName == null) {
+        if (address == null || address.isEmptyCoordinate || addressName == null) {
             view.showUnavailableAddressText(card)
             view.setTxtSearchMapVisibility(isVisible = false)
             return
@@ -366,7 +366,7 @@ class MasterCardPresenter(
 
         profile.birthday?.let { birthday ->
             val dateFormat = resourceManager.getString(R.string.format_month_day)
-            val birth = String.format(dateFormat, birthday.getMonth(), birthday.getDay())
+            val birth = String.format(dateFormat, birthday.month, birthday.day)
             // Bullet (U+2022), two spaces, the formatted month and day, then the type string in
             // parentheses.
             val birthdayText = "\u2022  ${birth} (${birthday.getTypeString()})"
@@ -408,16 +408,16 @@ class MasterCardPresenter(
                 view.setCardDetailGuideViewVisibility(isVisible = true)
                 view.setCardRequestStatusVisibility(isVisible = false)
                 val viewArgument = CardDetailGuideView.ViewArgument(
-                    titleStringRes = R.string.master_card_request_card_error_guide_title,
-                    contentStringRes = R.string.master_request_card_error_guide_description,
-                    titleBackgroundRes = R.drawable.bg_rect_fill_background_accent100_radius_6,
-                    titleLefIconRes = R.drawable.control_trailing_error,
-                    buttonArgumentList = listOf(
+                    titleText = R.string.master_card_request_card_error_guide_title,
+                    descriptionText = R.string.master_request_card_error_guide_description,
+                    background = R.drawable.bg_rect_fill_background_accent100_radius_6,
+                    icon = R.drawable.control_trailing_error,
+                    buttons = listOf(
                         CardDetailGuideButton.ButtonArgument(
-                            titleStringRes = R.string.word_see_go,
-                            titleTextColorRes = R.color.contents000,
-                            backgroundRes = R.drawable.bg_rect_fill_white_radius_4,
-                            clickListener = this::onClickShowDetailFromCardDetailGuideView
+                            text = R.string.word_see_go,
+                            textColor = R.color.contents000,
+                            background = R.drawable.bg_rect_fill_white_radius_4,
+                            onClick = this::onClickShowDetailFromCardDetailGuideView
                         )
                     )
                 )
@@ -453,7 +453,7 @@ class MasterCardPresenter(
 
         fun setCardDetailGuideViewArgument(viewArgument: CardDetailGuideView.ViewArgument)
 
-        fun goToEditCardInformationActivity(stackId: Long, cardId: Long, company: String, department: String?, position: String?)
+        fun goToEditCardInformationActivity(stackId: Long, cardId: Long, company: String?, department: String?, position: String?)
 
         fun goToEditContactActivity(stackId: Long, cardId: Long, mobile: String?, tel: String?, email: String?, fax: String?, address: String?, addressDetail: String?)
 
@@ -505,8 +505,8 @@ class MasterCardPresenter(
         fun setTxtSearchMapVisibility(isVisible: Boolean)
 
         fun setBoxMap(mapHelper: MapHelper)
-        fun showBoxMap(card: BaseCard, address: Address, addressName: String)
-        fun showUnavailableAddressText(card: BaseCard)
+        fun showBoxMap(card: BaseCard?, address: Address, addressName: String)
+        fun showUnavailableAddressText(card: BaseCard?)
         fun hideBoxMap()
 
         fun showDefaultMapApp(addressName: String?, lat: Double, lng: Double)
@@ -517,6 +517,6 @@ class MasterCardPresenter(
         fun goToSelectTeambookActivity(stackId: Long)
         fun showMasterCardUnavailableDialog(onRequest: () -> Unit, onCancel: () -> Unit)
 
-        fun getAvatarPath(cardData: Void?, requestCode: Int, resultCode: Int, data: Intent?): String
+        fun getAvatarPath(cardData: Nothing?, requestCode: Int, resultCode: Int, data: Intent?): String
     }
 }

@@ -183,16 +183,16 @@ class MasterCardPresenter3(
      */
     private fun showRequestCardErrorGuide() {
         val viewArgument = CardDetailGuideView.ViewArgument(
-            titleResId = R.string.master_card_request_card_error_guide_title,
-            descriptionResId = R.string.master_request_card_error_guide_description,
-            backgroundResId = R.drawable.bg_rect_fill_master_error_radius_6,
-            iconResId = R.drawable.control_trailing_error,
-            buttonList = listOf(
+            titleText = R.string.master_card_request_card_error_guide_title,
+            descriptionText = R.string.master_request_card_error_guide_description,
+            background = R.drawable.bg_rect_fill_master_error_radius_6,
+            icon = R.drawable.control_trailing_error,
+            buttons = listOf(
                 CardDetailGuideButton.ButtonArgument(
-                    resId = R.string.word_see_go,
-                    textColorResId = R.color.contents000,
-                    backgroundResId = R.drawable.bg_rect_fill_white_radius_4,
-                    listener = {
+                    text = R.string.word_see_go,
+                    textColor = R.color.contents000,
+                    background = R.drawable.bg_rect_fill_white_radius_4,
+                    onClick = {
                         logEvent("deferBanner", "click")
                         view.goToMastCardActivity(
                             MasterCardStateActivity.State.REQUEST_CARD,

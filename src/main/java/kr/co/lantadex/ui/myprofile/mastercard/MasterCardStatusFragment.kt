@@ -102,7 +102,7 @@ class MasterCardStatusFragment : BaseFragment(), MasterCardPresenter3.MasterCard
     }
 
     override fun goToCreateMasterCardActivity() {
-        ActivityStarter.startActivity(this.context, CreateMasterActivity.newIntent(context, from = "masterCard"))
+        ActivityStarter.startActivity(this.context, CreateMasterActivity.newIntent(context, logEntry = "masterCard"))
     }
 
     override fun goToMastCardActivity() {

@@ -7,14 +7,14 @@ import javax.inject.Provider;
  * Sets only the presenter field, with one provider lookup each time injectMembers runs.
  */
 public final class MasterCardStatusFragmentMembersInjector implements MembersInjector<MasterCardStatusFragment> {
-  private final Provider<MasterCardStatusPresenter> presenterProvider;
+  private final Provider<MasterCardPresenter3> presenterProvider;
 
-  public MasterCardStatusFragmentMembersInjector(Provider<MasterCardStatusPresenter> presenterProvider) {
+  public MasterCardStatusFragmentMembersInjector(Provider<MasterCardPresenter3> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<MasterCardStatusFragment> create(
-      Provider<MasterCardStatusPresenter> presenterProvider) {
+      Provider<MasterCardPresenter3> presenterProvider) {
     return new MasterCardStatusFragmentMembersInjector(presenterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class MasterCardStatusFragmentMembersInjector implements MembersInj
    * Static, so a presenter can be assigned directly without going through the provider.
    */
   public static void injectPresenter(MasterCardStatusFragment instance,
-      MasterCardStatusPresenter presenter) {
+      MasterCardPresenter3 presenter) {
     instance.presenter = presenter;
   }
 }

@@ -56,8 +56,8 @@ class InputNewNameActivity : BaseActivity(), InputNewNamePresenter.InputNewNameV
     }
 
     override fun inputErrorName(message: String) {
-        binding.inputName.setTextInput2State(Input2TextState.ERROR)
-        binding.inputName.setError(message)
+        binding.inputName.textInput2State = Input2TextState.ERROR
+        binding.inputName.error = message
     }
 
     override fun initListener() {

@@ -93,7 +93,7 @@ class MyProfileEditNameBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun initInputName(name: String?) {
-        binding.inputName.setText(name ?: "")
+        binding.inputName.text = name ?: ""
         // Save is enabled only for non-blank text, so whitespace alone keeps it disabled.
         binding.inputName.doAfterTextChanged { text -> binding.btnSave.isEnabled = !text.isNullOrBlank() }
     }

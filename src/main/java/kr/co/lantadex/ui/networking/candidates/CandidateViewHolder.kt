@@ -32,19 +32,18 @@ class CandidateViewHolder(
         // 오른쪽 영역 (버튼 또는 메시지)
         val rightModuleArgument = if (!item.stack.isInvited) {
             // 요청 버튼 표시
-            NetworkingMemberListItemRightModule.Argument.ButtonArgument(
-                title = itemView.context.getString(R.string.networking_candidate_list_request_button),
-                onClick = {
+            NetworkingMemberListItemRightModule.Argument.Button(
+                confirmText = itemView.context.getString(R.string.networking_candidate_list_request_button),
+                onClickConfirm = {
                     onClickRequest(item.stack.id)
                 },
-                isCancel = false,
-                isIcon = true
+                showClose = false
             )
         } else {
             // 요청 완료 메시지
-            NetworkingMemberListItemRightModule.Argument.MessageArgument(
+            NetworkingMemberListItemRightModule.Argument.Message(
                 message = itemView.context.getString(R.string.networking_candidate_list_request_completed),
-                isIcon = true
+                enable = true
             )
         }
 
@@ -54,10 +53,10 @@ class CandidateViewHolder(
             leftModuleArgument = NetworkingMemberListItemLeftModule.Argument(
                 title = name,
                 subTitle = rank,
-                content = company,
+                body = company,
                 imageUrl = imageUrl,
-                placeHolderImageResId = R.drawable.image_profile,
-                isEnabled = !item.stack.isInvited
+                errorImageDrawableResId = R.drawable.image_profile,
+                enable = !item.stack.isInvited
             ),
             rightModuleArgument = rightModuleArgument
         )

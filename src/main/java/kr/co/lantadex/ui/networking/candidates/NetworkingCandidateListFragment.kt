@@ -43,7 +43,7 @@ class NetworkingCandidateListFragment : Hilt_NetworkingCandidateListFragment(),
      * recreated.
      */
     private val adapter = NetworkingCandidateListAdapter(
-        clickRequestListener = object : NetworkingCandidateListAdapter.ClickRequestListener {
+        clickListener = object : NetworkingCandidateListAdapter.ClickRequestListener {
             override fun onClickRequest(candidateId: Long) {
                 // Logs the click before the invite is sent.
                 viewModel.sendClickRequestLogger()
@@ -98,7 +98,7 @@ class NetworkingCandidateListFragment : Hilt_NetworkingCandidateListFragment(),
         binding = null
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         with(childFragmentManager) {
             // Only the request-all confirmation, found by its tag in childFragmentManager,
             // triggers inviteAll; any other dialog using this listener is just dismissed.
@@ -110,7 +110,7 @@ class NetworkingCandidateListFragment : Hilt_NetworkingCandidateListFragment(),
         dialog?.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         dialog?.dismiss()
     }
 
@@ -138,7 +138,7 @@ class NetworkingCandidateListFragment : Hilt_NetworkingCandidateListFragment(),
         }
     }
 
-    private fun submitCandidates(candidates: List<Any>) {
+    private fun submitCandidates(candidates: List<CandidateState>) {
         adapter.submitList(candidates)
     }
 
@@ -191,8 +191,8 @@ class NetworkingCandidateListFragment : Hilt_NetworkingCandidateListFragment(),
                     )
                     .setButtonArgument(
                         ButtonArea.Horizontal(
-                            positiveText = getString(R.string.word_confirm),
-                            negativeText = getString(R.string.word_cancel)
+                            positiveButtonText = getString(R.string.word_confirm),
+                            negativeButtonText = getString(R.string.word_cancel)
                         )
                     )
                     .setFromFragment()
@@ -224,7 +224,7 @@ class NetworkingCandidateListFragment : Hilt_NetworkingCandidateListFragment(),
          * Locale.ROOT keeps the tag the same on every device locale, so the show and find calls
          * always agree: REQUEST_ALL_CONFIRM becomes "request_all_confirm".
          */
-        fun toTag() = name.toLowerCase(Locale.ROOT)
+        fun toTag() = name.lowercase(Locale.ROOT)
     }
     // endregion
 }

@@ -178,7 +178,7 @@ class NetworkingCandidateListViewModel(
 
     fun sendClickRequestLogger() = logger.log(
         action = "click",
-        target = "request",
+        label = "request",
     )
 
     fun sendClickRequestAllLogger() {
@@ -192,8 +192,8 @@ class NetworkingCandidateListViewModel(
 
         logger.log(
             action = "click",
-            target = "requestAll",
-            data = LogPayloadBuilder()
+            label = "requestAll",
+            payload = LogPayloadBuilder()
                 .add("sent_count", sentCount)
                 .build()
         )

@@ -1,16 +1,16 @@
 package kr.co.lantadex.ui.networking.contact
 
 import androidx.recyclerview.widget.DiffUtil
-import kr.co.lantadex.ui.networking.contact.NetworkingContactMembersUIModel.CandidateItem
+import kr.co.lantadex.ui.networking.contact.ContactListItem.CandidateItem
 
 /**
  * Diffs the candidate list UI models.
  */
-class CandidateDiffCallback : DiffUtil.ItemCallback<NetworkingContactMembersUIModel>() {
+class CandidateDiffCallback : DiffUtil.ItemCallback<ContactListItem>() {
 
     override fun areItemsTheSame(
-        oldItem: NetworkingContactMembersUIModel,
-        newItem: NetworkingContactMembersUIModel
+        oldItem: ContactListItem,
+        newItem: ContactListItem
     ): Boolean {
         return if (oldItem is CandidateItem && newItem is CandidateItem) {
             // State is part of identity, so a state change, such as REQUEST_SENT, is treated as a
@@ -23,8 +23,8 @@ class CandidateDiffCallback : DiffUtil.ItemCallback<NetworkingContactMembersUIMo
     }
 
     override fun areContentsTheSame(
-        oldItem: NetworkingContactMembersUIModel,
-        newItem: NetworkingContactMembersUIModel
+        oldItem: ContactListItem,
+        newItem: ContactListItem
     ): Boolean =
         oldItem == newItem
 }

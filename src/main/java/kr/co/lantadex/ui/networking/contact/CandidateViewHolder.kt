@@ -24,33 +24,36 @@ class CandidateViewHolder(
     ) {
         val leftArgument = NetworkingMemberListItemLeftModule.Argument(
             title = item.candidate.name.fullName,
+            subTitle = null,
+            body = null,
             imageUrl = item.candidate.profileImageUrl,
-            imageDrawableResId = R.drawable.image_profile,
-            isMaskingImage = item.candidate.state == State.DEFAULT
+            errorImageDrawableResId = R.drawable.image_profile,
+            // The image is masked (drawn disabled) while the candidate is in the default state.
+            enable = item.candidate.state != State.DEFAULT
         )
 
         // Used as an expression, so this `when` must cover every State. A new State value will not
         // compile until it gets a branch here.
         val rightArgument = when (item.candidate.state) {
             State.DEFAULT -> {
-                NetworkingMemberListItemRightModule.Argument.ButtonArgument(
-                    text = itemView.context.getString(R.string.networking_contact_member_list_request),
-                    onClick = { onClickRequest(item.candidate) },
-                    isEnableStyle = true
+                NetworkingMemberListItemRightModule.Argument.Button(
+                    confirmText = itemView.context.getString(R.string.networking_contact_member_list_request),
+                    onClickConfirm = { onClickRequest(item.candidate) },
+                    enable = true
                 )
             }
 
             State.REQUEST_SENT -> {
-                NetworkingMemberListItemRightModule.Argument.MessageArgument(
-                    text = itemView.context.getString(R.string.networking_contact_member_list_request_completed),
-                    isEnableStyle = true
+                NetworkingMemberListItemRightModule.Argument.Message(
+                    message = itemView.context.getString(R.string.networking_contact_member_list_request_completed),
+                    enable = true
                 )
             }
         }
 
         binding.argument = NetworkingMemberListItem.Argument(
-            leftArgument = leftArgument,
-            rightArgument = rightArgument
+            leftModuleArgument = leftArgument,
+            rightModuleArgument = rightArgument
         )
     }
 }

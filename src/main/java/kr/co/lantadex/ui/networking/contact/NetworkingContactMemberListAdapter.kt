@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.live.Candidate
-import kr.co.lantadex.ui.networking.contact.NetworkingContactMembersUIModel.CandidateItem
-import kr.co.lantadex.ui.networking.contact.NetworkingContactMembersUIModel.Footer
-import kr.co.lantadex.ui.networking.contact.NetworkingContactMembersUIModel.Placeholder
+import kr.co.lantadex.ui.networking.contact.ContactListItem.CandidateItem
+import kr.co.lantadex.ui.networking.contact.ContactListItem.Footer
+import kr.co.lantadex.ui.networking.contact.ContactListItem.Placeholder
 
 /**
  * Shows the Placeholder as a header, each CandidateItem as a member row, and the Footer as a
@@ -18,7 +18,7 @@ import kr.co.lantadex.ui.networking.contact.NetworkingContactMembersUIModel.Plac
  */
 class NetworkingContactMemberListAdapter(
     private val listener: OnClickRequestListener
-) : ListAdapter<NetworkingContactMembersUIModel, RecyclerView.ViewHolder>(CandidateDiffCallback()) {
+) : ListAdapter<ContactListItem, RecyclerView.ViewHolder>(CandidateDiffCallback()) {
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view)
     class FooterViewHolder(view: View) : RecyclerView.ViewHolder(view)

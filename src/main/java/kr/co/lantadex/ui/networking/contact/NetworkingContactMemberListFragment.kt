@@ -42,7 +42,7 @@ class NetworkingContactMemberListFragment
     // re-attached in setupRecyclerView.
     private val adapter = NetworkingContactMemberListAdapter(object : NetworkingContactMemberListAdapter.OnClickRequestListener {
         override fun onClickRequest(candidate: Candidate) {
-            payloadLogger.log("click", logPayload = LogPayloadBuilder()
+            payloadLogger.log("click", payload = LogPayloadBuilder()
                 .add("target_user_id", candidate.id).build())
 
             AnalyticsTracker.logCustom("findKnowns","EventCount","request")
@@ -86,7 +86,7 @@ class NetworkingContactMemberListFragment
             }
 
             override fun search() {
-                payloadLogger.log("click", logLabel = "empty");
+                payloadLogger.log("click", label = "empty");
 
                 viewModel.logSearchFirebaseEvent()
 

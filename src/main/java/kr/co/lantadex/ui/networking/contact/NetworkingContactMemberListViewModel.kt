@@ -13,9 +13,9 @@ import kr.co.lantadex.domain.usecase.live.ContactNotFoundException
 import kr.co.lantadex.domain.usecase.live.LiveCandidatesSource
 import kr.co.lantadex.domain.usecase.live.LiveConnectSource
 import kr.co.lantadex.third.analytics2.AnalyticsTracker
-import kr.co.lantadex.ui.networking.contact.NetworkingContactMembersUIModel.CandidateItem
-import kr.co.lantadex.ui.networking.contact.NetworkingContactMembersUIModel.Footer
-import kr.co.lantadex.ui.networking.contact.NetworkingContactMembersUIModel.Placeholder
+import kr.co.lantadex.ui.networking.contact.ContactListItem.CandidateItem
+import kr.co.lantadex.ui.networking.contact.ContactListItem.Footer
+import kr.co.lantadex.ui.networking.contact.ContactListItem.Placeholder
 import kr.co.lantadex.util.resource.ResourceProvider
 import rx.subscriptions.CompositeSubscription
 
@@ -45,8 +45,8 @@ class NetworkingContactMemberListViewModel(
     private val _updatedAt = MutableLiveData<String>()
     val updatedAt: LiveData<String> = _updatedAt
 
-    private val _uiModels = MutableLiveData<List<NetworkingContactMembersUIModel>>()
-    val uiModels: LiveData<List<NetworkingContactMembersUIModel>> = _uiModels
+    private val _uiModels = MutableLiveData<List<ContactListItem>>()
+    val uiModels: LiveData<List<ContactListItem>> = _uiModels
 
     private val _isRefreshing = MutableLiveData<Boolean>(false)
     val isRefreshing: LiveData<Boolean> = _isRefreshing
@@ -91,7 +91,7 @@ class NetworkingContactMemberListViewModel(
         connectLiveRequestUseCase.invoke(
             input = LiveConnectSource.LiveConnectInput(
                 subscription = subscription,
-                userUid = candidate.id
+                userId = candidate.id
             ),
             output = LiveConnectSource.LiveConnectOutput(
                 onSuccess = {
@@ -139,7 +139,7 @@ class NetworkingContactMemberListViewModel(
             input = LiveCandidatesSource.LiveCandidatesInput(
                 subscription = subscription,
                 page = page,
-                size = 50
+                per = 50
             ),
             output = LiveCandidatesSource.LiveCandidatesOutput(
                 onSuccess = { members, count, totalPages ->

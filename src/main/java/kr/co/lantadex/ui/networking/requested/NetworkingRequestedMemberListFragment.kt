@@ -103,7 +103,7 @@ class NetworkingRequestedMemberListFragment : Hilt_NetworkingRequestedMemberList
         binding = null
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // This callback serves any horizontal dialog from this fragment. Accept-all runs only when
         // the confirm dialog is present under its tag.
         if (childFragmentManager.findFragmentByTag(DialogType.ACCEPT_ALL_CONFIRM.toTag()) != null) {
@@ -114,7 +114,7 @@ class NetworkingRequestedMemberListFragment : Hilt_NetworkingRequestedMemberList
         dialog?.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         dialog?.dismiss()
     }
 

@@ -32,7 +32,7 @@ class NetworkingRequestedMemberListViewModel(
     private var startCursor: String? = "0"
 
     private val _count = MutableLiveData<Int>()
-    private val _uiModels = MutableLiveData<List<NetworkingRequestedMembersUIModel>>()
+    private val _uiModels = MutableLiveData<List<RequestedMemberItem>>()
     private val _isRefreshing = MutableLiveData<Boolean>()
     private val _isLoading = MutableLiveData<Boolean>(false)
     private val _isConnectAllButtonEnabled = MutableLiveData<Boolean>(true)
@@ -42,7 +42,7 @@ class NetworkingRequestedMemberListViewModel(
     val count: LiveData<Int>
         get() = _count
 
-    val uiModels: LiveData<List<NetworkingRequestedMembersUIModel>>
+    val uiModels: LiveData<List<RequestedMemberItem>>
         get() = _uiModels
 
     val isRefreshing: LiveData<Boolean>
@@ -65,7 +65,7 @@ class NetworkingRequestedMemberListViewModel(
      * the same row again.
      */
     init {
-        _uiModels.value = listOf(NetworkingRequestedMembersUIModel.LoadingItem)
+        _uiModels.value = listOf(RequestedMemberItem.LoadingItem)
 
         getLiveRequestCount()
         getLiveRequests("0")
@@ -120,22 +120,22 @@ class NetworkingRequestedMemberListViewModel(
                 profile.id
             ),
             LiveConnectSource.LiveConnectOutput(
-                onCompleted = {
+                onSuccess = {
                     _uiModels.value?.toMutableList()?.let { uiModels ->
                         val index = uiModels.indexOfFirst {
-                            it is NetworkingRequestedMembersUIModel.ProfileItem &&
+                            it is RequestedMemberItem.ProfileItem &&
                                     it.profile.id == profile.id
                         }
 
                         // The row is rebuilt from the passed profile with its state changed. A new
                         // list is posted so observers and ListAdapter see a different instance.
-                        uiModels[index] = NetworkingRequestedMembersUIModel.ProfileItem(profile.copy(state = "STATE_ACCEPT"))
+                        uiModels[index] = RequestedMemberItem.ProfileItem(profile.copy(state = "STATE_ACCEPT"))
                         _uiModels.value = uiModels.toList()
 
                         // The connect-all button stays enabled while any row is still
                         // STATE_DEFAULT. Once every row is accepted or deleted, it is disabled.
                         val isAllProfileListItemAccepted = !uiModels.any {
-                            it is NetworkingRequestedMembersUIModel.ProfileItem &&
+                            it is RequestedMemberItem.ProfileItem &&
                                     it.profile.state == "STATE_DEFAULT"
                         }
                         _isConnectAllButtonEnabled.value = !isAllProfileListItemAccepted
@@ -155,20 +155,20 @@ class NetworkingRequestedMemberListViewModel(
                 profile.id
             ),
             LiveBlockSource.LiveBlockOutput(
-                onCompleted = {
+                onSuccess = {
                     _uiModels.value?.toMutableList()?.let { uiModels ->
                         val index = uiModels.indexOfFirst {
-                            it is NetworkingRequestedMembersUIModel.ProfileItem &&
+                            it is RequestedMemberItem.ProfileItem &&
                                     it.profile.id == profile.id
                         }
 
                         // Blocked members stay in the list, marked STATE_DELETE, rather than being
                         // removed.
-                        uiModels[index] = NetworkingRequestedMembersUIModel.ProfileItem(profile.copy(state = "STATE_DELETE"))
+                        uiModels[index] = RequestedMemberItem.ProfileItem(profile.copy(state = "STATE_DELETE"))
                         _uiModels.value = uiModels.toList()
 
                         val isAllProfileListItemAccepted = !uiModels.any {
-                            it is NetworkingRequestedMembersUIModel.ProfileItem &&
+                            it is RequestedMemberItem.ProfileItem &&
                                     it.profile.state == "STATE_DEFAULT"
                         }
                         _isConnectAllButtonEnabled.value = !isAllProfileListItemAccepted
@@ -199,7 +199,7 @@ class NetworkingRequestedMemberListViewModel(
         // removed later, so it stays as the top row above the profiles.
         if (cursor == "0") {
             _isLoading.value = true
-            _uiModels.value = listOf(NetworkingRequestedMembersUIModel.LoadingItem)
+            _uiModels.value = listOf(RequestedMemberItem.LoadingItem)
         }
 
         // Pages are requested 20 profiles at a time.
@@ -221,12 +221,12 @@ class NetworkingRequestedMemberListViewModel(
                     startCursor = nextCursor
                     // Drop the old footer, append the page and add a footer again while more pages remain
                     val uiModelList = _uiModels.value?.toMutableList() ?: mutableListOf()
-                    uiModelList.removeAll { it is NetworkingRequestedMembersUIModel.EmptyItem }
-                    uiModelList.addAll(profileList.map { NetworkingRequestedMembersUIModel.ProfileItem(it) })
-                    if (nextCursor != null) uiModelList.add(NetworkingRequestedMembersUIModel.EmptyItem)
+                    uiModelList.removeAll { it is RequestedMemberItem.EmptyItem }
+                    uiModelList.addAll(profileList.map { RequestedMemberItem.ProfileItem(it) })
+                    if (nextCursor != null) uiModelList.add(RequestedMemberItem.EmptyItem)
                     _uiModels.value = uiModelList
                 },
-                onError = { throwable ->
+                onFailure = { throwable ->
                     _isLoading.value = false
                     _errorMessage.value = throwable
                 }

@@ -15,7 +15,7 @@ import kr.co.lantadex.data.entity.profile.Profile
  */
 class RequestedMemberAdapter(
     private val listener: ActionListener
-) : ListAdapter<NetworkingRequestedMembersUIModel, RecyclerView.ViewHolder>(RequestedMemberDiffCallback()) {
+) : ListAdapter<RequestedMemberItem, RecyclerView.ViewHolder>(RequestedMemberDiffCallback()) {
 
     /**
      * The view type is the layout resource id, so onCreateViewHolder can switch on it and inflate
@@ -25,9 +25,9 @@ class RequestedMemberAdapter(
         val item = getItem(position)
 
         return when {
-            item is NetworkingRequestedMembersUIModel.ProfileItem -> R.layout.view_networking_member_list_item
+            item is RequestedMemberItem.ProfileItem -> R.layout.view_networking_member_list_item
             // The placeholder row added on a first-page load is drawn with the header layout.
-            item is NetworkingRequestedMembersUIModel.LoadingItem -> R.layout.view_networking_requested_member_header
+            item is RequestedMemberItem.LoadingItem -> R.layout.view_networking_requested_member_header
             else -> R.layout.view_networking_footer
         }
     }
@@ -69,7 +69,7 @@ class RequestedMemberAdapter(
         when (holder) {
             is RequestedMemberViewHolder -> {
                 // The cast holds because only ProfileItem positions get the member-row view type.
-                val item = getItem(position) as NetworkingRequestedMembersUIModel.ProfileItem
+                val item = getItem(position) as RequestedMemberItem.ProfileItem
 
                 holder.bind(
                     item,

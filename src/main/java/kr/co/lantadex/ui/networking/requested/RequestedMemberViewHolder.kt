@@ -24,36 +24,35 @@ class RequestedMemberViewHolder(
         onClickDelete: (profile: Profile) -> Unit
     ) {
         val leftModuleArgument = NetworkingMemberListItemLeftModule.Argument(
-            name = item.profile.name,
-            position = joinPositionAndDepartment(item.profile.position, item.profile.department),
-            company = item.profile.company ?: "",
-            profileImage = item.profile.avatarUrl,
-            emptyImage = R.drawable.image_profile,
-            isDefaultState = item.profile.state == "STATE_DEFAULT"
+            title = item.profile.name,
+            subTitle = joinPositionAndDepartment(item.profile.position, item.profile.department),
+            body = item.profile.company ?: "",
+            imageUrl = item.profile.avatarUrl,
+            errorImageDrawableResId = R.drawable.image_profile,
+            enable = item.profile.state == "STATE_DEFAULT"
 
         )
         // Any state other than the two listed, including an unknown one, shows the
         // delete-completed message.
         val rightModuleArgument = when (item.profile.state) {
             "STATE_DEFAULT" -> {
-                NetworkingMemberListItemRightModule.Argument.ButtonArgument(
-                    positiveText = itemView.context.getString(R.string.networking_requested_member_list_accept_button),
-                    onClickPositive = { onClickAccept(item.profile) },
-                    isPositiveVisible = true,
-                    onClickNegative = { onClickDelete(item.profile) },
-                    isNegativeVisible = true
+                NetworkingMemberListItemRightModule.Argument.Button(
+                    confirmText = itemView.context.getString(R.string.networking_requested_member_list_accept_button),
+                    onClickConfirm = { onClickAccept(item.profile) },
+                    showClose = true,
+                    onClickRight = { onClickDelete(item.profile) }
                 )
             }
             "STATE_ACCEPT" -> {
-                NetworkingMemberListItemRightModule.Argument.MessageArgument(
+                NetworkingMemberListItemRightModule.Argument.Message(
                     message = itemView.context.getString(R.string.networking_requested_member_list_accept_completed),
-                    isPrimaryContainer = true
+                    enable = true
                 )
             }
             else -> {
-                NetworkingMemberListItemRightModule.Argument.MessageArgument(
+                NetworkingMemberListItemRightModule.Argument.Message(
                     message = itemView.context.getString(R.string.networking_requested_member_list_delete_completed),
-                    isPrimaryContainer = false
+                    enable = false
                 )
             }
         }

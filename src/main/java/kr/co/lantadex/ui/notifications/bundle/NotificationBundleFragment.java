@@ -207,7 +207,7 @@ public class NotificationBundleFragment extends BaseCheckFragment<BaseStack> imp
      * Only updated results pass. Bursts collapse into one reload after 1 s of quiet; for example,
      * five updates 200 ms apart cause one reload about 1 s after the last one.
      */
-    private Subscription subscribeFilteredResults(Observable<DataResult> observable) {
+    private Subscription subscribeFilteredResults(Observable<DataResult<SharebookGroup>> observable) {
         return observable.filter(NotificationBundleFragment::isUpdated)
                 .throttleWithTimeout(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ public class NotificationBundleFragment extends BaseCheckFragment<BaseStack> imp
         updateList(false, true);
     }
 
-    private Subscription subscribeResults(Observable<DataResult> observable) {
+    private Subscription subscribeResults(Observable<DataResult<SharebookStack>> observable) {
         return observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleDataResult, Throwable::printStackTrace);
     }

@@ -85,23 +85,23 @@ class TeamInquiryActivity : BaseActivity(), TeamInquiryPresenter.InquiryView {
     }
 
     override fun setName(name: String) {
-        binding.inputName.setText(name)
+        binding.inputName.text = name
     }
 
     override fun setPhoneNumber(phoneNumber: String) {
-        binding.inputPhoneNumber.setText(phoneNumber)
+        binding.inputPhoneNumber.text = phoneNumber
     }
 
     override fun setEmail(email: String) {
-        binding.inputEmail.setText(email)
+        binding.inputEmail.text = email
     }
 
     override fun setCompany(company: String) {
-        binding.inputCompany.setText(company)
+        binding.inputCompany.text = company
     }
 
     override fun setDepartmentAndPosition(departmentAndPosition: String) {
-        binding.inputDepartmentPosition.setText(departmentAndPosition)
+        binding.inputDepartmentPosition.text = departmentAndPosition
     }
 
     override fun setBtnConfirmEnable(enabled: Boolean) {

@@ -61,7 +61,7 @@ class TeamInquiryPresenter(
         // prefilled values.
         applyConfirmState(false)
 
-        StackService.master?.name?.let {
+        StackService.getMaster()?.name?.let {
             inquiryArgument.name = it
             view.setName(it)
         }
@@ -71,7 +71,7 @@ class TeamInquiryPresenter(
             view.setEmail(it)
         }
 
-        StackService.master?.mainCard?.data?.let {
+        StackService.getMaster()?.mainCard?.data?.let {
             it.mobile.nationalNumber.run {
                 view.setPhoneNumber(this)
             }
@@ -146,9 +146,9 @@ class TeamInquiryPresenter(
         applyConfirmState(false)
 
         val inquirySubscription = supportHelper.inquiry(
-            receiver = inquiryArgument.email,
-            contents = inquiryArgument.toParam(),
-            images = emptyList()
+            inquiryArgument.email,
+            inquiryArgument.toParam(),
+            emptyList()
         ).subscribe({
             logger.log("send", inquiryType, payloads)
 

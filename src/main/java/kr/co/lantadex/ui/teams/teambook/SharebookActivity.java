@@ -248,7 +248,7 @@ public class SharebookActivity extends BaseActivity implements
      * Results are filtered to this sharebook and handled on the main thread, because the handlers
      * touch the toolbar and may finish the activity.
      */
-    private Subscription subscribeDataResults(Observable<DataResult> dataResults) {
+    private Subscription subscribeDataResults(Observable<DataResult<Sharebook>> dataResults) {
         return dataResults.filter(this::isSameSharebook)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDataResult, Throwable::printStackTrace);

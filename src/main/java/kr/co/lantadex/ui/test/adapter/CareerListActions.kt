@@ -36,7 +36,7 @@ class CareerListActions(
      * The view type is the enum ordinal, which onCreateViewHolder maps back to the enum. Both
      * sides must use the same enum order.
      */
-    override fun getItemViewType(position: Int): Int = toViewType(getItem(position)).ordinal
+    override fun getItemViewType(position: Int): Int = getItem(position).toViewType().ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (BeautifulCareerListUIType.values().firstOrNull { it.ordinal == viewType }) {

@@ -7,7 +7,7 @@ internal fun CareerListItem.toViewType() : BeautifulCareerListUIType {
     // here.
     return when(this){
         is CareerListItem.TopBanner->    TOP_BANNER
-        is CareerListItem.Profile2->   PROFILE
+        is CareerListItem.Profile->   PROFILE
         is CareerListItem.ProfileStrength->   PROFILE_STRENGTH
         is CareerListItem.Dashboard->   DASHBOARD
         is CareerListItem.CampaignBannerTitle->   CAMPAIGN_BANNER_TITLE

@@ -17,7 +17,7 @@ class ProfileViewHolder(
     private val glide = Glide.with(context)
 
 
-    fun bind(modelBeautiful: CareerListItem.Profile2) {
+    fun bind(modelBeautiful: CareerListItem.Profile) {
         // A null profile binds nothing. A null original image URL or a failed load shows the error
         // drawable.
         modelBeautiful.profile?.let { profile ->

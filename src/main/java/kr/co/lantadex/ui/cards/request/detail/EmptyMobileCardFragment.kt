@@ -57,7 +57,7 @@ class EmptyMobileCardFragment : Fragment() {
 
         // The button label's format string takes the user's formatted mobile number as its
         // argument.
-        binding.radioButtonAdd.text = getString(R.string.master_empty_mobile_add_button_text).format(UserSession.formattedMobile)
+        binding.radioButtonAdd.text = getString(R.string.master_empty_mobile_add_button_text).format(UserSession.getFormattedMobile())
 
         bindConfirmClick()
     }

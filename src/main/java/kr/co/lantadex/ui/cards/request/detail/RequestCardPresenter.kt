@@ -17,8 +17,8 @@ import rx.schedulers.Schedulers
 class RequestCardPresenter(private val view: RequestCardView) :
         BasePresenter(view.subscription(), view) {
 
-    private val requestCardHelper = RequestCardApiHelper
-    private val remoteHelper = MasterCardHelper
+    private val requestCardHelper = RequestCardApiHelper.INSTANCE
+    private val remoteHelper = MasterCardHelper.INSTANCE
 
     fun list(requestCardId: List<Long>) {
         view.offView()

@@ -12,7 +12,7 @@ import kr.co.lantadex.ui.common.progress.ProgressResult
  */
 class RequestRemovePresenter(private val view: RemovalView) {
 
-    private val repository = RequestCardApiHelper
+    private val repository = RequestCardApiHelper.INSTANCE
 
     fun removeRequest(requestCard: RequestCard) {
         // Removes exactly one card. The card is captured so the callback can tell master from

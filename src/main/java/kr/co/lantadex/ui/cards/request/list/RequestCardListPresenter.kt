@@ -16,7 +16,7 @@ class RequestCardListPresenter(private val listView: RequestCardListView) : List
      * Null until setState is called; fetchPage then passes null as the state filter.
      */
     private var state: String? = null
-    private val repository = RequestCardApiHelper
+    private val repository = RequestCardApiHelper.INSTANCE
     private val deleteProcessor = RequestCardRemover(repository, listView, RemovalCompletionListener(listView))
 
     /**

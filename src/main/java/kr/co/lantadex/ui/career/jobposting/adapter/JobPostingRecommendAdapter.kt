@@ -11,35 +11,35 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.JobCategoryItemBinding
 import kr.co.lantadex.binding.SkillItemBinding
-import kr.co.lantadex.ui.career.jobposting.model.JobPostingSearchRecommendUIModel
+import kr.co.lantadex.ui.career.jobposting.model.JobPostingSearchUIModel
 
-class JobPostingRecommendAdapter : ListAdapter<JobPostingSearchRecommendUIModel, RecyclerView.ViewHolder>(
-    object : DiffUtil.ItemCallback<JobPostingSearchRecommendUIModel>() {
+class JobPostingRecommendAdapter : ListAdapter<JobPostingSearchUIModel, RecyclerView.ViewHolder>(
+    object : DiffUtil.ItemCallback<JobPostingSearchUIModel>() {
         /**
          * A SkillModel is identified by id, name and onClick, and a JobCategoryModel by level1,
          * level2 and onClick. Models of different subtypes never match.
          */
         override fun areItemsTheSame(
-            oldItem: JobPostingSearchRecommendUIModel,
-            newItem: JobPostingSearchRecommendUIModel
+            oldItem: JobPostingSearchUIModel,
+            newItem: JobPostingSearchUIModel
         ): Boolean =
             run {
-                oldItem is JobPostingSearchRecommendUIModel.SkillModel
-                        && newItem is JobPostingSearchRecommendUIModel.SkillModel
+                oldItem is JobPostingSearchUIModel.SkillModel
+                        && newItem is JobPostingSearchUIModel.SkillModel
                         && oldItem.id == newItem.id
                         && oldItem.name == newItem.name
                         && oldItem.onClick == newItem.onClick
             } || run {
-                oldItem is JobPostingSearchRecommendUIModel.JobCategoryModel
-                        && newItem is JobPostingSearchRecommendUIModel.JobCategoryModel
+                oldItem is JobPostingSearchUIModel.JobCategoryModel
+                        && newItem is JobPostingSearchUIModel.JobCategoryModel
                         && oldItem.level1 == newItem.level1
                         && oldItem.level2 == newItem.level2
                         && oldItem.onClick == newItem.onClick
             }
 
         override fun areContentsTheSame(
-            oldItem: JobPostingSearchRecommendUIModel,
-            newItem: JobPostingSearchRecommendUIModel
+            oldItem: JobPostingSearchUIModel,
+            newItem: JobPostingSearchUIModel
         ): Boolean = oldItem == newItem
 
     }
@@ -50,12 +50,12 @@ class JobPostingRecommendAdapter : ListAdapter<JobPostingSearchRecommendUIModel,
     // The layout id doubles as the view type.
     override fun getItemViewType(position: Int): Int {
         /**
-         * There is no else branch, so a new JobPostingSearchRecommendUIModel subtype needs a
+         * There is no else branch, so a new JobPostingSearchUIModel subtype needs a
          * layout here before it can be shown.
          */
         return when (getItem(position)) {
-            is JobPostingSearchRecommendUIModel.JobCategoryModel -> R.layout.view_job_posting_search_job_category_item
-            is JobPostingSearchRecommendUIModel.SkillModel -> R.layout.view_job_posting_search_skill_item
+            is JobPostingSearchUIModel.JobCategoryModel -> R.layout.view_job_posting_search_job_category_item
+            is JobPostingSearchUIModel.SkillModel -> R.layout.view_job_posting_search_skill_item
         }
     }
 
@@ -88,11 +88,11 @@ class JobPostingRecommendAdapter : ListAdapter<JobPostingSearchRecommendUIModel,
         // cast matches the item at this position.
         when (binding) {
             is JobCategoryItemBinding -> {
-                binding.model = model as JobPostingSearchRecommendUIModel.JobCategoryModel
+                binding.model = model as JobPostingSearchUIModel.JobCategoryModel
             }
 
             is SkillItemBinding -> {
-                binding.model = model as JobPostingSearchRecommendUIModel.SkillModel
+                binding.model = model as JobPostingSearchUIModel.SkillModel
             }
         }
     }

@@ -15,36 +15,36 @@ import kr.co.lantadex.binding.KeywordItemBinding
 import kr.co.lantadex.binding.ProfileInputBinding
 import kr.co.lantadex.binding.RecommendListBinding
 import kr.co.lantadex.ui.career.jobposting.decoration.ItemSpacingDecoration
-import kr.co.lantadex.ui.career.jobposting.model.JobPostingSearchUIModel
+import kr.co.lantadex.ui.career.jobposting.model.JobPostingListItem
 
-class JobPostingSearchAdapter: ListAdapter<JobPostingSearchUIModel, RecyclerView.ViewHolder>(
-    object : DiffUtil.ItemCallback<JobPostingSearchUIModel>() {
+class JobPostingSearchAdapter: ListAdapter<JobPostingListItem, RecyclerView.ViewHolder>(
+    object : DiffUtil.ItemCallback<JobPostingListItem>() {
         /**
          * Identity is checked per subtype, and two different subtypes never match. Callbacks count
          * toward identity, so a callback that is not == to the old one makes the row a new item.
          */
         override fun areItemsTheSame(
-            oldItem: JobPostingSearchUIModel,
-            newItem: JobPostingSearchUIModel
+            oldItem: JobPostingListItem,
+            newItem: JobPostingListItem
         ): Boolean = oldItem.let {
             val result =
-                oldItem is JobPostingSearchUIModel.HeaderModel && newItem is JobPostingSearchUIModel.HeaderModel && oldItem.titleResId == newItem.titleResId && oldItem.onDeleteAll == newItem.onDeleteAll
+                oldItem is JobPostingListItem.HeaderModel && newItem is JobPostingListItem.HeaderModel && oldItem.titleResId == newItem.titleResId && oldItem.onDeleteAll == newItem.onDeleteAll
             val result2 =
-                oldItem is JobPostingSearchUIModel.KeywordModel && newItem is JobPostingSearchUIModel.KeywordModel && oldItem.keyword == newItem.keyword && oldItem.onClick == newItem.onClick && oldItem.onDelete == newItem.onDelete
+                oldItem is JobPostingListItem.KeywordModel && newItem is JobPostingListItem.KeywordModel && oldItem.keyword == newItem.keyword && oldItem.onClick == newItem.onClick && oldItem.onDelete == newItem.onDelete
             // EmptyModel and ProfileInputModel use full equality for identity, so any change to
             // them is a replacement, not a content change.
             val result3 =
-                oldItem is JobPostingSearchUIModel.EmptyModel && newItem is JobPostingSearchUIModel.EmptyModel && oldItem == newItem
+                oldItem is JobPostingListItem.EmptyModel && newItem is JobPostingListItem.EmptyModel && oldItem == newItem
             val result4 =
-                oldItem is JobPostingSearchUIModel.RecommendModel && newItem is JobPostingSearchUIModel.RecommendModel && oldItem.jobPostingSearchUIModels == newItem.jobPostingSearchUIModels
+                oldItem is JobPostingListItem.RecommendModel && newItem is JobPostingListItem.RecommendModel && oldItem.jobPostingSearchUIModels == newItem.jobPostingSearchUIModels
             val result5 =
-                oldItem is JobPostingSearchUIModel.ProfileInputModel && newItem is JobPostingSearchUIModel.ProfileInputModel && oldItem == newItem
+                oldItem is JobPostingListItem.ProfileInputModel && newItem is JobPostingListItem.ProfileInputModel && oldItem == newItem
             result || result2 || result3 || result4 || result5
         }
 
         override fun areContentsTheSame(
-            oldItem: JobPostingSearchUIModel,
-            newItem: JobPostingSearchUIModel
+            oldItem: JobPostingListItem,
+            newItem: JobPostingListItem
         ): Boolean = oldItem == newItem
     }
 ) {
@@ -54,15 +54,15 @@ class JobPostingSearchAdapter: ListAdapter<JobPostingSearchUIModel, RecyclerView
     // The layout id doubles as the view type.
     override fun getItemViewType(position: Int): Int {
         /**
-         * There is no else branch, so every subtype of JobPostingSearchUIModel needs a layout
+         * There is no else branch, so every subtype of JobPostingListItem needs a layout
          * here.
          */
         return when (getItem(position)) {
-            is JobPostingSearchUIModel.HeaderModel -> R.layout.view_job_posting_search_header
-            is JobPostingSearchUIModel.KeywordModel -> R.layout.view_job_posting_search_keyword_item
-            is JobPostingSearchUIModel.EmptyModel -> R.layout.view_job_posting_search_empty_keyword
-            is JobPostingSearchUIModel.RecommendModel -> R.layout.view_job_posting_search_recommend_list
-            is JobPostingSearchUIModel.ProfileInputModel -> R.layout.view_job_posting_search_profile_input
+            is JobPostingListItem.HeaderModel -> R.layout.view_job_posting_search_header
+            is JobPostingListItem.KeywordModel -> R.layout.view_job_posting_search_keyword_item
+            is JobPostingListItem.EmptyModel -> R.layout.view_job_posting_search_empty_keyword
+            is JobPostingListItem.RecommendModel -> R.layout.view_job_posting_search_recommend_list
+            is JobPostingListItem.ProfileInputModel -> R.layout.view_job_posting_search_profile_input
         }
     }
 
@@ -95,10 +95,10 @@ class JobPostingSearchAdapter: ListAdapter<JobPostingSearchUIModel, RecyclerView
         // why these casts hold. EmptyModel's layout has no branch and gets no model.
         when (binding) {
             is JobPostingSearchHeaderBinding -> {
-                binding.model = model as JobPostingSearchUIModel.HeaderModel
+                binding.model = model as JobPostingListItem.HeaderModel
             }
             is KeywordItemBinding -> {
-                binding.model = model as JobPostingSearchUIModel.KeywordModel
+                binding.model = model as JobPostingListItem.KeywordModel
             }
             is RecommendListBinding -> {
                 // The inner list view is reused across binds. Its adapter and spacing decoration
@@ -110,14 +110,14 @@ class JobPostingSearchAdapter: ListAdapter<JobPostingSearchUIModel, RecyclerView
                         addItemDecoration(ItemSpacingDecoration(binding.root.context))
                     }
                 }
-                (model as JobPostingSearchUIModel.RecommendModel).jobPostingSearchUIModels.toList().run {
+                (model as JobPostingListItem.RecommendModel).jobPostingSearchUIModels.toList().run {
                     (binding.list.adapter as? JobPostingRecommendAdapter)?.submitList(
                         this
                     )
                 }
             }
             is ProfileInputBinding -> {
-                binding.model = model as JobPostingSearchUIModel.ProfileInputModel
+                binding.model = model as JobPostingListItem.ProfileInputModel
             }
         }
     }

@@ -110,7 +110,7 @@ class JobPostingFilterBottomSheet : BottomSheetDialogFragment() {
             // The sheet opens fully expanded, never stops at a collapsed height, and cannot be
             // dragged. It closes only through dismiss().
             bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetDialog.behavior.isSkipCollapsed = true
+            bottomSheetDialog.behavior.skipCollapsed = true
             bottomSheetDialog.behavior.isDraggable = false
 
             // The pager height changed after the sheet was laid out, so the view two levels above
@@ -121,13 +121,11 @@ class JobPostingFilterBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupSubTabBar() {
-        requireBinding.rdsSubTabBar.setArgument(
+        requireBinding.rdsSubTabBar.argument =
             SubTabBarTemplate.Argument(
-                titles = JobPostingFilterType.values().map { getString(it.titleResId) },
-                autoChangeOnTabSelected = true,
-                onTabSelected = { requireBinding.pager.currentItem = it }
+                items = JobPostingFilterType.values().map { getString(it.titleResId) },
+                subTabBarChangeCallback = { requireBinding.pager.currentItem = it }
             )
-        )
     }
 
     private fun setupPager() {

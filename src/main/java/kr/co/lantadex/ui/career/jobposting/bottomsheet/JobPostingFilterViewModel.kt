@@ -3,8 +3,8 @@ package kr.co.lantadex.ui.career.jobposting.bottomsheet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.lantadex.domain.entity.career.JobPostingSearch
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -35,7 +35,7 @@ class JobPostingFilterViewModel(
      * The selected tab's name string followed by the reset word, joined by a space. When the value
      * maps to no name (e.g. null), only the reset word remains.
      */
-    val filterReset = Transformations.map(selectedFilterType) {
+    val filterReset = selectedFilterType.map {
         listOfNotNull(
             when (it) {
                 JobPostingFilterType.JOB_CATEGORY -> R.string.word_job_category
@@ -234,7 +234,7 @@ class JobPostingFilterViewModel(
 
     // 직무 필터 데이터 로딩
     private fun loadJobCategories(argumentJobCategoryNames: List<JobPostingSearch.JobCategoryName>) {
-        disposable.add(Single.fromCallable { interactor.loadJobCategories() }
+        disposable.add(Single.fromCallable { interactor.loadJobCategories().orEmpty() }
             .map { list ->
                 list.map { parentCategory ->
                     val childJobCategories = mutableListOf<JobPostingJobCategoryFilterChildModel>()
@@ -251,7 +251,7 @@ class JobPostingFilterViewModel(
                         }
                     }
                     JobPostingJobCategoryFilterGroupModel(
-                        parentJobCategoryName = parentCategory.name,
+                        name = parentCategory.name,
                         childJobCategories = childJobCategories,
                         myJobCategory = argument?.profile?.jobCategories?.firstOrNull { id ->
                             parentCategory.subCategories.map { category -> category.id }.contains(id)
@@ -277,11 +277,11 @@ class JobPostingFilterViewModel(
         // of the checked categories, with no duplicates.
         disposable.add(Single.zip(
             // 마이 잡카테고리 세부 조합 스킬 리스트
-            Single.fromCallable { interactor.getJobSubCategories(argument?.profile?.jobCategories) }
+            Single.fromCallable { interactor.getJobSubCategories(argument?.profile?.jobCategories.orEmpty()).orEmpty() }
                 .map { list -> list.flatMap { it.skills }.mapNotNull { it.name } }
                 .subscribeOn(Schedulers.io()),
             // 선택된 잡카테고리 세부 조합 스킬 리스트
-            Single.fromCallable { interactor.loadJobCategories() }
+            Single.fromCallable { interactor.loadJobCategories().orEmpty() }
                 .map { list ->
                     list.map { parentCategory ->
                         parentCategory.subCategories

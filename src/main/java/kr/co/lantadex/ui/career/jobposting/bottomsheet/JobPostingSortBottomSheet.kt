@@ -83,14 +83,13 @@ class JobPostingSortBottomSheet: BottomSheetDialogFragment() {
                 // Only the row matching the current type is checked. If the type is RECOMMENDED
                 // but there is no profile, no visible row is checked.
                 val isChecked = JobPostingSortType.RECOMMENDED == type
-                setLeftArgument(
+                leftArgument =
                     ListMenuItem.LeftArgument.Control(
-                        text = getString(R.string.career_job_posting_search_sort_recommend),
-                        isChecked = isChecked,
+                        mainTitle = getString(R.string.career_job_posting_search_sort_recommend),
+                        checked = isChecked,
                         controlType = ListMenuItem.ControlType.FILTERCHECK
                     )
-                )
-                setRightArgument(ListMenuItem.RightArgument.Hidden)
+                rightArgument = ListMenuItem.RightArgument.Hidden
                 tag = JobPostingSortType.RECOMMENDED
                 visibility = View.VISIBLE
             }
@@ -102,26 +101,24 @@ class JobPostingSortBottomSheet: BottomSheetDialogFragment() {
 
         getBinding.rdsStartAtDesc.apply {
             val isChecked = JobPostingSortType.START_AT_DESC == type
-            setLeftArgument(
+            leftArgument =
                 ListMenuItem.LeftArgument.Control(
-                    text = getString(R.string.career_job_posting_search_sort_start_at_desc),
-                    isChecked = isChecked,
+                    mainTitle = getString(R.string.career_job_posting_search_sort_start_at_desc),
+                    checked = isChecked,
                     controlType = ListMenuItem.ControlType.FILTERCHECK
                 )
-            )
-            setRightArgument(ListMenuItem.RightArgument.Hidden)
+            rightArgument = ListMenuItem.RightArgument.Hidden
             tag = JobPostingSortType.START_AT_DESC
         }
         getBinding.rdsEndsAtAsc.apply {
             val isChecked = JobPostingSortType.ENDS_AT_ASC == type
-            setLeftArgument(
+            leftArgument =
                 ListMenuItem.LeftArgument.Control(
-                    text = getString(R.string.career_job_posting_search_sort_ends_at_asc),
-                    isChecked = isChecked,
+                    mainTitle = getString(R.string.career_job_posting_search_sort_ends_at_asc),
+                    checked = isChecked,
                     controlType = ListMenuItem.ControlType.FILTERCHECK
                 )
-            )
-            setRightArgument(ListMenuItem.RightArgument.Hidden)
+            rightArgument = ListMenuItem.RightArgument.Hidden
             tag = JobPostingSortType.ENDS_AT_ASC
         }
     }

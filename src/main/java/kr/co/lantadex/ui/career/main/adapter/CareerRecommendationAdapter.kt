@@ -11,7 +11,7 @@ import kr.co.lantadex.binding.CareerProfileInducementBinding
 import kr.co.lantadex.binding.CareerRecommendationJobPostingItemBinding
 import kr.co.lantadex.binding.CareerRecommendationJobPostingSeeAllBinding
 import kr.co.lantadex.binding.CareerRecommendationTitleBinding
-import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingUIModel
+import kr.co.lantadex.ui.career.main.item.CareerMainItem2 as RecommendationJobPostingUIModel
 import kr.co.lantadex.ui.career.main.viewholder.BannerViewHolder
 import kr.co.lantadex.ui.career.main.viewholder.InducementBannerViewHolder
 import kr.co.lantadex.ui.career.main.viewholder.JobPostingViewHolder2
@@ -50,11 +50,11 @@ class CareerRecommendationAdapter(
                 // JobPostingModel or the cast throws.
                 JobPostingViewHolder2(
                     binding,
-                    jobPostingClickListener = {
+                    onClickJobPosting = {
                         val item = getItem(it) as RecommendationJobPostingUIModel.JobPostingModel
                         listener.onClickJobPosting(item.jobPosting.id)
                     },
-                    bookmarkClickListener = {
+                    onClickBookmark = {
                         val item = getItem(it) as RecommendationJobPostingUIModel.JobPostingModel
                         listener.onClickBookmarkJobPosting(item.jobPosting.id)
                     },

@@ -15,7 +15,7 @@ import kr.co.lantadex.binding.CareerJobPostingRecommendationBannerBinding
 import kr.co.lantadex.binding.CareerJobPostingSearchEmptyBinding
 import kr.co.lantadex.binding.CareerJobPostingTitleBinding
 import kr.co.lantadex.binding.ViewLoadingItemBinding
-import kr.co.lantadex.ui.career.main.item.JobPostingListUIModel
+import kr.co.lantadex.ui.career.main.item.CareerMainItem as JobPostingListUIModel
 import kr.co.lantadex.ui.career.main.viewholder.ActionViewHolder
 import kr.co.lantadex.ui.career.main.viewholder.EmptyStateViewHolder
 import kr.co.lantadex.ui.career.main.viewholder.JobPostingCountViewHolder

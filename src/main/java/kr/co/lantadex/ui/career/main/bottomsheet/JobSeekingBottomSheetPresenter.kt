@@ -43,7 +43,7 @@ class JobSeekingBottomSheetPresenter(private val view: JobSeekingBottomSheetView
         InAppEntryPointHolder.point = "pr_popup_job_jd_signup_offer"
         // A profile with a main career only needs its status changed. Without one, the user is
         // sent to add a career first.
-        if (profile?.mainCareer != null) {
+        if (profile?.getMainCareer() != null) {
             openSeekingProfile()
         } else {
             view.goToCreateCareerWithoutDescriptionActivity(profile)
@@ -75,7 +75,7 @@ class JobSeekingBottomSheetPresenter(private val view: JobSeekingBottomSheetView
         val profile = ExpertProfile()
         // A missing present flag counts as false.
         profile.setCareer(career, true, career.present ?: false)
-        profile.setJobSeekingStatus("passive")
+        profile.jobSeekingStatus = "passive"
         return profileRepository.updateProfile(id, profile)
     }
 
@@ -130,7 +130,7 @@ class JobSeekingBottomSheetPresenter(private val view: JobSeekingBottomSheetView
     private fun buildLogPayload() = LogPayloadBuilder()
         .addOrNull("open_profile_id", profile?.id)
         .addOrNull("job_seeking_status", profile?.jobSeekingStatus)
-        .addOrNull("main_career", profile?.mainCareer != null)
+        .addOrNull("main_career", profile?.getMainCareer() != null)
         .build()
 
     interface JobSeekingBottomSheetView {

@@ -35,7 +35,7 @@ class JobPostingViewHolder2(
     fun bind(model: CareerMainItem2.JobPostingModel) {
         val jobPosting = model.jobPosting
         updateBookmark(model.isBookmark)
-        binding.imgLogo.argument = CareerCompanyLogo.Argument.Company2(CareerCompanyLogo.Style.OUTLINE, jobPosting.organization?.logo)
+        binding.imgLogo.argument = CareerCompanyLogo.Argument.Company(CareerCompanyLogo.Style.OUTLINE, jobPosting.organization?.logo)
         binding.txtTitle.text = jobPosting.title
         binding.txtCompanyName.text = jobPosting.organization?.name
         binding.chipGroup.bind(model.chips)

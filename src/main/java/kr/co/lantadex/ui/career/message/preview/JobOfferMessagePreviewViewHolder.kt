@@ -22,7 +22,7 @@ class JobOfferMessagePreviewViewHolder(
         val recruiter = preview.jobOffer.recruiter
         val message = preview.lastMessage
         with(binding) {
-            imgCompany.argument = CareerCompanyLogo.Argument.Logo(
+            imgCompany.argument = CareerCompanyLogo.Argument.Company(
                 CareerCompanyLogo.Style.OUTLINE, organization.logo
             )
             // An organization without an id shows only its name; otherwise name and recruiter name

@@ -24,7 +24,7 @@ import kr.co.lantadex.util.ActivityStarter
 import kr.co.lantadex.util.decoration.ViewUtils
 import kr.co.lantadex.util.intent.ActivityStarter as IntentUtils
 
-class JobOfferMessagePreviewsFragment : BaseFragment(), JobOfferMessagePreviewPresenter.PreviewView2 {
+class JobOfferMessagePreviewsFragment : BaseFragment(), JobOfferMessagePreviewPresenter.PreviewView {
 
     lateinit var presenter: JobOfferMessagePreviewPresenter
 
@@ -77,7 +77,7 @@ class JobOfferMessagePreviewsFragment : BaseFragment(), JobOfferMessagePreviewPr
     override fun initSelectToolbar() {
         with(initFields().toolbarSelect) {
             statusList = resources.getStringArray(R.array.job_offer_message_read_status_array)
-            status = getString(R.string.job_offer_message_read_status_all)
+            setStatus(getString(R.string.job_offer_message_read_status_all))
             countString = getString(R.string.job_offer_message_count)
 
             onStatusSelectedListener = object : JobOfferSelectToolbar.OnStatusSelectedListener {
@@ -106,7 +106,7 @@ class JobOfferMessagePreviewsFragment : BaseFragment(), JobOfferMessagePreviewPr
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Tab swiping is disabled while the list is being dragged. It is enabled again on
                 // idle or settling.
-                CareerDashboardTabManager.tabScrollEnabled = newState != RecyclerView.SCROLL_STATE_DRAGGING
+                CareerDashboardTabManager.isTabScrollEnabled = newState != RecyclerView.SCROLL_STATE_DRAGGING
             }
         })
 
@@ -128,7 +128,7 @@ class JobOfferMessagePreviewsFragment : BaseFragment(), JobOfferMessagePreviewPr
     }
 
     override fun updateTotalCount(count: Int) {
-        initFields().toolbarSelect.totalCount = count
+        initFields().toolbarSelect.setTotalCount(count)
     }
 
     override fun submitList(list: List<JobOfferMessagePreviewUIModel>) {

@@ -98,7 +98,7 @@ class JobOfferGuideActivity : BaseActivity(), JobOfferGuidePresenter.JobOfferGui
     }
 
     override fun setLogo(drawableResId: Int) {
-        binding.imgCompanyLogo.argument = CareerCompanyLogo.Argument.DrawableArgument(
+        binding.imgCompanyLogo.argument = CareerCompanyLogo.Argument.Drawable(
             CareerCompanyLogo.Style.OUTLINE,
             drawableResId,
         )

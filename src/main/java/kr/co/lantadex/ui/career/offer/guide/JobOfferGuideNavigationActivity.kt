@@ -69,7 +69,7 @@ class JobOfferGuideNavigationActivity : BaseActivity() {
                     onView()
                     // On failure, the card book tab state is set to MY_BOOK before the main tab
                     // switches to CARD_BOOK, then this screen closes.
-                    CardBookTabState.setCurrentTab(CardBookTab.MY_BOOK)
+                    CardBookTabState.currentTab = CardBookTab.MY_BOOK
                     setCurrentTab(MainTab.CARD_BOOK)
                     finish()
                 }

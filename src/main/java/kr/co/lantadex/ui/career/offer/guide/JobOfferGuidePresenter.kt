@@ -106,7 +106,7 @@ class JobOfferGuidePresenter(
     fun onClickJobSeekingStatusInactive() {
         logger.log("click", payload = LogPayloadBuilder()
             .add("open_profile_id", profile.id)
-            .add("main_career", profile.mainCareer != null)
+            .add("main_career", profile.getMainCareer() != null)
             .addOrNull("job_seeking_status", profile.jobSeekingStatus)
             .addOrReturn("campaign", remoteConfigContents?.campaign)
             .build())
@@ -122,8 +122,8 @@ class JobOfferGuidePresenter(
     fun onClickJobSeekingStatusToBeDeterminedPositive() {
         logger.log("click", payload = LogPayloadBuilder()
             .add("open_profile_id", profile.id)
-            .add("main_career", profile.mainCareer != null)
-            .add("profile_completion_rate", ProfileStrengthCalculator(profile).getStrength())
+            .add("main_career", profile.getMainCareer() != null)
+            .add("profile_completion_rate", ProfileStrengthCalculator(profile).strength)
             .addOrNull("job_seeking_status", profile.jobSeekingStatus)
             .addOrReturn("campaign", remoteConfigContents?.campaign)
             .build())
@@ -131,7 +131,7 @@ class JobOfferGuidePresenter(
         // Without a main career the status is not changed here; the career screen's result comes
         // back through onCreateCareerActivityResult, which saves the career and sets "passive"
         // together.
-        if (profile.mainCareer == null) {
+        if (profile.getMainCareer() == null) {
             view.goToCreateCareerWithoutDescriptionActivity(profile, entryPoint)
             return
         }
@@ -195,6 +195,6 @@ class JobOfferGuidePresenter(
     }
 
     private fun hasInduceField(profile: ExpertProfile): Boolean {
-        return ProfileStrengthCalculator(profile).getInduceField() != null
+        return ProfileStrengthCalculator(profile).induceField != null
     }
 }

@@ -123,7 +123,7 @@ class JobOfferFragment : BaseFragment(), VerticalButtonAreaListener, JobOfferPre
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Dashboard tab scrolling is blocked only while the list is being dragged, and
                 // allowed again in any other state.
-                CareerDashboardTabManager.setTabScrollEnabled(newState != RecyclerView.SCROLL_STATE_DRAGGING)
+                CareerDashboardTabManager.isTabScrollEnabled = newState != RecyclerView.SCROLL_STATE_DRAGGING
             }
         })
         bindingSafely.refresh.setOnRefreshListener {
@@ -200,9 +200,9 @@ class JobOfferFragment : BaseFragment(), VerticalButtonAreaListener, JobOfferPre
             txtStatus.text = status
             txtStatus.setTextColor(sincereColor)
             txtDate.text = date
-            imgCompanyLogo.argument = CareerCompanyLogo.Argument.DrawableArgument(
+            imgCompanyLogo.argument = CareerCompanyLogo.Argument.Drawable(
                 style = CareerCompanyLogo.Style.OUTLINE,
-                logoDrawable = companyLogo,
+                resource = companyLogo,
             )
             txtTitle.text = title
             txtRecruiter.text = recruiter

@@ -22,12 +22,11 @@ class JobOfferViewHolder(
      * previous offer's state.
      */
     fun bind(jobOffer: JobOffer) {
-        binding.imgCompanyLogo.setArgument(
-            CareerCompanyLogo.Argument.Company2(
+        binding.imgCompanyLogo.argument =
+            CareerCompanyLogo.Argument.Company(
                 style = CareerCompanyLogo.Style.OUTLINE,
-                logo = jobOffer.organization.logo
+                logoUrl = jobOffer.organization.logo
             )
-        )
         // The new badge stays visible until the offer is read.
         binding.imgNewBadge.isVisible = !jobOffer.isOfferRead
         binding.txtRecruiter.text = jobOffer.formatRecruiterName()
@@ -100,11 +99,11 @@ class JobOfferViewHolder(
                 text = binding.rdsChip.resources.getString(
                     if (isApplied) R.string.word_applied else R.string.word_applicable
                 ),
-                textColor = if (isApplied) R.color.contents150 else R.color.secondary100,
-                textAppearanceRes = R.style.TextAppearance_DesignSystem_Subtitle2,
-                backgroundColor = R.color.background200,
-                paddingHorizontal = R.dimen.spacing_4,
-                paddingVertical = R.dimen.spacing_8
+                textColorRes = if (isApplied) R.color.contents150 else R.color.secondary100,
+                textStyleRes = R.style.TextAppearance_DesignSystem_Subtitle2,
+                chipColorRes = R.color.background200,
+                marginHorizontalRes = R.dimen.spacing_4,
+                marginVerticalRes = R.dimen.spacing_8
             )
         )
     }

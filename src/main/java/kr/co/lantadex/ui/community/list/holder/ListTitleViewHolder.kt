@@ -11,7 +11,7 @@ class ListTitleViewHolder(private val binding: CommunityCategoryTitleItemBinding
      * values.
      */
     fun bind(item: CategoryTitleItem) {
-        binding.viewListTitle.setLeftArgument(item.left)
-        binding.viewListTitle.setRightArgument(item.right)
+        binding.viewListTitle.leftArgument = item.left
+        binding.viewListTitle.rightArgument = item.right
     }
 }

@@ -11,8 +11,8 @@ class RdsListItemViewHolder(val binding: CommunityNameItemBinding) : RecyclerVie
      * values.
      */
     fun bind(item: CommunityNameItem) = with(binding) {
-        rdsListItem.setLeftArgument(item.leftArgument)
-        rdsListItem.setRightArgument(argument = item.rightArgument)
+        rdsListItem.leftArgument = item.leftArgument
+        rdsListItem.rightArgument = item.rightArgument
     }
 
 

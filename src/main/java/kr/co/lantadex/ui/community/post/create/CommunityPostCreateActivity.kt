@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.appbar.menu.MenuItemView
-import com.dranotra.designsystem.component.appbar.menu.ViewMenu
+import com.dranotra.designsystem.component.appbar.menu.ViewMenuItem
 import com.dranotra.designsystem.component.dialog.AlertDialogBuilder
 import com.dranotra.designsystem.component.dialog.module.button.HorizontalButtonAreaListener
 import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAreaListener
@@ -132,13 +132,13 @@ class CommunityPostCreateActivity : BaseActivity(),
         }
 
         presenter.onCreate(
-            showCommunityBox = argument.showCommunityBox,
+            isCommunityShow = argument.showCommunityBox,
             expertProfile = argument.expertProfile,
             community = argument.community,
             boardId = argument.boardId,
             post = argument.post,
-            location = argument.location,
-            isPollPost = argument.isPollPost
+            writeLocation = argument.location,
+            isPoll = argument.isPollPost
         )
     }
 
@@ -170,8 +170,8 @@ class CommunityPostCreateActivity : BaseActivity(),
             .setTitleArgument(TitleArgument.Center(title = getString(titleResId)))
             .setButtonArgument(
                 ButtonArea.Horizontal(
-                    first = getString(R.string.word_exit),
-                    second = getString(R.string.community_post_create_cancel_dialog_continue_button)
+                    positiveButtonText = getString(R.string.word_exit),
+                    negativeButtonText = getString(R.string.community_post_create_cancel_dialog_continue_button)
                 )
             )
             .show(supportFragmentManager, "DIALOG_TAG_FINISH")
@@ -183,7 +183,7 @@ class CommunityPostCreateActivity : BaseActivity(),
             .showBorder()
             .navigationIcon(R.drawable.icon_close_m)
             .onNavigate { onBackPressed() }
-            .appendMenu(ViewMenu(registerMenuItemView, getString(R.string.word_register)))
+            .appendMenu(ViewMenuItem(registerMenuItemView,  getString(R.string.word_register)))
     }
 
     override fun initViewListener() {
@@ -194,9 +194,9 @@ class CommunityPostCreateActivity : BaseActivity(),
         }
         binding.boxNickname.setOnClickListener { onNicknameBoxClicked() }
         binding.btnGallery.throttleClick { presenter.onClickBtnGallery() }
-        binding.boxPoll.throttleClick { presenter.onClickBoxPoll(title = binding.inputTitle.text.toString()) }
-        binding.btnPoll.throttleClick { presenter.onClickBtnPoll(title = binding.inputTitle.text.toString()) }
-        binding.rdsAddPoll.throttleClick { presenter.onClickRdsAddPoll(title = binding.inputTitle.text.toString()) }
+        binding.boxPoll.throttleClick { presenter.onClickBoxPoll(postTitle =  binding.inputTitle.text.toString()) }
+        binding.btnPoll.throttleClick { presenter.onClickBtnPoll(postTitle =  binding.inputTitle.text.toString()) }
+        binding.rdsAddPoll.throttleClick { presenter.onClickRdsAddPoll(postTitle =  binding.inputTitle.text.toString()) }
         binding.viewBlank.setOnClickListener { onViewBlankClicked() }
     }
 
@@ -238,7 +238,7 @@ class CommunityPostCreateActivity : BaseActivity(),
     }
 
     private fun onNicknameCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        presenter.onCheckedChangeNickname(isChecked = isChecked)
+        presenter.onCheckedChangeNickname(isNicknameChecked = isChecked)
     }
 
     private fun onNicknameBoxClicked() {
@@ -292,11 +292,11 @@ class CommunityPostCreateActivity : BaseActivity(),
         binding.listImages.visibility = if (mediaSize > 0) View.VISIBLE else View.GONE
     }
 
-    override fun setInputTitle(title: String) {
+    override fun setInputTitle(title: String?) {
         binding.inputTitle.setText(title)
     }
 
-    override fun setInputMessage(message: String) {
+    override fun setInputMessage(message: String?) {
         binding.inputMessage.setText(message)
     }
 
@@ -344,14 +344,14 @@ class CommunityPostCreateActivity : BaseActivity(),
         RegisterDialogBuilder(
             context = appContext,
             message = message,
-            onClickEvent = {
+            positiveListener = {
                 presenter.onClickPositiveFromPostConfirmDialog(
                     board = board,
                     title = binding.inputTitle.text,
                     message = binding.inputMessage.text,
-                    isAnonymity = binding.checkNickname.isChecked,
+                    isPartial = binding.checkNickname.isChecked,
                     community = community,
-                    pollData = pollData
+                    poll = pollData
                 )
             }
         ).build().also { dialog -> showDialog(dialog) }
@@ -367,7 +367,7 @@ class CommunityPostCreateActivity : BaseActivity(),
     override fun goToCreatePollActivity(postTitle: String, data: PollData?) {
         val intent = CreatePollActivity.newIntent(
             context = appContext,
-            argument = CreatePollActivity.Argument(postTitle = postTitle, pollData = data)
+            argument = CreatePollActivity.Argument(postTitle = postTitle, updatePollData = data)
         )
         ActivityStarter.startActivityForResult(this, intent, 8013)
     }
@@ -378,7 +378,7 @@ class CommunityPostCreateActivity : BaseActivity(),
             boardId = post.boardId,
             postId = post.id,
             viewedAt = post.viewedAt,
-            actualCommunityId = community.id,
+            communityId = community.id,
         )
 
         val intent = CommunityPostDetailActivity.newIntent(appContext, argument)
@@ -395,13 +395,13 @@ class CommunityPostCreateActivity : BaseActivity(),
      * The media is decoded into a size × size sampling box without dithering. For example, size
      * 200 asks for 200 by 200.
      */
-    override fun getBitmapFromMedia(media: LocalMedia, size: Int): Bitmap {
+    override fun getBitmapFromMedia(media: LocalMedia, size: Int): Bitmap? {
         return ImageDecoder.decodeInSampleSize(
-            media = media,
+            image = media,
             context = appContext,
-            samplingWidth = size,
-            samplingHeight = size,
-            dither = false
+            reqWidth = size,
+            reqHeight = size,
+            scaleIfNeeded = false
         )
     }
 
@@ -415,7 +415,7 @@ class CommunityPostCreateActivity : BaseActivity(),
         ActivityStarter.startActivityForResult(host, CommunitySetNicknameActivity.newIntent(appContext, community), 8004)
     }
 
-    override fun setCommunityName(name: String) {
+    override fun setCommunityName(name: String?) {
         binding.txtSelectedCommunity.text = name
     }
 
@@ -433,8 +433,8 @@ class CommunityPostCreateActivity : BaseActivity(),
             .setTitleArgument(TitleArgument.Center(title = getString(message)))
             .setButtonArgument(
                 ButtonArea.Vertical(
-                    confirm = getString(R.string.word_confirm),
-                    neutral = null,
+                    positiveButtonText = getString(R.string.word_confirm),
+                    neutralButtonText = null,
                 )
             )
             .show(supportFragmentManager, null)
@@ -459,7 +459,7 @@ class CommunityPostCreateActivity : BaseActivity(),
     override fun showInsightCommunityPermissionDialog() {
         AlertDialogBuilder()
             .setTitleArgument(TitleArgument.Center(title = getString(R.string.community_insight_community_permission_error)))
-            .setButtonArgument(ButtonArea.Vertical(confirm = getString(R.string.word_close), neutral = null))
+            .setButtonArgument(ButtonArea.Vertical(positiveButtonText = getString(R.string.word_close), neutralButtonText = null))
             .show(supportFragmentManager, null)
     }
 
@@ -502,22 +502,22 @@ class CommunityPostCreateActivity : BaseActivity(),
             .setTitleArgument(TitleArgument.Center(title = getString(R.string.community_post_create_load_temporary_dialog_description)))
             .setButtonArgument(
                 ButtonArea.Horizontal(
-                    first = getString(R.string.word_continuing_on),
-                    second = getString(R.string.word_create_new),
+                    positiveButtonText = getString(R.string.word_continuing_on),
+                    negativeButtonText = getString(R.string.word_create_new),
                 )
             )
             .setCancelable(false)
             .show(supportFragmentManager, "DIALOG_TAG_LOAD_TEMPORARY")
     }
 
-    override fun onClickItem(radio: Radio?) {
+    override fun onClickItem(radio: Radio) {
         presenter.onClickItemFromRadioBottomSheet(radio)
     }
 
     override fun onHidden() {
         // The message length is handed over as the cursor position to restore, which puts the
         // cursor at the end of the text.
-        presenter.onHiddenBottomSheet(recentCursorPosition = binding.inputMessage.length())
+        presenter.onHiddenBottomSheet(state = binding.inputMessage.length())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -530,7 +530,7 @@ class CommunityPostCreateActivity : BaseActivity(),
      * fragment is still attached. If more than one is present, the first match in this order wins.
      * The dialog is dismissed even when no tag matches.
      */
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         if (supportFragmentManager.findFragmentByTag("DIALOG_TAG_POLL_DELETE") != null) {
             presenter.onPollDeleteDialogPositiveClick()
         } else if (supportFragmentManager.findFragmentByTag("DIALOG_TAG_FINISH") != null) {
@@ -547,7 +547,7 @@ class CommunityPostCreateActivity : BaseActivity(),
         dialog?.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         // Only the load-temporary dialog reacts to its second button. For the others this only
         // dismisses.
         if (supportFragmentManager.findFragmentByTag("DIALOG_TAG_LOAD_TEMPORARY") != null) {
@@ -556,15 +556,15 @@ class CommunityPostCreateActivity : BaseActivity(),
         dialog?.dismiss()
     }
 
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
         dialog?.dismiss()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
         dialog?.dismiss()
     }
 
-    override fun showPollData(title: String, description: String, isManager: Boolean) {
+    override fun showPollData(title: String?, description: String, isManager: Boolean) {
         binding.boxPoll.visibility = View.VISIBLE
         binding.txtPollTitle.text = title
         binding.txtPollPeriodDescription.text = description
@@ -597,8 +597,8 @@ class CommunityPostCreateActivity : BaseActivity(),
             )
             .setButtonArgument(
                 ButtonArea.Horizontal(
-                    first = getString(R.string.word_delete),
-                    second = getString(R.string.word_cancel)
+                    positiveButtonText = getString(R.string.word_delete),
+                    negativeButtonText = getString(R.string.word_cancel)
                 )
             )
             .show(supportFragmentManager, "DIALOG_TAG_POLL_DELETE")

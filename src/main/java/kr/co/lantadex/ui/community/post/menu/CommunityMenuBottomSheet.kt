@@ -76,8 +76,8 @@ class CommunityMenuBottomSheet : BottomSheetDialogFragment() {
                             )
                         }
 
-                        setLeftArgument(leftArguments)
-                        setRightArgument(ListMenuItem.RightArgument.Arrow)
+                        leftArgument = leftArguments
+                        rightArgument = ListMenuItem.RightArgument.Arrow
                         setMainTextColor(menu.titleColor)
                         // The entry's action runs before the sheet is dismissed, so every tap also
                         // closes the menu.

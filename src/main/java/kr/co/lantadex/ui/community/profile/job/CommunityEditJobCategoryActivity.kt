@@ -144,7 +144,7 @@ class CommunityEditJobCategoryActivity : BaseActivity(), HorizontalButtonAreaLis
         setResult(Activity.RESULT_OK, intent)
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // A null dialog is ignored entirely; otherwise the presenter is told before the dialog is
         // dismissed.
         dialog?.let {
@@ -153,7 +153,7 @@ class CommunityEditJobCategoryActivity : BaseActivity(), HorizontalButtonAreaLis
         }
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         dialog?.let {
             dialog.dismiss()
         }

@@ -17,7 +17,7 @@ class RankingItemViewHolder(private val binding: RankingItemBinding) :
         val rankingItemModel = model.rankingItem
         // The score comes from the unit_number format applied to monthlyReactionCount. Ranked
         // members are always drawn as not having left, because isLeave is fixed to false.
-        binding.rankingListItem.setArgument(
+        binding.rankingListItem.argument = (
             RankingListItem.Argument(
                 ranking = rankingItemModel.ranking,
                 userName = rankingItemModel.name,

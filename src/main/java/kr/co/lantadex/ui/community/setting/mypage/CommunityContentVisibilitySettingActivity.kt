@@ -57,7 +57,7 @@ class CommunityContentVisibilitySettingActivity : BaseActivity(), ContentVisibil
                 is ListMenuItem.RightArgument.Toggle -> { rightArgument.checked = value }
                 else -> {}
             }
-            binding.rdsPublicContent.setRightArgument(rightArgument)
+            binding.rdsPublicContent.rightArgument = rightArgument
         }
     }
 
@@ -68,7 +68,7 @@ class CommunityContentVisibilitySettingActivity : BaseActivity(), ContentVisibil
                 is ListMenuItem.RightArgument.Toggle -> { rightArgument.checked = value }
                 else -> {}
             }
-            binding.rdsPartialContent.setRightArgument(rightArgument)
+            binding.rdsPartialContent.rightArgument = rightArgument
         }
     }
 

@@ -56,7 +56,7 @@ class CommunityMyCommentItemView(context: Context) : BaseView(context) {
         binding.rdsMember.visibility = if (isViewableMember) VISIBLE else GONE
         if (isViewableMember) {
             val communityProfileArguments = CommunityProfileArguments()
-            binding.rdsMember.setArgument(
+            binding.rdsMember.argument = (
                 CommunityProfile.ProfileArgument.HorizontalArgument(
                     CommunityProfile.NameArgument(myCommentItem.memberName),
                     communityProfileArguments.getHorizontalProfileDescriptionArgument(myCommentItem.memberDescription),

@@ -108,7 +108,7 @@ class CommunityMyCommentListActivity : BaseActivity(), MyCommentPresenter.MyComm
     }
 
     override fun setIsLoading(isLoading: Boolean) {
-        adapter?.setLoading(isLoading)
+        adapter?.isLoading = isLoading
     }
 
     override fun setIsRefreshing(isRefresh: Boolean) {

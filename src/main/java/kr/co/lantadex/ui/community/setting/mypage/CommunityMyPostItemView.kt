@@ -31,8 +31,8 @@ internal class CommunityMyPostItemView(
 
     fun bind(
         showProfile: Boolean,
-        myPostItem: CommunityMyPostItem,
-        onClickMyPostItem: (CommunityMyPostItem) -> Unit,
+        myPostItem: MyPostItem,
+        onClickMyPostItem: (MyPostItem) -> Unit,
     ) {
         // Each bind replaces the listener, so a click always reports the item bound last.
         setOnClickListener { dispatchMyPostClick(onClickMyPostItem, myPostItem, it) }
@@ -40,7 +40,7 @@ internal class CommunityMyPostItemView(
         bindPostDetails(myPostItem)
     }
 
-    private fun bindPostDetails(myPostItem: CommunityMyPostItem) {
+    private fun bindPostDetails(myPostItem: MyPostItem) {
         binding.txtBoard.text = myPostItem.boardName
         binding.txtCommunityName.text = myPostItem.communityName
         // The community name color depends on both the community type and the insight flag.
@@ -85,7 +85,7 @@ internal class CommunityMyPostItemView(
 
     private fun bindMemberProfile(
         showProfile: Boolean,
-        myPostItem: CommunityMyPostItem,
+        myPostItem: MyPostItem,
     ) {
         // Visibility is set before the early return so a hidden profile stays hidden on rebind;
         // its old argument is then left in place, just not shown.
@@ -94,7 +94,7 @@ internal class CommunityMyPostItemView(
             return
         }
         val profileArguments = CommunityProfileArguments()
-        binding.rdsMember.setArgument(
+        binding.rdsMember.argument = (
             CommunityProfile.ProfileArgument.HorizontalArgument(
                 nameArgument = CommunityProfile.NameArgument(myPostItem.memberName),
                 descriptionArgument = profileArguments.getHorizontalProfileDescriptionArgument(
@@ -118,8 +118,8 @@ internal class CommunityMyPostItemView(
     }
 
     private fun dispatchMyPostClick(
-        onClickMyPostItem: (CommunityMyPostItem) -> Unit,
-        myPostItem: CommunityMyPostItem,
+        onClickMyPostItem: (MyPostItem) -> Unit,
+        myPostItem: MyPostItem,
         view: View,
     ) {
         onClickMyPostItem(myPostItem)

@@ -104,14 +104,14 @@ class CommunityMyPostListActivity : BaseActivity(), CommunityRadioSelectBottomSh
     }
 
     override fun setIsLoading(isLoading: Boolean) {
-        adapter?.setLoading(isLoading)
+        adapter?.isLoading = isLoading
     }
 
     override fun setIsRefreshing(isRefreshing: Boolean) {
         binding.refresh.isRefreshing = isRefreshing
     }
 
-    override fun startPostDetailActivity(myPostItem: CommunityMyPostItem, community: Community) {
+    override fun startPostDetailActivity(myPostItem: MyPostItem, community: Community) {
         ActivityStarter.startActivity(
             context, CommunityPostDetailActivity.newIntent(
                 context,

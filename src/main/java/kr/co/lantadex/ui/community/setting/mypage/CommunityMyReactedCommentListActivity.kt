@@ -109,7 +109,7 @@ class CommunityMyReactedCommentListActivity : BaseActivity(), MyCommentPresenter
      * The paging load state goes to the adapter, apart from the pull-to-refresh spinner set below.
      */
     override fun setIsLoading(isLoading: Boolean) {
-        adapter?.setLoading(isLoading)
+        adapter?.isLoading = isLoading
     }
 
     override fun setIsRefreshing(isLoading: Boolean) {

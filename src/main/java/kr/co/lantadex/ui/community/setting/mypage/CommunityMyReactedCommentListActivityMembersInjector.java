@@ -1,19 +1,19 @@
 package kr.co.lantadex.ui.community.setting.mypage;
 
 /**
- * Assigns a MyReactedCommentPresenter to CommunityMyReactedCommentListActivity's presenter. The
+ * Assigns a MyCommentPresenter2 to CommunityMyReactedCommentListActivity's presenter. The
  * field must be non-private for this write.
  */
 public final class CommunityMyReactedCommentListActivityMembersInjector implements dagger.MembersInjector<CommunityMyReactedCommentListActivity> {
-  private final javax.inject.Provider<MyReactedCommentPresenter> presenterProvider;
+  private final javax.inject.Provider<MyCommentPresenter2> presenterProvider;
 
   public CommunityMyReactedCommentListActivityMembersInjector(
-      javax.inject.Provider<MyReactedCommentPresenter> presenterProvider) {
+      javax.inject.Provider<MyCommentPresenter2> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static dagger.MembersInjector<CommunityMyReactedCommentListActivity> create(
-      javax.inject.Provider<MyReactedCommentPresenter> presenterProvider) {
+      javax.inject.Provider<MyCommentPresenter2> presenterProvider) {
     return new CommunityMyReactedCommentListActivityMembersInjector(presenterProvider);
   }
 
@@ -25,7 +25,7 @@ public final class CommunityMyReactedCommentListActivityMembersInjector implemen
   }
 
   public static void injectPresenter(
-      CommunityMyReactedCommentListActivity instance, MyReactedCommentPresenter presenter) {
+      CommunityMyReactedCommentListActivity instance, MyCommentPresenter2 presenter) {
     instance.presenter = presenter;
   }
 }

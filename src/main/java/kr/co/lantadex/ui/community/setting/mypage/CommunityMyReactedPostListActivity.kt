@@ -100,7 +100,7 @@ class CommunityMyReactedPostListActivity : BaseActivity(), MyReactedPostsPresent
     }
 
     override fun setIsLoading(loading: Boolean) {
-        adapter?.setLoading(loading)
+        adapter?.isLoading = loading
     }
 
     override fun setIsRefreshing(refreshing: Boolean) {

@@ -24,7 +24,7 @@ class MyCommentAdapter(
     var isLoading: Boolean = false
         set(value) {
             field = value
-            loadingBinder.setLoading(value)
+            loadingBinder.isLoading = value
             // The notify is posted to the Looper of the thread that built the adapter and runs on
             // a later pass, not inside the setter's caller.
             handler.post {

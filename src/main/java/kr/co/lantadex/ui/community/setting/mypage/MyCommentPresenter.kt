@@ -63,7 +63,7 @@ class MyCommentPresenter(
     private var communities: List<Community> = emptyList()
     private val items = ArrayList<MyCommentItem>()
 
-    private var pageRequest = CursorPageRequest(endCursor = "0", limit = MY_COMMENT_LIMIT)
+    private var pageRequest = CursorPageRequest(endCursor = "0", per = MY_COMMENT_LIMIT)
     private var totalCount: Int = 0
 
     private var filter: MyArticleFilter = MyArticleFilter.ALL
@@ -73,10 +73,11 @@ class MyCommentPresenter(
     /**
      * The remote config list of insight community ids falls back to empty when the key is absent.
      */
+    @Suppress("UNCHECKED_CAST")
     private val insightCommunities: List<Long> = RemoteConfigManager.getConfigByType(
-        type = List::class.java,
-        key = "communityInsightCommunities"
-    ) ?: emptyList<Long>()
+        List::class.java,
+        "communityInsightCommunities"
+    ) as List<Long>? ?: emptyList()
 
     val itemCount: Int
         get() = items.size
@@ -95,18 +96,18 @@ class MyCommentPresenter(
             Observable.fromCallable {
                 // Every reload, whether from entry, refresh or a filter change, starts from cursor
                 // "0" rather than `pageRequest`, so paging begins again from the first page.
-                myCommentInteractor.list(CursorPageRequest(endCursor = "0", limit = MY_COMMENT_LIMIT), filterParam)
+                myCommentInteractor.list(CursorPageRequest(endCursor = "0", per = MY_COMMENT_LIMIT), filterParam)
             },
-            Observable.fromCallable { downloader.loadJobCategories() },
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
             { result, jobCategories -> result to jobCategories }
-        ).toNetworkObservable(scheduler, deferred = false)
+        ).toNetworkObservable(scheduler)
             .subscribe({ (result, jobCategories) ->
                 items.clear()
                 view.setIsLoading(false)
                 view.setIsRefreshing(false)
                 // A null next cursor marks the last page, and `onScrollBottom` then stops
                 // requesting more.
-                pageRequest = CursorPageRequest(endCursor = result.metaInfo.nextCursor, limit = MY_COMMENT_LIMIT)
+                pageRequest = CursorPageRequest(endCursor = result.metaInfo.nextCursor, per = MY_COMMENT_LIMIT)
                 totalCount = result.metaInfo.totalCount
                 updateTitle(totalCount)
                 // Only the entry load passes `onLoaded`, so the "entry" event is logged once with
@@ -128,6 +129,7 @@ class MyCommentPresenter(
             })
         // Added to the shared composite so the request is cancelled along with the presenter's
         // other subscriptions.
+        SubscriptionUtils.add(newSubscription, subscription)
         SubscriptionUtils.add(newSubscription, subscription)
     }
 
@@ -155,10 +157,7 @@ class MyCommentPresenter(
                 comment.communityId == community.id
             }?.type ?: CommunityType.SUBJECT
             // Insight either by the community's type or by the remotely configured id list
-            val isInsight = type == CommunityType.INSIGHT || InsightChecker().isInsight(
-                insight = insightCommunities,
-                id = comment.communityId
-            )
+            val isInsight = type == CommunityType.INSIGHT || InsightChecker().isInsight(insightCommunities, comment.communityId)
             MyCommentItem(communities, comment, jobCategories, isInsight)
         }
     }
@@ -190,13 +189,13 @@ class MyCommentPresenter(
         view.setIsLoading(true)
         val newSubscription = Observable.zip(
             Observable.fromCallable { myCommentInteractor.list(pageRequest, filter.toParam()) },
-            Observable.fromCallable { downloader.loadJobCategories() },
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
             { result, jobCategories -> result to jobCategories }
-        ).toNetworkObservable(scheduler, deferred = false)
+        ).toNetworkObservable(scheduler)
             .subscribe({ (result, jobCategories) ->
                 view.setIsLoading(false)
                 view.setIsRefreshing(false)
-                pageRequest = CursorPageRequest(endCursor = result.metaInfo.nextCursor, limit = MY_COMMENT_LIMIT)
+                pageRequest = CursorPageRequest(endCursor = result.metaInfo.nextCursor, per = MY_COMMENT_LIMIT)
                 // Pages are appended. `totalCount` and the title keep the values from the first
                 // page.
                 items.addAll(buildItems(result.comments, jobCategories))
@@ -240,27 +239,27 @@ class MyCommentPresenter(
         val items = arrayListOf<RadioUIModel>().apply {
             add(
                 RadioUIModel.RadioItemModel(
-                    item = Radio(
-                        title = resourceManager.getString(R.string.word_all),
-                        isChecked = filter == MyArticleFilter.ALL,
+                    radio = Radio(
+                        name = resourceManager.getString(R.string.word_all),
+                        check = filter == MyArticleFilter.ALL,
                         data = RadioData.MyArticleFilterData(MyArticleFilter.ALL)
                     )
                 )
             )
             add(
                 RadioUIModel.RadioItemModel(
-                    item = Radio(
-                        title = resourceManager.getString(R.string.word_real_name),
-                        isChecked = filter == MyArticleFilter.PUBLIC,
+                    radio = Radio(
+                        name = resourceManager.getString(R.string.word_real_name),
+                        check = filter == MyArticleFilter.PUBLIC,
                         data = RadioData.MyArticleFilterData(MyArticleFilter.PUBLIC)
                     )
                 )
             )
             add(
                 RadioUIModel.RadioItemModel(
-                    item = Radio(
-                        title = resourceManager.getString(R.string.word_nickname),
-                        isChecked = filter == MyArticleFilter.PARTIAL,
+                    radio = Radio(
+                        name = resourceManager.getString(R.string.word_nickname),
+                        check = filter == MyArticleFilter.PARTIAL,
                         data = RadioData.MyArticleFilterData(MyArticleFilter.PARTIAL)
                     )
                 )
@@ -283,6 +282,6 @@ class MyCommentPresenter(
     }
 
     private fun logCommunityEvent(type: String, totalCount: Int, postId: Long? = null, id: Long? = null) {
-        logger.log(type = type, payloads = listOf(CommunityMyPagePayload(totalCount, postId, id)))
+        logger.log(action = type, payloads = listOf(CommunityMyPagePayload(totalCount, postId, id)))
     }
 }

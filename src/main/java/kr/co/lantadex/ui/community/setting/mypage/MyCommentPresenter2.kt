@@ -17,7 +17,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
-internal class MyCommentPresenter2(
+class MyCommentPresenter2(
     private val scheduler: SchedulerProvider,
     private val downloader: ExpertOptionsSource,
     private val myCommentInteractor: MyCommentRepository,
@@ -31,7 +31,7 @@ internal class MyCommentPresenter2(
      * Paging starts at cursor "0" with 15 per page. Each response replaces the cursor with the
      * server's nextCursor, and null means no more pages.
      */
-    private var cursorRequest = CursorPageRequest(endCursor = "0", limit = 15)
+    private var cursorRequest = CursorPageRequest(endCursor = "0", per = 15)
     private val comments = mutableListOf<MyCommentItem>()
     private var totalCount = 0
 
@@ -65,8 +65,8 @@ internal class MyCommentPresenter2(
 
         // Always requests from cursor "0" whatever cursorRequest holds, so a refresh restarts
         // paging. Both sources are zipped, and if either one fails the error branch runs.
-        Observable.zip(Observable.fromCallable { myCommentInteractor.reactions(CursorPageRequest(endCursor = "0", limit = 15)) },
-            Observable.fromCallable { downloader.loadJobCategories() },
+        Observable.zip(Observable.fromCallable { myCommentInteractor.reactions(CursorPageRequest(endCursor = "0", per = 15)) },
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
             { myComments, jobCategories -> myComments to jobCategories })
             .toNetworkObservable(scheduler, false)
             .subscribe({ (commentList, jobCategories) ->
@@ -76,7 +76,7 @@ internal class MyCommentPresenter2(
                 view.setIsRefreshing(false)
                 // Existing items are cleared only on success, so a failed reload keeps the
                 // previous list.
-                cursorRequest = CursorPageRequest(endCursor = commentList.metaInfo.nextCursor, limit = 15)
+                cursorRequest = CursorPageRequest(endCursor = commentList.metaInfo.nextCursor, per = 15)
                 totalCount = commentList.metaInfo.totalCount
                 // Runs before the empty check, so entry is logged even with zero comments.
                 onLoaded?.invoke(totalCount)
@@ -143,14 +143,14 @@ internal class MyCommentPresenter2(
         // with every page.
         Observable.zip(
             Observable.fromCallable { myCommentInteractor.reactions(cursorRequest) },
-            Observable.fromCallable { downloader.loadJobCategories() },
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
             { myComments, jobCategories -> myComments to jobCategories })
             .toNetworkObservable(scheduler, false)
             .subscribe({ (commentList, jobCategories) ->
                 view.setIsLoading(false)
                 view.setIsRefreshing(false)
 
-                cursorRequest = CursorPageRequest(endCursor = commentList.metaInfo.nextCursor, limit = 15)
+                cursorRequest = CursorPageRequest(endCursor = commentList.metaInfo.nextCursor, per = 15)
 
                 // Each page is appended after earlier ones in response order.
                 comments.addAll(commentList.comments.map { comment ->

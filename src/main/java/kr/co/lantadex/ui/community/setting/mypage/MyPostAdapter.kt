@@ -13,7 +13,7 @@ class MyPostAdapter(
     var isLoading: Boolean = false
         set(value) {
             field = value
-            communityBinder.setLoading(value)
+            communityBinder.isLoading = value
             // Posted to the handler, so the footer refresh runs after this setter returns rather
             // than inside it.
             handler.post {

@@ -15,7 +15,7 @@ internal class MyPostAdapter2(context: Context, presenter: MyReactedPostsPresent
 
         set(value) {
             field = value
-            loadingViewHolder.loading = value
+            loadingViewHolder.isLoading = value
             // Handler() binds to the creating thread's looper, so the footer refresh runs on a
             // later pass of that loop, not inside the setter.
             handler.post { notifyBinderAtPosition(binderPosition) }

@@ -14,7 +14,7 @@ import kr.co.lantadex.data.entity.expert.JobCategory
 import kr.co.lantadex.data.entity.log.community.CommunityMyPagePayload
 import kr.co.lantadex.data.helper.CursorPageRequest
 import kr.co.lantadex.data.helper.community.PostListContract
-import kr.co.lantadex.data.helper.community.model.CommunityPosts
+import kr.co.lantadex.data.helper.community.lists.MyPostList
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.community.common.InsightChecker
@@ -44,7 +44,7 @@ class MyPostPresenter(
      * Holds the cursor for the next page. A null endCursor means there are no more pages, and
      * onScrollBottom stops there.
      */
-    private var cursorRequest: CursorPageRequest = CursorPageRequest(endCursor = "0", limit = PAGE_SIZE)
+    private var cursorRequest: CursorPageRequest = CursorPageRequest(endCursor = "0", per = PAGE_SIZE)
 
     private val myPosts = ArrayList<MyPostItem>()
 
@@ -105,9 +105,9 @@ class MyPostPresenter(
         showLoadingView()
         // Both requests run together. The success handler runs only after both return, and a
         // failure in either goes to the error handler.
-        val apiObservable: Observable<Pair<CommunityPosts, List<JobCategory>>> = Observable.zip(
-            Observable.fromCallable { myPostInteractor.list(CursorPageRequest(endCursor = "0", limit = PAGE_SIZE), filter) },
-            Observable.fromCallable { downloader.loadJobCategories() }
+        val apiObservable: Observable<Pair<MyPostList, List<JobCategory>>> = Observable.zip(
+            Observable.fromCallable { myPostInteractor.list(CursorPageRequest(endCursor = "0", per = PAGE_SIZE), filter)!! },
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() }
         ) { posts, jobCategories -> posts to jobCategories }
 
         val subscription = NetworkObservables.toNetworkObservable(apiObservable, scheduler, false)
@@ -118,7 +118,7 @@ class MyPostPresenter(
                 view.setIsRefreshing(false)
 
                 // The next cursor is saved here, so onScrollBottom continues from this page.
-                cursorRequest = CursorPageRequest(endCursor = posts.metaInfo.nextCursor, limit = PAGE_SIZE)
+                cursorRequest = CursorPageRequest(endCursor = posts.metaInfo.nextCursor, per = PAGE_SIZE)
                 totalCount = posts.metaInfo.totalCount
                 updateTotalCount(totalCount)
                 onLoaded?.invoke(totalCount)
@@ -203,16 +203,16 @@ class MyPostPresenter(
         // Returns early at a null cursor, which means the last page was already loaded.
         if (cursorRequest.endCursor == null) return
         view.setIsLoading(true)
-        val observable: Observable<Pair<CommunityPosts, List<JobCategory>>> = Observable.zip(
-            Observable.fromCallable { myPostInteractor.list(cursorRequest,  filter.toParam()) },
-            Observable.fromCallable { downloader.loadJobCategories() }
+        val observable: Observable<Pair<MyPostList, List<JobCategory>>> = Observable.zip(
+            Observable.fromCallable { myPostInteractor.list(cursorRequest, filter.toParam())!! },
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() }
         ) { posts, jobCategories -> posts to jobCategories }
 
         val subscription = NetworkObservables.toNetworkObservable(observable, scheduler, false)
             .subscribe({ (posts, jobCategories) ->
                 view.setIsLoading(false)
                 view.setIsRefreshing(false)
-                cursorRequest = CursorPageRequest(endCursor = posts.metaInfo.nextCursor, limit = PAGE_SIZE)
+                cursorRequest = CursorPageRequest(endCursor = posts.metaInfo.nextCursor, per = PAGE_SIZE)
                 // Appends to the existing rows. Only loadPosts clears them.
                 myPosts.addAll(toPostItems(posts.posts, jobCategories))
                 view.notifyDataSetChanged()
@@ -229,7 +229,7 @@ class MyPostPresenter(
     }
 
     private fun logClick(action: String, totalCount: Int, communityId: Long? = null) {
-        logger.log(action, payload = listOf(CommunityMyPagePayload(totalCount, communityId)))
+        logger.log(action, payloads = listOf(CommunityMyPagePayload(totalCount, communityId)))
     }
 
     fun onClickItemFromFilter(radio: Radio?) {

@@ -29,7 +29,7 @@ class MyReactedPostsPresenter(
         fun initBoxEmpty(text: Int, image: Int)
         fun initList()
         fun setFilterVisibility(visible: Boolean)
-        fun startPostDetailActivity(myPostItem: CommunityMyPostItem, community: Community)
+        fun startPostDetailActivity(myPostItem: MyPostItem, community: Community)
         fun setLoadViewVisibility(visible: Boolean)
         fun setEmptyViewVisibility(visible: Boolean)
         fun setListVisibility(visible: Boolean)
@@ -43,8 +43,8 @@ class MyReactedPostsPresenter(
      * Paging starts at cursor "0" with 15 items per page. This is replaced after each successful
      * load.
      */
-    private var pageRequest = CursorPageRequest(endCursor = "0", limit = 15)
-    private val reactPosts = ArrayList<CommunityMyPostItem>()
+    private var pageRequest = CursorPageRequest(endCursor = "0", per = 15)
+    private val reactPosts = ArrayList<MyPostItem>()
 
     private var communities: List<Community> = listOf()
     // Community ids that are treated as insight communities, taken from the remote config
@@ -72,8 +72,8 @@ class MyReactedPostsPresenter(
         // Both calls must finish before the subscriber runs. If either one throws, the error
         // branch runs and neither result is used.
         Observable.zip(
-                Observable.fromCallable { myPostInteractor.reactions(CursorPageRequest(endCursor = "0", limit = 15)) },
-                Observable.fromCallable { downloader.loadJobCategories() },
+                Observable.fromCallable { myPostInteractor.reactions(CursorPageRequest(endCursor = "0", per = 15))!! },
+                Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
                 { pagePosts, jobCategories -> Pair(pagePosts, jobCategories) }
         ).toNetworkObservable(scheduler, false)
                 .subscribe({
@@ -85,7 +85,7 @@ class MyReactedPostsPresenter(
                     view.setIsRefreshing(false)
                     // The next page continues from the cursor the server returned. A null cursor
                     // stops onScrollBottom from loading more.
-                    pageRequest = CursorPageRequest(endCursor = it.first.metaInfo.nextCursor, limit = 15)
+                    pageRequest = CursorPageRequest(endCursor = it.first.metaInfo.nextCursor, per = 15)
                     totalCount = it.first.metaInfo.totalCount
                     // This reports the server's total, not the number of rows loaded. Only
                     // onCreate passes a callback, so the entry event is logged once and refresh
@@ -97,12 +97,12 @@ class MyReactedPostsPresenter(
                             // A post whose community is not in the list still gets a row, with no
                             // name and the SUBJECT type. It counts as insight if its community
                             // type is INSIGHT or its id is in the remote-config list.
-                            CommunityMyPostItem(
+                            MyPostItem(
                                     communityName = community?.name,
                                     communityType = community?.type ?: CommunityType.SUBJECT,
                                     post = post,
                                     jobCategories = it.second,
-                                    isInsight = (community?.type == CommunityType.INSIGHT) || InsightChecker().isInsight(insightCommunityIds, post.communityId)
+                                    isInsightCommunity = (community?.type == CommunityType.INSIGHT) || InsightChecker().isInsight(insightCommunityIds, post.communityId)
                             )
                         })
                         view.notifyDataSetChanged()
@@ -122,7 +122,7 @@ class MyReactedPostsPresenter(
 
     val itemCount get() = reactPosts.size
 
-    fun onClickMyReactedPostItem(myPostItem: CommunityMyPostItem) {
+    fun onClickMyReactedPostItem(myPostItem: MyPostItem) {
         logEvent("click", totalCount, myPostItem.post.id)
         // The click is logged before the lookup, so a post from an unknown community is still
         // logged but opens nothing.
@@ -139,25 +139,25 @@ class MyReactedPostsPresenter(
         view.setIsLoading(true)
 
         Observable.zip(
-                Observable.fromCallable { myPostInteractor.reactions(pageRequest) },
-                Observable.fromCallable { downloader.loadJobCategories() },
+                Observable.fromCallable { myPostInteractor.reactions(pageRequest)!! },
+                Observable.fromCallable { downloader.loadJobCategories().orEmpty() },
                 { pagePosts, jobCategories -> Pair(pagePosts, jobCategories) }
         ).toNetworkObservable(scheduler, false)
                 .subscribe({
                     view.setIsLoading(false)
                     view.setIsRefreshing(false)
-                    pageRequest = CursorPageRequest(endCursor = it.first.metaInfo.nextCursor, limit = 15)
+                    pageRequest = CursorPageRequest(endCursor = it.first.metaInfo.nextCursor, per = 15)
                     if (it.first.posts.isNotEmpty()) {
                         // Pages are appended after the rows already loaded; this path never clears
                         // the list.
                         reactPosts.addAll(it.first.posts.map { post ->
                             val community = communities.find { c -> c.id == post.communityId }
-                            CommunityMyPostItem(
+                            MyPostItem(
                                     communityName = community?.name,
                                     communityType = community?.type ?: CommunityType.SUBJECT,
                                     post = post,
                                     jobCategories = it.second,
-                                    isInsight = (community?.type == CommunityType.INSIGHT) || InsightChecker().isInsight(insightCommunityIds, post.communityId)
+                                    isInsightCommunity = (community?.type == CommunityType.INSIGHT) || InsightChecker().isInsight(insightCommunityIds, post.communityId)
                             )
                         })
                         view.notifyDataSetChanged()

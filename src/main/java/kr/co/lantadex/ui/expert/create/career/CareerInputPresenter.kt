@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.expert.create.career
 
-import com.lantadex.util.extension.getMonth
-import com.lantadex.util.extension.getYear
+import com.lantadex.util.month
+import com.lantadex.util.year
 import com.lantadex.util.toCalendar
 import java.util.Calendar
 import java.util.Date
@@ -108,11 +108,11 @@ class CareerInputPresenter(
 	fun onClickJoinedAt() {
 		view.clearInputFieldFocus()
 		val joinedCalendar = career.joinedDate?.toCalendar()
-		val joinedYear = joinedCalendar?.getYear()
-		val joinedMonth = joinedCalendar?.getMonth()
+		val joinedYear = joinedCalendar?.year
+		val joinedMonth = joinedCalendar?.month
 		val maxCalendar = career.leftDate?.toCalendar()
-		val maxYear = maxCalendar?.getYear()
-		val maxMonth = maxCalendar?.getMonth()
+		val maxYear = maxCalendar?.year
+		val maxMonth = maxCalendar?.month
 		// The left date is the picker's upper bound, so the joined month can't fall after it. The
 		// month the picker returns is 1-based and Calendar's is 0-based, so 2020 and 3 store the
 		// 1st of March 2020, keeping the current time of day.
@@ -137,11 +137,11 @@ class CareerInputPresenter(
 	fun onClickLeftAt() {
 		view.clearInputFieldFocus()
 		val leftCalendar = career.leftDate?.toCalendar()
-		val leftYear = leftCalendar?.getYear()
-		val leftMonth = leftCalendar?.getMonth()
+		val leftYear = leftCalendar?.year
+		val leftMonth = leftCalendar?.month
 		val minCalendar = career.joinedDate?.toCalendar()
-		val minYear = minCalendar?.getYear()
-		val minMonth = minCalendar?.getMonth()
+		val minYear = minCalendar?.year
+		val minMonth = minCalendar?.month
 		// The joined date is the lower bound here. Choosing a left date also unchecks "working",
 		// because an ended job can't be current.
 		view.showYearMonthPickerDialog(

@@ -176,7 +176,7 @@ class CreateCareerWithoutDescriptionActivity :
     }
 
     override fun setCompany(company: String) {
-        binding.inputCompany.setText(company)
+        binding.inputCompany.text = company
     }
 
     override fun setWorkingChecked(checked: Boolean) {
@@ -184,11 +184,11 @@ class CreateCareerWithoutDescriptionActivity :
     }
 
     override fun setJoinedDate(joinedDate: String) {
-        binding.inputJoinedAt.setText(joinedDate)
+        binding.inputJoinedAt.text = joinedDate
     }
 
     override fun setLeftDate(leftDate: String) {
-        binding.inputLeftAt.setText(leftDate)
+        binding.inputLeftAt.text = leftDate
     }
 
     override fun setLeftAtEnable(enabled: Boolean) {
@@ -232,7 +232,7 @@ class CreateCareerWithoutDescriptionActivity :
         val dialog = YearMonthPickerDialog.newInstance(initialYear, initialMonth, minYear, minMonth, maxYear, maxMonth)
         // Wraps the presenter's lambdas so that picking or deleting a date goes back to the
         // presenter.
-        dialog.setOnDateSetListener(DatePickerAdapter(onDateSet, onDateDeleted))
+        dialog.onDateSetListener = DatePickerAdapter(onDateSet, onDateDeleted)
         showDialog(dialog)
     }
 

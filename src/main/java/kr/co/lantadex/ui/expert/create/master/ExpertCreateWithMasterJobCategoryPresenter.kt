@@ -28,12 +28,12 @@ class ExpertCreateWithMasterJobCategoryPresenter @Inject constructor(
     fun save(profile: ExpertProfile) {
         // A negative id means no category is selected. The profile is then left untouched and
         // saveProfile is not called.
-        if (getSelectedCategoryId() < 0) {
+        if (selectedCategoryId < 0) {
             return
         }
 
         // Replaces any existing categories with the single selected one.
-        profile.jobCategories = listOf(getSelectedCategoryId())
+        profile.jobCategories = listOf(selectedCategoryId)
 
         _view.saveProfile(profile)
     }
@@ -46,13 +46,13 @@ class ExpertCreateWithMasterJobCategoryPresenter @Inject constructor(
 
     override fun getItemCount() = delegate.getItemCount()
 
-    override fun getSearchText() = delegate.getSearchText()
+    override var searchText: String?
+        get() = delegate.searchText
+        set(s) { delegate.searchText = s }
 
-    override fun setSearchText(s: String?) { delegate.setSearchText(s) }
-
-    override fun getSelectedCategoryId() = delegate.getSelectedCategoryId()
-
-    override fun setSelectedCategoryId(id: Long) { delegate.setSelectedCategoryId(id) }
+    override var selectedCategoryId: Long
+        get() = delegate.selectedCategoryId
+        set(id) { delegate.selectedCategoryId = id }
 
     override fun updateSelectedItem(previous: Int, current: Int) {
         delegate.updateSelectedItem(previous, current)

@@ -104,7 +104,7 @@ class ExpertCreateWithMasterProgressFragment : BaseFragment(), ExpertCreateWithM
             requireBinding.imgMaster.setImageResource(R.drawable.img_pf_namecard_empty)
         } else {
             Glide.with(context)
-                    .load(master.getMainCard().getImage()?.getFront()?.getPreview())
+                    .load(master.getMainCard().getImage()?.getFront()?.preview)
                     .apply(RequestOptions().error(R.drawable.img_pf_namecard_empty))
                     .into(requireBinding.imgMaster)
         }

@@ -50,7 +50,7 @@ class ExpertProfileAttachmentView @JvmOverloads constructor(
         adapter = AttachmentAdapter(onItemClick = { onClickAttachmentItem(it) })
         binding.list.adapter = adapter
 
-        binding.titleAttachment.setOnClickDetailListener { onClickEdit() }
+        binding.titleAttachment.onClickDetailListener = { onClickEdit() }
         binding.btnEmpty.setOnClickListener {
             // 버튼 클릭을 위한 ab테스트.
             val builder = LogPayloadBuilder()

@@ -50,13 +50,13 @@ class ExpertProfileLanguageView constructor(
             // remains.
             config.buttons.firstOrNull { it.field == RemoteConfigProfileButtonTestConfig.Field.LANGUAGE }
                 ?.let { button ->
-                    binding.btnEmpty.setText(button.title)
+                    binding.btnEmpty.text = button.title
                 }
         }
     }
 
     private fun setupViews() {
-        binding.titleAppendedInfo.setTitle(resources.getString(R.string.expert_language))
+        binding.titleAppendedInfo.title = resources.getString(R.string.expert_language)
         binding.list.layoutManager = LinearLayoutManager(mContext)
         binding.list.adapter = languageAdapter
     }
@@ -69,7 +69,7 @@ class ExpertProfileLanguageView constructor(
             setDetailInvisibility(languages.isEmpty())
             // Each bind replaces this listener, so it always opens the most recently bound
             // profile.
-            setOnClickDetailListener { openLanguageList(profile) }
+            onClickDetailListener = { openLanguageList(profile) }
         }
 
         binding.btnEmpty.apply {

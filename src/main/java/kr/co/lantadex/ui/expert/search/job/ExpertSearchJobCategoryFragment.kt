@@ -132,13 +132,13 @@ class ExpertSearchJobCategoryFragment : AbstractSearchJobCategoryFragment(), Hor
 		}
 	}
 
-	override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
-		dialog?.dismiss()
+	override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
+		dialog.dismiss()
 		onFinish()
 	}
 
-	override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-		dialog?.dismiss()
+	override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+		dialog.dismiss()
 	}
 
 	private fun initToolbar(showCancelMenu: Boolean) {

@@ -18,7 +18,7 @@ class EmptyItemBinder(
     override fun itemCount(): Int {
         // The count depends only on the keyword. A blank keyword hides the row, and any non-empty
         // keyword gives exactly one row, even when results exist.
-        return if (presenter.getKeyword().isEmpty()) {
+        return if (presenter.keyword.isEmpty()) {
             0
         } else {
             1
@@ -32,7 +32,7 @@ class EmptyItemBinder(
     override fun bind(viewHolder: RecyclerView.ViewHolder, position: Int) {
         (viewHolder.itemView as ExpertAutocompleteEmptyItemView).bind(
             presenter.getSearchEmptyGuide(),
-            presenter.getKeyword(),
+            presenter.keyword,
             emptyItemListener
         )
     }

@@ -354,15 +354,15 @@ class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, 
     /**
      * Positive lets the presenter act before the dialog is dismissed. Negative only dismisses.
      */
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         presenter.onClickPositiveFromCancelConfirmDialog()
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
     override fun hasBackAction(): Boolean = true
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     companion object {

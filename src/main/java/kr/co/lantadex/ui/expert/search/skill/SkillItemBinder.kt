@@ -19,11 +19,11 @@ class SkillItemBinder(
         val view = viewHolder.itemView as ExpertSearchSkillItemView
 
         val skillItem = presenter.getSearchedItem(position)
-        val keyword = presenter.getKeyword()
+        val keyword = presenter.keyword
         // Matching is by name, not identity. For example, with selected skills "Java" and
         // "Kotlin", an item named "Kotlin" shows as checked. Each bind scans the whole selected
         // list.
-        val isChecked = presenter.getSelectedSkills().find { it.name == skillItem.name } != null
+        val isChecked = presenter.selectedSkills.find { it.name == skillItem.name } != null
 
         view.bind(data = skillItem, keyword = keyword, checked = isChecked, listener = itemListener)
     }

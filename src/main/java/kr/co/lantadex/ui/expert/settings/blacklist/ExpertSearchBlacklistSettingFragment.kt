@@ -282,7 +282,7 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
         adapter.loading = true
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         val item = pendingDeleteItem
 
         // Nothing is deleted unless a pending item was recorded. The dialog stays open if it
@@ -293,8 +293,8 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
         }
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     companion object {

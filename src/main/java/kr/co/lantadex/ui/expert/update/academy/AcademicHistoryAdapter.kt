@@ -55,7 +55,7 @@ class AcademicHistoryAdapter(private val env: DialogHost) : BaseListAdapter<Acad
             itemView.bind(applyEvent)
             // The item listener is set again on every bind, because recycled views may come from
             // another position.
-            itemView.setOnClickItemListener(onClickItemListener)
+            itemView.onClickItemListener = onClickItemListener
         }
     }
 

@@ -424,11 +424,9 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
             selectedMonth = currentMonth,
             selectedDay = currentDay
         )
-        dialog.setOnDateSetListener(
-            YearMonthPickerListener(
-                onDateSet,
-                onDateDeleted
-            )
+        dialog.onDateSetListener = YearMonthPickerListener(
+            onDateSet,
+            onDateDeleted
         )
         showDialog(dialog)
     }
@@ -513,7 +511,7 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
      * both call super.onBackPressed, which skips this class's onBackPressed so the dialog is not
      * shown again.
      */
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         if (supportFragmentManager.findFragmentByTag("DIALOG_TAG_BACK") != null ||
             supportFragmentManager.findFragmentByTag("DIALOG_TAG_EDIT") != null
         ) {
@@ -534,11 +532,11 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
         }
         // The dialog is dismissed only after handling, so the tag lookups above can still find its
         // fragment.
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     private fun applySchoolResult(result: AutocompleteData?) {

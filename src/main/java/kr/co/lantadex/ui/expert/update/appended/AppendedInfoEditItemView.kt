@@ -24,8 +24,8 @@ class AppendedInfoEditItemView(env: DialogHost) : BaseItemView<AppendedInfo>(env
         this.appendedInfo = appendedInfo
         // A null value shows as an empty field. The text is set before the watcher is attached, so
         // it is not reported back.
-        binding.inputAppendedInfo.setText(appendedInfo.value ?: "")
-        binding.inputAppendedInfo.setPlaceholder(hintForCategory(appendedInfo.category))
+        binding.inputAppendedInfo.text = appendedInfo.value ?: ""
+        binding.inputAppendedInfo.placeholder = hintForCategory(appendedInfo.category)
         // The listener is read on each change, so it may be assigned after bind.
         binding.inputAppendedInfo.doAfterTextChanged {
             onInfoEditListener?.onTextChanged(it)

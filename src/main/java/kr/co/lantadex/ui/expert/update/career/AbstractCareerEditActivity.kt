@@ -122,7 +122,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
      * Open so subclasses can change or drop the delete button's behavior.
      */
     protected open fun setBtnDelete() {
-        binding.btnDelete.throttleClick(compositeDisposable) {
+        binding.btnDelete.throttleClick(subscription()) {
             presenter.onClickDelete()
         }
     }
@@ -224,15 +224,15 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
     }
 
     override fun setCompanyText(company: String) {
-        binding.inputCompany.setText(company)
+        binding.inputCompany.text = company
     }
 
     override fun setPositionText(position: String) {
-        binding.inputPosition.setText(position)
+        binding.inputPosition.text = position
     }
 
     override fun setDepartmentText(department: String) {
-        binding.inputDepartment.setText(department)
+        binding.inputDepartment.text = department
     }
 
     override fun setDescriptionCount(count: String) {
@@ -256,11 +256,11 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
     }
 
     override fun setLeftAtText(leftAt: String) {
-        binding.inputLeftAt.setText(leftAt)
+        binding.inputLeftAt.text = leftAt
     }
 
     override fun setJoinedAtText(joinedAt: String) {
-        binding.inputJoinedAt.setText(joinedAt)
+        binding.inputJoinedAt.text = joinedAt
     }
 
     override fun setWorkingChecked(checked: Boolean) {
@@ -268,17 +268,17 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
     }
 
     override fun setIndustryText(industry: String) {
-        binding.inputIndustry.setText(industry)
+        binding.inputIndustry.text = industry
     }
 
     override fun setAddressLevel1Text(addressLevel1: String) {
-        binding.inputAddress1.setText(addressLevel1)
+        binding.inputAddress1.text = addressLevel1
     }
 
     override fun setAddressLevel2Text(addressLevel2: String) {
         binding.inputAddress2.apply {
-            setText(addressLevel2)
-            setInput2ArrowState(Input2Arrow.Input2ArrowState.DROPDOWN_INACTIVE)
+            text = addressLevel2
+            input2ArrowState = Input2Arrow.Input2ArrowState.DROPDOWN_INACTIVE
         }
 
         // Clears the extra padding added by showAddressLevel2RequiredError.
@@ -286,15 +286,15 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
     }
 
     override fun setAddressLevel2Hint(hintResId: Int) {
-        binding.inputAddress2.setPlaceholder(getString(hintResId))
+        binding.inputAddress2.placeholder = getString(hintResId)
     }
 
     override fun clearJoinedDate() {
-        binding.inputJoinedAt.setText("")
+        binding.inputJoinedAt.text = ""
     }
 
     override fun clearLeftDate() {
-        binding.inputLeftAt.setText("")
+        binding.inputLeftAt.text = ""
     }
 
     override fun setLeftAtEnable(enabled: Boolean) {
@@ -321,8 +321,8 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
 
     override fun showAddressLevel2RequiredError(error: String) {
         binding.inputAddress2.apply {
-            setInput2ArrowState(Input2Arrow.Input2ArrowState.DROPDOWN_ERROR)
-            setError(error)
+            input2ArrowState = Input2Arrow.Input2ArrowState.DROPDOWN_ERROR
+            this.error = error
         }
 
         // The bottom padding makes room for the error text under inputAddress2.
@@ -338,7 +338,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
     }
 
     override fun setDescriptionText(description: String) {
-        binding.inputDescription.setText(description)
+        binding.inputDescription.text = description
     }
 
     override fun hideBtnDelete() {
@@ -374,7 +374,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
 
         val dialog = AddressPickerDialog.newInstance(addressList)
 
-        dialog.setOnAddressSetListener(object : AddressPickerDialog.OnAddressSetListener {
+        dialog.onAddressSetListener = object : AddressPickerDialog.OnAddressSetListener {
             override fun onAddressSet(address: String) {
                 selectAction.invoke(address)
                 // Only a selection dismisses the picker. A delete leaves it open.
@@ -385,7 +385,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
                 // Dismissal after a delete is left to the dialog or the caller.
                 deleteAction.invoke()
             }
-        })
+        }
         showDialog(dialog)
     }
 
@@ -402,7 +402,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
             endYear, endMonth
         )
 
-        dialog.setOnDateSetListener(object : YearMonthPickerDialog.OnDateSetListener {
+        dialog.onDateSetListener = object : YearMonthPickerDialog.OnDateSetListener {
             override fun onDateSet(year: Int, month: Int) {
                 onDateSet.invoke(year, month)
             }
@@ -410,7 +410,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
             override fun onDateDeleted() {
                 onDateDeleted.invoke()
             }
-        })
+        }
 
         showDialog(dialog)
     }
@@ -431,16 +431,16 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
         .setPositiveButtonType(ButtonStyleType.ALERT)
         .show(supportFragmentManager, DIALOG_TAG_EDIT)
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // All horizontal dialogs share this callback. The tag lookup makes onFinish run only while
         // the edit-abort dialog is attached, so positives from other dialogs only dismiss.
         supportFragmentManager.findFragmentByTag(DIALOG_TAG_EDIT)?.let { onFinish() }
 
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
 }

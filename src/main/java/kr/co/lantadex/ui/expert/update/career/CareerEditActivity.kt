@@ -72,7 +72,7 @@ class CareerEditActivity : AbstractCareerEditActivity(), VerticalButtonAreaListe
     }
 
     override fun setDescriptionPlaceholder(placeholder: String) {
-        binding.inputDescription.setPlaceholder(placeholder)
+        binding.inputDescription.placeholder = placeholder
     }
 
     override fun setDescriptionGuideVisibility(isVisible: Boolean) {
@@ -153,7 +153,7 @@ class CareerEditActivity : AbstractCareerEditActivity(), VerticalButtonAreaListe
         presenter.onSelectMainCareer(career)
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // The save and delete dialogs both use horizontal buttons. The tag of the dialog still
         // held by the fragment manager decides which presenter call runs. Delete is checked first,
         // so it wins if both are present.
@@ -173,7 +173,7 @@ class CareerEditActivity : AbstractCareerEditActivity(), VerticalButtonAreaListe
      * Only the save dialog reacts to its negative button. Cancel on the delete dialog just falls
      * through to super.
      */
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         when {
             supportFragmentManager.findFragmentByTag("DIALOG_TAG_SAVE") != null -> {
                 presenter.onClickNegativeFromSaveConfirmDialog()
@@ -185,12 +185,12 @@ class CareerEditActivity : AbstractCareerEditActivity(), VerticalButtonAreaListe
     /**
      * The delete-unavailable dialog is the only vertical one here, and its button only dismisses.
      */
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
 }

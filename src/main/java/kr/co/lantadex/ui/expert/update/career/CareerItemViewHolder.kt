@@ -16,7 +16,7 @@ class CareerItemViewHolder(val binding: ProfileCareerEditItemBinding, private va
 
 		// The image preview shows only for the main career linked to this card, when the card is
 		// not weak data and has a non-empty front image.
-		binding.boxContent.setArgument(
+		binding.boxContent.argument =
 			ProfileListItem.MaxNavigationArgument(
 				career.company.orEmpty(),
 				formatPositionAndDepartment(career.position, career.department),
@@ -29,7 +29,6 @@ class CareerItemViewHolder(val binding: ProfileCareerEditItemBinding, private va
 					)
 				}
 			)
-		)
 
 	}
 

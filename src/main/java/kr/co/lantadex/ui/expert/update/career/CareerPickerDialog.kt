@@ -123,7 +123,7 @@ class CareerPickerDialog : AppCompatDialogFragment() {
 
         binding.btnCareerPickerConfirm.setOnClickListener {
             // With no selection, the click is ignored and the dialog stays open.
-            val selectedCareer = adapter.getSelectedItem() ?: return@setOnClickListener
+            val selectedCareer = adapter.selectedItem ?: return@setOnClickListener
             onCareerSetListener?.onCareerSet(selectedCareer)
             dismiss()
         }

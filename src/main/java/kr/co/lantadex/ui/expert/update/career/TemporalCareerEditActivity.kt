@@ -8,13 +8,13 @@ import kr.co.lantadex.data.entity.expert.Career
 /**
  * Edits a career and returns it as the activity result under CAREER_INTENT_KEY.
  */
-class TemporalCareerEditActivity : AbstractCareerEditActivity(), TemporalCareerEditPresenter.CareerEditView {
-    lateinit var presenter: TemporalCareerEditPresenter
+class TemporalCareerEditActivity : AbstractCareerEditActivity(), CareerEditPresenter3.CareerEditView {
+    lateinit var presenter: CareerEditPresenter3
 
     public override fun loadPresenter(): CareerEditPresenter = presenter
-    override fun setupViews() {
+    override fun setBtnDelete() {
         // Deleting is not offered here.
-        initState().btnDelete.visibility = View.GONE
+        binding.btnDelete.visibility = View.GONE
     }
 
     override fun onCareerSave(career: Career) = setResult(RESULT_OK, Intent().putExtra("CAREER_INTENT_KEY", career)).also { finish() }

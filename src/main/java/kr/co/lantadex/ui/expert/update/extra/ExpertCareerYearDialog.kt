@@ -48,7 +48,7 @@ class ExpertCareerYearDialog : BaseDialog() {
 
         // 초기값 설정
         if (careerYear > 0) {
-            binding.inputCareerYear.setText(careerYear.toString())
+            binding.inputCareerYear.text = careerYear.toString()
             setConfirmEnabled(true)
         }
 
@@ -68,7 +68,7 @@ class ExpertCareerYearDialog : BaseDialog() {
             if (args == "0") {
                 // A lone "0" is cleared, so a year can never start with zero. The confirm state is
                 // not updated for this change.
-                binding.inputCareerYear.setText("")
+                binding.inputCareerYear.text = ""
                 return@setOnTextChangedListener
             }
 

@@ -22,6 +22,7 @@ import kr.co.lantadex.ui.expert.create.ExpertLinkedListException
 import kr.co.lantadex.ui.expert.update.academy.AcademicHistoryEditActivity
 import kr.co.lantadex.ui.expert.update.academy.AcademicHistoryItemView
 import kr.co.lantadex.util.intent.ActivityStarter
+import kr.co.lantadex.ui.common.listener.ItemClickListener
 
 /**
  * 전문가 추가정보 입력 - 학력정보
@@ -166,7 +167,7 @@ class ExpertExtraAcademicHistoryFragment : BaseFragment(), FragmentFactory {
             bind(academicHistory)
             // Editing passes the profile id and the clicked entry. This fragment redraws only when
             // an updated ExpertProfile with the same id arrives.
-            setOnClickItemListener { history ->
+            onClickItemListener = ItemClickListener { history ->
                 // 수정 화면으로 이동
                 ActivityStarter.startActivity(context, Intent(this.context, AcademicHistoryEditActivity::class.java)
                     .putExtra(ExpertProfile.EXPERT_PROFILE_ID_INTENT_KEY, profile.id)

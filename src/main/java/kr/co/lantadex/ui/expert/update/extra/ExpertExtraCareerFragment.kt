@@ -23,6 +23,7 @@ import kr.co.lantadex.ui.expert.create.ExpertLinkedListException
 import kr.co.lantadex.ui.expert.update.career.CareerEditActivity
 import kr.co.lantadex.ui.expert.update.career.CareerEditItemView
 import kr.co.lantadex.util.intent.ActivityStarter
+import kr.co.lantadex.ui.common.listener.ItemClickListener
 
 class ExpertExtraCareerFragment : BaseFragment(), FragmentFactory, ExpertCareerYearPresenter.CareerYearView {
 
@@ -132,7 +133,7 @@ class ExpertExtraCareerFragment : BaseFragment(), FragmentFactory, ExpertCareerY
     private fun addCareerItem(career: Career) {
         CareerEditItemView(this).run {
             bind(career)
-            setOnClickItemListener { career -> openCareerEdit(this.context, career) }
+            onClickItemListener = ItemClickListener { career -> openCareerEdit(this.context, career) }
             requireBinding.listCareer.addView(this)
         }
     }
@@ -174,14 +175,14 @@ class ExpertExtraCareerFragment : BaseFragment(), FragmentFactory, ExpertCareerY
                 // Not cancelable, so the dialog closes only through skip or set. It is shown on
                 // every onViewCreated.
                 isCancelable = false
-                setOnCareerYearSetListener(object : ExpertCareerYearDialog.OnCareerYearSetListener {
+                onCareerYearSetListener = object : ExpertCareerYearDialog.OnCareerYearSetListener {
                     override fun onCareerYearSkip() = Unit
 
                     override fun onCareerYearSet(year: Int?) {
                         // The chosen year may be null and is passed on as is.
                         presenter.saveCareerYear(profile, year)
                     }
-                })
+                }
             }
         showDialog(dialog)
     }

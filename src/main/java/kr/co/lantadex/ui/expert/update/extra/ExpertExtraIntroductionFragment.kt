@@ -114,11 +114,11 @@ class ExpertExtraIntroductionFragment : BaseFragment(), FragmentFactory, ExpertI
     }
 
     override fun setInputIntroductionHintText(@StringRes stringRes: Int) {
-        safeBinding.inputIntroduction.setPlaceholder(ResourceUtil.getString(stringRes))
+        safeBinding.inputIntroduction.placeholder = ResourceUtil.getString(stringRes)
     }
 
     override fun setInputIntroductionHintText(text: String) {
-        safeBinding.inputIntroduction.setPlaceholder(text)
+        safeBinding.inputIntroduction.placeholder = text
     }
 
     override fun setTemplateTopMargin() {
@@ -151,7 +151,7 @@ class ExpertExtraIntroductionFragment : BaseFragment(), FragmentFactory, ExpertI
     }
 
     override fun setInputTextWithFocus(text: String) {
-        safeBinding.inputIntroduction.setText(text)
+        safeBinding.inputIntroduction.text = text
         safeBinding.inputIntroduction.setSelection(text.length)
         safeBinding.inputIntroduction.showKeyboard()
     }
@@ -247,7 +247,7 @@ class ExpertExtraIntroductionFragment : BaseFragment(), FragmentFactory, ExpertI
 
     private fun fillIntroduction() {
         val introductionText = profile.introduction ?: ""
-        safeBinding.inputIntroduction.setText(introductionText)
+        safeBinding.inputIntroduction.text = introductionText
     }
 
     private fun observeProfileUpdates() {

@@ -160,10 +160,10 @@ class ExpertExtraJobCategoryFragment : BaseFragment(), FragmentFactory, ExpertJo
         node.progressArgument.run {
             visibility = if (showProgress) View.VISIBLE else View.GONE
 
-            setTotalCount(totalCount)
-            setCurrentPosition(index)
-            setActiveDrawable(ContextCompat.getDrawable(context, activeDrawableRes))
-            setInactiveDrawable(ContextCompat.getDrawable(context, inactiveDrawableRes))
+            requireBinding.viewProgress.totalCount = totalCount
+            currentPosition = index
+            activeDrawable = ContextCompat.getDrawable(context, activeDrawableRes)
+            inactiveDrawable = ContextCompat.getDrawable(context, inactiveDrawableRes)
 
             initializeDots()
         }
@@ -172,7 +172,7 @@ class ExpertExtraJobCategoryFragment : BaseFragment(), FragmentFactory, ExpertJo
     private fun selectFirstCategory() {
         // Uses -1L as the selection id when the profile has no categories.
         val id = profile.jobCategories?.getOrNull(0) ?: -1L
-        presenter.setSelectedCategoryId(id)
+        presenter.selectedCategoryId = id
         adapter.notifyDataSetChanged()
     }
 
@@ -184,7 +184,7 @@ class ExpertExtraJobCategoryFragment : BaseFragment(), FragmentFactory, ExpertJo
             requireBinding.inputSearch.onSearch().subscribe({ searchText ->
                 requireBinding.btnClear.visibility = if (searchText.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-                presenter.setSearchText(searchText)
+                presenter.searchText = searchText
                 presenter.list()
             }, Throwable::printStackTrace)
         )

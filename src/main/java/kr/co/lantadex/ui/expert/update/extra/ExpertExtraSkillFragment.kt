@@ -164,10 +164,10 @@ class ExpertExtraSkillFragment : BaseFragment(), FragmentFactory, ExpertSkillPre
     private fun setupProgress() {
         requireBinding.viewProgress.apply {
             node.progressArgument.run {
-                setTotalCount(totalCount)
-                setCurrentPosition(index)
-                setActiveDrawable(ContextCompat.getDrawable(context, activeDrawableRes))
-                setInactiveDrawable(ContextCompat.getDrawable(context, inactiveDrawableRes))
+                requireBinding.viewProgress.totalCount = totalCount
+                currentPosition = index
+                activeDrawable = ContextCompat.getDrawable(context, activeDrawableRes)
+                inactiveDrawable = ContextCompat.getDrawable(context, inactiveDrawableRes)
                 initializeDots()
             }
         }

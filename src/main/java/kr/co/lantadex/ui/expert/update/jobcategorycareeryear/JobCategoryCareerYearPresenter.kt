@@ -9,7 +9,7 @@ import kr.co.lantadex.data.entity.expert.JobSubCategory
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.helper.expert.ExpertProfileCreateSource
 import kr.co.lantadex.data.helper.expert.JobOfferReportNotFoundException
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2 as SessionPreferences
 import kr.co.lantadex.domain.entity.expert.EstimatedJobCategory
 import kr.co.lantadex.domain.entity.expert.toJobSubCategory
 import kr.co.lantadex.domain.usecase.expert.CreateExpertProfile

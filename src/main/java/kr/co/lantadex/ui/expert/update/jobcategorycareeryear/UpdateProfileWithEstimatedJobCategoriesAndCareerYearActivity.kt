@@ -160,7 +160,7 @@ class UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity : BaseActivit
     }
 
     override fun setInputCareerYear(careerYear: String) {
-        binding.rdsInputCareerYear.setText(careerYear)
+        binding.rdsInputCareerYear.text = careerYear
     }
 
     override fun setInputCareerYearVisibility(isVisible: Boolean) {
@@ -246,16 +246,16 @@ class UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity : BaseActivit
         )
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // The dialog is dismissed before finishing the screen.
-        dialog?.dismiss()
+        dialog.dismiss()
         // The positive button confirms leaving the screen.
         onFinish()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         // The negative button only closes the dialog, so the user stays on this screen with their
         // input.
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 }

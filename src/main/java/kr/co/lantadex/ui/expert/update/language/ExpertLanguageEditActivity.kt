@@ -54,7 +54,7 @@ class ExpertLanguageEditActivity : BaseActivity(), LanguageEditPresenter.Languag
             // The list order sets the picker's display order, top to bottom.
             val levelItems = listOf(LanguageLevelItem(Level.NATIVE), LanguageLevelItem(Level.BUSINESS), LanguageLevelItem(Level.DAILY))
             val dialog = LanguageLevelPickerDialog.newInstance(levelItems)
-            dialog.setOnItemSelected {
+            dialog.onItemSelected = {
                 // The presenter gets the level's regularizedName, not the enum itself.
                 presenter.setLevel(it.level.regularizedName)
                 dialog.dismiss()
@@ -106,7 +106,7 @@ class ExpertLanguageEditActivity : BaseActivity(), LanguageEditPresenter.Languag
 
     override fun showLanguagePicker(options: List<LanguageOption>, profile: ExpertProfile) {
         val dialog = LanguageOptionsDialog.newInstance(options, profile, selectedLanguage)
-        dialog.setOnItemSelected {
+        dialog.onItemSelected = {
             presenter.setLanguage(it)
             dialog.dismiss()
         }
@@ -115,11 +115,11 @@ class ExpertLanguageEditActivity : BaseActivity(), LanguageEditPresenter.Languag
 
     override fun setLanguageName(language: String?) {
         // Null clears the field, which in turn keeps save disabled.
-        binding.inputLanguageName.setText(language ?: "")
+        binding.inputLanguageName.text = language ?: ""
     }
 
     override fun setLanguageLevel(level: String?) {
-        binding.inputLanguageLevel.setText(level ?: "")
+        binding.inputLanguageLevel.text = level ?: ""
     }
 
     override fun enableSaveBtn() {

@@ -37,7 +37,7 @@ class LanguageOptionAdapter(
         view.bind(item, selected)
         // The listener is set again on each bind, so a recycled row always calls the current
         // onClickItem; a later change reaches rows only once they are rebound.
-        view.setOnClickItem(onClickItem)
+        view.onClickItem = onClickItem
     }
 
     class LanguageOptionViewHolder(view: StringPickerItemView) : RecyclerView.ViewHolder(view)

@@ -105,14 +105,14 @@ class ExpertCareerYearEditActivity : BaseActivity() {
         val value = profile.careerYear?.toString() ?: ""
 
         // text
-        view.setText(value)
+        view.text = value
 
         // listener
         view.doAfterTextChanged {
             // A lone "0" is cleared as soon as it is typed, so the field never holds just zero.
             // Values such as "10" stay, since only the whole text is compared.
             if (it == "0") {
-                view.setText("")
+                view.text = ""
             }
         }
 

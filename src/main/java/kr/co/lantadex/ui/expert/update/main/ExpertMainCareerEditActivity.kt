@@ -50,7 +50,7 @@ class ExpertMainCareerEditActivity :
         // presenter
         imageEditor = ExpertProfileImagePresenter(this)
         // The presenter keeps the profile as it was passed in at start.
-        presenter.setOriginalProfile(profile)
+        presenter.originalProfile = profile
 
         // analytics
         PayloadLogger("peCrucial").log("entry")
@@ -119,7 +119,7 @@ class ExpertMainCareerEditActivity :
 
     private fun setupViews() {
         val inputName = binding.inputName
-        inputName.setText(profile.name ?: "")
+        inputName.text = profile.name ?: ""
     }
 
     /**
@@ -198,7 +198,7 @@ class ExpertMainCareerEditActivity :
     }
 
     override fun inputErrorName(message: String) {
-        binding.inputName.setErrorText(message)
+        binding.inputName.errorText = message
     }
 
     override fun showAvatarEditPopup() {

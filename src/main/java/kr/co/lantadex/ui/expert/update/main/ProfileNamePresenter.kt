@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.expert.update.main
 
 import kr.co.lantadex.R
-import kr.co.lantadex.common.network.toNetworkObservable
+import kr.co.lantadex.common.network.NetworkObservables.toNetworkObservable
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.log.profile.ProfileCrucialPayload

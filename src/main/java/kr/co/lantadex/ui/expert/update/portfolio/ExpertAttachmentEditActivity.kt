@@ -98,14 +98,14 @@ class ExpertAttachmentEditActivity : BaseActivity(), ExpertAttachmentEditPresent
     override fun setInputUrl1(value: String, onTextChanged: (String) -> Unit) {
         binding.inputUrl1.apply {
             // The value is set before the listener, so restoring it does not fire onTextChanged.
-            setText(value)
+            text = value
             doAfterTextChanged { onTextChanged(it) }
         }
     }
 
     override fun setInputUrl2(value: String, onTextChanged: (String) -> Unit) {
         binding.inputUrl2.apply {
-            setText(value)
+            text = value
             doAfterTextChanged { onTextChanged(it) }
         }
     }
@@ -114,11 +114,11 @@ class ExpertAttachmentEditActivity : BaseActivity(), ExpertAttachmentEditPresent
         order: Int, @StringRes placeholder: Int, value: String, onTextChanged: (String) -> Unit, focus: Boolean, scrollTo: Boolean
     ) {
         val inputUrl = Input2Text(this).apply {
-            setMaxLines(order)
-            setPlaceholder(getString(placeholder))
+            maxLines = order
+            this.placeholder = getString(placeholder)
             // The text is set before the listener is attached, so the initial value is not
             // reported back as an edit.
-            setText(value)
+            text = value
             doAfterTextChanged(onTextChanged)
         }
         binding.boxUrl.addView(inputUrl)
@@ -166,17 +166,17 @@ class ExpertAttachmentEditActivity : BaseActivity(), ExpertAttachmentEditPresent
      * The dialogs share one listener, so the open dialog's tag tells them apart. showConfirmDialog
      * must be given AttachmentEditConfirmDialogType tags. If both dialogs are found, CANCEL wins.
      */
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         if (supportFragmentManager.findFragmentByTag(AttachmentEditConfirmDialogType.CANCEL.toTag()) != null) {
             presenter.onClickPositiveFromCancelConfirmDialog()
         } else if (supportFragmentManager.findFragmentByTag(AttachmentEditConfirmDialogType.DELETE.toTag()) != null) {
             presenter.onClickPositiveFromDeleteConfirmDialog()
         }
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     /**

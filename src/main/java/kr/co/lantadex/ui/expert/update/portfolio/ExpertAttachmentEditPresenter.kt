@@ -215,7 +215,7 @@ class ExpertAttachmentEditPresenter(
 
     fun onClickFileDelete() {
         // If there is no file name, no delete dialog is shown.
-        val fileName = attachmentEditRequest.getAttachmentFileName() ?: return
+        val fileName = attachmentEditRequest.attachmentFileName ?: return
 
         view.showConfirmDialog(
             resourceManager.getString(R.string.expert_attachment_file_delete_confirm_dialog_title),

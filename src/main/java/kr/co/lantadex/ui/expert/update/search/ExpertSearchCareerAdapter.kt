@@ -40,6 +40,6 @@ class ExpertSearchCareerAdapter(
         // Runs after bind, so the check state from getItemId(position) is the one that stays.
         itemView.checkView(isCheckedItem(getItemId(position)))
         itemView.setOnItemCheckListener(this)
-        itemView.setOnClickEditListener(onClickEditListener)
+        itemView.onClickEditListener = onClickEditListener
     }
 }

@@ -58,7 +58,7 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
         leftYear = null
         leftMonth = null
 
-        career.getJoinedDate()?.let { date ->
+        career.joinedDate?.let { date ->
             val calendar = Calendar.getInstance()
             calendar.time = date
             joinedYear = calendar.get(Calendar.YEAR)
@@ -66,7 +66,7 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
             // stored as 3.
             joinedMonth = calendar.get(Calendar.MONTH) + 1
         }
-        career.getLeftDate()?.let { date ->
+        career.leftDate?.let { date ->
             val calendar = Calendar.getInstance()
             calendar.time = date
             leftYear = calendar.get(Calendar.YEAR)
@@ -75,20 +75,20 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
     }
 
     private fun bindTexts(career: Career) {
-        binding.txtCompany.text = career.getCompany()
-        binding.txtDepartment.text = career.getDepartment()
-        binding.txtDepartment.visibility = if (career.getDepartment().isNullOrEmpty()) GONE else VISIBLE
-        binding.txtPosition.text = career.getPosition()
-        binding.txtPosition.visibility = if (career.getPosition().isNullOrEmpty()) GONE else VISIBLE
+        binding.txtCompany.text = career.company
+        binding.txtDepartment.text = career.department
+        binding.txtDepartment.visibility = if (career.department.isNullOrEmpty()) GONE else VISIBLE
+        binding.txtPosition.text = career.position
+        binding.txtPosition.visibility = if (career.position.isNullOrEmpty()) GONE else VISIBLE
     }
 
     private fun bindDateViews(career: Career, selected: Boolean) {
         binding.boxDate.visibility = if (selected) VISIBLE else GONE
-        binding.inputJoinedAt.setText(DateUtils.convertFormat(career.getJoinedDate(), "yyyy.MM"))
-        binding.inputLeftAt.setText(DateUtils.convertFormat(career.getLeftDate(), "yyyy.MM"))
+        binding.inputJoinedAt.setText(DateUtils.convertFormat(career.joinedDate, "yyyy.MM"))
+        binding.inputLeftAt.setText(DateUtils.convertFormat(career.leftDate, "yyyy.MM"))
 
         // getPresent() may be null, and null counts as not working.
-        val present = career.getPresent() == true
+        val present = career.present == true
         binding.inputLeftAt.visibility = if (present) GONE else VISIBLE
 
         binding.inputJoinedAt.setOnClickListener { v -> showJoinedPicker(this, career, v) }
@@ -106,7 +106,7 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
             view.leftYear,
             view.leftMonth
         )
-        dialog.setOnDateSetListener(object : YearMonthPickerDialog.OnDateSetListener {
+        dialog.onDateSetListener = object : YearMonthPickerDialog.OnDateSetListener {
             override fun onDateSet(year: Int, month: Int) {
                 val calendar = Calendar.getInstance()
                 // Convert the 1–12 month back to zero-based and pin the day to 1; 2020, 3 gives
@@ -116,18 +116,18 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
                 // The career is changed only when a listener is set; with none, the picked date is
                 // dropped.
                 view.onClickEditListener?.let {
-                    career.setJoinedDate(date)
+                    career.joinedDate = date
                     it.onCareerChanged(career)
                 }
             }
 
             override fun onDateDeleted() {
                 view.onClickEditListener?.let {
-                    career.setJoinedDate(null)
+                    career.joinedDate = null
                     it.onCareerChanged(career)
                 }
             }
-        })
+        }
         view.showDialog(dialog)
     }
 
@@ -140,24 +140,24 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
             null,
             null
         )
-        dialog.setOnDateSetListener(object : YearMonthPickerDialog.OnDateSetListener {
+        dialog.onDateSetListener = object : YearMonthPickerDialog.OnDateSetListener {
             override fun onDateSet(year: Int, month: Int) {
                 val calendar = Calendar.getInstance()
                 calendar.set(year, month - 1, 1)
                 val date = Date(calendar.timeInMillis)
                 view.onClickEditListener?.let {
-                    career.setLeftDate(date)
+                    career.leftDate = date
                     it.onCareerChanged(career)
                 }
             }
 
             override fun onDateDeleted() {
                 view.onClickEditListener?.let {
-                    career.setLeftDate(null)
+                    career.leftDate = null
                     it.onCareerChanged(career)
                 }
             }
-        })
+        }
         view.showDialog(dialog)
     }
 
@@ -165,11 +165,11 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
         binding.boxWorking.visibility = if (selected) VISIBLE else GONE
         // Set the check before the new listener is attached below. The listener left over from
         // this row's previous bind still points at the earlier career.
-        binding.checkWorking.setCheckedSilently(career.getPresent() == true)
+        binding.checkWorking.setCheckedSilently(career.present == true)
         binding.txtWorking.setTextColor(
             ContextCompat.getColor(
                 context,
-                if (career.getPresent() == true) R.color.gold_800 else R.color.contents100
+                if (career.present == true) R.color.gold_800 else R.color.contents100
             )
         )
 
@@ -186,9 +186,9 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
         isChecked: Boolean
     ) {
         // Checking "working" clears the left date. Unchecking does not bring it back.
-        career.setPresent(isChecked)
+        career.present = isChecked
         if (isChecked) {
-            career.setLeftDate(null)
+            career.leftDate = null
         }
         view.onClickEditListener?.onCareerChanged(career)
     }

@@ -63,8 +63,8 @@ class ExpertSearchCareerListFragment : BaseCheckFragment<Career>(), ExpertCareer
         // A missing argument gives an empty name.
         val name = arguments?.getString(EXPERT_SEARCH_CAREER_NAME_KEY) ?: ""
 
-        presenter.setName(name)
-        presenter.setPhone(SessionPreferences.USER_NORMALIZED_NUMBER())
+        presenter.name = name
+        presenter.phone = SessionPreferences.USER_NORMALIZED_NUMBER()
 
         return binding!!.root
     }
@@ -116,7 +116,7 @@ class ExpertSearchCareerListFragment : BaseCheckFragment<Career>(), ExpertCareer
 
     private fun setupList() {
         adapter.enableCheckMode()
-        adapter.setOnClickEditListener(object : ExpertSearchCareerItemView.OnCareerEditListener {
+        adapter.onClickEditListener = object : ExpertSearchCareerItemView.OnCareerEditListener {
             override fun onClickEdit(career: Career) {
                 pageLog?.log("edit")
                 ActivityStarter.startActivityForResult(
@@ -131,7 +131,7 @@ class ExpertSearchCareerListFragment : BaseCheckFragment<Career>(), ExpertCareer
                 // with the new dates or working state.
                 adapter.replaceById(career.id ?: -1L, career)
             }
-        })
+        }
 
         binding!!.list.setLayoutManager(LinearLayoutManager(context))
         binding!!.list.setAdapter(adapter)

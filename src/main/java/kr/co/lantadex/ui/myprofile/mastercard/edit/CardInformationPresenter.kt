@@ -168,8 +168,8 @@ class CardInformationPresenter(
         }
     }
 
-    private fun createOriginalRequest(): CompanyCardUpdater.CompanyCardInput {
-        return CompanyCardUpdater.CompanyCardInput(
+    private fun createOriginalRequest(): CompanyCardUpdater.Input {
+        return CompanyCardUpdater.Input(
             originalArgument.stackId,
             originalArgument.cardId,
             originalArgument.company,
@@ -178,8 +178,8 @@ class CardInformationPresenter(
         )
     }
 
-    private fun createUpdatedRequest(): CompanyCardUpdater.CompanyCardInput {
-        return CompanyCardUpdater.CompanyCardInput(
+    private fun createUpdatedRequest(): CompanyCardUpdater.Input {
+        return CompanyCardUpdater.Input(
             originalArgument.stackId,
             originalArgument.cardId,
             company,

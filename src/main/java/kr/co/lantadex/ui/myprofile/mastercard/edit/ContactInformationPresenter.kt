@@ -341,9 +341,9 @@ class ContactInformationPresenter(
      * Mobile, telephone and fax are reduced to digits, the same form the fields were filled with.
      * E-mail and address are sent unchanged.
      */
-    private fun createOriginalRequest(): ContactCardUpdater.ContactCardInput {
+    private fun createOriginalRequest(): ContactCardUpdater.Input {
         return originalContactData.let {
-            ContactCardUpdater.ContactCardInput(
+            ContactCardUpdater.Input(
                 it.stackId,
                 it.cardId,
                 extractDigit(it.mobile),
@@ -359,8 +359,8 @@ class ContactInformationPresenter(
     /**
      * Uses the same stack and card ids as the original, with whatever the user has edited.
      */
-    private fun createUpdatedRequest(): ContactCardUpdater.ContactCardInput {
-        return ContactCardUpdater.ContactCardInput(
+    private fun createUpdatedRequest(): ContactCardUpdater.Input {
+        return ContactCardUpdater.Input(
             originalContactData.stackId,
             originalContactData.cardId,
             mobile,

@@ -33,7 +33,7 @@ import kr.co.lantadex.util.AppDialog
  * 마스터 명함 수정 - 회사 정보
  */
 class MasterCardEditCardInformationActivity : AppCompatActivity(),
-    CardInformationPresenter.View2,
+    CardInformationPresenter.View,
     HorizontalButtonAreaListener {
 
     lateinit var presenter: CardInformationPresenter
@@ -130,42 +130,42 @@ class MasterCardEditCardInformationActivity : AppCompatActivity(),
     }
 
     override fun setCompany(company: String) {
-        binding.inputCompany.setText(company)
+        binding.inputCompany.text = company
     }
 
     override fun setCompanyError(error: String) {
-        binding.inputCompany.setInput2ArrowState(Input2Arrow.Input2ArrowState.DROPDOWN_ERROR)
-        binding.inputCompany.setError(error)
+        binding.inputCompany.input2ArrowState = Input2Arrow.Input2ArrowState.DROPDOWN_ERROR
+        binding.inputCompany.error = error
     }
 
     override fun setCompanyStateInactive() {
-        binding.inputCompany.setInput2ArrowState(Input2Arrow.Input2ArrowState.DROPDOWN_INACTIVE)
+        binding.inputCompany.input2ArrowState = Input2Arrow.Input2ArrowState.DROPDOWN_INACTIVE
     }
 
     override fun setDepartment(department: String) {
-        binding.inputDepartment.setText(department)
+        binding.inputDepartment.text = department
     }
 
     override fun setDepartmentError(error: String) {
-        binding.inputDepartment.setTextInput2State(Input2TextState.ERROR)
-        binding.inputDepartment.setError(error)
+        binding.inputDepartment.textInput2State = Input2TextState.ERROR
+        binding.inputDepartment.error = error
     }
 
     override fun setDepartmentStateInactive() {
-        binding.inputDepartment.setTextInput2State(Input2TextState.INACTIVE)
+        binding.inputDepartment.textInput2State = Input2TextState.INACTIVE
     }
 
     override fun setPosition(position: String) {
-        binding.inputPosition.setText(position)
+        binding.inputPosition.text = position
     }
 
     override fun setPositionError(error: String) {
-        binding.inputPosition.setTextInput2State(Input2TextState.ERROR)
-        binding.inputPosition.setError(error)
+        binding.inputPosition.textInput2State = Input2TextState.ERROR
+        binding.inputPosition.error = error
     }
 
     override fun setPositionStateInactive() {
-        binding.inputPosition.setTextInput2State(Input2TextState.INACTIVE)
+        binding.inputPosition.textInput2State = Input2TextState.INACTIVE
     }
 
     override fun setProgressBarVisible(visible: Boolean) {
@@ -222,14 +222,14 @@ class MasterCardEditCardInformationActivity : AppCompatActivity(),
     /**
      * Only the positive button tells the presenter; both buttons dismiss. The dialog can be null.
      */
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         presenter.onClickPositiveFromCancelConfirmDialog()
 
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     /**

@@ -33,16 +33,14 @@ import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.ui.certification.email.ConfirmEmailActivity
 import kr.co.lantadex.ui.certification.mobile.CertificatePhoneActivity
 import kr.co.lantadex.util.AppDialog
-import kr.co.lantadex.ui.myprofile.mastercard.edit.MasterCardEditContactInformationPresenter.EditContactInformationArgument
-import kr.co.lantadex.ui.myprofile.mastercard.edit.MasterCardEditContactInformationPresenter.EditContactInformationView
 
 class MasterCardEditContactInformationActivity : AppCompatActivity(),
-    EditContactInformationView,
+    ContactInformationPresenter.View,
     HorizontalButtonAreaListener,
     VerticalButtonAreaListener {
 
     @Inject
-    lateinit var presenter: MasterCardEditContactInformationPresenter
+    lateinit var presenter: ContactInformationPresenter
 
     /**
      * Registered as a property initializer so registration happens before the activity reaches
@@ -163,7 +161,7 @@ class MasterCardEditContactInformationActivity : AppCompatActivity(),
     }
 
     override fun setMobile(mobile: String) {
-        binding.inputMobile.setText(mobile)
+        binding.inputMobile.text = mobile
     }
 
     /**
@@ -182,11 +180,11 @@ class MasterCardEditContactInformationActivity : AppCompatActivity(),
     }
 
     override fun setTelephone(telephone: String) {
-        binding.inputTelephone.setText(telephone)
+        binding.inputTelephone.text = telephone
     }
 
     override fun setEmail(email: String) {
-        binding.inputEmail.setText(email)
+        binding.inputEmail.text = email
     }
 
     override fun setEmailError(error: String) {
@@ -201,11 +199,11 @@ class MasterCardEditContactInformationActivity : AppCompatActivity(),
     }
 
     override fun setFax(fax: String) {
-        binding.inputFax.setText(fax)
+        binding.inputFax.text = fax
     }
 
     override fun setAddress(address: String) {
-        binding.inputAddress.setText(address)
+        binding.inputAddress.text = address
     }
 
     override fun setAddressError(error: String) {
@@ -220,7 +218,7 @@ class MasterCardEditContactInformationActivity : AppCompatActivity(),
     }
 
     override fun setAddressDetail(addressDetail: String) {
-        binding.inputAddressDetail.setText(addressDetail)
+        binding.inputAddressDetail.text = addressDetail
     }
 
     override fun setAddressDetailError(error: String) {
@@ -279,7 +277,7 @@ class MasterCardEditContactInformationActivity : AppCompatActivity(),
             .show(supportFragmentManager, TAG_DIALOG_CANCEL_CONFIRM)
     }
 
-    override fun goToCertificatePhoneActivity(telephone: Telephone?) {
+    override fun goToCertificatePhoneActivity(telephone: Telephone) {
         phoneCertificationLauncher.launch(
             Intent(this, CertificatePhoneActivity::class.java).apply {
                 putExtra("TELEPHONE_INTENT_KEY", telephone)
@@ -312,37 +310,37 @@ class MasterCardEditContactInformationActivity : AppCompatActivity(),
      * The horizontal listener serves every horizontal dialog. The fragment tag decides whether
      * this is the cancel confirmation. The dialog is dismissed in every case.
      */
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         when {
             supportFragmentManager.findFragmentByTag(TAG_DIALOG_CANCEL_CONFIRM) != null -> {
                 presenter.onClickPositiveFromCancelConfirmDialog()
             }
         }
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
     /**
      * A negative answer only closes the dialog, and the edit stays open.
      */
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     /**
      * A positive tap reaches the presenter only when the email-auth dialog is the one showing.
      * Otherwise it just dismisses.
      */
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
         when {
             supportFragmentManager.findFragmentByTag(TAG_DIALOG_REQUEST_AUTH_EMAIL) != null -> {
                 presenter.onClickPositiveFromRequestAuthEmailDialog()
             }
         }
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     /**
@@ -359,7 +357,7 @@ class MasterCardEditContactInformationActivity : AppCompatActivity(),
         override val fax: String?,
         override val address: String?,
         override val addressDetail: String?
-    ) : Parcelable, EditContactInformationArgument
+    ) : Parcelable, ContactInformationPresenter.ContactData
 
     private lateinit var binding: MasterCardEditContactInformationBinding
 

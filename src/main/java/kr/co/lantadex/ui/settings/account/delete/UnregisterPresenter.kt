@@ -5,7 +5,7 @@ import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.entity.user.UnregisterVerify
-import kr.co.lantadex.data.helper.user.auth.UserAuthHelper
+import kr.co.lantadex.data.helper.user.auth.UserAuthService as UserAuthHelper
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.resource.ResourceManager
 import rx.subscriptions.CompositeSubscription

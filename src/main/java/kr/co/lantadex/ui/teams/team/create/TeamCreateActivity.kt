@@ -130,18 +130,18 @@ class TeamCreateActivity : BaseActivity() {
                 clientConfig?.shouldChooseGradeBeforeCreate == true -> {
                     // 등급 선택 게이트 ON: 이름 fragment 가 아닌 등급 카드 fragment 부터 push.
                     TeamProductGuideFragment.newInstance(
-                        colleagueStacks = colleagueStacks,
+                        stacks = colleagueStacks,
                         landingPayload = arg?.landingPayload
                     )
                 }
                 // Null and empty lists both route to the plain creation fragment.
                 colleagueStacks.isNullOrEmpty() -> {
-                    TeamCreateFragment.newInstance(landingPayload = arg?.landingPayload)
+                    TeamCreateFragment.newInstance(payload = arg?.landingPayload)
                 }
                 else -> {
                     TeamCreateWithColleagueFragment.newInstance(
                         colleagueStacks = colleagueStacks,
-                        landingPayload = arg?.landingPayload
+                        payload = arg?.landingPayload
                     )
                 }
             }

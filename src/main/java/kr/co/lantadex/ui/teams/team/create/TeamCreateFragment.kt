@@ -82,9 +82,9 @@ class TeamCreateFragment : BaseFragment(), TeamCreatePresenter.TeamCreateView {
         // null.
         val argument = arguments?.getParcelable<Argument>(TEAM_CREATE_ARGUMENT_KEY)
         presenter.onViewCreated(
-            grade = argument?.grade,
-            colleagueStacks = argument?.colleagueStacks,
-            payload = argument?.landingPayload
+            argument?.grade,
+            argument?.colleagueStacks,
+            argument?.landingPayload
         )
     }
 
@@ -147,24 +147,24 @@ class TeamCreateFragment : BaseFragment(), TeamCreatePresenter.TeamCreateView {
     }
 
     override fun setTeamName(teamName: String) {
-        initFields.rdsTeamName.setText(teamName)
+        initFields.rdsTeamName.text = teamName
     }
 
     override fun setTeamNameErrorText(errorText: String) {
         // The text is set before the state, so the error state shows with this message.
         initFields.rdsTeamName.error = errorText
-        initFields.rdsTeamName.setTextInput2State(Input2TextState.ERROR)
+        initFields.rdsTeamName.textInput2State = Input2TextState.ERROR
     }
 
     override fun setTeamNameErrorState(isError: Boolean) {
         // The true branch keeps whatever error text is already set; only the false branch clears
         // it.
         if (isError) {
-            initFields.rdsTeamName.setTextInput2State(Input2TextState.ERROR)
+            initFields.rdsTeamName.textInput2State = Input2TextState.ERROR
         } else {
             // Clears the message before going inactive so no stale error remains visible.
             initFields.rdsTeamName.error = ""
-            initFields.rdsTeamName.setTextInput2State(Input2TextState.INACTIVE)
+            initFields.rdsTeamName.textInput2State = Input2TextState.INACTIVE
         }
     }
 
@@ -174,24 +174,24 @@ class TeamCreateFragment : BaseFragment(), TeamCreatePresenter.TeamCreateView {
     }
 
     override fun setNickname(nickname: String) {
-        initFields.rdsNickname.setText(nickname)
+        initFields.rdsNickname.text = nickname
     }
 
     override fun setNicknameErrorText(errorText: String) {
         // The text is set before the state, so the error state shows with this message.
         initFields.rdsNickname.error = errorText
-        initFields.rdsNickname.setTextInput2State(Input2TextState.ERROR)
+        initFields.rdsNickname.textInput2State = Input2TextState.ERROR
     }
 
     override fun setNicknameErrorState(isError: Boolean) {
         // The true branch keeps whatever error text is already set; only the false branch clears
         // it.
         if (isError) {
-            initFields.rdsNickname.setTextInput2State(Input2TextState.ERROR)
+            initFields.rdsNickname.textInput2State = Input2TextState.ERROR
         } else {
             // Clears the message before going inactive so no stale error remains visible.
             initFields.rdsNickname.error = ""
-            initFields.rdsNickname.setTextInput2State(Input2TextState.INACTIVE)
+            initFields.rdsNickname.textInput2State = Input2TextState.INACTIVE
         }
     }
 
@@ -240,13 +240,13 @@ class TeamCreateFragment : BaseFragment(), TeamCreatePresenter.TeamCreateView {
             context,
             arrayOf(
                 SharebookActivity.newIntent(
-                    context = context,
-                    teamId = team.id,
-                    sharebookId = sharebookId,
-                    landingTab = SharebookTab.STACK,
-                    isNewSharebook = true,
-                    colleagueNames = null,
-                    landingPayload = payload
+                    context,
+                    team.id,
+                    sharebookId,
+                    SharebookTab.STACK,
+                    true,
+                    null,
+                    payload
                 ),
                 Intent(context, TeamInviteActivity::class.java)
                     .putExtra("TEAM_INTENT_KEY", team)
@@ -266,13 +266,13 @@ class TeamCreateFragment : BaseFragment(), TeamCreatePresenter.TeamCreateView {
         ActivityStarter.startActivity(
             context,
             SharebookActivity.newIntent(
-                context = context,
-                teamId = teamId,
-                sharebookId = sharebookId,
-                landingTab = SharebookTab.STACK,
-                isNewSharebook = true,
-                colleagueNames = colleagueNames,
-                landingPayload = payload
+                context,
+                teamId,
+                sharebookId,
+                SharebookTab.STACK,
+                true,
+                colleagueNames,
+                payload
             )
         )
     }

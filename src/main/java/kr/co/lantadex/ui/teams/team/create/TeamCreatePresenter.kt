@@ -17,7 +17,7 @@ import kr.co.lantadex.data.entity.team.Team
 import kr.co.lantadex.data.entity.user.Setting
 import kr.co.lantadex.data.helper.guidemail.TeamHelper
 import kr.co.lantadex.data.helper.user.AccountHelper
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.teams.TeamLogger
@@ -45,7 +45,7 @@ class TeamCreatePresenter(
         fun initToolbar()
         fun setOnChangeListeners()
 
-        fun setTeamName(name: String?)
+        fun setTeamName(name: String)
         fun setTeamNameErrorState(isError: Boolean)
         fun setTeamNameErrorText(text: String)
 
@@ -56,7 +56,7 @@ class TeamCreatePresenter(
         fun showTeamPolicyWebView(url: String)
 
         fun setNicknameVisible(isVisible: Boolean)
-        fun setNickname(nickname: String?)
+        fun setNickname(nickname: String)
         fun setNicknameErrorState(isError: Boolean)
         fun setNicknameErrorText(text: String)
 
@@ -311,7 +311,7 @@ class TeamCreatePresenter(
     }
 
     private fun isPolicyAgreed(): Boolean {
-        return SessionPreferences.getBoolean("TEAMBOOK_POLICY_AGREE", false)
+        return SessionPreferences2.getBoolean("TEAMBOOK_POLICY_AGREE", false)
     }
 
     private fun getNicknameType(): String {

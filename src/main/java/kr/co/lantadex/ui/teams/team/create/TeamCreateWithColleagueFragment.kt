@@ -117,19 +117,19 @@ class TeamCreateWithColleagueFragment : BaseFragment(), TeamCreatePresenter2.Tea
     }
 
     override fun setTeamName(teamName: String) {
-        requireBinding().inputTeamName.setText(teamName)
+        requireBinding().inputTeamName.text = teamName
     }
 
     override fun setTeamNameErrorText(errorText: String) {
-        requireBinding().inputTeamName.setErrorText(errorText)
+        requireBinding().inputTeamName.errorText = errorText
     }
 
     override fun setTeamNameErrorState(isError: Boolean) {
-        requireBinding().inputTeamName.setErrorState(isError)
+        requireBinding().inputTeamName.isErrorState = isError
     }
 
     override fun setNickname(nickname: String) {
-        requireBinding().inputNickname.setText(nickname)
+        requireBinding().inputNickname.text = nickname
     }
 
     override fun setNicknameVisible(isVisible: Boolean) {
@@ -137,11 +137,11 @@ class TeamCreateWithColleagueFragment : BaseFragment(), TeamCreatePresenter2.Tea
     }
 
     override fun setNicknameErrorText(errorText: String) {
-        requireBinding().inputNickname.setErrorText(errorText)
+        requireBinding().inputNickname.errorText = errorText
     }
 
     override fun setNicknameErrorState(isError: Boolean) {
-        requireBinding().inputNickname.setErrorState(isError)
+        requireBinding().inputNickname.isErrorState = isError
     }
 
     override fun setBoxIsPolicyAgreementVisible(isVisible: Boolean) {
@@ -175,13 +175,13 @@ class TeamCreateWithColleagueFragment : BaseFragment(), TeamCreatePresenter2.Tea
         ActivityStarter.startActivity(
             context,
             SharebookActivity.newIntent(
-                context = context,
-                teamId = teamId,
-                sharebookId = sharebookId,
-                sharebookTab = SharebookTab.STACK,
-                shouldShowLikelyBookmarkLoadingPopup = true,
-                likelyBookmarkColleagueNames = colleagueNames,
-                landingPayload = landingPayload,
+                context,
+                teamId,
+                sharebookId,
+                SharebookTab.STACK,
+                true,
+                colleagueNames,
+                landingPayload,
             )
         )
     }

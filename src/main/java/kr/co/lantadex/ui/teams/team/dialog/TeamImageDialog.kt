@@ -131,7 +131,7 @@ class TeamImageDialog : AppCompatDialogFragment(), ImageDialogPresenter.ImageDia
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     presenter.onImageLoadFailed()
@@ -140,10 +140,10 @@ class TeamImageDialog : AppCompatDialogFragment(), ImageDialogPresenter.ImageDia
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     presenter.onImageResourceReady()

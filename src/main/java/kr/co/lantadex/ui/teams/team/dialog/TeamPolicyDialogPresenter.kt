@@ -8,7 +8,6 @@ import kr.co.lantadex.data.helper.sharebook.exception.TeambookException
 import kr.co.lantadex.data.retrofit.ErrorHandler2
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.presenter.BasePresenter
-import kr.co.lantadex.ui.teams.team.settings.DismissListener2
 import kr.co.lantadex.ui.teams.team.settings.TeamActivateGuideDialog
 import kr.co.lantadex.ui.teams.team.settings.TeamProductGuideDialog
 import kr.co.lantadex.ui.teams.team.settings.TeamRequestAdminDialog
@@ -20,7 +19,7 @@ class TeamPolicyDialogPresenter(private val view: BasePresenter.BaseView2,
                                 private val userId: Long,
                                 private val teamName: String? = null) {
 
-    private val teamRepository = SharebookDownloader
+    private val teamRepository = SharebookDownloader.INSTANCE
 
     interface DismissListener {
         fun onDismiss()
@@ -58,8 +57,8 @@ class TeamPolicyDialogPresenter(private val view: BasePresenter.BaseView2,
 
     private fun openProductGuide(dialogListener: DismissListener, team: Team) {
         val teamProductGuideDialog = createProductGuideDialog(team)
-        // Adapts the dialog's own DismissListener2 to the caller's listener.
-        teamProductGuideDialog.setListener(object : DismissListener2 {
+        // Adapts the dialog's own DismissListener to the caller's listener.
+        teamProductGuideDialog.setListener(object : kr.co.lantadex.ui.teams.team.settings.DismissListener {
             override fun onDismiss() {
                 dialogListener.onDismiss()
             }
@@ -67,7 +66,7 @@ class TeamPolicyDialogPresenter(private val view: BasePresenter.BaseView2,
         })
 
         teamProductGuideDialog
-                .show(environment.activity().supportFragmentManager, TeamProductGuideDialog::class.java.simpleName)
+                .show(environment.activity()!!.supportFragmentManager, TeamProductGuideDialog::class.java.simpleName)
     }
 
     private fun onProductGuideLoadError(throwable: Throwable) {

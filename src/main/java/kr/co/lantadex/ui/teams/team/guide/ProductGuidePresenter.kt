@@ -14,7 +14,7 @@ import kr.co.lantadex.data.entity.team.Contract
 import kr.co.lantadex.data.entity.team.Team
 import kr.co.lantadex.data.helper.guidemail.ContractHelper
 import kr.co.lantadex.data.helper.guidemail.GuideMailSendListener
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.teams.TeamLogger
 import kr.co.lantadex.util.resource.ResourceProvider
@@ -114,7 +114,7 @@ class ProductGuidePresenter(
                 resources.getString(R.string.team_product_guide_instrument_registration_inducement_message)
             // A missing email falls back to an empty string so the one-argument template still
             // formats.
-            val email = SessionPreferences.getString("EMAIL_ID") ?: ""
+            val email = SessionPreferences2.getString("EMAIL_ID") ?: ""
             val message = messageTemplate.format(email)
 
             view.showProductGuideConfirmDialog(message)

@@ -125,7 +125,7 @@ class TeamProductGuidePremiumFragment : BaseFragment(), ProductGuidePresenter.Pr
     }
 
     override fun showTeamCreateFragment(stacks: List<Stack>?, landingPayload: TeamLandingPayload?) {
-        navigator.addFragment(
+        activity.addFragment(
             TeamCreateFragment.newInstance(
                 "premium",
                 stacks,

@@ -55,7 +55,7 @@ class TeamProductGuidePresenter(
             setTxtAvailableTeamsCount(R.string.team_product_guide_available_teams_count)
             setTxtAvailableStacksCount(R.string.team_product_guide_available_stacks_count)
             // A null team or contract counts as not basic, so the use-basic button is shown.
-            if (team?.contract?.isBasic() == true) {
+            if (team?.contract?.isBasic == true) {
                 setTxtCurrentProductDescriptionVisibility(true)
                 setBtnUseBasicVisibility(false)
             } else {

@@ -104,12 +104,11 @@ class TeamListEmptyView @JvmOverloads constructor(
         binding.viewWithColleagueType.root.visibility = View.GONE
 
         // 2. 버튼 스타일링
-        binding.viewWithSingleAnimationType.txtSingleAnimationConfirm.setType(
+        binding.viewWithSingleAnimationType.txtSingleAnimationConfirm.type =
             com.dranotra.designsystem.component.boxbutton.Button.ButtonType.Solid(
                 R.color.secondary100,
                 R.color.disable
             )
-        )
 
         // 3. 클릭 이벤트 처리
         binding.viewWithSingleAnimationType.txtSingleAnimationConfirm.setOnClickListener {
@@ -166,12 +165,11 @@ class TeamListEmptyView @JvmOverloads constructor(
         )
 
         // 5. 버튼 스타일링
-        binding.viewWithColleagueType.btnColleagueConfirm.setType(
+        binding.viewWithColleagueType.btnColleagueConfirm.type =
             com.dranotra.designsystem.component.boxbutton.Button.ButtonType.Solid(
                 R.color.secondary100,
                 R.color.disable
             )
-        )
 
         // 6. 클릭 이벤트 처리
         binding.viewWithColleagueType.btnColleagueConfirm.setOnClickListener {

@@ -399,7 +399,7 @@ public class TeamListFragment extends BaseListFragment<Team> implements FreeTria
         NotificationStore.countAlarm(getToolbar());
     }
 
-    private Subscription bindResults(Observable<DataResult> results) {
+    private Subscription bindResults(Observable<DataResult<Team>> results) {
         // Moves to the main thread because the handler mutates the adapter and views.
         return results.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTeamDataChanged, Throwable::printStackTrace);

@@ -51,8 +51,8 @@ class TeamListPresenter(
         view.initBoxEmptyView(recommendedStacks().take(2))
         view.setEvent()
         landingPayload = TeamLandingPayload(
-            StackService.master?.mainCard?.data?.company,
-            StackService.master?.mainCard?.data?.department,
+            StackService.getMaster()?.mainCard?.data?.company,
+            StackService.getMaster()?.mainCard?.data?.department,
             recommendedStacks()
         )
     }
@@ -165,7 +165,7 @@ class TeamListPresenter(
      * Each call shuffles again, so two calls can return different orders.
      */
     private fun recommendedStacks(): List<Stack> {
-        val company = StackService.master?.mainCard?.data?.company
+        val company = StackService.getMaster()?.mainCard?.data?.company
         when (company == null) {
             true -> return emptyList()
             false -> {
@@ -178,7 +178,7 @@ class TeamListPresenter(
                         return shuffled.filter {
                             // A null or blank own department never matches, so the whole shuffled
                             // company list is used.
-                            val myDepartment = StackService.master?.mainCard?.data?.department
+                            val myDepartment = StackService.getMaster()?.mainCard?.data?.department
                             myDepartment.isNotNullNorBlank() && it.mainCard?.data?.department == myDepartment
                         }.let {
                             when (it.isNotEmpty()) {

@@ -169,7 +169,7 @@ public class TeamMembersFragment extends BaseListFragment<TeamMember> implements
     /*
      * change team
      */
-    private Subscription subscribeTeamUpdates(Observable<DataResult> updates) {
+    private Subscription subscribeTeamUpdates(Observable<DataResult<Team>> updates) {
         // Only updated results for this same team pass. They are handled on the main thread
         // because the handler changes the toolbar.
         return updates

@@ -12,7 +12,7 @@ import kr.co.lantadex.data.entity.log.team.TeamPayload
 import kr.co.lantadex.data.entity.team.Team
 import kr.co.lantadex.data.helper.guidemail.GuideMailSender
 import kr.co.lantadex.data.helper.guidemail.TeamHelper
-import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.data.retrofit.Response
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.teams.TeamLogger
@@ -89,7 +89,7 @@ class TeamPaymentGuidePresenter(
         view.setDescription(
             String.format(
                 resources.getString(R.string.team_payment_guide_instrument_guide_description),
-                SessionPreferences.getString("EMAIL_ID")
+                SessionPreferences2.getString("EMAIL_ID")
             )
         )
         view.setConfirmButtonText(resources.getString(R.string.team_payment_guide_instrument_guide_button))
@@ -156,7 +156,7 @@ class TeamPaymentGuidePresenter(
      * The click is logged only after the mail was sent, whereas the other confirm paths log before
      * acting.
      */
-    private fun onGuideMailSent(teamId: Long, response: Response) {
+    private fun onGuideMailSent(teamId: Long, response: Response?) {
         view.onView()
         logger.log("click", null, buildPayloads(teamId))
         view.showToast(R.string.team_induce_instrument_registration_confirm_completed)

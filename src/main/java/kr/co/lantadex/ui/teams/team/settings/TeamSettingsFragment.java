@@ -169,7 +169,7 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
      * Only results for this team's id get through. They are moved to the main thread because
      * handleTeamResult rebinds views. An error is only printed, and in RxJava it ends this stream.
      */
-    private Subscription observeTeamResults(Observable<DataResult> observable) {
+    private Subscription observeTeamResults(Observable<DataResult<Team>> observable) {
         return observable
                 .filter(this::isSameTeam)
                 .observeOn(AndroidSchedulers.mainThread())

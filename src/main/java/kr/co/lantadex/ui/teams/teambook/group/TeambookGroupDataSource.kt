@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.common.ActionPerformer
 import kr.co.lantadex.ui.group.settings.presenter.GroupSettingsContract
 
 class TeambookGroupDataSource(
-    private val view: GroupSettingsContract.View2,
+    private val view: GroupSettingsContract.View,
     private val teamId: Long,
     private val sharebookId: Long
 ) : GroupSettingsContract.Operator {

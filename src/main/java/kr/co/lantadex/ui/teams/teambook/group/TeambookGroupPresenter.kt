@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers
  * started in with the groups now checked, and sends only the difference.
  */
 class TeambookGroupPresenter(
-    private val view: GroupSettingsContract.View2,
+    private val view: GroupSettingsContract.View,
     private val param: Parameter
 ) : GroupSettingsPresenter(view, TeambookGroupDataSource(view, param.teamId, param.sharebookId)) {
 
@@ -191,7 +191,7 @@ class TeambookGroupPresenter(
             val searchModel: StackSearchModel?
     ) : GroupActivity.Parameter() {
 
-        override fun newPresenter(view: GroupSettingsContract.View2): GroupSettingsPresenter {
+        override fun newPresenter(view: GroupSettingsContract.View): GroupSettingsPresenter {
             return TeambookGroupPresenter(view, this)
         }
 

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.teams.teambook.memo
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.teambook.TeamBookMemoList
-import com.lantadex.common.util.DateUtils as AppDateUtils
+import com.lantadex.util.DateUtils as AppDateUtils
 import java.util.Calendar
 import java.util.Date
 import kr.co.lantadex.R
@@ -15,15 +15,14 @@ import kr.co.lantadex.util.DateUtils
 class SharebookMemoViewHolder(private val binding: ShareBookMemoItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(memo: SharebookMemoDetail) {
-        binding.rdsMemo.setArgument(
+        binding.rdsMemo.argument =
             TeamBookMemoList.MemoArgument(
-                title = formatCardInfo(memo.stack?.mainCard),
-                content = memo.value.orEmpty(),
-                profileImageUrl = memo.member?.avatar?.preview,
-                profileName = formatWriterLabel(binding.root.context, memo.member?.nickname),
+                stackInfo = formatCardInfo(memo.stack?.mainCard),
+                memo = memo.value.orEmpty(),
+                writerProfileImageUrl = memo.member?.avatar?.preview,
+                writer = formatWriterLabel(binding.root.context, memo.member?.nickname),
                 date = formatRelativeDate(binding.root.context, memo.createdAt),
-            ),
-        )
+            )
     }
 
     /**

@@ -72,7 +72,7 @@ class SharebookPermissionActivity : BaseActivity() {
 
         binding.rdsExport.setArgument(
             leftArgument = ListMenuItem.LeftArgument.Title(
-                text = getString(R.string.sharebook_permission_export),
+                mainTitle = getString(R.string.sharebook_permission_export),
             ),
             rightArgument = ListMenuItem.RightArgument.Toggle(
                 checked = fileDownload ?: false,
@@ -82,7 +82,7 @@ class SharebookPermissionActivity : BaseActivity() {
 
         binding.rdsCopyToMybook.setArgument(
             leftArgument = ListMenuItem.LeftArgument.Title(
-                text = getString(R.string.sharebook_permission_copy_to_mybook),
+                mainTitle = getString(R.string.sharebook_permission_copy_to_mybook),
             ),
             rightArgument = ListMenuItem.RightArgument.Toggle(
                 checked = mybookSave ?: false,
@@ -92,7 +92,7 @@ class SharebookPermissionActivity : BaseActivity() {
 
         binding.rdsSaveContact.setArgument(
             leftArgument = ListMenuItem.LeftArgument.Title(
-                text = getString(R.string.sharebook_permission_save_contact),
+                mainTitle = getString(R.string.sharebook_permission_save_contact),
             ),
             rightArgument = ListMenuItem.RightArgument.Toggle(
                 checked = contactSave ?: false,
@@ -120,8 +120,8 @@ class SharebookPermissionActivity : BaseActivity() {
 
             val target = getToggleKey(id)
             tracker.log(
-                event = target,
-                payload = listOf(TeamPayload(team.id)),
+                action = target,
+                payloads = listOf(TeamPayload(team.id)),
             )
 
             sharebookHelper.putPermit(
@@ -189,12 +189,12 @@ class SharebookPermissionActivity : BaseActivity() {
         val message = resources
             .getString(R.string.team_product_guide_dialog_message_to_manage_permission)
 
-        // The viewName matches the tracker's screen name.
+        // The logCategory matches the tracker's screen name.
         TeamProductGuideDialog.newInstance(
             title = title,
             message = message,
             team = team,
-            viewName = "teambookPermissionSettings"
+            logCategory = "teambookPermissionSettings"
         ).show(supportFragmentManager, TeamProductGuideDialog::class.java.simpleName)
     }
 }

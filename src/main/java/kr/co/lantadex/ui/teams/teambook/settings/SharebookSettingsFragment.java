@@ -133,7 +133,7 @@ public class SharebookSettingsFragment extends BaseFragment implements
    * Keeps the local sharebook copy in step with update events for this sharebook only. The swap
    * happens on the main thread, where the click handlers read the field.
    */
-  private Subscription observeSharebookUpdates(Observable<DataResult> observable) {
+  private Subscription observeSharebookUpdates(Observable<DataResult<Sharebook>> observable) {
     return observable
         .filter(SharebookSettingsFragment::isSharebookUpdated)
         .filter(this::isSameSharebook)
@@ -161,7 +161,7 @@ public class SharebookSettingsFragment extends BaseFragment implements
    * Reloads the member only when the updated member is the current user's member of this
    * sharebook, so admin rows follow role changes.
    */
-  private Subscription observeMemberUpdates(Observable<DataResult> observable) {
+  private Subscription observeMemberUpdates(Observable<DataResult<SharebookMember>> observable) {
     return observable
         .filter(SharebookSettingsFragment::isMemberUpdated)
         .filter(this::isMySharebookMemberUpdated)

@@ -13,7 +13,7 @@ import kr.co.lantadex.ui.group.settings.presenter.GroupSettingsPresenter
 /**
  * 카드 생성 확인 단계에서 그룹을 선택하고 선택 결과를 돌려주는 프레젠터
  */
-class CreateCardGroupPresenter(private val view: GroupSettingsContract.View2
+class CreateCardGroupPresenter(private val view: GroupSettingsContract.View
                                , private val param: Parameter
 ) : GroupSettingsPresenter(view, GroupSettingsModel(view)) {
 
@@ -57,7 +57,7 @@ class CreateCardGroupPresenter(private val view: GroupSettingsContract.View2
 
     class Parameter(val groupIds: LongArray) : GroupActivity.Parameter() {
 
-        override fun newPresenter(view: GroupSettingsContract.View2): GroupSettingsPresenter
+        override fun newPresenter(view: GroupSettingsContract.View): GroupSettingsPresenter
              = CreateCardGroupPresenter(view, this)
 
         companion object {

@@ -36,7 +36,7 @@ class ContactAdapter(
     }
 
     override fun getItemCount(): Int {
-        return presenter.itemCount
+        return presenter.getItemCount()
     }
 
     /**

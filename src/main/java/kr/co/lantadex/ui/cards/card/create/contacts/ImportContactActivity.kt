@@ -175,7 +175,7 @@ class ImportContactActivity : BaseActivity(), ContactItemView.OnItemCheckedListe
      * The scroll listener counts the same rows the adapter shows.
      */
     override fun itemCount(): Int {
-        return presenter.itemCount
+        return presenter.getItemCount()
     }
 
     /**

@@ -80,11 +80,11 @@ class BirthdayEditActivity : BaseActivity(), BirthdayEditPresenter.BirthdayEditV
     }
 
     override fun setMonth(month: String) {
-        binding.inputMonth.setText(month)
+        binding.inputMonth.text = month
     }
 
     override fun setDay(day: String) {
-        binding.inputDay.setText(day)
+        binding.inputDay.text = day
     }
 
     override fun setLunar(isLunar: Boolean) {
@@ -156,13 +156,13 @@ class BirthdayEditActivity : BaseActivity(), BirthdayEditPresenter.BirthdayEditV
      * The delete confirmation is the horizontal dialog shown here, so a positive click starts
      * removing the birthday before the dialog closes.
      */
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         presenter.onClickPositiveButtonFromDeleteDialog()
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     @Parcelize

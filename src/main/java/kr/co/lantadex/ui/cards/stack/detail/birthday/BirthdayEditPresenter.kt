@@ -32,7 +32,7 @@ class BirthdayEditPresenter(
         // A profile with no birthday starts with no month or day, and solar.
         this.birthMonth = profile.birthday?.month
         this.birthDay = profile.birthday?.day
-        this.isLunar = profile.birthday?.isLunar ?: false
+        this.isLunar = profile.birthday?.isLunar() ?: false
 
         view.initToolbar(R.string.word_birthday, R.drawable.icon_arrow_left_m)
         view.setCheckedChangedListener()

@@ -57,8 +57,8 @@ class MasterReplaceRequestCardDialog : BaseDialog() {
 	}
 
 	private fun notifyRescan() {
-		// If hostFragment is missing or is not a DialogListener, the click only dismisses.
-		val host = hostFragment as? DialogListener
+		// If parentFragment is missing or is not a DialogListener, the click only dismisses.
+		val host = parentFragment as? DialogListener
 		host?.onClickRescanFromReplaceRequestCardDialog()
 		// The host callback runs before dismiss, so the host sees the click while the dialog is
 		// still showing.
@@ -66,13 +66,13 @@ class MasterReplaceRequestCardDialog : BaseDialog() {
 	}
 
 	private fun notifyShowRequestCard() {
-		val host = hostFragment as? DialogListener
+		val host = parentFragment as? DialogListener
 		host?.onClickShowRequestCardFromReplaceRequestCardDialog()
 		dismiss()
 	}
 
 	private fun notifyClose() {
-		val host = hostFragment as? DialogListener
+		val host = parentFragment as? DialogListener
 		host?.onClickCloseFromReplaceRequestCardDialog()
 		dismiss()
 	}

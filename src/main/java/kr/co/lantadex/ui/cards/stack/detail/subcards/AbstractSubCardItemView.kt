@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.cards.stack.detail.subcards
 import android.content.Context
 import android.view.LayoutInflater
 import com.bumptech.glide.RequestManager
-import com.lantadex.common.util.StringUtils
+import com.lantadex.util.StringUtils
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.SubCardItemBinding
 import kr.co.lantadex.data.entity.card.BaseStackCard

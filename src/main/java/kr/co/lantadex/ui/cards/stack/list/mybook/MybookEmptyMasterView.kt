@@ -29,36 +29,36 @@ class MybookEmptyMasterView @JvmOverloads constructor(
     }
 
     private fun bindEmptyGuide() {
-        binding.rdsCardStatus.setLeftArgument(CardListItem.LeftArgument.Empty(
+        binding.rdsCardStatus.leftArgument = CardListItem.LeftArgument.Empty(
             R.string.master_card_guide, R.color.contents300
-        ))
-        binding.rdsCardStatus.setRightArgument(CardListItem.RightArgument.Add(
+        )
+        binding.rdsCardStatus.rightArgument = CardListItem.RightArgument.Add(
             R.drawable.image_cardthumb_empty
-        ))
+        )
     }
 
     private fun bindCardState(card: RequestCard) {
         binding.boxRoot.setBackgroundColor(ContextCompat.getColor(context, resolveBackgroundColor(card.state)))
         // States are matched as exact strings. Any unknown state falls back to the same guide text
         // used when there is no card.
-        binding.rdsCardStatus.setLeftArgument(when (card.state) {
+        binding.rdsCardStatus.leftArgument = when (card.state) {
             "request" ->
-                CardListItem.LeftArgument.Status2(R.string.master_card_wait_guide, R.color.contents300)
+                CardListItem.LeftArgument.Status(R.string.master_card_wait_guide, R.color.contents300)
             "defer" ->
-                CardListItem.LeftArgument.Status2(R.string.master_card_defer_guide, R.color.accent100)
+                CardListItem.LeftArgument.Status(R.string.master_card_defer_guide, R.color.accent100)
             "uncertificated" ->
-                CardListItem.LeftArgument.Status2(R.string.master_card_uncertificated_guide, R.color.accent100)
+                CardListItem.LeftArgument.Status(R.string.master_card_uncertificated_guide, R.color.accent100)
             else ->
                 CardListItem.LeftArgument.Empty(R.string.master_card_guide, R.color.contents300)
-        })
-        // Stays null when the front image is empty. Otherwise the preview is passed to Card2.
+        }
+        // Stays null when the front image is empty. Otherwise the preview is passed to Card.
         var cardImage: String? = null
         if (!card.image.front.empty) {
             cardImage = card.image.front.preview
         }
-        binding.rdsCardStatus.setRightArgument(CardListItem.RightArgument.Card2(
+        binding.rdsCardStatus.rightArgument = CardListItem.RightArgument.Card(
             R.drawable.image_cardlist_emptycard, cardImage
-        ))
+        )
     }
 
     /**

@@ -112,8 +112,7 @@ class MybookMasterItemView constructor(
     }
 
     override fun bindMasterCard(card: Card, uncertificated: Boolean) {
-        @Suppress("RemoveExplicitTypeArguments")
-        binding.viewMasterStack.bind<Card>(card, uncertificated)
+        binding.viewMasterStack.bind(card, uncertificated)
     }
 
     override fun bindEmptyMaster(card: RequestCard?) {

@@ -61,14 +61,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             title = data.fullName,
             subTitle1 = StringUtils.concatSlash(data.position, data.department),
             subTitle2 = SpannableString(data.company ?: ""),
-            statusIconVisible = statusIconVisible
+            statusIconVisibility = statusIconVisible
         )
 
         // Every master card gets the same fixed "my card" badge.
         binding.rdsCardItem.badgeArgument = CardListItem.BadgeArgument.Text(
-            text = R.string.word_my_card,
-            textColor = R.color.contents000,
-            backgroundResId = R.drawable.round_bg_black_stroke
+            textRes = R.string.word_my_card,
+            textColorRes = R.color.contents000,
+            backgroundRes = R.drawable.round_bg_black_stroke
         )
     }
 }

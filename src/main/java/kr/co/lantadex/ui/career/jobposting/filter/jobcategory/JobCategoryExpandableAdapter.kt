@@ -55,7 +55,7 @@ class JobCategoryExpandableAdapter(
 
         // Expansion comes from the list view, not the model. The copy sets it for display and
         // leaves the stored group unchanged.
-        groupView.bind(getGroup(groupPosition).copy(isExpanded = isExpanded))
+        groupView.bind(getGroup(groupPosition).copy(isExpand = isExpanded))
 
         return groupView
     }

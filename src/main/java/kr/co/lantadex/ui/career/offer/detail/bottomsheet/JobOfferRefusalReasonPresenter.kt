@@ -13,7 +13,7 @@ import kr.co.lantadex.data.entity.log.JobOfferReplyRatePayload
 import kr.co.lantadex.data.helper.career.JobOfferDataSource
 import kr.co.lantadex.data.helper.expert.ExpertProfileService
 import kr.co.lantadex.data.observer.DataResult
-import kr.co.lantadex.data.observer.broadcast
+import kr.co.lantadex.data.observer.DataBus.broadcast
 import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.ui.base.presenter.BasePresenter

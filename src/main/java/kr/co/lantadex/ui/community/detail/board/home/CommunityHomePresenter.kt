@@ -418,7 +418,7 @@ class CommunityHomePresenter(
         }
 
         // The server's nextCursor drives the next request; a null here ends paging.
-        cursor = CursorPageRequest(endCursor = postList.metaInfo.nextCursor, per =  15)
+        cursor = CursorPageRequest(endCursor = postList.metaInfo.nextCursor, per = 15)
 
         val latestPostItems = toLatestPostItems(postList, jobCategories)
 
@@ -464,7 +464,7 @@ class CommunityHomePresenter(
                     ?.let { board ->
                         postInteractor.list(
                             board,
-                            CursorPageRequest(endCursor = "0", per =  1)
+                            CursorPageRequest(endCursor = "0", per = 1)
                         )
                     }
             }
@@ -487,7 +487,7 @@ class CommunityHomePresenter(
             fetchBestPosts(bestPostList),
             fetchPostFilters(
                 community.id,
-                page = CursorPageRequest(endCursor = "0", per =  15)
+                page = CursorPageRequest(endCursor = "0", per = 15)
             ),
             fetchJobCategories(),
             fetchAdBanners(),
@@ -529,7 +529,7 @@ class CommunityHomePresenter(
 
         // Paging restarts from the first page's next cursor, dropping any pages loaded by
         // scrolling.
-        cursor = CursorPageRequest(endCursor = posts.metaInfo.nextCursor, per =  15)
+        cursor = CursorPageRequest(endCursor = posts.metaInfo.nextCursor, per = 15)
 
         notice?.posts?.getOrNull(0)?.let { post ->
             val item = PostItem(

@@ -393,7 +393,7 @@ class CommunityPostCreatePresenter(
         insightCommunities: List<InsightCommunity>
     ) {
         if (post != null) {
-            showSubtitleFor(post.isPartial, nickname, profile)
+            showSubtitleFor(post.isPartial(), nickname, profile)
             return
         }
         // For a new post by an insighter, the subtitle always shows the real name.
@@ -422,7 +422,7 @@ class CommunityPostCreatePresenter(
             view.setCheckNicknameEnable(false)
         } else {
             if (post != null) {
-                view.setCheckNickname(post.isPartial)
+                view.setCheckNickname(post.isPartial())
                 view.setTxtNicknameTextColor(R.color.contents000)
                 view.setCheckNicknameEnable(true)
             } else {
@@ -488,7 +488,7 @@ class CommunityPostCreatePresenter(
     }
 
     private fun showNicknameTooltipIfNeeded(post: Post?) {
-        val isPublic = post?.isPublic
+        val isPublic = post?.isPublic()
         // For an edit the post's own visibility decides; for a new post the saved preference does.
         // The tooltip appears only when the real name would be shown and the tooltip has not been
         // dismissed before.
@@ -753,7 +753,7 @@ class CommunityPostCreatePresenter(
                                 community.id
                             ))
                         ) {
-                            setProfilePublic(post.isPartial)
+                            setProfilePublic(post.isPartial())
                         }
                         showCreateSuccess(updatedCommunity, post)
                     }
@@ -805,7 +805,7 @@ class CommunityPostCreatePresenter(
             }, scheduler).subscribe(
                 { updatedPost ->
                     if (updatedPost != null) {
-                        setProfilePublic(updatedPost.isPartial)
+                        setProfilePublic(updatedPost.isPartial())
                         showPostUpdated(updatedPost)
                         view.onView()
                     }
@@ -1252,6 +1252,8 @@ class CommunityPostCreatePresenter(
                         .build()
                 )
             }
+            // Other radio data never comes from the community or board sheets.
+            else -> {}
         }
     }
 

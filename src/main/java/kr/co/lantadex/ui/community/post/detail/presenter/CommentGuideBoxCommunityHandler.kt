@@ -10,7 +10,7 @@ class CommentGuideBoxCommunityHandler(
         // The community is stored before the comment state is refreshed and the action view
         // hidden.
         presenter.community = it
-        presenter.refreshCommentState()
+        presenter.showCommentEditor()
         presenter.view.setUserActionViewVisibility(false)
     }
 }

@@ -10,6 +10,6 @@ class CommentReportsMenuAction(
 ) : (Long) -> Unit
 {
     override fun invoke(commentId: Long) {
-        presenter.reportsComment(commentId, category, stringResId)
+        presenter.submitCommentReport(commentId, category, stringResId)
     }
 }

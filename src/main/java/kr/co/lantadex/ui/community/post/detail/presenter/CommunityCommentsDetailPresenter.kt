@@ -72,7 +72,7 @@ class CommunityCommentsDetailPresenter constructor(
         private val isJoinableCommunityUseCase: CommunityMembershipCheck,
         private val hasInsightCommunityPermissionUseCase: InsightCommunityCheck,
         subscription: CompositeSubscription,
-        private val view: CommunityCommentsDetailView
+        internal val view: CommunityCommentsDetailView
 ) : BasePresenter(subscription, view)
         , ReplyCommentsInterface, CommentsInterface {
 
@@ -84,19 +84,20 @@ class CommunityCommentsDetailPresenter constructor(
         REPLY, UPDATE, NONE
     }
 
-    private var resultType = CommunityCommentsDetailActivity.ResultType.UPDATE
-    private lateinit var community: Community
-    private var nickname: Nickname? = null
-    private var postId: Long = 0
-    private var commentParentId: Long = 0
-    private var member: Member? = null
+    internal var resultType =  CommunityCommentsDetailActivity.ResultType.UPDATE
+    internal lateinit var community: Community
+    internal var nickname: Nickname? = null
+    internal var postId: Long = 0
+    internal var commentParentId: Long = 0
+    override var member: Member? = null
+        private set
     private var postAuthorName: String? = null
     private var parentComment: Comment? = null
     private var commentEditorType: CommentEditorType = CommentEditorType.NONE
     private var isPostAuthorProfilePublic = false
     private var hasInsightPermission = false
     private lateinit var postProfileVisibility: ProfileVisibility
-    private val commentItems: ArrayList<CommentItem> = ArrayList()
+    internal val commentItems: ArrayList<CommentItem> = ArrayList()
     private val commentLogger = CommunityLogger("cmpost")
     private var postDate: Date? = null
     private val reactionSubscriptions = CompositeSubscription()
@@ -389,7 +390,7 @@ class CommunityCommentsDetailPresenter constructor(
                 "commentWriter",
                 listOf(
                         CommunityCommentIdPayload(postId),
-                        CommunityRankingPayload(grade = profileBadge?.grade)
+                        CommunityRankingPayload(badge = profileBadge?.grade)
                 )
         )
         view.showMember(
@@ -429,21 +430,15 @@ class CommunityCommentsDetailPresenter constructor(
     /**
      * The reply count comes from the shared commentItems list.
      */
-    override fun getReplyCommentsSize(): Int {
+    override val replyCommentsSize: Int
         // Index 0 holds the parent comment, so the reply count is one less than the list size.
-        return commentItems.size.minus(1)
-    }
+        get() = commentItems.size.minus(1)
 
-    override fun getCommentsSize(): Int {
-        return commentItems.size
-    }
+    override val commentsSize: Int
+        get() = commentItems.size
 
     override fun getCommentItem(position: Int): CommentItem? {
         return commentItems.getOrNull(position)
-    }
-
-    override fun getMember(): Member? {
-        return member
     }
 
     override fun scrollToPositionBelowTop(position: Int, itemGuideHeight: Int) {
@@ -546,9 +541,9 @@ class CommunityCommentsDetailPresenter constructor(
      * Only after the avatar and placeholder are set does the requested REPLY or UPDATE editor
      * open.
      */
-    private fun onLoadComments(member: Member?, members: List<CommentItem>) {
+    internal fun onLoadComments(member: Member?, members: List<CommentItem>) {
         // 등록된 comment가 있으면, editor view 를 보임
-        if (members.isNotEmpty() && !members[0].isDeleted && !members[0].isBlocked()) {
+        if (members.isNotEmpty() && !members[0].isDeleted && !members[0].isBlocked) {
             view.setCommentEditorViewVisible(true)
         }
 
@@ -638,7 +633,7 @@ class CommunityCommentsDetailPresenter constructor(
      * The nickname is looked up only when the saved toggle is on. A missing nickname sends the
      * user to the set-nickname screen, and a failed lookup unchecks the box.
      */
-    private fun replyComment(parent: Comment) {
+    internal fun replyComment(parent: Comment) {
         val isCommentEditorNicknameChecked = commentEditorUseCase.getSavedIsNicknameChecked()
         view.showChildCommentEditor(parent, isCommentEditorNicknameChecked, hasInsightPermission, member?.nickname?.id ?: 0, member?.profile?.profileImage?.original)
         if (isCommentEditorNicknameChecked) {
@@ -713,7 +708,7 @@ class CommunityCommentsDetailPresenter constructor(
         subscription.add(this.subscription)
     }
 
-    private fun reportsComment(commentId: Long, category: String, categoryId: Int) {
+    internal fun reportsComment(commentId: Long, category: String, categoryId: Int) {
         // The local filter is stored before the report is sent, and the screen finishes with
         // REFRESH on success and failure alike. Either way the reported comment is hidden when the
         // thread list is rebuilt from the filter store.
@@ -750,7 +745,7 @@ class CommunityCommentsDetailPresenter constructor(
      * third tap's type. A request already in flight for this comment is unsubscribed first, so its
      * late reply can't overwrite the newer state.
      */
-    private fun reactComment(comment: Comment, reactionType: ReactionType) {
+    internal fun reactComment(comment: Comment, reactionType: ReactionType) {
         reactionMap[comment.id]?.let {
             reactionSubscriptions.remove(it)
             reactionMap.remove(comment.id)
@@ -800,11 +795,11 @@ class CommunityCommentsDetailPresenter constructor(
      * When the comment is no longer in the list, nothing is updated, but the reaction is still
      * logged with a null best-comment flag.
      */
-    private fun onReactionChanged(reactionType: ReactionType, comment: Comment, reactionCount: ReactionCount) {
+    private fun onReactionChanged(reactionType: ReactionType, comment: Comment, reactionCount: ReactionCount?) {
         val index = commentItems.indexOfFirst { it.id == comment.id }
         var subAction: Boolean? = null
         if (index >= 0) {
-            commentItems[index].reactionCount = reactionCount.totalCount
+            commentItems[index].reactionCount = reactionCount?.totalCount ?: commentItems[index].reactionCount
             commentItems[index].myReactionType = reactionType
             subAction = commentItems[index].isBest
         }
@@ -980,7 +975,7 @@ class CommunityCommentsDetailPresenter constructor(
         // The parent at index 0 is only flagged deleted, so the thread keeps its head and the
         // editor-visibility checks on commentItems[0] still apply. A reply is removed from the
         // list, and the parent's childCommentCount drops by one.
-        if (commentItems[index].isParentComment()) {
+        if (commentItems[index].isParentComment) {
             commentItems[index].isDeleted = true
         } else {
             commentItems.firstOrNull()?.let { it.childCommentCount = it.childCommentCount.dec() }
@@ -998,7 +993,7 @@ class CommunityCommentsDetailPresenter constructor(
         val subscription = Observable
                 .zip(
                         Observable.fromCallable {
-                            expertDownloader.loadJobCategories()
+                            expertDownloader.loadJobCategories().orEmpty()
                         },
                         Observable.fromCallable {
                             createdComment
@@ -1008,7 +1003,7 @@ class CommunityCommentsDetailPresenter constructor(
                         },
                         { jobCategories, comment, member ->
                             this.member = member
-                            toCommentItem(postDate, comment, jobCategories, member?.isAdmin() ?: false, comment.postAuthor, postProfileVisibility)
+                            toCommentItem(postDate, comment, jobCategories, member?.isAdmin ?: false, comment.postAuthor, postProfileVisibility)
                         }
                 )
                 .toNetworkObservable(scheduler)
@@ -1040,7 +1035,7 @@ class CommunityCommentsDetailPresenter constructor(
         val subscription = Observable
                 .zip(
                         Observable.fromCallable {
-                            expertDownloader.loadJobCategories()
+                            expertDownloader.loadJobCategories().orEmpty()
                         },
                         Observable.fromCallable {
                             commentInteractor.update(commentId, request)
@@ -1050,7 +1045,7 @@ class CommunityCommentsDetailPresenter constructor(
                         },
                         { jobCategories, comment, member ->
                             this.member = member
-                            toCommentItem(postDate, comment, jobCategories, member?.isAdmin() ?: false, comment.postAuthor, postProfileVisibility) to member
+                            toCommentItem(postDate, comment, jobCategories, member?.isAdmin ?: false, comment.postAuthor, postProfileVisibility) to member
                         }
                 )
                 .toNetworkObservable(scheduler)
@@ -1073,13 +1068,13 @@ class CommunityCommentsDetailPresenter constructor(
      * Member, job categories and the thread are fetched in parallel, and the list changes only
      * after all three arrive. The member is null when the community isn't active.
      */
-    private fun loadComments(commentId: Long, onCommentsLoaded: (Member?, List<CommentItem>) -> Unit = { _, _ -> }) {
+    internal fun loadComments(commentId: Long, onCommentsLoaded: (Member?, List<CommentItem>) -> Unit = { _, _ -> }) {
         view.offView()
 
         val subscription = Observable
                 .zip(
                         Observable.fromCallable {
-                            expertDownloader.loadJobCategories()
+                            expertDownloader.loadJobCategories().orEmpty()
                         },
                         Observable.fromCallable {
                             commentInteractor.get(commentId)
@@ -1089,7 +1084,7 @@ class CommunityCommentsDetailPresenter constructor(
                         },
                         { jobCategories, comment, member ->
                             this.member = member
-                            buildCommentItems(postDate, comment, jobCategories, member?.isAdmin() ?: false, postProfileVisibility) to member
+                            buildCommentItems(postDate, comment, jobCategories, member?.isAdmin ?: false, postProfileVisibility) to member
                         }
                 )
                 .toNetworkObservable(scheduler)

@@ -9,7 +9,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.R
-import kr.co.lantadex.common.config.AppConfig
+import kr.co.lantadex.common.config.AppConfigRegistry
 import kr.co.lantadex.common.network.NetworkObservables
 import kr.co.lantadex.common.network.toNetworkObservable
 import kr.co.lantadex.data.downloader.ExpertOptionsSource
@@ -32,7 +32,7 @@ import kr.co.lantadex.data.entity.community.api.request.CommentReportsRequest
 import kr.co.lantadex.data.entity.community.getTypeColorResourceId
 import kr.co.lantadex.data.entity.community.isAdmin
 import kr.co.lantadex.data.entity.community.isPublic
-import kr.co.lantadex.data.entity.community.myReactionType
+import kr.co.lantadex.data.entity.community.getMyReactionType
 import kr.co.lantadex.data.entity.community.toComment
 import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.entity.expert.JobCategory
@@ -67,6 +67,7 @@ import kr.co.lantadex.data.helper.community.request.CategoryRequest
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger
 import kr.co.lantadex.data.observer.DataBus
 import kr.co.lantadex.data.observer.DataResult
+import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.data.retrofit.ErrorHandler2
 import kr.co.lantadex.domain.entity.ad.AdBanner
@@ -96,7 +97,6 @@ import kr.co.lantadex.ui.community.common.InsightChecker
 import kr.co.lantadex.ui.community.log.CommunityLogger
 import kr.co.lantadex.ui.community.member.MemberProfileDialogPresenter
 import kr.co.lantadex.ui.community.member.MemberProfileItem
-import kr.co.lantadex.ui.community.post.CommunityPostLogger
 import kr.co.lantadex.ui.community.post.IdTitleItem
 import kr.co.lantadex.ui.community.post.PollChoiceItem
 import kr.co.lantadex.ui.community.post.PollItem
@@ -332,8 +332,8 @@ class CommunityPostDetailPresenter(
         // Entry is logged only once a post has loaded. If the post never loaded, nothing is
         // logged.
         if (!::postItem.isInitialized) return
-        val pollType = if (postItem.hasPoll()) { "poll" } else { "text" }
-        log("entry", pollType, buildBasePayloads() + LogPayloadBuilder().addOrNull("poll_id", pollItem?.id).build())
+        val pollType = if (hasPoll(postItem)) { "poll" } else { "text" }
+        logEvent("entry", pollType, buildBasePayloads() + LogPayloadBuilder().addOrNull("poll_id", pollItem?.id).build())
     }
 
     fun onPause() {
@@ -397,8 +397,8 @@ class CommunityPostDetailPresenter(
             // Both orders fetch the first page of 30 comments from cursor "0". REGISTRATION pages
             // forward with after, and LATEST pages backward with before.
             val pageArgument = when (sorting) {
-                Sorting.REGISTRATION -> { CursorPageRequest(after = "0", limit = 30) }
-                Sorting.LATEST -> { CursorPageRequest(before = "0", limit = 30) }
+                Sorting.REGISTRATION -> { CursorPageRequest(startCursor = "0", per = 30) }
+                Sorting.LATEST -> { CursorPageRequest(endCursor = "0", per = 30) }
             }
             getJobCategoriesAndMe(community).flatMap { postRequiredData ->
                 val categoryObservable = postRequiredData.first
@@ -446,11 +446,11 @@ class CommunityPostDetailPresenter(
      * Insight colouring applies if the type is INSIGHT or the checker marks this community id as
      * insight.
      */
-    fun getCommunityTypeTextColorResourceId(): Int = community.type.getTypeColorResourceId(isInsight = community.type == CommunityType.INSIGHT || InsightChecker().isInsight(community.id))
+    fun getCommunityTypeTextColorResourceId(): Int = community.type.getTypeColorResourceId(isBest =  community.type == CommunityType.INSIGHT || InsightChecker().isInsight(community.id))
 
     fun getCommunityName(): String = community.name
 
-    fun getCommunityBoardName(): String = postItem.boardName
+    fun getCommunityBoardName(): String = postItem.boardName.orEmpty()
 
     fun getPostImages(): List<PostImage> = postItem.images
 
@@ -470,7 +470,7 @@ class CommunityPostDetailPresenter(
             .toString()
 
     fun onClickContentBox() {
-        clearCommentEditor()
+        clearCommentEditingState()
 
         view.hideKeyboard()
         view.hideCommentEditor()
@@ -484,14 +484,14 @@ class CommunityPostDetailPresenter(
             nicknameUseCase.setIsTooltipShown(true)
             // With no nickname, the set-nickname screen is opened, but the editor is still set up
             // as checked. A failed lookup unchecks the toggle instead.
-            nicknameUseCase.getNickname(action = {
+            nicknameUseCase.getNickname(onSuccess = {
 
                 if (it == null) {
                     view.startSetNicknameActivity(community = community)
                 }
 
                 setupCommentEditor(member, checked)
-            }, fail = {
+            }, onError = {
                 view.checkNicknameInCommentEditor(false)
             })
         } else {
@@ -567,11 +567,11 @@ class CommunityPostDetailPresenter(
      * The post author's id goes in the first slot and a commenter's in the second. Both paths
      * finish this screen after the block.
      */
-    override fun onClickFromPostMemberDialogUserBlock(memberId: Long) {
+    fun onClickFromPostMemberDialogUserBlock(memberId: Long) {
         handleUserBlock(memberId, null, AfterUserBlockType.FINISH)
     }
 
-    override fun onClickFromCommentMemberDialogUserBlock(userId: Long) {
+    fun onClickFromCommentMemberDialogUserBlock(userId: Long) {
         handleUserBlock(null, userId, AfterUserBlockType.FINISH)
     }
 
@@ -584,7 +584,7 @@ class CommunityPostDetailPresenter(
         // is requested.
         sorting = Sorting.REGISTRATION
         // Registration order pages forward from startCursor "0", 30 comments at a time.
-        loadComments(request = CursorPageRequest(startCursor = "0", perPage = 30))
+        loadComments(CursorPageRequest(startCursor = "0", per = 30))
     }
 
     fun onClickSortingLatest() {
@@ -594,37 +594,37 @@ class CommunityPostDetailPresenter(
 
         sorting = Sorting.LATEST
         // Latest order pages from endCursor "0" instead, also 30 per page.
-        loadComments(request = CursorPageRequest(endCursor = "0", perPage = 30))
+        loadComments(CursorPageRequest(endCursor = "0", per = 30))
     }
 
-    override fun onClickCommunityName() {
+    fun onClickCommunityName() {
         // Navigation happens only after the access check allows it, and this screen finishes after
         // handing off.
-        checkAccessWithAction(blocked, postUseCase2, networkHelper, subscriptions, view, communityId = community.id, onAllowed = {
+        checkAccessWithAction(blocked, postUseCase2, networkHelper, subscriptions, view, communityId = community.id, onAccessAllow = {
             logEvent("cmname", payloads = buildBasePayloads())
 
             view.goToCommunityActivity(communityId = community.id)
             view.onFinish()
-        }, onDenied = {
-            handleAccessDenied()
+        }, onAccessDeny = {
+            showAccessDenied()
         })
     }
 
-    override fun onClickBoardName() {
-        checkAccessWithAction(blocked, postUseCase2, networkHelper, subscriptions, view, communityId = community.id, onAllowed = {
+    fun onClickBoardName() {
+        checkAccessWithAction(blocked, postUseCase2, networkHelper, subscriptions, view, communityId = community.id, onAccessAllow = {
             logEvent("cmboard", payloads = listOf<BaseCommunityPayload>(CommunityPostPayload(postId = postId), CommunityBoardIdPayload(boardId = boardId), CommunityProfilePayload()))
             view.goToCommunityActivity(communityId = community.id, boardId = boardId)
             view.onFinish()
-        }, onDenied = {
-            handleAccessDenied()
+        }, onAccessDeny = {
+            showAccessDenied()
         })
     }
 
-    override fun onClickUpdateBoardFromMenu() {
+    fun onClickUpdateBoardFromMenu() {
         view.showSelectableBoardDialog(filterBoards(community = community, boardId = boardId))
     }
 
-    override fun onClickEditPostFromMenu() {
+    fun onClickEditPostFromMenu() {
         logEvent("moreStep", "edit", buildDeletePostPayloads())
 
         SubscriptionUtils.add(Observable
@@ -643,16 +643,16 @@ class CommunityPostDetailPresenter(
                                 // When a poll item is present, the post sent to the editor carries
                                 // a poll rebuilt from it, with choices reduced to their titles;
                                 // otherwise the stored post is passed unchanged.
-                                postItem.post.copy(poll = PollData(this.id, this.title, this.pollChoiceItems.map { it.title }, this.allowChoiceDuplicates, 0, this.endsAt))
+                                postItem.post.copy(pollData = PollData(this.id, this.title, this.pollChoiceItems.map { it.title }, this.allowChoiceDuplicates, 0, this.endsAt))
                             } ?: postItem.post,
-                            shouldVibrate = !fromSearch)
+                            showCommunityBox = !fromSearch)
 
                 }, { error ->
                     error.printStackTrace()
                 }), subscriptions)
     }
 
-    override fun onClickDeletePostFromMenu(isPostOwner: Boolean) {
+    fun onClickDeletePostFromMenu(isPostOwner: Boolean) {
         logEvent("moreStep", "delete", buildDeletePostPayloads())
 
         // Branch order matters: an owner's post with comments must be checked before the plain
@@ -677,7 +677,7 @@ class CommunityPostDetailPresenter(
         logEvent("profileClick", "postWriter", listOf<Payload>(
                 CommunityPostPayload(postId = postId, profileVisibility = postItem.post.profileVisibility),
                 CommunityPayload(communityId = postItem.communityId),
-                CommunityRankingPayload(expertGrade = postItem.post.profileBadge?.grade)
+                CommunityRankingPayload(badge =  postItem.post.profileBadge?.grade)
         ))
         view.showMemberDialogByPost(postItem.post.author, postItem.postId, MemberProfileDialogPresenter.FromLocationType.POST, postItem.memberItem)
     }
@@ -692,9 +692,9 @@ class CommunityPostDetailPresenter(
                 {
                     checkAccess(postItem, CommunityLocation.POST_LIKE,
                             { reactPost(reactionType) },
-                            { onAccessCheckFailed() })
+                            { view.finishWithFailResult() })
                 },
-                { onAccessCheckFailed() })
+                { showAccessDenied() })
     }
 
     fun onClickSeeMorePreviousComments() {
@@ -721,9 +721,9 @@ class CommunityPostDetailPresenter(
                 {
                     checkAccess(postItem, CommunityLocation.POST_COMMENT,
                             { showCommentEditor() },
-                            { onAccessCheckFailed() })
+                            { view.finishWithFailResult() })
                 },
-                { onAccessCheckFailed() })
+                { showAccessDenied() })
     }
 
     /**
@@ -830,16 +830,16 @@ class CommunityPostDetailPresenter(
 
     fun onClickNewerItem(otherItem: IdTitleItem) {
         // This check reads the isCommunityEnabled field, while reactions and comments call
-        // isCommunityActive().
+        // isCommunityActive(). An item without an id neither logs nor opens anything.
         checkAccessWithAction(isCommunityEnabled, postUseCase2, networkHelper, subscription, view, community.id,
-                { view.showPost(otherItem) },
-                { onAccessCheckFailed() })
+                CommunityPostDetailPresenterOnClickNewerItem1(otherItem, this),
+                { showAccessDenied() })
     }
 
     fun onClickOrderItem(otherItem: IdTitleItem) {
         checkAccessWithAction(isCommunityEnabled, postUseCase2, networkHelper, subscription, view, community.id,
-                { view.showPost(otherItem) },
-                { onAccessCheckFailed() })
+                CommunityPostDetailPresenterOnClickOrderItem1(otherItem, this),
+                { showAccessDenied() })
     }
 
     fun onClickCreateComment(id: Long?, comment: String, profileVisibility: ProfileVisibility) {
@@ -857,7 +857,7 @@ class CommunityPostDetailPresenter(
      */
     fun onClickCancelComment(text: String?) {
         if (text.isNullOrEmpty()) {
-            resetCommentEditor()
+            clearCommentEditingState()
             view.hideKeyboard()
             view.clearCommentEditor()
         } else {
@@ -868,13 +868,13 @@ class CommunityPostDetailPresenter(
 
     fun onClickSharePost() {
         shareCommunityPost {
-            log("share", "click", pollPostPayloads())
+            logEvent("share", "click", pollPostPayloads())
         }
     }
 
     fun onClickSharePostFromMenu() {
         shareCommunityPost {
-            log("moreStep", "share", pollPostPayloads())
+            logEvent("moreStep", "share", pollPostPayloads())
         }
     }
 
@@ -896,8 +896,8 @@ class CommunityPostDetailPresenter(
             community.id,
             Unit,
             { votePoll() },
-            { checkAccess(postItem, CommunityLocation.POLL, { votePoll() }, { reloadPost() }) },
-            { reloadPost() }
+            { checkAccess(postItem, CommunityLocation.POLL, { votePoll() }, { view.finishWithFailResult() }) },
+            { showAccessDenied() }
         )
     }
 
@@ -910,7 +910,7 @@ class CommunityPostDetailPresenter(
             pollItem?.showPollType = ShowPollType.VOTE
         } else {
             val builder = LogPayloadBuilder().add("post_id", postId)
-            log(
+            logEvent(
                 "pollPreview",
                 payloads = listOf(
                     builder.addOrNull("poll_id", pollItem?.id)
@@ -948,10 +948,10 @@ class CommunityPostDetailPresenter(
         get() = if (pollItem != null && pollItem?.showPollType != ShowPollType.NONE) 1 else 0
 
     override fun onClickCommentMember(commentId: Long, commentItem: CommentItem) {
-        log(
+        logEvent(
             "profileClick",
             "commentWriter",
-            listOf(CommunityCommentIdPayload(commentId), CommunityRankingPayload(grade = commentItem.comment.profileBadge?.grade))
+            listOf(CommunityCommentIdPayload(commentId), CommunityRankingPayload(badge =  commentItem.comment.profileBadge?.grade))
         )
         view.showMemberDialogByComment(
             commentItem.comment.author, commentId, MemberProfileDialogPresenter.FromLocationType.COMMENT, commentItem.memberItem
@@ -968,8 +968,8 @@ class CommunityPostDetailPresenter(
             community.id,
             commentItem,
             { replyComment(it) },
-            { checkAccess(postItem, CommunityLocation.POST_COMMENT, { replyComment(commentItem) }, { reloadPost() }) },
-            { reloadPost() }
+            { checkAccess(postItem, CommunityLocation.POST_COMMENT, { replyComment(commentItem) }, { view.finishWithFailResult() }) },
+            { showAccessDenied() }
         )
     }
 
@@ -1012,10 +1012,10 @@ class CommunityPostDetailPresenter(
             {
                 checkAccess(postItem, CommunityLocation.COMMENT_LIKE,
                     { reactComment(commentItem, reactionType) },
-                    { reloadPost() }
+                    { view.finishWithFailResult() }
                 )
             },
-            { reloadPost() }
+            { showAccessDenied() }
         )
     }
 
@@ -1027,7 +1027,7 @@ class CommunityPostDetailPresenter(
     override fun onClickCommentBox(commentItem: CommentItem) {
         // The editor is reset and hidden before opening the comment detail screen, so this
         // screen's editor state does not stay open behind it.
-        resetCommentEditor()
+        clearCommentEditingState()
         view.hideKeyboard()
         view.hideCommentEditor()
         view.goToCommunityCommentDetail(
@@ -1035,7 +1035,7 @@ class CommunityPostDetailPresenter(
             postItem.memberItem.profileVisibility, CommunityCommentsDetailPresenter.CommentEditorType.NONE, commentItem.isBest,
             commentItem.comment.parentId ?: commentItem.comment.id
         )
-        log(
+        logEvent(
             "click", "comment",
             listOf(
                 CommunityCommentIdPayload(commentItem.id),
@@ -1190,16 +1190,18 @@ class CommunityPostDetailPresenter(
         }
     }
 
-    private fun fetchProfilePosts(communityId: Long, memberId: Long): Observable<ProfilePostsResult> {
+    private fun fetchProfilePosts(postId: Long, communityId: Long): Observable<ProfilePostsResult> {
         // fromCallable defers the use-case call until subscription, and it then runs on the io
         // scheduler.
         return Observable.fromCallable {
             // Five posts are requested while at most three are shown, because one of them may be
             // the post being viewed.
+            // The query's ids are post, comment and community: the writer is taken from the post.
             postUseCase(
-                CursorPageRequest<String>(endCursor = "0", perPage = 5),
-                communityId,
-                memberId = memberId
+                CursorPageRequest(endCursor = "0", per = 5),
+                postId,
+                null,
+                communityId
             )
         }.subscribeOn(networkHelper.io())
     }
@@ -1307,11 +1309,11 @@ class CommunityPostDetailPresenter(
             view.initPost(
                 postItem.post.newerPost?.let { IdTitleItem(it.id, it.title) },
                 postItem.post.olderPost?.let { IdTitleItem(it.id, it.title) },
-                this::getAdBanner,
-                this::onClickAdBannerPlayVideo,
-                this::onClickAdBannerCell,
-                this::onClickAdBanner,
-                this::onResourceReady
+                this::consumePendingAd,
+                this::onAdBannerVideoClick,
+                this::openDeepLink,
+                this::onAdBannerClick,
+                this::postViewRange
             )
 
             applyProfilePosts(output)
@@ -1371,8 +1373,8 @@ class CommunityPostDetailPresenter(
         pollItem?.showPollType = ShowPollType.VOTING
         view.notifyPollChanged()
 
-        votePollUseCase.invoke(PollVoteUseCase.PollVoteInput(pollPreviewId, choiceIds, subscription),
-            PollVoteUseCase.PollVoteOutput({
+        votePollUseCase.invoke(PollVoteUseCase.Input(pollPreviewId, choiceIds, subscription),
+            PollVoteUseCase.Output({
                 view.onView()
 
                 // On success, the poll item is rebuilt from the server response instead of being
@@ -1398,9 +1400,9 @@ class CommunityPostDetailPresenter(
                 // The fallback to 0 is never used, because hasPoll has already confirmed that the
                 // preview is set.
                 expertUseCase.invoke(
-                    PollLoader.PollLoadInput(postItem.post.pollPreview?.id ?: 0L, subscription),
-                    PollLoader.PollLoadOutput({ poll ->
-                        pollItem = poll.toPollItem()
+                    PollLoader.Input(postItem.post.pollPreview?.id ?: 0L, subscription),
+                    PollLoader.Output({ poll ->
+                        pollItem = poll?.toPollItem()
                         // The post id is emitted only after a successful poll load; both failure
                         // callbacks complete without a value, so the subscriber's postAction does
                         // not run for them.
@@ -1417,15 +1419,15 @@ class CommunityPostDetailPresenter(
 
     /**
      * The hasAdBanner flag guards this, so repeated calls build only one tracker until
-     * releaseTrackingBus runs. The first callback toggles box reactions and the second sends ad
-     * exposure.
+     * releaseTrackingBus runs. Settled view events send ad exposure; tracker errors are only
+     * printed.
      */
     private fun initializeTrackingBus() {
         if (hasAdBanner) return
 
         impressionTracker = ViewTracker<VisibleItem>(
-            { updateBoxReactions(it) },
-            { onPostVisible(it) }
+            TrackingBusViewResponseHandler(this),
+            TrackingBusErrorHandler(this)
         )
 
         hasAdBanner = true
@@ -1459,7 +1461,7 @@ class CommunityPostDetailPresenter(
         }
     }
 
-    private fun onPostVisible(visibleItem: VisibleItem) {
+    internal fun onPostVisible(visibleItem: VisibleItem) {
         val startItemPosition = visibleItem.startItemPosition
         val endItemPosition = visibleItem.endItemPosition
         val index = visibleItem.index
@@ -1480,12 +1482,12 @@ class CommunityPostDetailPresenter(
         impressionTracker?.postViewEvent(visibleItem)
     }
 
-    private fun printError(e: Throwable) = e.printStackTrace()
+    internal fun printError(e: Throwable) = e.printStackTrace()
 
     private fun onAdBannerVideoClick(
         adBannerCell: AdBanner.Cell,
         sec: Long,
-        position: String?
+        position: String
     ) {
         // Both url and videoAdId must be present. The non-null assertions below rely on these two
         // checks, and without them nothing is reported and no player opens.
@@ -1517,7 +1519,7 @@ class CommunityPostDetailPresenter(
         )
     }
 
-    private fun openDeepLink(deeplink: String?) {
+    private fun openDeepLink(deeplink: String) {
         view.goToDeepLink(deeplink)
     }
 
@@ -1621,13 +1623,13 @@ class CommunityPostDetailPresenter(
         view.goToCommunityCommentDetail(
             community = community,
             postId = postId,
-            nextId = null,
-            lastId = null,
-            postDate = postDate,
-            postVisibility = postItem.memberItem.profileVisibility,
+            comment = null,
+            commentItems = null,
+            viewedAt = postDate,
+            profileVisibility = postItem.memberItem.profileVisibility,
             commentEditorType = CommunityCommentsDetailPresenter.CommentEditorType.NONE,
-            isAnonymous = false,
-            cmtId = cmtId
+            fromBestComment = false,
+            parentId = cmtId
         )
     }
 
@@ -1640,7 +1642,7 @@ class CommunityPostDetailPresenter(
     }
 
     private fun showPostMenu(memberItem: Member?) {
-        val isAdmin = memberItem?.isAdmin() ?: false
+        val isAdmin = memberItem?.isAdmin ?: false
         val isPostAuthor = postItem.post.author
 
         // An author in an inactive community gets no menu at all.
@@ -1655,33 +1657,21 @@ class CommunityPostDetailPresenter(
                 view.initMenu(
                     listOf(
                         Argument(
-                            textRes = R.string.community_context_menu_update_board,
-                            action = {
-                                view.goToCommunityPostEdit(community, postId)
-                            }
+                            title = R.string.community_context_menu_update_board,
+                            clickListener = InitMenuUpdateBoardAction(this)
                         ),
                         Argument(
-                            textRes = R.string.community_context_menu_delete,
-                            color = R.color.accent100,
-                            action = {
-                                onClickDeletePostFromMenu(isPostAuthor)
-                            }
+                            title = R.string.community_context_menu_delete,
+                            titleColor = R.color.accent100,
+                            clickListener = { onClickDeletePostFromMenu(isPostAuthor) }
                         ),
                         Argument(
-                            textRes = R.string.community_context_menu_reports,
-                            action = {
-                                view.goToCommunityReport(
-                                    community = community,
-                                    postId = postId,
-                                    isPostAuthor = postItem.post.author
-                                )
-                            }
+                            title = R.string.community_context_menu_reports,
+                            clickListener = InitMenuReportsAction3(this)
                         ),
                         Argument(
-                            textRes = R.string.community_context_menu_share,
-                            action = {
-                                view.sharePost(community, postId, postItem.post.author)
-                            }
+                            title = R.string.community_context_menu_share,
+                            clickListener = InitMenuShareAction4(this)
                         )
                     )
                 )
@@ -1689,25 +1679,19 @@ class CommunityPostDetailPresenter(
                 view.initMenu(
                     listOf(
                         Argument(
-                            textRes = R.string.community_context_menu_edit,
-                            drawable = R.drawable.icon_edit_m,
-                            action = {
-                                view.goToCommunityPostEdit(community, postId)
-                            }
+                            title = R.string.community_context_menu_edit,
+                            icon = R.drawable.icon_edit_m,
+                            clickListener = InitMenuEditAction5(this)
                         ),
                         Argument(
-                            textRes = R.string.community_context_menu_delete,
-                            drawable = R.drawable.icon_delete_black_m,
-                            action = {
-                                onClickDeletePostFromMenu(isPostAuthor)
-                            }
+                            title = R.string.community_context_menu_delete,
+                            icon = R.drawable.icon_delete_black_m,
+                            clickListener = { onClickDeletePostFromMenu(isPostAuthor) }
                         ),
                         Argument(
-                            textRes = R.string.community_context_menu_share,
-                            drawable = R.drawable.icon_share_m,
-                            action = {
-                                view.sharePost(community, postId, postItem.post.author)
-                            }
+                            title = R.string.community_context_menu_share,
+                            icon = R.drawable.icon_share_m,
+                            clickListener = InitMenuShareAction7(this)
                         )
                     )
                 )
@@ -1717,37 +1701,19 @@ class CommunityPostDetailPresenter(
                 view.initMenu(
                     listOf(
                         Argument(
-                            textRes = R.string.community_context_menu_user_block,
-                            drawable = R.drawable.icon_visibility_off_m,
-                            action = {
-                                view.showBlockDialog(
-                                    communityPointer = CommunityPointer(
-                                        community = community,
-                                        postId = postId,
-                                        commentId = null,
-                                        replyId = null,
-                                        isPostAuthor = postItem.post.author,
-                                        isOpenKeyboard = false,
-                                        isAnonymous = false
-                                    ),
-                                    targetMemberName = postItem.memberItem.nickname,
-                                    isPostMenu = true
-                                )
-                            }
+                            title = R.string.community_context_menu_user_block,
+                            icon = R.drawable.icon_visibility_off_m,
+                            clickListener = InitMenuBlockAction8(this)
                         ),
                         Argument(
-                            textRes = R.string.community_context_menu_reports,
-                            drawable = R.drawable.icon_report_m,
-                            action = {
-                                view.goToCommunityReport(community, postId, postItem.post.author)
-                            }
+                            title = R.string.community_context_menu_reports,
+                            icon = R.drawable.icon_report_m,
+                            clickListener = InitMenuReportsAction9(this)
                         ),
                         Argument(
-                            textRes = R.string.community_context_menu_share,
-                            drawable = R.drawable.icon_share_m,
-                            action = {
-                                view.sharePost(community, postId, postItem.post.author)
-                            }
+                            title = R.string.community_context_menu_share,
+                            icon = R.drawable.icon_share_m,
+                            clickListener = InitMenuShareAction10(this)
                         )
                     )
                 )
@@ -1858,14 +1824,14 @@ class CommunityPostDetailPresenter(
      * the result holds the parent and every reply under it, including the item itself.
      */
     private fun commentItemsFor(item: CommentItem): List<CommentItem> {
-        if (item.isBest()) return emptyList()
+        if (item.isBest) return emptyList()
         val parentId = item.comment.parentId ?: item.id
         return commentItems.filter { item1 ->
             return@filter item1.id == parentId || item1.comment.parentId == parentId
         }
     }
 
-    private fun reactPost(type: ReactionType) {
+    internal fun reactPost(type: ReactionType) {
         reactionSubscriptions.clear() // 해당 behavior 삭제요청 되었으니 현재 queue 에 있는 behavior 들은 전부 삭제
         postReactionSubject.onNext(type)
     }
@@ -1948,7 +1914,7 @@ class CommunityPostDetailPresenter(
     private fun shareCommunityPost(after: () -> Unit) {
         // If postItem is not initialized yet, nothing is shared and after is never called.
         if (this::postItem.isInitialized) {
-            val postWebUrl = UrlBuilder(AppConfig.app().communityWebUrl + "post/" + postId)
+            val postWebUrl = UrlBuilder(AppConfigRegistry.app().communityWebUrl + "post/" + postId)
                     .addQueryParameter(
                             "campaign",
                             "share"
@@ -2001,7 +1967,7 @@ class CommunityPostDetailPresenter(
         view.showAccessDeniedDialog(message)
     }
 
-    private fun replyComment(item: CommentItem) {
+    internal fun replyComment(item: CommentItem) {
         view.goToCommunityCommentDetail(
                 community,
                 postId,
@@ -2010,7 +1976,7 @@ class CommunityPostDetailPresenter(
                 postDate,
                 postItem.memberItem.profileVisibility,
                 CommunityCommentsDetailPresenter.CommentEditorType.REPLY,
-                item.isBest(),
+                item.isBest,
                 item.comment.parentId
                         ?: item.comment.id // Editor 에서 Input 은 Parent id 에 달줘야함.
         )
@@ -2032,16 +1998,7 @@ class CommunityPostDetailPresenter(
                 }.toNetworkObservable(
                         networkHelper
                 ).subscribe({
-                    view.showUserBlockComplete({
-                        when (type) {
-                            AfterUserBlockType.REFRESH -> {
-                                view.refreshWithLoadingMore()
-                            }
-                            AfterUserBlockType.FINISH -> {
-                                view.finishWithNeedToRefreshResult()
-                            }
-                        }
-                    })
+                    view.showUserBlockComplete(CommunityPostDetailPresenterUserBlock2After1(type, this))
                 }, {
                     fail(it)
                 }),
@@ -2050,7 +2007,7 @@ class CommunityPostDetailPresenter(
 
     }
 
-    private fun submitCommentReport(commentId: Long, category: String, messageRes: Int) {
+    internal fun submitCommentReport(commentId: Long, category: String, messageRes: Int) {
         SubscriptionUtils.add(
                 Observable.fromCallable {
                     // The local filter is written before the report request in the same chain, so
@@ -2073,11 +2030,11 @@ class CommunityPostDetailPresenter(
 
     }
 
-    private fun reactComment(item: CommentItem, type: ReactionType) {
+    internal fun reactComment(item: CommentItem, type: ReactionType) {
 
         // The key joins the comment id with its best flag, so comment 42 gives "42true" in the
         // best list and "42false" in the regular list, and the two copies debounce separately.
-        val queueKey = "" + item.comment.id + (item.isBest())
+        val queueKey = "" + item.comment.id + (item.isBest)
 
         // NOTE: 이미 반응 작성한 댓글인 케이스.
         if (postSubscriptions[queueKey]?.also { commentSubscriptions.remove(it) } != null) {
@@ -2096,7 +2053,7 @@ class CommunityPostDetailPresenter(
                                             networkHelper.computation()
                                     ).subscribe(
                                             { reaction ->
-                                                reactToComment(reaction, item.isBest()).also {
+                                                reactToComment(reaction, item.isBest).also {
                                                     commentSubscriptions.add(it)
                                                     // The map entry lets the next reaction on the same
                                                     // key find this request.
@@ -2120,7 +2077,7 @@ class CommunityPostDetailPresenter(
             return
         }
         boardId = post.boardId
-        Observable.fromCallable { expertDownloader.loadJobCategories() }
+        Observable.fromCallable { expertDownloader.loadJobCategories().orEmpty() }
                 .toNetworkObservable(networkHelper)
                 .subscribe({ jobCategories ->
                     postItem = PostItem(community, post, jobCategories, community.boards.find { it.id == boardId })
@@ -2149,8 +2106,8 @@ class CommunityPostDetailPresenter(
      * zip waits for both calls, and a failure in either fails the combined result.
      */
     private fun getJobCategoriesAndMe(community: Community): Observable<Pair<List<JobCategory>, Member?>> = Observable.zip(
-            Observable.fromCallable { expertDownloader.loadJobCategories() },
-            Observable.fromCallable { if (isLoggedIn()) communityMemberRepository.me(community) else null }
+            Observable.fromCallable { expertDownloader.loadJobCategories().orEmpty() },
+            Observable.fromCallable { if (SessionPreferences.IS_LOGGED_IN()) communityMemberRepository.me(community) else null }
     ) { jobCategories, me ->
         member = me
         jobCategories to me
@@ -2186,7 +2143,7 @@ class CommunityPostDetailPresenter(
      * success.
      */
     private fun fetchCommentsThen(postAction: () -> Unit) {
-        Observable.fromCallable { commentRepository.list(postId, CursorPageRequest(nextCursor = "0", size = 1)) }
+        Observable.fromCallable { commentRepository.list(postId, CursorPageRequest(endCursor = "0", per = 1)) }
                 .toNetworkObservable(networkHelper)
                 .subscribe({ commentListResult ->
                     commentListResult.metaInfo.totalCommentCount?.let { commentCount ->
@@ -2230,11 +2187,11 @@ class CommunityPostDetailPresenter(
         author: Member? = null,
         joinDate: Date?,
         categories: List<JobCategory>? = null,
-        cursorPageRequest: CursorPageRequest = CursorPageRequest(nextCursor = "0", size = 30),
+        cursorPageRequest: CursorPageRequest = CursorPageRequest(endCursor = "0", per = 30),
         expectedFirst: Boolean = false
     ): Observable<CommentLoadArgument.LoadCommentArgument> = Observable.zip(
-            Observable.fromCallable { categories ?: expertDownloader.loadJobCategories() },
-            Observable.fromCallable { if (isLoggedIn()) author ?: communityMemberRepository.me(community) else null },
+            Observable.fromCallable { categories ?: expertDownloader.loadJobCategories().orEmpty() },
+            Observable.fromCallable { if (SessionPreferences.IS_LOGGED_IN()) author ?: communityMemberRepository.me(community) else null },
             getComments(postId, cursorPageRequest),
             listBestComments(postId)
     ) { safeCategories, safeAuthor, commentList, bestCommentList ->
@@ -2260,10 +2217,10 @@ class CommunityPostDetailPresenter(
         // page backwards with previousCursor and call view.offView() instead.
         val pageFrameRequest = if (!fromFirst && sorting != Sorting.LATEST) {
             view.setCommentsLoading(true)
-            CursorPageRequest(nextCursor = cursor, size = pageSize)
+            CursorPageRequest(endCursor = cursor, per = pageSize)
         } else {
             view.offView()
-            CursorPageRequest(previousCursor = cursor, size = pageSize)
+            CursorPageRequest(startCursor = cursor, per = pageSize)
         }
 
         Observable.zip(getJobCategoriesAndMe(community), getComments(postId, pageFrameRequest)) { jobCategoriesAndMe, commentList ->
@@ -2287,7 +2244,7 @@ class CommunityPostDetailPresenter(
     }
 
     // Returns the id of the first comment shown before the new comments were added.
-    private fun appendComments(loadPrevious: Boolean, pair: Pair<List<Category>, Member?>, list: CommentList): Long? {
+    private fun appendComments(loadPrevious: Boolean, pair: Pair<List<JobCategory>, Member?>, list: CommentList): Long? {
         val categories = pair.first
         val currentMember = pair.second
         nextCursor = list.metaInfo.nextCursor
@@ -2298,7 +2255,7 @@ class CommunityPostDetailPresenter(
         // opposite order to how it arrived.
         val comments = if (loadPrevious) list.comments.reversed() else list.comments
         val newItems = comments.flatMap { comment ->
-            buildCommentItems(postDate, comment, categories, currentMember?.isAdmin() ?: false, postItem.memberItem.profileVisibility)
+            buildCommentItems(postDate, comment, categories, currentMember?.isAdmin ?: false, postItem.memberItem.profileVisibility)
         }
 
         // Captured before insertion so the caller can find where the previously first comment
@@ -2400,25 +2357,30 @@ class CommunityPostDetailPresenter(
         )
     }
 
-    private fun loadComments(onCommentsLoaded: (List<CommentItem>) -> Unit) {
+    /**
+     * Reloads the comments and replaces those shown. The sorting handlers pass the first page of
+     * their order; without a request the page is chosen from the current paging state.
+     */
+    private fun loadComments(request: CursorPageRequest? = null, onLoaded: (List<CommentItem>) -> Unit = {}) {
         view.hideKeyboard()
         view.clearCommentEditor()
 
-        startCommentsLoading()
+        view.setCommentsLoading(true)
         // Reduces to "a cursor exists or at least 30 items are loaded". For example, 30 items with
         // a null cursor still request a backward page ending at cursor "0".
-        val loadPrevious = nextCursor != null || nextCursor == null && commentItems.size >= 30
-        val cursorRequest = if (loadPrevious) {
-            CursorPageRequest(endCursor = "0", perPage = 30)
+        val loadPrevious = request == null && (nextCursor != null || nextCursor == null && commentItems.size >= 30)
+        val cursorRequest = request ?: if (loadPrevious) {
+            CursorPageRequest(endCursor = "0", per = 30)
         } else {
-            CursorPageRequest(startCursor = "0", perPage = 30)
+            CursorPageRequest(startCursor = "0", per = 30)
         }
 
         val subscription = getJobCategoriesAndMe(community)
             .flatMap { buildCommentsObservable(community, it.second, postDate, it.first, cursorRequest, loadPrevious && sorting == Sorting.REGISTRATION) }
             .subscribe(
                 {
-                    onCommentsLoaded(it.commentList)
+                    onCommentsLoaded(false, null)
+                    onLoaded(it.commentList)
                 },
                 { e -> fail(e) }
 
@@ -2428,14 +2390,14 @@ class CommunityPostDetailPresenter(
     }
 
 
-    private fun requestPostReaction(reactionType: ReactionType): ReactionCount {
+    private fun requestPostReaction(reactionType: ReactionType): ReactionCount? {
         return communityDataHelper.react(postId, reactionType)
     }
 
     private fun reactToPost(type: ReactionType) {
         val subscription = Observable.fromCallable { requestPostReaction(type) }
                 .map {
-                    postCache[postId] to expertDownloader.loadJobCategories()
+                    postCache[postId] to expertDownloader.loadJobCategories().orEmpty()
                 }.toNetworkObservable(networkHelper)
                 .subscribe(
                         { pair ->
@@ -2450,7 +2412,7 @@ class CommunityPostDetailPresenter(
                             }
 
                             val categories = pair.second
-                            logReaction(post.reaction.myReactionType, "postlike", buildBasePayloads())
+                            logReaction(post.reaction.getMyReactionType(), "postlike", buildBasePayloads())
                             // Rebuilding postItem from the cached post is what carries the new
                             // reaction type and count into the view.
                             postItem = PostItem(community, post, categories, community.boards.firstOrNull { it.id == boardId })
@@ -2487,12 +2449,12 @@ class CommunityPostDetailPresenter(
                             // list is updated on its own.
                             var index = commentItems.indexOfFirst { it.id == comment.id }
                             if (index >= 0) {
-                                commentItems[index].reactionCount = reactionCount.totalCount
+                                commentItems[index].reactionCount = reactionCount?.totalCount ?: commentItems[index].reactionCount
                                 commentItems[index].myReactionType = reactionType
                             }
                             index = bestCommentItems.indexOfFirst { it.id == comment.id }
                             if (index >= 0) {
-                                bestCommentItems[index].reactionCount = reactionCount.totalCount
+                                bestCommentItems[index].reactionCount = reactionCount?.totalCount ?: bestCommentItems[index].reactionCount
                                 bestCommentItems[index].myReactionType = reactionType
                             }
                             view.notifyCommentsChanged()
@@ -2536,24 +2498,25 @@ class CommunityPostDetailPresenter(
     ): List<CommentItem> {
         // The delete dialog text depends on comment.author: the writer's text when true, the admin
         // text otherwise.
+        // Positional, in the mapper's parameter order, like the comments detail screen.
         val commentItem = CommentItemMapper().toCommentItem(
-            comment = comment,
-            memberProfile = comment.author,
-            jobCategories = jobCategories,
-            loadedAt = loadedAt,
-            postAuthor = comment.postAuthor,
-            postProfileVisibility = postProfileVisibility,
-            isCommentWriter = comment.author || postMemberExit,
-            isPostingAllowed = community.isActive,
-            deleteMessage = getCommentDeleteMessage(comment.author),
-            justBeforeString = resourceProvider.getString(R.string.community_comment_written_just_before),
-            minutesAgoString = resourceProvider.getString(R.string.community_comment_written_n_minutes_ago),
-            hoursAgoString = resourceProvider.getString(R.string.community_comment_written_n_hours_ago),
-            anonymousString = resourceProvider.getString(R.string.community_post_member_anonymous),
-            anotherJobCategoryString = resourceProvider.getString(R.string.expert_job_category_etc),
-            leftUserString = resourceProvider.getString(R.string.community_left_member),
-            isVisibleCommentPlaceholder = isBestComment,
-            isMyComment = postMemberExit
+            comment,
+            comment.author,
+            jobCategories,
+            loadedAt,
+            comment.postAuthor,
+            postProfileVisibility,
+            comment.author || postMemberExit,
+            community.isActive,
+            getCommentDeleteMessage(comment.author),
+            resourceProvider.getString(R.string.community_comment_written_just_before),
+            resourceProvider.getString(R.string.community_comment_written_n_minutes_ago),
+            resourceProvider.getString(R.string.community_comment_written_n_hours_ago),
+            resourceProvider.getString(R.string.community_post_member_anonymous),
+            resourceProvider.getString(R.string.expert_job_category_etc),
+            resourceProvider.getString(R.string.community_left_member),
+            isBestComment,
+            postMemberExit
         )
         val commentItems = arrayListOf(commentItem)
         val childCommentItems = comment.childComments.flatMap { childComment ->
@@ -2589,10 +2552,21 @@ class CommunityPostDetailPresenter(
         }
     }
 
-    private fun logEvent(eventName: String, actionId: String? = null, payloads: List<Payload>) {
+    /**
+     * Forgets that a comment is being written, so back no longer asks to discard a draft.
+     */
+    private fun clearCommentEditingState() {
+        writingComment = false
+    }
+
+    // The base payloads plus the poll id when the post has a poll.
+    private fun pollPostPayloads(): List<Payload> =
+        buildBasePayloads() + LogPayloadBuilder().addOrNull("poll_id", pollItem?.id).build()
+
+    internal fun logEvent(eventName: String, actionId: String? = null, payloads: List<Payload>) {
         // The search payload goes last, and only when it has been set.
         val allPayloads = payloads + listOfNotNull(searchPayload)
-        CommunityPostLogger.log(eventName, actionId, allPayloads)
+        analyticsTracker.log(eventName, actionId, allPayloads)
     }
 
     private fun logReaction(reactionType: ReactionType, type: String, basePayloads: List<Payload>) {
@@ -2670,7 +2644,7 @@ class CommunityPostDetailPresenter(
      * The local filter row is written before the report request. A failed request still leaves the
      * post filtered, and both outcomes finish the screen with a refresh result.
      */
-    private fun reportPost(category: String, categoryReason: Int) {
+    internal fun reportPost(category: String, categoryReason: Int) {
         val subscription = Observable.fromCallable {
             commentFilterRepository.insertFilterData(CommunityFilter(community.id, postId, null))
         }.map {
@@ -2695,13 +2669,13 @@ class CommunityPostDetailPresenter(
         return if (commentItems.isNotEmpty()) {
             listOf(
                 CommunityDeletePostPopupMessageTestCampaignPayload(
-                    hasComment = deletePostPopupMessage?.hasComment?.campaign
+                    hasCommentCampaign = deletePostPopupMessage?.hasComment?.campaign
                 )
             )
         } else {
             listOf(
                 CommunityDeletePostPopupMessageTestCampaignPayload(
-                    emptyComment = deletePostPopupMessage?.emptyComment?.campaign
+                    emptyCommentCampaign = deletePostPopupMessage?.emptyComment?.campaign
                 )
             )
         }
@@ -2793,8 +2767,8 @@ class CommunityPostDetailPresenter(
         isAdExposed = true
 
         val subscription = communityInteractor.send(
-            adId = adBannerInfo.id,
-            adSpace = AdBannerSpace.COMMUNITY_DETAIL.rawText
+            id = adBannerInfo.id,
+            adCategory = AdBannerSpace.COMMUNITY_DETAIL.rawText
         )
             .doOnNext {
                 logAdBannerTooltipClick(adBannerInfo)
@@ -2811,9 +2785,9 @@ class CommunityPostDetailPresenter(
     private fun logAdBannerTooltipClick(adBannerInfo: AdBanner) {
         if (adBannerInfo.effect == AdBannerEffectType.TOOLTIP) {
             TooltipLogger().log(
-                actionName = "exposure",
+                action = "exposure",
                 adBanner = adBannerInfo,
-                space = AdBannerSpace.COMMUNITY_DETAIL.rawText
+                adSpace = AdBannerSpace.COMMUNITY_DETAIL.rawText
             )
         }
     }
@@ -2896,15 +2870,15 @@ class CommunityPostDetailPresenter(
      * display state is derived from enabled and participated, so an open poll the member hasn't
      * voted in becomes VOTE.
      */
-    private fun Poll.toPollItem() = PollItem(
+    internal fun Poll.toPollItem() = PollItem(
         id = id,
         title = title,
-        participantsCount = participantCount,
-        choices = choices.map {
+        participantCount = participantCount,
+        pollChoiceItems = choices.map {
             PollChoiceItem(
                 id = it.id,
                 title = it.title,
-                results = it.results.map {
+                pollResultItems = it.results.map {
                     PollResultItem(
                         name = it.name,
                         count = it.count,
@@ -2914,7 +2888,7 @@ class CommunityPostDetailPresenter(
             )
         },
         allowChoiceDuplicates = allowChoiceDuplicates,
-        endedAt = endsAt,
+        endsAt = endsAt,
         participated = participated,
         showPollType = resolvePollType(enabled, participated),
     )
@@ -2959,7 +2933,7 @@ class CommunityPostDetailPresenter(
 
         fun setCommentEditorViewVisible(visible: Boolean)
 
-        fun setCommentEditorAvatar(url: String)
+        fun setCommentEditorAvatar(url: String?)
 
         fun setCommentEditorDummyAvatar(index: Long)
 
@@ -2974,12 +2948,12 @@ class CommunityPostDetailPresenter(
         /**
          * Height defaults to 0 when only a y position is given.
          */
-        fun scrollToTop(yPos: Int, height: Int = 0)
+        fun scrollToTop(position: Int, offset: Int = 0)
 
         /**
          * Offset defaults to 0, which places the comment at the given index without extra shift.
          */
-        fun scrollToCommentTop(index: Int, offset: Int = 0)
+        fun scrollToCommentTop(position: Int, offset: Int = 0)
 
         fun scrollToCommentTitle()
 
@@ -2990,18 +2964,18 @@ class CommunityPostDetailPresenter(
         fun showMoreMenu(menus: List<CommunityMenuBottomSheet.Argument>)
 
         /**
-         * The carousel is passed as a function, so each call returns whatever banner the presenter
-         * holds at that moment rather than one captured at init. The callbacks report clicks, page
-         * changes, slide timing and visibility back to the presenter.
+         * The banner is passed as a function, so each call returns whatever banner the presenter
+         * holds at that moment rather than one captured at init. The callbacks report video, cell
+         * and banner clicks and the visible range once a banner image is ready.
          */
         fun initPost(
-            titleItem: IdTitleItem,
-            bestComments: IdTitleItem,
-            adCarousel: () -> AdBanner,
-            onClick: (AdBanner.Cell, Long?, String?) -> Unit,
-            onPageSelected: (String) -> Unit,
-            onSlideTimeRecord: (AdBanner) -> Unit,
-            setCarouselVisible: (from: Int?, to: Int?, startId: Int?) -> Unit,
+            headerItem: IdTitleItem?,
+            footerItem: IdTitleItem?,
+            getAdBanner: () -> AdBanner?,
+            onClickPlayVideo: (AdBanner.Cell, Long, String) -> Unit,
+            onClickCell: (String) -> Unit,
+            onClickAdBanner: (AdBanner) -> Unit,
+            onResourceReady: (min: Int?, max: Int?, index: Int) -> Unit,
         )
 
         fun initRefreshLayout()
@@ -3030,10 +3004,10 @@ class CommunityPostDetailPresenter(
 
         fun startPostCreateActivity(
             community: Community,
-            myProfile: ExpertProfile,
+            expertProfile: ExpertProfile?,
             boardId: Long,
             post: Post,
-            isUpdate: Boolean
+            showCommunityBox: Boolean
         )
 
         fun showShareChooser(url: String)
@@ -3041,22 +3015,22 @@ class CommunityPostDetailPresenter(
         fun goToCommunityActivity(communityId: Long, boardId: Long? = null)
 
         fun goToPostDetail(
-            communityItem: Community,
-            communityId: Long,
+            community: Community,
+            boardId: Long,
             postId: Long,
-            postKey: Date,
+            viewedAt: Date?,
         )
 
         fun goToCommunityCommentDetail(
-            communityItem: Community,
+            community: Community,
             postId: Long,
-            comment: Comment,
-            depth: List<CommentItem>,
-            postKey: Date,
-            postAnonymousOption: ProfileVisibility,
-            initialEditorType: CommunityCommentsDetailPresenter.CommentEditorType,
-            initialCommentFocus: Boolean,
-            childCommentId: Long,
+            comment: Comment?,
+            commentItems: List<CommentItem>?,
+            viewedAt: Date?,
+            profileVisibility: ProfileVisibility,
+            commentEditorType: CommunityCommentsDetailPresenter.CommentEditorType,
+            fromBestComment: Boolean,
+            parentId: Long,
         )
 
         fun goToUserPostList(
@@ -3068,10 +3042,10 @@ class CommunityPostDetailPresenter(
 
         fun showConfirmCommentCancelDialog(
             comment: Comment? = null,
-            initialAnonymousType: Boolean? = null,
+            isChecked: Boolean? = null,
         )
 
-        fun showDeletePostConfirmDialog(userId: String)
+        fun showDeletePostConfirmDialog(content: String)
 
         fun showConfirmDeleteCommentDialog(comment: Comment, nickname: String)
 
@@ -3121,7 +3095,7 @@ class CommunityPostDetailPresenter(
          */
         fun showReportsCommentConfirmDialog(
             commentId: Long,
-            onComplete: (commentId: Long?) -> Unit,
+            onComplete: (commentId: Long) -> Unit,
         )
 
         fun showReportsPostConfirmDialog(onComplete: () -> Unit)
@@ -3141,19 +3115,19 @@ class CommunityPostDetailPresenter(
 
         fun showChildCommentEditor(
             comment: Comment,
-            withAnonymousButton: Boolean,
-            initialAnonymousType: Boolean,
-            commentId: Long,
-            commentAuthorNickname: String,
+            isNicknameChecked: Boolean,
+            isPublicProfileForced: Boolean,
+            nicknameId: Long,
+            profileImageUrl: String?,
         )
 
         fun goToAdAVPlayerActivity(
-            feedId: Long,
+            adBannerId: Long,
             videoUrl: String,
-            imageUrl: String,
-            communityId: Long,
-            linkUrl: String,
-            title: String,
+            action: String,
+            adVideoId: Long,
+            ratio: String?,
+            adBannerSpace: String,
         )
 
         fun showReportReason(onComplete: (reason: String, reasonIndex: Int) -> Unit)
@@ -3187,10 +3161,10 @@ class CommunityPostDetailPresenter(
         fun showAccessDeniedDialog(banMessage: String)
 
         fun showCommentEditor(
-            withAnonymousButton: Boolean,
-            showDefaultAnonymousButtonState: Boolean,
-            commentId: Long,
-            commentAuthorNickname: String,
+            isNicknameChecked: Boolean,
+            isPublicProfileForced: Boolean,
+            nicknameId: Long,
+            profileImageUrl: String?,
         )
     }
 }

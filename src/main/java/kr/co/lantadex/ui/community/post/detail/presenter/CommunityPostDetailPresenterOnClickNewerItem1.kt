@@ -11,7 +11,7 @@ class CommunityPostDetailPresenterOnClickNewerItem1(
         // Does nothing when the item has no id; otherwise logs "previouspost", then opens that
         // post.
         otherItem.id?.let { postId ->
-            presenter.log("previouspost", null, presenter.buildBasePayloads())
+            presenter.logEvent("previouspost", null, presenter.buildBasePayloads())
 
             with(presenter) { view.showCommunityPostDetail(postItem, postId) }
         }

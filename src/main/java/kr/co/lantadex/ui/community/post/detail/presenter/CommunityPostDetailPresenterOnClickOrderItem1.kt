@@ -10,7 +10,7 @@ class CommunityPostDetailPresenterOnClickOrderItem1(
     override fun invoke() {
         // A null id skips both the "nextpost" log and the navigation.
         otherItem.id?.let { postId ->
-            presenter.log("nextpost", null, presenter.buildBasePayloads())
+            presenter.logEvent("nextpost", null, presenter.buildBasePayloads())
 
             with(presenter) { view.showCommunityPostDetail(postItem, postId) }
         }

@@ -9,6 +9,6 @@ class CommunityPostDetailPresenterOnClickReportsPostFromMenu11(
      * Passes the captured category and string resource id to reportsPost unchanged.
      */
     override fun invoke() {
-        presenter.reportsPost(category, stringResId)
+        presenter.reportPost(category, stringResId)
     }
 }

@@ -8,6 +8,6 @@ class CommunityPostDetailPresenterOnCreate51(
      * Reloads the post; this does the same as the new-intent callback.
      */
     override fun invoke() {
-        presenter.reloadPost()
+        presenter.refresh()
     }
 }

@@ -8,6 +8,6 @@ class CommunityPostDetailPresenterOnNewIntent11(
      * Same reload as on create, so a new intent refreshes the shown post.
      */
     override fun invoke() {
-        presenter.reloadPost()
+        presenter.refresh()
     }
 }

@@ -2,10 +2,9 @@ package kr.co.lantadex.ui.community.post.detail.presenter
 
 import kr.co.lantadex.data.entity.community.Comment
 import kr.co.lantadex.data.entity.community.Nickname
-import kr.co.lantadex.data.entity.community.isPublic
 
 /**
- * Nickname is stored before the reload; the flag is true only when the new comment isn't public.
+ * Nickname is stored before the thread is reloaded.
  */
 internal class CreateCommentNicknameHandler(
     private val presenter: CommunityCommentsDetailPresenter,
@@ -14,6 +13,6 @@ internal class CreateCommentNicknameHandler(
 
     override fun invoke(nickname: Nickname) {
         presenter.nickname = nickname
-        presenter.loadComments(presenter.community.id, !createdComment.isPublic())
+        presenter.loadComments(presenter.commentParentId)
     }
 }

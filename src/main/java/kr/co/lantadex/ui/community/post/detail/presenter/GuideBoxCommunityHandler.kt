@@ -9,7 +9,7 @@ internal class GuideBoxCommunityHandler(
     override fun invoke(community: Community) {
         presenter.community = community
         // Community is set first; with no comments loaded, no reply is started.
-        presenter.comments.firstOrNull()?.let {
+        presenter.commentItems.firstOrNull()?.let {
             presenter.replyComment(it.comment)
         }
     }

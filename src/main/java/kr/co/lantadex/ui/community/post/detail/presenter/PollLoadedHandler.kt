@@ -9,7 +9,7 @@ class PollLoadedHandler(
 ) : (Poll) -> Unit
 {
     override fun invoke(poll: Poll) {
-        presenter.pollItem = presenter.convertPollItem(poll)
+        presenter.pollItem = with(presenter) { poll.toPollItem() }
         presenter.view.notifyPollChanged()
         // The poll id is emitted only after pollItem and the view are updated.
         emitter.onNext(poll.id)

@@ -1,13 +1,13 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
 /**
- * Tracking errors go to presenter.doOnError, not to presenter.fail like the comment handlers.
+ * Tracking errors go to presenter.printError, not to presenter.fail like the comment handlers.
  */
 class TrackingBusErrorHandler(
     private val presenter: CommunityPostDetailPresenter
 ) : (Throwable) -> Unit
 {
     override fun invoke(p1: Throwable) {
-        presenter.doOnError(p1)
+        presenter.printError(p1)
     }
 }

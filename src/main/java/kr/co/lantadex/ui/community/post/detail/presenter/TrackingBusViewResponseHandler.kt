@@ -1,13 +1,13 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
 /**
- * Hands each visible item event to presenter.onAdBannerTrackViewResponse without changes.
+ * Hands each visible item event to presenter.onPostVisible without changes.
  */
 class TrackingBusViewResponseHandler(
     private val presenter: CommunityPostDetailPresenter
 ) : (CommunityPostDetailPresenter.VisibleItem) -> Unit
 {
     override fun invoke(p1: CommunityPostDetailPresenter.VisibleItem) {
-        presenter.onAdBannerTrackViewResponse(p1)
+        presenter.onPostVisible(p1)
     }
 }

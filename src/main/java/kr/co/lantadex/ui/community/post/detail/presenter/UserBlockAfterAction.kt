@@ -19,7 +19,7 @@ internal class UserBlockAfterAction(
                 CommunityCommentsDetailActivity.ResultArgument(
                     presenter.resultType,
                     presenter.community,
-                    presenter.comments
+                    presenter.commentItems
                 )
             )
         }

@@ -182,7 +182,7 @@ class ExpertSearchBlacklistCompanyActivity : BaseActivity(), HorizontalButtonAre
     }
 
     // Confirms blocking the selected company: logs the action and adds it to the blacklist
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // Does nothing without a selected company or a dialog.
         selectedCompany?.let { company ->
             if (dialog != null) {
@@ -197,7 +197,7 @@ class ExpertSearchBlacklistCompanyActivity : BaseActivity(), HorizontalButtonAre
         }
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 }

@@ -17,7 +17,7 @@ import kr.co.lantadex.ui.base.view.NetworkCall
 import kr.co.lantadex.ui.common.toolbar.ToolbarConfiguration
 import kr.co.lantadex.ui.expert.settings.seeking.status.presenter.JobSeekingStatus
 import kr.co.lantadex.ui.expert.settings.seeking.status.presenter.JobSeekingStatusItem
-import kr.co.lantadex.ui.expert.settings.seeking.status.presenter.JobSeekingStatusPresenter
+import kr.co.lantadex.ui.expert.settings.seeking.status.presenter.JobSeekingStatusAdapter as JobSeekingStatusAdapterPresenter
 import kr.co.lantadex.ui.expert.settings.seeking.status.view.JobSeekingStatusAdapter
 import kr.co.lantadex.ui.expert.settings.seeking.status.view.JobSeekingStatusItemView
 
@@ -51,7 +51,7 @@ class JobSeekingStatusSettingFragment : BaseFragment() {
     private val requireBinding: ExpertJobSeekingStatusSettingBinding get() = binding!!
 
     private lateinit var profile: ExpertProfile
-    private lateinit var presenter: JobSeekingStatusPresenter
+    private lateinit var presenter: JobSeekingStatusAdapterPresenter
     private lateinit var adapter: JobSeekingStatusAdapter
 
     private lateinit var logger: PayloadLogger
@@ -72,7 +72,7 @@ class JobSeekingStatusSettingFragment : BaseFragment() {
         // Must run first: the presenter below needs profile, and logger is used for "entry".
         initFields()
         setupToolbar(requireBinding.root)
-        presenter = JobSeekingStatusPresenter(ExpertProfileHelper(), profile)
+        presenter = JobSeekingStatusAdapterPresenter(ExpertProfileHelper(), profile)
         adapter = JobSeekingStatusAdapter(context, presenter, createItemClickListener())
         logger.log("entry")
         return requireBinding.root
@@ -168,7 +168,7 @@ class JobSeekingStatusSettingFragment : BaseFragment() {
     private fun logSelectStatus(status: JobSeekingStatus) {
         // Runs after presenter.selectStatus, so it reads currentStatus as that call left it: null
         // logs "save", anything else "edit".
-        val action = if (presenter.currentStatus != null) "edit" else "save"
+        val action = if (presenter.getCurrentStatus() != null) "edit" else "save"
         // An exhaustive when with no else, so a new JobSeekingStatus value won't compile until it
         // is mapped here.
         val target = when (status) {

@@ -125,7 +125,7 @@ class CareerDescriptionAddItemView(
     private fun setBtnListeners(career: Career) {
         binding.btnEmpty.setOnClickListener { onEmptyButtonClicked(career, it) }
         // Both paths open the same editor, but only the empty-button path logs "desc".
-        binding.boxGuide.setOnClickEditListener { onEditListener?.invoke(career) }
+        binding.boxGuide.onClickEditListener = { onEditListener?.invoke(career) }
     }
 
     private fun onEmptyButtonClicked

@@ -98,7 +98,7 @@ class CareerDescriptionAddListActivity : BaseActivity(), CareerDescriptionPresen
      * these exits.
      */
     override fun finish() {
-        ExpertProfileFragment.setFlag(ExpertProfileFragment.Companion.Flag.CAREER)
+        ExpertProfileFragment.flag = ExpertProfileFragment.Companion.Flag.CAREER
         super.finish()
     }
 

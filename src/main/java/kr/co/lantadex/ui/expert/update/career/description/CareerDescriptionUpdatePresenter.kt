@@ -26,7 +26,7 @@ class CareerDescriptionUpdatePresenter(
     fun updateDescription(profile: ExpertProfile, career: Career, description: String) {
         // The request is built from the existing career, with only the description overwritten.
         val request = CareerEditRequest(career).apply {
-            setDescription(description)
+            this.description = description
         }
 
         baseView.offView()

@@ -121,11 +121,11 @@ class ExpertEnhancementMainCareerDescriptionActivity : BaseActivity(), Horizonta
     }
 
     override fun setDescription(description: String) {
-        binding.inputDescription.setText(description)
+        binding.inputDescription.text = description
     }
 
     override fun setDescriptionPlaceholder(placeholder: String) {
-        binding.inputDescription.setPlaceholder(placeholder)
+        binding.inputDescription.placeholder = placeholder
     }
 
     override fun setDescriptionTextChangedListener() {
@@ -246,7 +246,7 @@ class ExpertEnhancementMainCareerDescriptionActivity : BaseActivity(), Horizonta
         setResult(Activity.RESULT_OK)
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // The shown dialog is identified by its fragment tag
         when {
             // The `when` takes the first match, so if both tags are present, skip wins. If neither
@@ -260,14 +260,14 @@ class ExpertEnhancementMainCareerDescriptionActivity : BaseActivity(), Horizonta
             ) != null -> presenter.onClickPositiveFromCancelConfirmDialog()
         }
 
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
     /**
      * A negative click never reaches the presenter, so the screen state stays as it was.
      */
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     data class Argument(

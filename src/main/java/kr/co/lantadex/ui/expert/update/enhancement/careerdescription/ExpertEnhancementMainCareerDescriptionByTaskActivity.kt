@@ -86,16 +86,16 @@ class ExpertEnhancementMainCareerDescriptionByTaskActivity : BaseActivity(),
         presenter.onBackPressed()
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // The presenter is told about the confirmation before the dialog is dismissed; dialog may
         // be null, so dismissal is skipped then.
         presenter.onClickPositiveFromConfirmCancelDialog()
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
         // Cancelling only closes the dialog and leaves the screen state unchanged.
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
     //region BindViews
@@ -173,24 +173,24 @@ class ExpertEnhancementMainCareerDescriptionByTaskActivity : BaseActivity(),
     }
 
     override fun setTaskTitle(title: String) {
-        binding.inputTaskTitle.setText(title)
+        binding.inputTaskTitle.text = title
     }
 
     override fun setTaskTitleError(errorMessage: String) {
-        binding.inputTaskTitle.setError(errorMessage)
+        binding.inputTaskTitle.error = errorMessage
     }
 
     override fun setTaskTitleStateError() {
-        binding.inputTaskTitle.setTextInput2State(Input2TextState.ERROR)
+        binding.inputTaskTitle.textInput2State = Input2TextState.ERROR
     }
 
     override fun setTaskTitleStateActivated() {
-        binding.inputTaskTitle.setTextInput2State(Input2TextState.ACTIVATED)
+        binding.inputTaskTitle.textInput2State = Input2TextState.ACTIVATED
 
     }
 
     override fun setTaskDetail(detail: String) {
-        binding.inputTaskDetail.setText(detail)
+        binding.inputTaskDetail.text = detail
     }
 
     override fun setCount(count: String) {

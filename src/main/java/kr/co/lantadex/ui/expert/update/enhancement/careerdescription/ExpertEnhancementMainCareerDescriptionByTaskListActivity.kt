@@ -101,14 +101,14 @@ internal class ExpertEnhancementMainCareerDescriptionByTaskListActivity :
         presenter.onBackPressed()
     }
 
-    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
         // The presenter acts before the dialog is dismissed.
         presenter.onClickPositiveFromConfirmCancelDialog()
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     override fun goToExpertEnhancementMainCareerDescriptionByTaskActivity(

@@ -127,7 +127,7 @@ class ExpertEnhancementCareerYearBottomSheet : BottomSheetDialogFragment() {
     private fun observeCareerYearInput() {
         requireBinding().inputCareerYear.doAfterTextChanged { careerYear: String ->
             if (careerYear == "0") {
-                requireBinding().inputCareerYear.setText("")
+                requireBinding().inputCareerYear.text = ""
                 requireBinding().btnConfirm.isEnabled = false
             } else {
                 requireBinding().btnConfirm.isEnabled = careerYear.isNotNullNorBlank()

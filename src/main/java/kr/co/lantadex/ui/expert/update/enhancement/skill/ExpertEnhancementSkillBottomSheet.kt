@@ -180,7 +180,7 @@ class ExpertEnhancementSkillBottomSheet : BottomSheetDialogFragment(),
         return ExpertSkillBottomSheetItemView(this.requireContext()).apply {
             // canSelectSkill is asked before a selection is made, which lets the presenter enforce
             // its upper limit.
-            setOnSkillSelectedListener(object :
+            onSkillSelectedListener = object :
                 ExpertSkillBottomSheetItemView.OnSkillSelectedListener {
                 override fun canSelectSkill(): Boolean =
                     presenter.canSelectSkill()
@@ -192,7 +192,7 @@ class ExpertEnhancementSkillBottomSheet : BottomSheetDialogFragment(),
                 override fun onSkillDeselected(skill: Skill) {
                     presenter.onClickDeselected(skill)
                 }
-            })
+            }
             bind(skill)
         }
     }

@@ -101,6 +101,6 @@ class ExpertAcademicHistoryBottomSheet(
     }
 
     private fun closeSheet() {
-        walkThroughComponent.bottomSheet.dismissSheet()
+        activity.bottomSheet.dismissSheet()
     }
 }

@@ -96,6 +96,6 @@ class ExpertCareerBottomSheet(
     }
 
     private fun closeSheet() {
-        walkThroughComponent.bottomSheet.dismissSheet()
+        activity.bottomSheet.dismissSheet()
     }
 }

@@ -20,6 +20,7 @@ import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.text.StringUtils
+import rx.functions.Func0
 
 /**
  * Bottom sheet where the user picks a career year from a horizontal snapping slider of 1 to 99 and
@@ -139,7 +140,7 @@ class ExpertCareerYearBottomSheet(
         offView()
 
         val updateRq = RxThreadUtils
-            .runOnIOThreadObservable { helper.updateProfile(profile.id, profileToSave) }
+            .runOnIOThreadObservable(Func0 { helper.updateProfile(profile.id, profileToSave) })
             .toNetworkObservable()
             .subscribe(
                 {

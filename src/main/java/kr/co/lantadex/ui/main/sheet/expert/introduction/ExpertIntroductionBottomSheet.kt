@@ -83,8 +83,8 @@ class ExpertIntroductionBottomSheet(
                 showAgainArgument,
                 "introHalfPopup",
                 resourceManager.getString(R.string.expert_introduction_bottom_sheet_confirm_button),
-                onConfirm = { onConfirm() },
-                onCancel = { dismissSheet() }
+                onSave = { onConfirm() },
+                onDismiss = { dismissSheet() }
             )
         )
     }

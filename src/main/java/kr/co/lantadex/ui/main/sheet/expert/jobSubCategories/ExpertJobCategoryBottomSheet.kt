@@ -105,7 +105,7 @@ class ExpertJobCategoryBottomSheet : BottomSheetDialogFragment() {
                 argument.showAgainArgument,
                 "jobHalfPopup",
                 resources.getString(R.string.expert_job_category_bottom_sheet_confirm_button),
-                onConfirm = {
+                onSave = {
                     PayloadLogger("jobHalfPopup").log("next", argument.logLabel)
                     InAppEntryPointHolder.point = "pr_popup_app_connect_job"
                     (activity as? ExpertJobCategoryListener)
@@ -113,7 +113,7 @@ class ExpertJobCategoryBottomSheet : BottomSheetDialogFragment() {
 
                     dismissAllowingStateLoss()
                 },
-                onCancel = { dismissAllowingStateLoss() }
+                onDismiss = { dismissAllowingStateLoss() }
             )
         )
     }

@@ -22,6 +22,7 @@ import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.text.StringUtils
+import rx.functions.Func0
 
 /**
  * Bottom sheet that lets the user pick skills from a suggested list and save them to the given
@@ -45,7 +46,7 @@ class ExpertSkillBottomSheet(
      * A set, so one skill is counted once even if it is reported as selected twice.
      */
     private val selectedSkills = mutableSetOf<Skill>()
-    private val logger = PayloadLogger(event = "skillHalfPopup")
+    private val logger = PayloadLogger(category = "skillHalfPopup")
 
     private val binding: ExpertSkillBottomSheetBinding =
         ExpertSkillBottomSheetBinding.inflate(LayoutInflater.from(context), this, true)
@@ -109,7 +110,7 @@ class ExpertSkillBottomSheet(
         )
         binding.boxSkill3.addView(view)
         view.throttleClick {
-            logger.log("self", section = if (hideDirectRegister) {
+            logger.log("self", label = if (hideDirectRegister) {
                 "nextField"
             } else {
                 null
@@ -125,8 +126,7 @@ class ExpertSkillBottomSheet(
                     ExpertSearchSkillFragment.Argument(
                         profileId = profile.id,
                         jobCategories = profile.jobCategories.orEmpty(),
-                        selectedSkills = selectedSkills.toList(),
-                        isEditMode = false
+                        selectedSkills = selectedSkills.toList()
                     )
                 )
             )
@@ -172,9 +172,9 @@ class ExpertSkillBottomSheet(
         // on.
         offView()
         subscription.add(
-            RxThreadUtils.runOnIOThreadObservable {
+            RxThreadUtils.runOnIOThreadObservable(Func0 {
                 helper.updateProfile(profile.id, updatedProfile)
-            }
+            })
                 .toNetworkObservable()
                 .subscribe(
                     ::handleSaveSuccess,
@@ -187,8 +187,8 @@ class ExpertSkillBottomSheet(
         onView()
         showToast(R.string.expert_skill_bottom_sheet_updated)
         logger.log(
-            event = "save",
-            section = if (hideDirectRegister) {
+            action = "save",
+            label = if (hideDirectRegister) {
                 "nextField"
             } else {
                 null

@@ -20,16 +20,16 @@ import rx.schedulers.Schedulers
 class ImportSharebookStackPresenter(view: ImportSharebookStackPresenter.View2,
                                     private val targetGroupId: Long,
                                     searchModel: StackSearchModel)
-    : StackSearchPresenter(view.subscription(), view, SharebookStackHelper, searchModel) {
+    : StackSearchPresenter(view.subscription(), view, SharebookStackHelper.INSTANCE, searchModel) {
     interface View2 : StackSearchPresenter.StackSearchView, DialogHost
     private val importView = view
 
-    private val repo = SharebookStackHelper
+    private val repo = SharebookStackHelper.INSTANCE
     private val assignController = GroupAssignController(repo, view, createAssignerListener())
 
     fun assignGroups(stackIds: List<Long>, queryAll: Boolean) {
         // The offline check returns before offView, so the view is never left disabled.
-        if (!NetworkUtils.isOnline) {
+        if (!NetworkUtils.isOnline()) {
             importView.showToast(R.string.alert_offline_mode)
             return
         }

@@ -52,9 +52,9 @@ class ImportSharebookStackToGroupFragment : BaseSearchStackFragment(), ImportSha
         sharebook = arguments.getParcelable("SHAREBOOK_INTENT_KEY")
                 ?: throw IllegalArgumentException("Sharebook must be provided")
         groupId = arguments.getLong("GROUP_INTENT_KEY")
-        presenter = ImportSharebookStackPresenter(this, groupId, searchModel)
+        presenter = ImportSharebookStackPresenter(this, groupId, searchModel2)
         presenter.setTeamId(sharebook.teamId, sharebook.id)
-        adapter = SharebookStackAdapter(this, searchModel, null)
+        adapter = SharebookStackAdapter(this, searchModel2, null)
     }
 
     override fun setupSelectToolbar() {

@@ -156,7 +156,7 @@ public class SharebookStackFragment extends BaseProfileFragment<SharebookCard, S
         }
     }
 
-    private Subscription subscribeDataResults(Observable<DataResult> observable) {
+    private Subscription subscribeDataResults(Observable<DataResult<SharebookStack>> observable) {
         return observable
                 .filter(result -> isSameStack(result))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ public class SharebookStackFragment extends BaseProfileFragment<SharebookCard, S
         }
     }
 
-    private Subscription subscribeResults(Observable<DataResult> observable) {
+    private Subscription subscribeResults(Observable<DataResult<SharebookGroup>> observable) {
         return observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onStackResult(result), Throwable::printStackTrace);

@@ -8,7 +8,7 @@ import kr.co.lantadex.data.helper.stack.StackApiHelper
 import kr.co.lantadex.data.helper.stack.sharebook.SharebookRequest
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.presenter.StackSearchPresenter
-import kr.co.lantadex.ui.cards.stack.StackExportProcessor
+import kr.co.lantadex.ui.cards.stack.StackExportProgress
 import kr.co.lantadex.ui.common.progress.ProgressResult
 import kr.co.lantadex.util.resource.ResourceProvider
 
@@ -19,7 +19,7 @@ class ImportStackPresenter(
 ) : StackSearchPresenter(
     view.subscription(),
     view,
-    SharebookStackHelper,
+    SharebookStackHelper.INSTANCE,
     searchModel
 ){
 
@@ -63,16 +63,16 @@ class ImportStackPresenter(
         view.offView()
 
         val processorListener = ImportStackProcessorListener(view)
-        val processor = StackExportProcessor(repo, view, processorListener)
+        val processor = StackExportProgress(repo, view, processorListener)
         val processorRequest = SharebookRequest(teamId, groupId, stackIds, includeMemoToCard)
-        processor.startProcessing(StackExportProcessor.ExportArgument(processorRequest))
+        processor.startProcessing(StackExportProgress.ExportArgument(processorRequest))
     }
 
     /**
      * Passes processed-entity counts to the view and keeps the single-pass and chunked completions
      * as separate callbacks.
      */
-    class ImportStackProcessorListener(private val view: ImportStackView) : StackExportProcessor.ExportListener {
+    class ImportStackProcessorListener(private val view: ImportStackView) : StackExportProgress.ExportListener {
 
         override fun onProcessingOnceCompleted(result: ProgressResult) {
             view.onCompletedImportStackOnce(result.processedEntityCount)

@@ -314,7 +314,7 @@ public class SharebookStackListFragment
         binding.btnAdd.setVisibility(team.getContract().isActive() ? View.VISIBLE : View.GONE);
     }
 
-    private Subscription subscribeTeamChanges(Observable<DataResult> o) {
+    private Subscription subscribeTeamChanges(Observable<DataResult<Team>> o) {
         return o.filter(SharebookStackListFragment::isTeamUpdated)
             .filter(this::isSameTeam)
             .observeOn(AndroidSchedulers.mainThread())
@@ -364,7 +364,7 @@ public class SharebookStackListFragment
         presenter.setTeam(team, sharebook);
     }
 
-    private Subscription subscribeSharebookChanges(Observable<DataResult> o) {
+    private Subscription subscribeSharebookChanges(Observable<DataResult<Sharebook>> o) {
         return o.filter(SharebookStackListFragment::isSharebookUpdated)
             .filter(this::isSameSharebook)
             .observeOn(AndroidSchedulers.mainThread())
@@ -393,7 +393,7 @@ public class SharebookStackListFragment
         }
     }
 
-    private Subscription subscribeGroupChanges(Observable<DataResult> o) {
+    private Subscription subscribeGroupChanges(Observable<DataResult<SharebookGroup>> o) {
         return o.filter(this::isSameGroup)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onGroupChanged, Throwable::printStackTrace);
@@ -422,7 +422,7 @@ public class SharebookStackListFragment
         presenter.loadStacks(false, true, false);
     }
 
-    private Subscription subscribeStackChanges(PublishSubject<Void> pb, Observable<DataResult> o) {
+    private Subscription subscribeStackChanges(PublishSubject<Void> pb, Observable<DataResult<SharebookStack>> o) {
         return o.observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> onStackChanged(pb, result), Throwable::printStackTrace);
     }

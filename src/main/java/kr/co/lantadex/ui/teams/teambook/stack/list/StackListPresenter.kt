@@ -27,7 +27,7 @@ class StackListPresenter(
     private val teambookId: Long,
     private val groupId: Long
 ) {
-    private val repository = SharebookStackHelper
+    private val repository = SharebookStackHelper.INSTANCE
 
     fun removeStacksFromGroup(stackQuery: StackQueryBuilder) = runStackQuery(stackQuery) { startGroupRemoval(it) }
 

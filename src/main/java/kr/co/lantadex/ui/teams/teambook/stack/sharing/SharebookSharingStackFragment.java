@@ -161,7 +161,7 @@ public class SharebookSharingStackFragment extends BaseCheckFragment<SharebookSt
         presenter.setMemberIds(Arrays.asList(memberId));
     }
 
-    private Subscription subscribeUpdates(Observable<DataResult> result) {
+    private Subscription subscribeUpdates(Observable<DataResult<SharebookGroup>> result) {
         // Keeps only updates. throttleWithTimeout emits only after 1000 ms without another update,
         // so a burst of group changes causes one reload, on the main thread.
         return result
@@ -198,7 +198,7 @@ public class SharebookSharingStackFragment extends BaseCheckFragment<SharebookSt
         updateList(false, true);
     }
 
-    private Subscription subscribeResults(Observable<DataResult> result) {
+    private Subscription subscribeResults(Observable<DataResult<SharebookStack>> result) {
         return result
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

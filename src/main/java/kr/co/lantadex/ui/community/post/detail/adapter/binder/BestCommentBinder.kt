@@ -29,9 +29,9 @@ class BestCommentBinder(
         // opens an earlier comment.
         holder.itemView.setOnClickListener { onCommentBoxClicked(bestCommentItem, it) }
         (holder as? BestCommentViewHolder)?.bind(
-            totalItemSize = bestCommentsInterface.bestCommentsSize,
+            itemCount = bestCommentsInterface.bestCommentsSize,
             position = position,
-            item = bestCommentItem,
+            commentItem = bestCommentItem,
             member = commentsInterface.member,
             onClickMember = commentsInterface::onClickCommentMember,
             onClickReply = { commentItem -> commentsInterface.onClickCommentReplyButton(commentItem) },
@@ -39,12 +39,12 @@ class BestCommentBinder(
                 commentsInterface.onClickCommentUpdateMenu(commentItem)
             },
             onClickDelete = commentsInterface::onClickCommentDeleteMenu,
-            onClickReport = { commentId ->
+            onClickReports = { commentId ->
                 commentsInterface.onClickCommentReportsMenu(commentId)
             },
-            onClickBlock = commentsInterface::onClickUserBlockMenu,
+            onClickUserBlock = commentsInterface::onClickUserBlockMenu,
             onClickReaction = { commentItem, reactionType -> commentsInterface.onClickCommentReaction(commentItem, reactionType) },
-            onClickBox = { commentItem -> commentsInterface.onClickCommentBox(commentItem) },
+            onClickCommentBox = { commentItem -> commentsInterface.onClickCommentBox(commentItem) },
             onClickCommentMenu = { menuArguments ->
                 commentsInterface.onClickCommentMenu(menuArguments)
             },

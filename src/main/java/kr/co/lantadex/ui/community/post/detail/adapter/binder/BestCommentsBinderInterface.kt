@@ -6,6 +6,6 @@ interface BestCommentsBinderInterface {
     /**
      * Fetches one best comment by its index in the best-comments list.
      */
-    fun getBestCommentItem(position: Int): CommentItem
+    fun getBestCommentItem(position: Int): CommentItem?
     val bestCommentsSize: Int
 }

@@ -22,7 +22,7 @@ class CommentAdapterBinder(
     }
 
     override fun itemCount(): Int {
-        return commentsInterface.getCommentsSize()
+        return commentsInterface.commentsSize
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -42,19 +42,19 @@ class CommentAdapterBinder(
             // The count is read again on every bind, so the holder gets the list size at bind
             // time, not at creation.
             it.bind(
-                commentCount = commentsInterface.getCommentsSize(),
-                commentPosition = position,
+                itemCount = commentsInterface.commentsSize,
+                position = position,
                 commentItem = commentItem,
-                member = commentsInterface.getMember(),
+                member = commentsInterface.member,
                 onClickMember = { memberId, commentItem -> commentsInterface.onClickCommentMember(memberId, commentItem) },
-                onClickReplyButton = { commentItem -> commentsInterface.onClickCommentReplyButton(commentItem) },
-                onClickUpdateMenu = { commentItem -> commentsInterface.onClickCommentUpdateMenu(commentItem) },
-                onClickDeleteMenu = { comment, commentModifyMenu -> commentsInterface.onClickCommentDeleteMenu(comment, commentModifyMenu) },
-                onClickReportsMenu = { commentId -> commentsInterface.onClickCommentReportsMenu(commentId) },
-                onClickUserBlockMenu = { isBlocked, memberId -> commentsInterface.onClickUserBlockMenu(isBlocked, memberId) },
+                onClickReply = { commentItem -> commentsInterface.onClickCommentReplyButton(commentItem) },
+                onClickUpdate = { commentItem -> commentsInterface.onClickCommentUpdateMenu(commentItem) },
+                onClickDelete = { comment, commentModifyMenu -> commentsInterface.onClickCommentDeleteMenu(comment, commentModifyMenu) },
+                onClickReports = { commentId -> commentsInterface.onClickCommentReportsMenu(commentId) },
+                onClickUserBlock = { isBlocked, memberId -> commentsInterface.onClickUserBlockMenu(isBlocked, memberId) },
                 onClickReaction = { commentItem, reaction -> commentsInterface.onClickCommentReaction(commentItem, reaction) },
-                onClickCommentItem = { commentItem -> commentsInterface.onClickCommentBox(commentItem) },
-                onClickMoreAction = { menus -> commentsInterface.onClickCommentMenu(menus) },
+                onClickCommentBox = { commentItem -> commentsInterface.onClickCommentBox(commentItem) },
+                onClickCommentMenu = { menus -> commentsInterface.onClickCommentMenu(menus) },
             )
         }
     }

@@ -16,12 +16,12 @@ interface CommentsInterface {
      */
     fun scrollToPositionBelowTop(position: Int, offset: Int = 0)
 
-    fun getCommentsSize(): Int
+    val commentsSize: Int
 
     /**
      * This may return null. The value is handed to each comment holder as is.
      */
-    fun getMember(): Member?
+    val member: Member?
 
     fun getCommentItem(position: Int): CommentItem?
 

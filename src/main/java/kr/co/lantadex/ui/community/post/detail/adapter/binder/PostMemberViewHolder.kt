@@ -40,7 +40,7 @@ class PostMemberViewHolder(
                 ProfileVisibility.PARTIAL -> CommunityProfile.DescriptionArgument(description = SpannableStringBuilder(postItem.memberDescription))
                 ProfileVisibility.PRIVATE -> CommunityProfile.DescriptionArgument(description = SpannableStringBuilder())
             }
-            rdsProfile.setArgument(
+            rdsProfile.argument = (
                 CommunityProfile.ProfileArgument.VerticalArgument(
                     nameArgument = CommunityProfile.NameArgument(name = postItem.memberName),
                     descriptionArgument = verticalProfileDescriptionArgument,

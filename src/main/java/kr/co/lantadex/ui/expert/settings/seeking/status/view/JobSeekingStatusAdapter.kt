@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.expert.settings.seeking.status.view
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.lantadex.ui.expert.settings.seeking.status.presenter.JobSeekingStatusAdapterPresenter
+import kr.co.lantadex.ui.expert.settings.seeking.status.presenter.JobSeekingStatusAdapter as JobSeekingStatusAdapterPresenter
 
 /**
  * Holds no list of its own. The count and every item are read from the presenter on each call.

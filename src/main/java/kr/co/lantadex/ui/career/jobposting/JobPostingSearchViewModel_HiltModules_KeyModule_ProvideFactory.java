@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
  * The holder class gives one lazily created instance; each get() rechecks the constant name
  * against null.
  */
-public final class ViewModelClassNameFactory implements Factory<String> {
+public final class JobPostingSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
   }
 
-  public static ViewModelClassNameFactory create() {
+  public static JobPostingSearchViewModel_HiltModules_KeyModule_ProvideFactory create() {
     return ViewModelClassNameHolder.INSTANCE;
   }
 
@@ -22,6 +22,6 @@ public final class ViewModelClassNameFactory implements Factory<String> {
   }
 
   private static final class ViewModelClassNameHolder {
-    private static final ViewModelClassNameFactory INSTANCE = new ViewModelClassNameFactory();
+    private static final JobPostingSearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new JobPostingSearchViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -8,13 +8,13 @@ import kr.co.lantadex.data.analytics.Logger;
 /**
  * Holds no state, so the holder's single lazily built instance serves every create() call.
  */
-public final class ClientLoggerFactory implements Factory<Logger> {
+public final class JobPostingSearchModule_ProvideClientLoggerFactory implements Factory<Logger> {
   @Override
   public Logger get() {
     return provideClientLogger();
   }
 
-  public static ClientLoggerFactory create() {
+  public static JobPostingSearchModule_ProvideClientLoggerFactory create() {
     return ClientLoggerHolder.INSTANCE;
   }
 
@@ -24,6 +24,6 @@ public final class ClientLoggerFactory implements Factory<Logger> {
   }
 
   private static final class ClientLoggerHolder {
-    private static final ClientLoggerFactory INSTANCE = new ClientLoggerFactory();
+    private static final JobPostingSearchModule_ProvideClientLoggerFactory INSTANCE = new JobPostingSearchModule_ProvideClientLoggerFactory();
   }
 }

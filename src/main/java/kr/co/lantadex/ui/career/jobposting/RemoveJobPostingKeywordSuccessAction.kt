@@ -7,7 +7,7 @@ import kr.co.lantadex.ui.career.jobposting.model.JobPostingListItem.EmptyModel
 import kr.co.lantadex.ui.career.jobposting.model.JobPostingListItem.HeaderModel
 import kr.co.lantadex.ui.career.jobposting.model.JobPostingListItem.KeywordModel
 
-private class RemoveJobPostingKeywordAction(
+internal class RemoveJobPostingKeywordSuccessAction(
     private val jobPostingKeyword: JobPostingKeyword?,
     private val searchUIModels: MutableList<JobPostingListItem>,
     private val viewModel: JobPostingSearchViewModel

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so create() always returns one shared instance.
  */
-public final class RequestedMemberListViewModelNameFactory implements Factory<String> {
+public final class NetworkingRequestedMemberListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
     @Override
     public String get() {
         return provide();
     }
 
-    public static RequestedMemberListViewModelNameFactory create() {
+    public static NetworkingRequestedMemberListViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return RequestedMemberListFactorySingletonHolder.INSTANCE;
     }
 
@@ -26,6 +26,6 @@ public final class RequestedMemberListViewModelNameFactory implements Factory<St
      * makes that step thread-safe.
      */
     private static final class RequestedMemberListFactorySingletonHolder {
-        private static final RequestedMemberListViewModelNameFactory INSTANCE = new RequestedMemberListViewModelNameFactory();
+        private static final NetworkingRequestedMemberListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NetworkingRequestedMemberListViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so create() always returns one shared instance.
  */
-public final class ContactMemberListViewModelNameFactory implements Factory<String> {
+public final class NetworkingContactMemberListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
     @Override
     public String get() {
         return provide();
     }
 
-    public static ContactMemberListViewModelNameFactory create() {
+    public static NetworkingContactMemberListViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return ContactMemberListFactorySingletonHolder.INSTANCE;
     }
 
@@ -26,6 +26,6 @@ public final class ContactMemberListViewModelNameFactory implements Factory<Stri
      * makes that step thread-safe.
      */
     private static final class ContactMemberListFactorySingletonHolder {
-        private static final ContactMemberListViewModelNameFactory INSTANCE = new ContactMemberListViewModelNameFactory();
+        private static final NetworkingContactMemberListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NetworkingContactMemberListViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

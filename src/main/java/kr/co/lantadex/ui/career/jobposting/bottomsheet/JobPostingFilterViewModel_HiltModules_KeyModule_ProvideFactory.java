@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 /**
  * One lazily built instance via the holder; provide() throws if the name method ever returns null.
  */
-public final class FilterViewModelClassNameFactory implements Factory<String> {
+public final class JobPostingFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
   }
 
-  public static FilterViewModelClassNameFactory create() {
+  public static JobPostingFilterViewModel_HiltModules_KeyModule_ProvideFactory create() {
     return FilterViewModelClassNameHolder.INSTANCE;
   }
 
@@ -21,6 +21,6 @@ public final class FilterViewModelClassNameFactory implements Factory<String> {
   }
 
   private static final class FilterViewModelClassNameHolder {
-    private static final FilterViewModelClassNameFactory INSTANCE = new FilterViewModelClassNameFactory();
+    private static final JobPostingFilterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new JobPostingFilterViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

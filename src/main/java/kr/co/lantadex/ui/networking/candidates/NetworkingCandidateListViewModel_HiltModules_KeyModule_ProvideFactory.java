@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so create() always returns one shared instance.
  */
-public final class NetworkingCandidateListViewModelNameFactory implements Factory<String> {
+public final class NetworkingCandidateListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
     @Override
     public String get() {
         return provide();
     }
 
-    public static NetworkingCandidateListViewModelNameFactory create() {
+    public static NetworkingCandidateListViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return CandidateListFactorySingletonHolder.INSTANCE;
     }
 
@@ -26,6 +26,6 @@ public final class NetworkingCandidateListViewModelNameFactory implements Factor
      * makes that step thread-safe.
      */
     private static final class CandidateListFactorySingletonHolder {
-        private static final NetworkingCandidateListViewModelNameFactory INSTANCE = new NetworkingCandidateListViewModelNameFactory();
+        private static final NetworkingCandidateListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NetworkingCandidateListViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

@@ -68,7 +68,7 @@ import kr.co.lantadex.ui.teams.teambook.stack.list.SearchSharebookStackItemView;
  * type needs its own method here. Without one, the call either fails to compile or quietly binds
  * to a listed supertype's overload.
  */
-public interface ViewInjector {
+public interface ViewComponent {
     /**
      * Declaration order means nothing here, because calls are matched by parameter type alone. Two
      * methods cannot take the same parameter type, since that would be a duplicate signature.
