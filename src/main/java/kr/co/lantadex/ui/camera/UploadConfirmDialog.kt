@@ -103,12 +103,12 @@ class UploadConfirmDialog : BaseDialog(), AdEventListener {
     }
 
     private fun findUploadDialogListener(): UploadDialogListener? {
-        // The appContext wins over the hostFragment when both implement the listener; null
+        // The appContext wins over the parentFragment when both implement the listener; null
         // silently skips every callback.
         return if (appContext is UploadDialogListener) {
             appContext as UploadDialogListener
-        } else if (hostFragment is UploadDialogListener) {
-            hostFragment as UploadDialogListener
+        } else if (parentFragment is UploadDialogListener) {
+            parentFragment as UploadDialogListener
         } else {
             null
         }

@@ -8,6 +8,6 @@ import kr.co.lantadex.ui.expert.update.enhancement.careerdescription.ExpertEnhan
  * CareerDescriptionView.
  */
 @Subcomponent(modules = [ExpertEnhancementMainCareerDescriptionModule::class])
-interface ExpertEnhancementMainCareerDescriptionByTaskListComponent {
+internal interface ExpertEnhancementMainCareerDescriptionByTaskListComponent {
 	fun inject(expertEnhancementMainCareerDescriptionByTaskListActivity: ExpertEnhancementMainCareerDescriptionByTaskListActivity)
 }

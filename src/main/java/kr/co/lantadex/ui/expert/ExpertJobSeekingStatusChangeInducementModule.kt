@@ -19,8 +19,8 @@ class ExpertJobSeekingStatusChangeInducementModule {
 	 * Throws ClassCastException if the activity does not implement JobSeekingStatusChangeView.
 	 */
 	@Provides
-	fun provideView(activity: InjectionActivity): JobSeekingStatusChangePresenter.JobSeekingStatusChangeView {
-		return activity as JobSeekingStatusChangePresenter.JobSeekingStatusChangeView
+	fun provideView(activity: InjectionActivity): JobSeekingStatusChangePresenter.View {
+		return activity as JobSeekingStatusChangePresenter.View
 	}
 	
 	@Provides

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
-import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillPresenter.ExpertSearchSkillView;
+import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillPresenter;
 
 /**
  * Returns the skill search view. The module method it calls is named
- * provideExpertSearchJobCategoryView even though it yields ExpertSearchSkillView.
+ * provideExpertSearchJobCategoryView even though it yields ExpertSearchSkillPresenter.View2.
  */
-public final class ExpertSearchSkillViewFactory implements Factory<ExpertSearchSkillView> {
+public final class ExpertSearchSkillViewFactory implements Factory<ExpertSearchSkillPresenter.View2> {
   private final ExpertSearchSkillModule module;
 
   private final Provider<InjectionFragment> fragmentProvider;
@@ -22,7 +22,7 @@ public final class ExpertSearchSkillViewFactory implements Factory<ExpertSearchS
   }
 
   @Override
-  public ExpertSearchSkillView get() {
+  public ExpertSearchSkillPresenter.View2 get() {
     return provideExpertSearchJobCategoryView(module, fragmentProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class ExpertSearchSkillViewFactory implements Factory<ExpertSearchS
    * The fragment is fetched on each call. A null return from the module throws
    * NullPointerException.
    */
-  public static ExpertSearchSkillView provideExpertSearchJobCategoryView(ExpertSearchSkillModule instance,
+  public static ExpertSearchSkillPresenter.View2 provideExpertSearchJobCategoryView(ExpertSearchSkillModule instance,
       InjectionFragment fragment) {
     return Preconditions.checkNotNullFromProvides(instance.provideExpertSearchJobCategoryView(fragment));
   }

@@ -8,7 +8,7 @@ import kr.co.lantadex.ui.expert.update.jogseekingstatus.JobSeekingStatusChangePr
  * Builds the job seeking status change view from the InjectionActivity. The activity must be bound
  * where this factory is used.
  */
-public final class JobSeekingStatusViewFactory implements dagger.internal.Factory<JobSeekingStatusChangePresenter.JobSeekingStatusChangeView> {
+public final class JobSeekingStatusViewFactory implements dagger.internal.Factory<JobSeekingStatusChangePresenter.View> {
   private final ExpertJobSeekingStatusChangeInducementModule module;
 
   private final javax.inject.Provider<InjectionActivity> activityProvider;
@@ -21,7 +21,7 @@ public final class JobSeekingStatusViewFactory implements dagger.internal.Factor
   }
 
   @Override
-  public JobSeekingStatusChangePresenter.JobSeekingStatusChangeView get() {
+  public JobSeekingStatusChangePresenter.View get() {
     // The activity is resolved and the module is called on every get().
     return provideView(module, activityProvider.get());
   }
@@ -35,7 +35,7 @@ public final class JobSeekingStatusViewFactory implements dagger.internal.Factor
   /**
    * Proxies to {@link ExpertJobSeekingStatusChangeInducementModule#provideView(InjectionActivity)}.
    */
-  public static JobSeekingStatusChangePresenter.JobSeekingStatusChangeView provideView(
+  public static JobSeekingStatusChangePresenter.View provideView(
       ExpertJobSeekingStatusChangeInducementModule instance,
        InjectionActivity activity) {
     // A null view from the module raises NullPointerException here instead of reaching the

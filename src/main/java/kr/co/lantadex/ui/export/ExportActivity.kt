@@ -71,11 +71,11 @@ abstract class ExportActivity : BaseActivity() {
         // already sets the confirm button's status.
         binding.inputEmail.doAfterTextChanged {
             // Any edit clears the previous validation message.
-            binding.inputEmail.setError("")
+            binding.inputEmail.error = ""
             // Whitespace-only input keeps confirm disabled.
-            binding.btnConfirm.setStatus(if (StringUtils.isEmpty(it.toString().trim())) Button.Status.DISABLED else Button.Status.BASIC)
+            binding.btnConfirm.status = if (StringUtils.isEmpty(it.toString().trim())) Button.Status.DISABLED else Button.Status.BASIC
         }
-        binding.inputEmail.setText(SessionPreferences.EMAIL_ID())
+        binding.inputEmail.text = SessionPreferences.EMAIL_ID()
     }
 
     private fun setBoxType() {
@@ -86,15 +86,15 @@ abstract class ExportActivity : BaseActivity() {
                 listOf(
                     Argument(R.string.export_excel, onClick = {
                         this.exportType = "xls"
-                        binding.inputType.setText(getString(R.string.export_excel))
+                        binding.inputType.text = getString(R.string.export_excel)
                     }),
                     Argument(R.string.export_csv, onClick = {
                         this.exportType = "csv"
-                        binding.inputType.setText(getString(R.string.export_csv))
+                        binding.inputType.text = getString(R.string.export_csv)
                     }),
                     Argument(R.string.export_vcard, onClick = {
                         this.exportType = "vcf"
-                        binding.inputType.setText(getString(R.string.export_vcard))
+                        binding.inputType.text = getString(R.string.export_vcard)
                     }),
                 )
             ).show(supportFragmentManager, null)
@@ -126,20 +126,20 @@ abstract class ExportActivity : BaseActivity() {
         // The checks run in order and return at the first failure, so only one message shows at a
         // time.
         if (StringUtils.isEmpty(email)) {
-            binding.inputEmail.setTextInput2State(Input2TextState.ERROR)
-            binding.inputEmail.setError(ResourceUtil.getString(R.string.alert_empty_email))
+            binding.inputEmail.textInput2State = Input2TextState.ERROR
+            binding.inputEmail.error = ResourceUtil.getString(R.string.alert_empty_email)
             return false
         }
 
         if (UrlUtils.hasFullWidth(email)) {
-            binding.inputEmail.setTextInput2State(Input2TextState.ERROR)
-            binding.inputEmail.setError(ResourceUtil.getString(R.string.alert_full_width_character))
+            binding.inputEmail.textInput2State = Input2TextState.ERROR
+            binding.inputEmail.error = ResourceUtil.getString(R.string.alert_full_width_character)
             return false
         }
 
         if (!UrlUtils.isEmail(email)) {
-            binding.inputEmail.setTextInput2State(Input2TextState.ERROR)
-            binding.inputEmail.setError(ResourceUtil.getString(R.string.alert_invalid_email))
+            binding.inputEmail.textInput2State = Input2TextState.ERROR
+            binding.inputEmail.error = ResourceUtil.getString(R.string.alert_invalid_email)
             return false
         }
         return true

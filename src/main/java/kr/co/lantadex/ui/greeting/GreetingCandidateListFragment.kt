@@ -177,7 +177,7 @@ class GreetingCandidateListFragment : BaseCheckFragment<Stack>(),
                     .build())
             LogHelper.AnalyticsLogger.log(data)
 
-            mActivity.finish()
+            activity.finish()
         }
     }
 
@@ -266,7 +266,7 @@ class GreetingCandidateListFragment : BaseCheckFragment<Stack>(),
     /**
      * The count is substituted into the localized format string, e.g. 3 fills its number slot.
      */
-    override fun refreshCheckCount(count: Int) {
+    override fun refreshCheckCount2(count: Int) {
         binding!!.toolbarSelect.setGuideText(String.format(
                 ResourceUtil.getString(R.string.greeting_guide_selected_count),
                 count

@@ -8,6 +8,7 @@ import kr.co.lantadex.data.retrofit.PagedResponse
 import kr.co.lantadex.ui.base.presenter.ListPresenter
 import kr.co.lantadex.util.RxThreadUtils
 import rx.Observable
+import rx.functions.Func0
 import rx.schedulers.Schedulers
 
 class GreetingCandidateListPresenter(
@@ -24,7 +25,7 @@ class GreetingCandidateListPresenter(
     override fun fetchAll(): Observable<List<Stack>> {
         return RxThreadUtils.runOnThreadObservable(
             Schedulers.from(Executors.newSingleThreadExecutor()),
-            { StackService.findGreetingCandidateStacks() })
+            Func0 { StackService.findGreetingCandidateStacks() })
     }
 
     /**

@@ -98,18 +98,18 @@ class GreetingCandidatePreviewActivity : BaseActivity(), GreetingMailPresenter.G
 
             // An empty remote value is replaced in the config object itself, so later calls also
             // see the bundled default.
-            if (greetingConfig!!.getEmailTitle().isEmpty()) {
-                greetingConfig.setEmailTitle(ResourceUtil.getString(R.string.greeting_preview_title_default))
+            if (greetingConfig!!.emailTitle.isEmpty()) {
+                greetingConfig.emailTitle = ResourceUtil.getString(R.string.greeting_preview_title_default)
             }
 
-            if (greetingConfig.getEmailBody().isEmpty()) {
-                greetingConfig.setEmailBody(ResourceUtil.getString(R.string.greeting_preview_contents_default))
+            if (greetingConfig.emailBody.isEmpty()) {
+                greetingConfig.emailBody = ResourceUtil.getString(R.string.greeting_preview_contents_default)
             }
 
             // The title template gets nameAndCompany as its only argument. The body template gets
             // nameAndCompany and then fullName, in that order.
-            previewTitle = String.format(greetingConfig.getEmailTitle(), nameAndCompany)
-            previewBody = String.format(greetingConfig.getEmailBody(), nameAndCompany, fullName)
+            previewTitle = String.format(greetingConfig.emailTitle, nameAndCompany)
+            previewBody = String.format(greetingConfig.emailBody, nameAndCompany, fullName)
         }
 
         // Every appended fragment starts with "&", and every value in it is UTF-8 encoded.
@@ -223,7 +223,7 @@ class GreetingCandidatePreviewActivity : BaseActivity(), GreetingMailPresenter.G
     private fun showSendConfirmDialog() {
         val message = String.format(
             ResourceUtil.getString(R.string.greeting_list_send_confirm),
-            greetingRequest!!.getTotalCount()
+            greetingRequest!!.totalCount
         )
 
         val dialog = AppDialog.DialogFactory.create(
@@ -233,9 +233,9 @@ class GreetingCandidatePreviewActivity : BaseActivity(), GreetingMailPresenter.G
                     "greetingWrite", "send", "send"
                 )
 
-                greetingRequest.setSubject(previewTitle)
-                greetingRequest.setContents(previewBody)
-                greetingRequest.setType(greetingConfig!!.getCategory())
+                greetingRequest.subject = previewTitle
+                greetingRequest.contents = previewBody
+                greetingRequest.type = greetingConfig!!.category
 
                 presenter!!.sendGreetingMail(greetingRequest)
             }, R.string.word_dispatch, R.color.contents000, { dialog: DialogInterface?, which: Int ->

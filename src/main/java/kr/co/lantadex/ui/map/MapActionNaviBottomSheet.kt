@@ -21,25 +21,25 @@ class MapActionNaviBottomSheet(
     override fun initializeList() {
         itemList.add(
             BaseCheckBottomSheetItem(
-                leftImageResId = R.drawable.ico_detail_map_navermap,
-                rightTextResId = R.string.word_naver_map,
-                clickEvent = ::openNaverMap,
+                icon = R.drawable.ico_detail_map_navermap,
+                title = R.string.word_naver_map,
+                onItemClickListener = ::openNaverMap,
             )
         )
 
         itemList.add(
             BaseCheckBottomSheetItem(
-                leftImageResId = R.drawable.ico_detail_map_kakaonavi,
-                rightTextResId = R.string.word_kakao_navi,
-                clickEvent = ::openKakaoNavi,
+                icon = R.drawable.ico_detail_map_kakaonavi,
+                title = R.string.word_kakao_navi,
+                onItemClickListener = ::openKakaoNavi,
             )
         )
 
         itemList.add(
             BaseCheckBottomSheetItem(
-                leftImageResId = R.drawable.image_map_tmap,
-                rightTextResId = R.string.word_tmap,
-                clickEvent = ::openTmap,
+                icon = R.drawable.image_map_tmap,
+                title = R.string.word_tmap,
+                onItemClickListener = ::openTmap,
             )
         )
     }
@@ -50,7 +50,7 @@ class MapActionNaviBottomSheet(
      */
     private fun setUpRecyclerView() {
         val dialogView = env.activity()
-        dialogView.bottomSheet.dismissSheet()
+        dialogView?.bottomSheet?.dismissSheet()
     }
 
     private fun openNaverMap(view: View) {
@@ -69,8 +69,8 @@ class MapActionNaviBottomSheet(
         // 카카오내비
         MapAppUtil.showKakaoNaviApp(
             context = env.context(),
-            latitude = latitude,
-            longitude = longitude,
+            lat = latitude,
+            lng = longitude,
             name = placeName,
         )
     }

@@ -19,24 +19,24 @@ class MapActionShareBottomSheet(
     override fun initializeList() {
         itemList.add(
             BaseCheckBottomSheetItem(
-                leftImageResId = R.drawable.ico_detail_map_kakaotalk,
-                rightTextResId = R.string.word_address_share_kakao,
-                clickEvent = ::shareToKakao,
+                icon = R.drawable.ico_detail_map_kakaotalk,
+                title = R.string.word_address_share_kakao,
+                onItemClickListener = ::shareToKakao,
             )
         )
 
         itemList.add(
             BaseCheckBottomSheetItem(
-                leftImageResId = R.drawable.icon_copy_m,
-                rightTextResId = R.string.word_address_share_copy_clipboard,
-                clickEvent = ::copyToClipboard
+                icon = R.drawable.icon_copy_m,
+                title = R.string.word_address_share_copy_clipboard,
+                onItemClickListener = ::copyToClipboard
             )
         )
     }
 
     private fun setUpRecyclerView() {
         val dialogView = env.activity()
-        dialogView.bottomSheet.dismissSheet()
+        dialogView?.bottomSheet?.dismissSheet()
     }
 
     private fun shareToKakao(view: View) {

@@ -121,8 +121,8 @@ class MapActionView @JvmOverloads constructor(
     private fun sendAddressToKakaoTaxi(latitude: Double, longitude: Double) {
         MapAppUtil.sendAddressToKakaoTaxi(
             context = context,
-            latitude = latitude,
-            longitude = longitude,
+            lat = latitude,
+            lng = longitude,
         )
     }
 

@@ -269,10 +269,8 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
         tab.argument = SubTabBarTemplate.Argument(
             items = items,
             typoOption = SubTabBarTemplate.TypoOption.Title2,
-            selectedPosition = 0,
-            selectedSticker = null,
-            isFill = false,
-            onClickListener = presenter::onSubTabBarChanged,
+            firstSelectedPosition = 0,
+            subTabBarChangeCallback = presenter::onSubTabBarChanged,
         )
     }
 
@@ -327,7 +325,7 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
         // along with the other subscriptions.
         subscription.add(
             subject.subscribe(
-                { event: Event ->
+                { event: Event<*> ->
                     when (event.code) {
                         // master card collection sync
                         103 -> {
@@ -445,8 +443,8 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
             AppBarLayout.OnOffsetChangedListener { _: AppBarLayout?, verticalOffset: Int ->
                 val totalScrollRange = boxProfileWithTab.totalScrollRange
                 presenter.onBoxProfileWithTabOffSetChanged(
-                    offset = verticalOffset,
-                    totalScrollRange = totalScrollRange,
+                    verticalOffset = verticalOffset,
+                    height = totalScrollRange,
                 )
             }
         )
@@ -459,7 +457,7 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
     }
 
     override fun setAvatarImage(
-        url: String
+        url: String?
     ): Unit = with(fields) {
         requestManager.load(url)
             .apply(
@@ -472,7 +470,7 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide still place the error drawable into imgAvatar;
@@ -482,9 +480,9 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?, model: Any?,
+                    resource: Drawable, model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide set the loaded drawable into imgAvatar as usual.
@@ -554,7 +552,7 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
     }
 
     override fun showMasterCardUnavailableDialog(
-        positive: () -> Unit, negative: () -> Unit
+        positive: (() -> Unit)?, negative: (() -> Unit)?
     ) {
 
         showDialog(
@@ -562,11 +560,11 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
                 .setMessage(R.string.master_card_edit_unavailable)
                 .setPositiveButtonText(R.string.word_see_go)
                 .setPositiveButtonListener {
-                    positive()
+                    positive?.invoke()
                 }
                 .setNegativeButtonText(R.string.word_close)
                 .setNegativeButtonListener {
-                    negative()
+                    negative?.invoke()
                 }
                 .build()
         )
@@ -747,10 +745,10 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
 
     // EditNameBottomSheetListener
     override fun onClickSaveFromEditNameBottomSheet(
-        name: String
+        name: String?
     ) {
 
-        presenter.onClickSaveFromEditNameBottomSheet(name)
+        presenter.onClickSaveFromEditNameBottomSheet(name ?: return)
     }
 
     // AvatarEditMenuListener

@@ -650,7 +650,7 @@ class MyProfilePresenter(
                         view.setBoxProfileContentsVisibility(true)
                         setAvatar(it.profileImage?.original)
                         view.setName(it.name)
-                        val career = it.mainCareer
+                        val career = it.getMainCareer()
                         view.setCompany(career?.company)
                         // Empty parts are dropped before joining. "Engineer" and "" gives
                         // "Engineer"; "Engineer" and "Dev" gives "Engineer | Dev".

@@ -95,7 +95,7 @@ class NotiPresenter(
 
             // Maintenance and server errors still continue to routing; only the two update
             // outcomes stop here and leave the flow to the update dialog.
-            override fun onServerMaintenance(message: String) {
+            override fun onServerMaintenance(message: String?) {
                 ToastQueue.show(message)
                 prepareNotification(noti)
             }
@@ -129,7 +129,7 @@ class NotiPresenter(
     }
 
     private fun onHomeUsableChecked(isHomeUsable: Boolean) {
-        MainTabStore.setHomeUsed(isHomeUsable)
+        MainTabStore.isHomeUsed = isHomeUsable
     }
 
     /**
@@ -203,7 +203,7 @@ class NotiPresenter(
 
     private fun routeStack(noti: Noti) {
         if (noti.category == "card_processed_complete") {
-            EventBus.get().send(Event(4000))
+            EventBus.get().send(Event<Any>(4000))
         }
 
         val selectedStack = StackService.getMaster()
@@ -221,7 +221,7 @@ class NotiPresenter(
     private fun routeDeferCard(noti: Noti) {
         // This event is sent for every defer_card notification, unlike routeStack, which sends it
         // only for one category.
-        EventBus.get().send(Event(4000))
+        EventBus.get().send(Event<Any>(4000))
 
         val selectedRequestCard = RequestCardStore.get().getRequestCard()
         val requestCardIds = noti.args?.requestCardIds
@@ -275,7 +275,7 @@ class NotiPresenter(
     }
 
     private fun onStacksLoaded(noti: Noti, stacks: List<Stack>) {
-        EventBus.get().send(Event(2000))
+        EventBus.get().send(Event<Any>(2000))
         view.goToNotiIntent(noti)
     }
 

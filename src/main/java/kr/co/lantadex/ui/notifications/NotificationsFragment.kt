@@ -21,6 +21,7 @@ import kr.co.lantadex.domain.usecase.notification.NotificationsTopExposure
 import kr.co.lantadex.ui.base.fragment.list.BaseListFragment
 import kr.co.lantadex.ui.common.NativeWebViewActivity
 import kr.co.lantadex.ui.common.listener.ScrollListener
+import kr.co.lantadex.ui.main.banner.NotificationBannerView
 import kr.co.lantadex.ui.notifications.filter.NotificationFilterType
 import kr.co.lantadex.util.web.WebViewNavigator.getWebViewIntent
 
@@ -71,15 +72,14 @@ class NotificationsFragment : BaseListFragment<Noti>(),
     }
 
     override fun setFilterList(
-        filterList: List<String?>,
+        filterList: List<String>,
         filterListPosition: Int
     ) {
-        binding!!.rdsListFilter.setArgument(
+        binding!!.rdsListFilter.argument =
             SubTabBarTemplate.Argument(
                 filterList,
-                selectedIndex = filterListPosition
+                firstSelectedPosition = filterListPosition
             ) { position -> presenter.onSelectFilter(position) }
-        )
     }
 
     /**
@@ -91,7 +91,7 @@ class NotificationsFragment : BaseListFragment<Noti>(),
     }
 
     override fun initializeList() {
-        initList(
+        setupViews(
             presenter,
             adapter,
             null,
@@ -211,7 +211,11 @@ class NotificationsFragment : BaseListFragment<Noti>(),
             selfFragment,
             subscription,
             this,
-            { hasNotificationBanner = true },
+            object : NotificationBannerView.BindListener {
+                override fun onBind() {
+                    hasNotificationBanner = true
+                }
+            },
             {
                 presenter.onSurveyEmptyItemClick()
             }, {
@@ -271,7 +275,7 @@ class NotificationsFragment : BaseListFragment<Noti>(),
                     adapter.isSurveyViewPosition(i) ->
                         list.add(NotificationEvent.NotificationCleared)
                     bannerId != null -> {
-                        list.add(NotificationEvent.Banner(bannerId))
+                        list.add(NotificationEvent.ItemSelected(bannerId))
                     }
                     campaign != null -> {
                         list.add(NotificationEvent.CampaignSelected(campaign))

@@ -271,8 +271,8 @@ class NotificationsPresenter(
     private fun refreshList(keepPageAtCurrent: Boolean, isForceRefresh: Boolean) {
         NotificationStore.get().initialize()
         loadListPageItems(
-            keepPageAtCurrent = keepPageAtCurrent,
-            isForceRefresh = isForceRefresh
+            keepPageAtCurrent,
+            isForceRefresh
         )
     }
 

@@ -101,7 +101,7 @@ public class SearchFragment extends BaseCheckFragment<BaseStack> implements Sear
     View boxSearch;
     @BindView(R.id.txt_searching)
     TextView txtSearching;
-    SearchSelectBookAdapter searchBookAdapter;
+    SearchAllAdapter searchBookAdapter;
     @BindView(R.id.view_ad_banner)
     AdBannerView viewAdBanner;
     SearchStackAdapter searchStackAdapter;

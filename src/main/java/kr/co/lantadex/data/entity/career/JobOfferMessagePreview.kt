@@ -20,4 +20,10 @@ data class JobOfferMessagePreview(
 
     /** The open profile the offer was sent to. */
     data class Profile(val id: Long = 0)
+
+    /** The read_status filter of the message list. */
+    enum class ReadStatus(val status: String) {
+        ALL("all"),
+        UNREAD("unread")
+    }
 }

@@ -68,7 +68,7 @@ public class SharebookCardHelper {
       throw new ResponseException(response);
     }
     JsonElement cardJson = response.getData().getAsJsonObject().get("card");
-    SharebookCard card = cardMaterializer.materialize(cardJson);
+    SharebookCard card = (SharebookCard) cardMaterializer.materialize(cardJson);
     return card;
   }
 
@@ -192,7 +192,7 @@ public class SharebookCardHelper {
       throw new ResponseException(response);
     }
     JsonElement stackJson = response.getData().getAsJsonObject().get("stack");
-    SharebookStack stack = stackMaterializer.materialize(stackJson);
+    SharebookStack stack = (SharebookStack) stackMaterializer.materialize(stackJson);
 
     // Observers see the updated stack before the caller receives it.
     DataBus.get().notify(DataResult.updated(stack));

@@ -58,7 +58,7 @@ public class SharebookMemberHelper {
   public Observable<PagedResponse<SharebookMember>> list(long teamId, long sharebookId,
                                                          int page, int per,
                                                          List<Long> memberIds) {
-    Map<String, Object> queries = new HashMap<>();
+    HashMap<String, Object> queries = new HashMap<>();
     queries.put("page", page);
     queries.put("per", per);
     // NOTE: memberIds 가 명시된 경우에만 쿼리 처리!
@@ -106,7 +106,7 @@ public class SharebookMemberHelper {
       throw new ResponseException(response);
     }
     JsonElement memberJson = response.getData().getAsJsonObject().get("member");
-    SharebookMember member = materializer.materialize(memberJson);
+    SharebookMember member = (SharebookMember) materializer.materialize(memberJson);
     store.updateMember(sharebookId, member);
     return member;
   }
@@ -126,7 +126,7 @@ public class SharebookMemberHelper {
       throw new ResponseException(response);
     }
     JsonElement memberJson = response.getData().getAsJsonObject().get("member");
-    SharebookMember member = materializer.materialize(memberJson);
+    SharebookMember member = (SharebookMember) materializer.materialize(memberJson);
     store.updateMember(sharebookId, member);
     return member;
   }

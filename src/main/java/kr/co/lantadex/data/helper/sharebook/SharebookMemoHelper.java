@@ -60,7 +60,7 @@ public class SharebookMemoHelper {
         JsonElement data = response.getData();
         // The data must be a JSON object carrying the memo under "memo".
         JsonElement memoData = data.getAsJsonObject().get("memo");
-        return materializer.materialize(memoData);
+        return (SharebookMemo) materializer.materialize(memoData);
     }
 
     private Observable<SharebookMemo> addMemoStacks(long teamId, long teambookId, SharebookMemo memo) {
@@ -83,7 +83,7 @@ public class SharebookMemoHelper {
 
         JsonElement data = response.getData();
         JsonElement memoData = data.getAsJsonObject().get("memo");
-        return materializer.materialize(memoData);
+        return (SharebookMemo) materializer.materialize(memoData);
     }
 
     private Observable<SharebookMemo> updateMemoStacks(long teamId, long teambookId, SharebookMemo memo) {

@@ -264,7 +264,7 @@ public class SharebookStackHelper {
     }
 
     @SuppressWarnings("unchecked")
-    private void assignGroupsInto(long teamId, long teambookId, List stackIds, List<SharebookGroup> groups, Subscriber s) {
+    private void assignGroupsInto(long teamId, long teambookId, List<Long> stackIds, List<SharebookGroup> groups, Subscriber s) {
         list(teamId, teambookId, stackIds).subscribe(stacks -> emitGroups(s, groups, stacks),
                 throwable -> emitError(s, throwable));
     }

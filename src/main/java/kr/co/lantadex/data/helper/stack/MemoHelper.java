@@ -159,10 +159,9 @@ public class MemoHelper {
     }
 
     /**
-     * memoIds is a raw List here and is passed through unchanged to resetMemos, which expects
-     * List<Long>.
+     * memoIds is passed through unchanged to resetMemos.
      */
-    private void deleteMemosAndEmit(long stackId, List memoIds, Subscriber<? super Boolean> subscriber) {
+    private void deleteMemosAndEmit(long stackId, List<Long> memoIds, Subscriber<? super Boolean> subscriber) {
         memoApi.delete(stackId, memoIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -179,7 +178,7 @@ public class MemoHelper {
                 .subscribe(success -> emitDeleted(subscriber, success), error -> emitDeleteError(subscriber, error));
     }
 
-    private void handleDeleteNotFound(long stackId, List memoIds, Throwable throwable) {
+    private void handleDeleteNotFound(long stackId, List<Long> memoIds, Throwable throwable) {
         if (throwable instanceof ResponseException &&
                 ((ResponseException) throwable).equalCode("not_found")) {
             resetMemos(stackId, memoIds);
@@ -190,7 +189,7 @@ public class MemoHelper {
      * A successful delete cleans up locally the same way as the "not_found" path. The response
      * body is ignored and the result is always true.
      */
-    private Boolean deleteMemos(long stackId, List memoIds, Response response) {
+    private Boolean deleteMemos(long stackId, List<Long> memoIds, Response response) {
         resetMemos(stackId, memoIds);
         return true;
     }

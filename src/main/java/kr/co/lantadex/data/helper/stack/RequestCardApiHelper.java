@@ -212,7 +212,7 @@ public class RequestCardApiHelper {
         card.delete();
         JsonElement data = response.getData().getAsJsonObject().get("request_card");
 
-        return materializer.materialize(data);
+        return (RequestCard) materializer.materialize(data);
     }
 
     /**
@@ -317,7 +317,7 @@ public class RequestCardApiHelper {
         }
 
         JsonElement data = response.getData().getAsJsonObject().get("request_card");
-        return materializer.materialize(data);
+        return (RequestCard) materializer.materialize(data);
     }
 
     /**
@@ -344,6 +344,6 @@ public class RequestCardApiHelper {
         }
 
         JsonElement data = response.getData().getAsJsonObject().get("request_card");
-        return materializer.materialize(data);
+        return (RequestCard) materializer.materialize(data);
     }
 }

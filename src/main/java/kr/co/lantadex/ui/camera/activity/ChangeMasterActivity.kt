@@ -24,8 +24,8 @@ import java.util.Date
 class ChangeMasterActivity : CameraActivity() {
 
     init {
-        // Runs at construction, so logEntry is already set when the base class's onCreate runs.
-        logEntry = "masterCard"
+        // Runs at construction, so entry is already set when the base class's onCreate runs.
+        entry = "masterCard"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,14 +59,14 @@ class ChangeMasterActivity : CameraActivity() {
     public override fun onClickNext() {
         logData()
         // The request code must stay in sync with the 7010 branch in onActivityResult.
-        ActivityStarter.startActivityForResult(launcher, ExpertCareerDateActivity.newIntent(context, "masterCard"), 7010)
+        ActivityStarter.startActivityForResult(compatibleHost, ExpertCareerDateActivity.newIntent(context, "masterCard"), 7010)
     }
 
     override fun upload(card: CardMediaPair) {
 
     }
 
-    override fun showQuitDialog() {
+    override fun setupViews() {
         this.showDialog(
             AppDialog.DialogBuilder(this.context)
                 .setTitle(R.string.create_master_card_cancel_confirm_dialog_title)
@@ -74,7 +74,7 @@ class ChangeMasterActivity : CameraActivity() {
                 .setPositiveButtonText(R.string.word_yes)
                 .setPositiveButtonListener({
                     val logger = LoggerData("scan", "preview", "previewCancel")
-                    logger.data.addPayload(EntryPayload(logEntry))
+                    logger.data.addPayload(EntryPayload(entry))
                     LogHelper.AnalyticsLogger.log(logger)
                     this.onClickFinish()
                 }).setNegativeButtonText(R.string.word_no).build()
@@ -91,7 +91,7 @@ class ChangeMasterActivity : CameraActivity() {
             } else {
                 this.onClickFinish()
             }
-            1 -> this.showQuitDialog()
+            1 -> this.setupViews()
             2 -> cardDirection.screenPreview()
             else -> this.onClickFinish()
         }

@@ -39,10 +39,10 @@ class CreateMasterActivity : CameraActivity() {
     lateinit var helper: MasterCardHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Read before super.onCreate so logEntry is already assigned while the base class's
+        // Read before super.onCreate so entry is already assigned while the base class's
         // onCreate runs.
         val argument = intent?.getParcelableExtra<Argument>("CREATE_MASTER_ARGUMENT_KEY")
-        logEntry = argument?.logEntry
+        entry = argument?.logEntry
         super.onCreate(savedInstanceState)
         binding.boxCameraPreview.setTxtNext(R.string.word_register)
     }
@@ -72,7 +72,7 @@ class CreateMasterActivity : CameraActivity() {
         // Comparing with != false treats a missing argument as true, so the date screen is skipped
         // only when induceCareerDate is explicitly false.
         if (intent.getParcelableExtra<Argument>("CREATE_MASTER_ARGUMENT_KEY")?.induceCareerDate != false) {
-            ActivityStarter.startActivityForResult(launcher, ExpertCareerDateActivity.newIntent(context, logEntry), 7010)
+            ActivityStarter.startActivityForResult(compatibleHost, ExpertCareerDateActivity.newIntent(context, entry), 7010)
         } else {
             saveMasterCard(null)
         }
@@ -82,7 +82,7 @@ class CreateMasterActivity : CameraActivity() {
 
     }
 
-    override fun showQuitDialog() {
+    override fun setupViews() {
         this.showDialog(
             AppDialog.DialogBuilder(this.context)
                 .setTitle(R.string.create_master_card_cancel_confirm_dialog_title)
@@ -90,7 +90,7 @@ class CreateMasterActivity : CameraActivity() {
                 .setPositiveButtonText(R.string.word_yes)
                 .setPositiveButtonListener({
                     val logger = LoggerData("scan", "preview", "previewCancel")
-                    logger.data.addPayload(EntryPayload(logEntry))
+                    logger.data.addPayload(EntryPayload(entry))
                     LogHelper.AnalyticsLogger.log(logger)
                     this.onClickFinish()
                 }).setNegativeButtonText(R.string.word_no).build()
@@ -124,7 +124,7 @@ class CreateMasterActivity : CameraActivity() {
         EventBus.getDefault().post(cardUpload)
 
         // A null argument or one failing isValid() yields no date.
-        val careerDate: Date? = if (argument != null && argument.isValid()) {
+        val careerDate: Date? = if (argument != null && argument.isValid) {
             // Only year, month and day are set, so the time of day stays at the current clock
             // time.
             val calendar: Calendar = Calendar.getInstance()
@@ -169,7 +169,7 @@ class CreateMasterActivity : CameraActivity() {
             } else {
                 this.onClickFinish()
             }
-            1 -> this.showQuitDialog()
+            1 -> this.setupViews()
             2 -> cardDirection.screenPreview()
             else -> this.onClickFinish()
         }

@@ -83,7 +83,7 @@ class RequestCardGroupPresenter(private val view: GroupSettingsContract.View, pr
         // The extra carries the full new selection, not the difference, and the reader must use
         // this exact key.
         val intent = Intent().putExtra("UPDATED_GROUPS_INTENT_KEY", newSelectedGroupIds.toLongArray())
-        view.activity().setResult(Activity.RESULT_OK, intent)
+        view.activity()?.setResult(Activity.RESULT_OK, intent)
 
         view.onFinish()
     }

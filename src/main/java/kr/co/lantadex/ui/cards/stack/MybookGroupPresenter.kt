@@ -90,7 +90,7 @@ class MybookGroupPresenter(private val settingsView: GroupSettingsContract.View,
     }
 
     private fun goPrevious() {
-        settingsView.activity().setResult(Activity.RESULT_OK)
+        settingsView.activity()?.setResult(Activity.RESULT_OK)
         settingsView.onFinish()
     }
 }

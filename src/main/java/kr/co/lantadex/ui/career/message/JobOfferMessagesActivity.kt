@@ -189,7 +189,7 @@ class JobOfferMessagesActivity : BaseActivity(),
     private fun initState() {
         intent.getParcelableExtra<Argument>("JOB_OFFER_MESSAGES_ARGUMENT_KEY")?.let {
             this.jobOffer = it.jobOffer
-            presenter.setJobOffer(jobOffer)
+            presenter.jobOffer = jobOffer
             this.showJobOfferDetailBtn = it.showJobOfferDetailBtn
             this.fromComeBackPopup = it.fromComeBackPopup
             this.fromAcceptBtn = it.fromAcceptBtn
@@ -267,10 +267,10 @@ class JobOfferMessagesActivity : BaseActivity(),
         }
 
         binding.viewJobOfferEditor.apply {
-            visibility = if (jobOffer.isValid) View.VISIBLE else View.GONE
+            visibility = if (jobOffer.isValid()) View.VISIBLE else View.GONE
         }
 
-        binding.boxClosed.visibility = if (!jobOffer.isValid) View.VISIBLE else View.GONE
+        binding.boxClosed.visibility = if (!jobOffer.isValid()) View.VISIBLE else View.GONE
         // Measured by hand because layout has not run yet, so measuredHeight would otherwise still
         // be 0.
         binding.boxClosed.measure(
@@ -345,10 +345,10 @@ class JobOfferMessagesActivity : BaseActivity(),
     }
 
     override fun onViewAtList() {
-        adapter.setLoading(false)
+        adapter.isLoading = false
     }
 
     override fun offViewAtList() {
-        adapter.setLoading(true)
+        adapter.isLoading = true
     }
 }

@@ -40,7 +40,7 @@ class JobOfferNavigationActivity : BaseActivity(), CareerServiceSharingBottomShe
 
     lateinit var schedulers: SchedulerProvider
 
-    private val jobOfferInteractor = CareerInteractorProvider.getJobOfferInteractor()
+    private val jobOfferInteractor = CareerInteractorProvider.jobOfferInteractor
 
     private var jobOfferId: Long = 0
     private var navigationKey: String = ""

@@ -118,7 +118,7 @@ class JobOfferStatusBottomSheet : BottomSheetDialogFragment() {
             val listMenuItem = ListMenuItem(requireContext()).apply {
                 this.leftArgument = ListMenuItem.LeftArgument.Control(
                     mainTitle = it,
-                    isChecked = it == checkedStatus,
+                    checked = it == checkedStatus,
                     controlType = ListMenuItem.ControlType.FILTERCHECK
                 )
                 this.rightArgument = ListMenuItem.RightArgument.Hidden

@@ -24,7 +24,7 @@ import kr.co.lantadex.util.AppDialog
 /**
  * 경력 전문가 맞춤 추천공고 전체보기 화면
  */
-class RecommendationListActivity : BaseActivity(), RecommendedJobPostingsPresenter.View {
+class RecommendationListActivity : BaseActivity(), RecommendedJobPostingsPresenter.View2 {
 
     companion object {
         /**
@@ -71,8 +71,8 @@ class RecommendationListActivity : BaseActivity(), RecommendedJobPostingsPresent
         // Needs layoutManager already set by initList, or the lateinit access throws. Either
         // position is NO_POSITION (-1) when no item is fully visible.
         presenter.onResume(
-            firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition(),
-            lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+            first = layoutManager.findFirstCompletelyVisibleItemPosition(),
+            last = layoutManager.findLastCompletelyVisibleItemPosition()
         )
     }
 
@@ -106,8 +106,8 @@ class RecommendationListActivity : BaseActivity(), RecommendedJobPostingsPresent
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 presenter.onScrolled(
-                    firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition(),
-                    lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                    firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition(),
+                    lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 )
             }
         })
@@ -134,7 +134,7 @@ class RecommendationListActivity : BaseActivity(), RecommendedJobPostingsPresent
     override fun showBookmarkErrorDialog(error: String?, action: () -> Unit) {
         val dialog = AppDialog.DialogFactory.create(
             context,
-            error,
+            error.orEmpty(),
             { _, _ ->
                 action()
             },

@@ -77,7 +77,7 @@ class RecommendedJobPostingsPresenter(
 
         fun goToJobPostingWebViewActivity(jobPostingId: Int, channelType: JobPostingDetailIntentBuilder.ChannelType)
 
-        fun showBookmarkErrorDialog(message: String, refreshList: () -> Unit)
+        fun showBookmarkErrorDialog(message: String?, refreshList: () -> Unit)
 
         fun notifyBookmarkChanged(position: Int)
 
@@ -265,7 +265,7 @@ class RecommendedJobPostingsPresenter(
 
     private fun loadJobCategories(expertProfile: ExpertProfile?) {
         val profileJobCategories = expertProfile?.jobCategories ?: emptyList()
-        Observable.fromCallable { expertDownloadInteractor.loadJobCategories() }
+        Observable.fromCallable { expertDownloadInteractor.loadJobCategories().orEmpty() }
             .toNetworkObservable(scheduler)
             .subscribe(
                 { jobCategories ->
@@ -293,8 +293,8 @@ class RecommendedJobPostingsPresenter(
                                 resourceManager.getString(R.string.career_recommendation_list_sub_title),
                                 expertProfile?.name,
                             ),
-                            subTitle = entireMyJobCategories.joinToString(", "),
-                            tagTitle = careerYear,
+                            jobCategory = entireMyJobCategories.joinToString(", "),
+                            careerYear = careerYear,
                         ),
                     )
                     refreshList()
@@ -328,7 +328,7 @@ class RecommendedJobPostingsPresenter(
                     removeLoadingView()
 
                     when (recommendationJobPostings) {
-                        is JobPostingPageResult.JobPostingPageSuccess -> {
+                        is JobPostingPageResult.Success -> {
                             val newJobPostings = recommendationJobPostings.jobPostings
                                 .map { jobPosting ->
                                     CareerMainItem.JobPostingModel(
@@ -349,15 +349,15 @@ class RecommendedJobPostingsPresenter(
                             refreshList()
                         }
 
-                        is JobPostingPageResult.JobPostingPageEmpty -> {
+                        is JobPostingPageResult.Empty -> {
                             // The empty state is added only when items holds nothing at all.
                             if (items.isEmpty()) {
                                 items.add(
                                     CareerMainItem.EmptyModel(
-                                        margin = R.dimen.spacing_36,
-                                        icon = R.drawable.image_list_error,
+                                        paddingTop = R.dimen.spacing_36,
+                                        imageRes = R.drawable.image_list_error,
                                         title = resourceManager.getString(R.string.error_job_posting_title),
-                                        description = resourceManager.getString(R.string.error_job_posting_message),
+                                        message = resourceManager.getString(R.string.error_job_posting_message),
                                     ),
                                 )
                             }
@@ -366,7 +366,7 @@ class RecommendedJobPostingsPresenter(
                             refreshList()
                         }
 
-                        is JobPostingPageResult.JobPostingPageError -> fail(Throwable(recommendationJobPostings.message))
+                        is JobPostingPageResult.Error -> fail(Throwable(recommendationJobPostings.message))
                     }
                 },
                 ::fail,
@@ -393,14 +393,14 @@ class RecommendedJobPostingsPresenter(
             // The current isBookmark state is passed, not the target state. The local copy is
             // flipped only after success.
             bookmarkJobPostingUseCase(
-                jobPostingId = jobPosting.id,
-                toggle = jobPosting.isBookmark,
+                id = jobPosting.id,
+                isBookmarked = jobPosting.isBookmark,
             )
         }.toNetworkObservable(scheduler)
             .subscribe(
                 { toggleBookmark ->
                     when (toggleBookmark) {
-                        is ToggleBookmarkResult.ToggleBookmarkSuccess -> {
+                        is ToggleBookmarkResult.Success -> {
                             val item =
                                 model.copy(jobPosting = jobPosting.copy(isBookmark = jobPosting.isBookmark.not()))
                             items[position] = item
@@ -420,7 +420,7 @@ class RecommendedJobPostingsPresenter(
                             )
                         }
 
-                        is ToggleBookmarkResult.ToggleBookmarkFailure -> {
+                        is ToggleBookmarkResult.Failure -> {
                             view.showBookmarkErrorDialog(
                                 message = toggleBookmark.message,
                                 refreshList = ::refreshList,

@@ -129,16 +129,16 @@ class FillRequestActivity : BaseActivity(), VerticalButtonAreaListener, FillRequ
      * The organization error dialog is the only dialog this screen shows, so confirming it closes
      * the screen.
      */
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
         finish()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
-    private fun showOrganizationLogo(logo: String) {
+    private fun showOrganizationLogo(logo: String?) {
         binding.imgCompanyLogo.argument =
             CareerCompanyLogo.Argument.Company(
                 style = CareerCompanyLogo.Style.OUTLINE,

@@ -13,7 +13,7 @@ class FillRequestAdapter(
      * The count comes from the presenter, so its data must change before any notify call.
      */
     override fun itemCount(): Int
-        = presenter.itemCount
+        = presenter.getItemCount()
 
     override fun bind(holder: RecyclerView.ViewHolder, index: Int) {
         // The cast relies on createViewHolder always building a FillRequestItemView.

@@ -30,7 +30,7 @@ class FillRequestListPresenter internal constructor(
 
     fun getItemCount(): Int = items.size
 
-    private fun fetchPage(): PagedResponse {
+    private fun fetchPage(): PagedResponse<FillRequest> {
         return interactor.list(page, pageCount)
     }
 
@@ -45,7 +45,7 @@ class FillRequestListPresenter internal constructor(
             val resultFillRequest = dataResult.data
             // Only rows already loaded are replaced in place. An update for an id not in the list
             // is ignored.
-            val index = items.indexOfFirst { it.getId() == resultFillRequest.getId() }
+            val index = items.indexOfFirst { it.id == resultFillRequest.id }
             if (index != -1) {
                 items[index] = resultFillRequest
                 view.onItemUpdated(index)
@@ -90,13 +90,13 @@ class FillRequestListPresenter internal constructor(
         // fromCallable defers fetchPage() until subscription, so the request reads the current
         // page value then. On error the page is not advanced, so the next load() asks for the same
         // page again.
-        val request: Observable<PagedResponse> = Observable.fromCallable(Callable(::fetchPage))
+        val request: Observable<PagedResponse<FillRequest>> = Observable.fromCallable(Callable(::fetchPage))
         val subscriber: Subscription = request.toNetworkObservable(scheduler)
             .subscribe({ updateView(isRefresh, it) }, { printStackTrace(it) })
         subscriber.add(subscription)
     }
 
-    private fun updateView(isRefresh: Boolean, response: PagedResponse) {
+    private fun updateView(isRefresh: Boolean, response: PagedResponse<FillRequest>) {
         view.onView()
 
         // The empty state is shown only for an empty first page after a reset, never for an empty

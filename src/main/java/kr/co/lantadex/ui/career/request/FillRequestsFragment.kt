@@ -62,7 +62,7 @@ class FillRequestsFragment : BaseFragment(), FillRequestListPresenter.RequestLis
     }
 
     private fun bindToolbarCount() {
-        binding.toolbarSelect.setCountString(resources.getString(R.string.expert_profile_fill_request_count_string))
+        binding.toolbarSelect.countString = resources.getString(R.string.expert_profile_fill_request_count_string)
     }
     private fun setupList() {
         binding.list.also {

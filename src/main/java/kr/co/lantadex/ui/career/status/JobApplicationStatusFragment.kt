@@ -27,7 +27,7 @@ import kr.co.lantadex.ui.career.status.item.JobApplicationStatusModel
 import kr.co.lantadex.ui.common.listener.ScrollListener
 
 class JobApplicationStatusFragment : BaseFragment(),
-    JobApplicationStatusMoreBottomSheet.JobApplicationStatusHistoryListener,
+    JobApplicationStatusMoreBottomSheet.AppliedHistoriesListener,
     JobApplicationStatusPresenter.View {
 
     companion object {

@@ -10,8 +10,8 @@ class JobApplicationStatusModule {
     /**
      * Throws ClassCastException if the injected fragment does not implement View2.
      */
-    fun provideView(fragment: InjectionFragment): JobApplicationStatusPresenter.View2 =
-        fragment as JobApplicationStatusPresenter.View2
+    fun provideView(fragment: InjectionFragment): JobApplicationStatusPresenter.View =
+        fragment as JobApplicationStatusPresenter.View
 
     /**
      * Binds the interface to its implementation, so consumers depend only on the use-case

@@ -41,7 +41,7 @@ class JobApplicationStatusPresenter(
     }
 
     interface View : BasePresenter.BaseView2 {
-        fun initList(status: JobApplicationStatus?)
+        fun initList(status: JobApplicationStatus)
         fun initEvent()
         fun stopRefresh()
         fun submitList(items: List<JobApplicationStatusModel>)
@@ -176,7 +176,7 @@ class JobApplicationStatusPresenter(
             .toNetworkObservable(scheduler)
             .subscribe({
                 view.stopRefresh()
-                val newDashboardItem = DashboardModel(jobApplicationCount = it.jobApplicationCount)
+                val newDashboardItem = DashboardModel(applicationCount = it.jobApplicationCount)
 
                 // Replace the existing dashboard item, or put a new one at the top
                 val dashboardItem = items.firstOrNull { it is DashboardModel }
@@ -216,7 +216,7 @@ class JobApplicationStatusPresenter(
         items.removeAll { it is EmptyModel }
 
         when (result) {
-            is JobApplicationListResult.JobApplicationListSuccess -> {
+            is JobApplicationListResult.Success -> {
                 val data = result.data
                 // Page is full only when exactly PAGE_SIZE rows come back, so 20 rows move to the
                 // next page, while 7 rows set page to null and end paging.
@@ -226,7 +226,7 @@ class JobApplicationStatusPresenter(
                 submitItems()
             }
 
-            is JobApplicationListUseCase.JobApplicationListResult.JobApplicationListEmpty -> {
+            is JobApplicationListUseCase.JobApplicationListResult.Empty -> {
                 this.page = null
                 // An empty later page only stops paging; the empty message appears only when the
                 // tab has no rows at all.
@@ -236,7 +236,7 @@ class JobApplicationStatusPresenter(
                 }
             }
 
-            is JobApplicationListUseCase.JobApplicationListResult.JobApplicationListError -> {
+            is JobApplicationListUseCase.JobApplicationListResult.Error -> {
                 val throwable = Throwable(result.data)
                 fail(throwable)
             }
@@ -275,14 +275,14 @@ class JobApplicationStatusPresenter(
     }
 
     private fun createEntryPayload(expertProfile: ExpertProfile) : JobApplicationEntryPayload {
-        return JobApplicationEntryPayload(expertId = expertProfile.id,
-            tab = jobApplicationStatusSubject.value)
+        return JobApplicationEntryPayload(profileId = expertProfile.id,
+            applicationStatus = jobApplicationStatusSubject.value)
     }
 
     private fun createClickPayload(jobPostingId : Int) : JobApplicationClickPayload {
         return JobApplicationClickPayload(
             jobPostingId = jobPostingId,
-            expertId = this.expertProfile?.id,
-            tab =jobApplicationStatusSubject.value)
+            profileId = this.expertProfile?.id,
+            applicationStatus =jobApplicationStatusSubject.value)
     }
 }

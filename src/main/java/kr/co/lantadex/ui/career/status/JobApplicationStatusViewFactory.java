@@ -9,7 +9,7 @@ import kr.co.lantadex.dagger.injection.InjectionFragment;
  * Supplies the status screen's View2 from the injected fragment, converted by the module.
  */
 public final class JobApplicationStatusViewFactory
-    implements Factory<JobApplicationStatusPresenter.View2> {
+    implements Factory<JobApplicationStatusPresenter.View> {
   private final JobApplicationStatusModule module;
 
   private final Provider<InjectionFragment> fragmentProvider;
@@ -21,7 +21,7 @@ public final class JobApplicationStatusViewFactory
   }
 
   @Override
-  public JobApplicationStatusPresenter.View2 get() {
+  public JobApplicationStatusPresenter.View get() {
     return provideView(module, fragmentProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class JobApplicationStatusViewFactory
     return new JobApplicationStatusViewFactory(module, fragmentProvider);
   }
 
-  public static JobApplicationStatusPresenter.View2 provideView(
+  public static JobApplicationStatusPresenter.View provideView(
       JobApplicationStatusModule instance, InjectionFragment fragment) {
     // The module decides how the fragment becomes a View2. A null result throws here instead of
     // reaching the presenter.

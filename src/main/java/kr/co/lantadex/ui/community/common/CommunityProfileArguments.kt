@@ -32,29 +32,29 @@ internal class CommunityProfileArguments {
             if (label2 == null) {
                 CommunityProfile.LabelArgument.NoLabels
             } else {
-                CommunityProfile.LabelArgument.LabelList(
+                CommunityProfile.LabelArgument.Data(
                     listOf(
                         CommunityProfile.LabelData(
                             text = label2.text,
-                            accent = label2.accentColor,
-                            background = label2.backgroundColor
+                            accentColor = label2.accentColor,
+                            backgroundColor = label2.backgroundColor
                         )
                     )
                 )
             }
         } else {
-            CommunityProfile.LabelArgument.LabelList(
+            CommunityProfile.LabelArgument.Data(
                 listOfNotNull(
                     CommunityProfile.LabelData(
                         text = label1.text,
-                        accent = label1.accentColor,
-                        background = label1.backgroundColor
+                        accentColor = label1.accentColor,
+                        backgroundColor = label1.backgroundColor
                     ),
                     label2?.let {
                         CommunityProfile.LabelData(
                             text = it.text,
-                            accent = it.accentColor,
-                            background = it.backgroundColor
+                            accentColor = it.accentColor,
+                            backgroundColor = it.backgroundColor
                         )
                     }
                 )
@@ -151,10 +151,10 @@ internal class CommunityProfileArguments {
         return when {
             isBlank -> CommunityProfile.ProfileImageArgument.BlankImage
             profileVisibility == ProfileVisibility.PRIVATE -> CommunityProfile.ProfileImageArgument.UnknownImage
-            profileVisibility == ProfileVisibility.PARTIAL -> CommunityProfile.ProfileImageArgument.NicknameImage(
+            profileVisibility == ProfileVisibility.PARTIAL -> CommunityProfile.ProfileImageArgument.Partial(
                 nicknameId
             )
-            profileVisibility == ProfileVisibility.PUBLIC -> CommunityProfile.ProfileImageArgument.UrlImage(imageUrl)
+            profileVisibility == ProfileVisibility.PUBLIC -> CommunityProfile.ProfileImageArgument.Public(imageUrl)
             else -> CommunityProfile.ProfileImageArgument.UnknownImage
         }
     }

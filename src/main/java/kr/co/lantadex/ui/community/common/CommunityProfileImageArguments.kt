@@ -12,9 +12,9 @@ internal fun ProfileVisibility.getCommunityProfileImageViewArgument(
     nicknameId: Long,
     imageUrl: String
 ) = when {
-    hidden -> CommunityProfileImageView.ImageArgument.HiddenArgument
-    this == ProfileVisibility.PRIVATE -> CommunityProfileImageView.ImageArgument.EmptyArgument
-    this == ProfileVisibility.PARTIAL -> CommunityProfileImageView.ImageArgument.NicknameArgument(nicknameId)
-    this == ProfileVisibility.PUBLIC -> CommunityProfileImageView.ImageArgument.ImageUrlArgument(imageUrl)
-    else -> CommunityProfileImageView.ImageArgument.EmptyArgument
+    hidden -> CommunityProfileImageView.ProfileImageArgument.HiddenArgument
+    this == ProfileVisibility.PRIVATE -> CommunityProfileImageView.ProfileImageArgument.EmptyArgument
+    this == ProfileVisibility.PARTIAL -> CommunityProfileImageView.ProfileImageArgument.Partial(nicknameId)
+    this == ProfileVisibility.PUBLIC -> CommunityProfileImageView.ProfileImageArgument.Public(imageUrl)
+    else -> CommunityProfileImageView.ProfileImageArgument.EmptyArgument
 }

@@ -26,17 +26,14 @@ class CommunityStackDialog : AppCompatDialogFragment(), CommunityStackDialogPres
     }
 
     @Parcelize
-    data class Argument(private val title: String,
+    data class Argument(override val title: String,
                         private val subTitle: String,
-                        private val userName: String,
-                        private val companyName: String,
-                        private val joinButtonText: String) : Parcelable, CommunityStackDialogPresenter.StackDialogArgument {
+                        override val userName: String,
+                        override val companyName: String,
+                        override val joinButtonText: String) : Parcelable, CommunityStackDialogPresenter.StackDialogArgument {
 
-        override fun getTitle(): String = title
-        override fun getSubtitle(): String = subTitle
-        override fun getUserName(): String = userName
-        override fun getCompanyName(): String = companyName
-        override fun getJoinButtonText(): String = joinButtonText
+        override val subtitle: String
+            get() = subTitle
     }
 
     /**

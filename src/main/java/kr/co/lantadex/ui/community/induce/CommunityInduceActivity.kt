@@ -154,21 +154,21 @@ class CommunityInduceActivity : BaseActivity(), CommunityInducePresenter.Communi
         )
         // The result returns to onActivityResult under requestCode 8003.
         ActivityStarter.startActivityForResult(
-            compatibleHost = compatibleHost,
-            intent = CommunityProfileSelectCompanyWithMasterActivity.newIntent(context, argument),
-            requestCode = 8003
+            compatibleHost,
+            CommunityProfileSelectCompanyWithMasterActivity.newIntent(context, argument),
+            8003
         )
     }
 
     override fun showCommunityTab() {
         // This only updates the selected tab in MainTabStore and starts no activity.
-        MainTabStore.setCurrentTab(MainTab.COMMUNITY)
+        MainTabStore.currentTab = MainTab.COMMUNITY
     }
 
     override fun goToCommunityHomeAndPostDetail(community: Community, post: Post) {
         ActivityStarter.startActivity(
-            context = context,
-            intent = CommunityPostDetailActivity.newIntent(
+            context,
+            CommunityPostDetailActivity.newIntent(
                 context,
                 CommunityPostDetailActivity.Argument(
                     community = community,
@@ -185,8 +185,8 @@ class CommunityInduceActivity : BaseActivity(), CommunityInducePresenter.Communi
 
     override fun goToPostDetail(community: Community, post: Post) {
         ActivityStarter.startActivity(
-            context = context,
-            intent = CommunityPostDetailActivity.newIntent(
+            context,
+            CommunityPostDetailActivity.newIntent(
                 context,
                 CommunityPostDetailActivity.Argument(
                     community = community,

@@ -180,7 +180,7 @@ class CommunityInducePresenter(
     }
 
     private fun bindTitle(profile: ExpertProfile?, preset: ExpertPreset) {
-        val name = if (profile != null) profile.name else preset.name ?: ""
+        val name = (if (profile != null) profile.name else preset.name) ?: ""
         // Names longer than 10 characters are shortened by ellipsis before going into the title.
         view.setTitle(String.format(resources.getString(R.string.community_induce_title), name.ellipsis(10)))
     }
@@ -242,7 +242,7 @@ class CommunityInducePresenter(
      * continues the flow.
      */
     private fun checkCompanyOrSelect() {
-        profile.mainCareer?.company
+        profile.getMainCareer()?.company
             ?.let { estimateJobCategoryAndJoin() }
             ?: view.showSelectableCompanies(community)
     }
@@ -251,7 +251,7 @@ class CommunityInducePresenter(
      * Without a main career the company is not stored, but joining still proceeds.
      */
     fun setCompany(company: Company) {
-        profile.mainCareer?.apply {
+        profile.getMainCareer()?.apply {
             this.companyId = company.id
             this.company = company.name
             industryId = company.industryId

@@ -138,7 +138,7 @@ class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.View2 {
         }
     }
 
-    override fun renderImage(argument: CommunityProfileImageView.Argument) {
+    override fun renderImage(argument: CommunityProfileImageView.ProfileImageArgument) {
         requireBinding.imgMemberAvatar.argument = argument
     }
 
@@ -250,9 +250,9 @@ class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.View2 {
             appContext,
             CommunityUserPostListActivity.newIntent(
                 context = appContext,
-                userId = postId,
+                postId = postId,
                 subTitle = subTitle,
-                scrollLocation = commentId
+                commentId = commentId
             )
         )
         // The profile dialog closes once the post list screen is started.

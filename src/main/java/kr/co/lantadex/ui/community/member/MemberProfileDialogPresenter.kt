@@ -21,7 +21,7 @@ import kr.co.lantadex.domain.usecase.community.ProfilePostCountQuery
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.common.WebViewArgument
-import kr.co.lantadex.ui.community.common.CommunityProfileImageArguments
+import kr.co.lantadex.ui.community.common.getCommunityProfileImageViewArgument
 import kr.co.lantadex.ui.community.log.CommunityLogger
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
@@ -204,14 +204,14 @@ class MemberProfileDialogPresenter(
     private fun bindBadgeInformation(memberProfileItem: MemberProfileItem) {
         view.setLikeInformationArgument(
                 ProfilePopupMenuItem.Argument(
-                        value = memberProfileItem.monthlyReactionCount.toString()
+                        title = memberProfileItem.monthlyReactionCount.toString()
                 )
         )
 
         view.setBadgeInformationArgument(
                 ProfilePopupMenuItem.Argument(
-                        value = memberProfileItem.profileBadgeGrade ?: "-",
-                        imageUrl = memberProfileItem.profileBadgeUrl
+                        title = memberProfileItem.profileBadgeGrade ?: "-",
+                        iconUrl = memberProfileItem.profileBadgeUrl
                 )
         )
     }
@@ -233,10 +233,10 @@ class MemberProfileDialogPresenter(
                 }
 
                 memberProfileItemUseCaseInteractor.get(
-                        postId = postId,
-                        commentId = commentId,
-                        isProfileVisibilityPrivateOrPartial = profileVisibility,
-                        expertOptions = expertOptions
+                        profileId = postId,
+                        memberId = commentId,
+                        followType = profileVisibility,
+                        communityJobCategories = expertOptions
                 )
             }
         }
@@ -296,10 +296,9 @@ class MemberProfileDialogPresenter(
 
     private fun bindProfileImage(memberProfileItem: MemberProfileItem) {
         val communityProfileImageViewArgument =
-                CommunityProfileImageArguments.getCommunityProfileImageViewArgument(
-                        profileVisibility = memberProfileItem.profileVisibility,
-                        isLeave = memberProfileItem.isLeave,
-                        nicknameEmoji = memberProfileItem.nicknameId,
+                memberProfileItem.profileVisibility.getCommunityProfileImageViewArgument(
+                        hidden = memberProfileItem.isLeave,
+                        nicknameId = memberProfileItem.nicknameId,
                         imageUrl = memberProfileItem.imageUrl
                 )
         view.renderImage(communityProfileImageViewArgument)
@@ -383,9 +382,9 @@ class MemberProfileDialogPresenter(
             .addOrNull(key = "post_cnt", value = postCountText)
             .build()
         tracker.log(
-            eventName = buttonId,
-            from = from,
-            metaDataList = listOf(logPayload)
+            action = buttonId,
+            label = from,
+            payloads = listOf(logPayload)
         )
     }
 

@@ -18,7 +18,7 @@ object CommunityJobCategoryCache : ProfileObserver {
      * Entries that don't parse as Long are dropped, and an unset key yields an empty list.
      */
     fun getCachedJobCategories(): List<Long> =
-        SessionPreferences2.getStringSet(key = "COMMUNITY_TEMP_JOB_CATEGORIES", defValue = emptySet()).mapNotNull { it.toLongOrNull() }
+        SessionPreferences2.getStringSet(key = "COMMUNITY_TEMP_JOB_CATEGORIES", default = emptySet()).mapNotNull { it.toLongOrNull() }
 
     private fun clearJobCategories() {
         SessionPreferences2.put(

@@ -57,12 +57,9 @@ class CommunitySearchPostItemView(context: Context) : BaseView(context) {
 
         val communityTextColor = ContextCompat.getColor(
             context,
-            getTypeColorResourceId(
-                communityType = searchPostItem.communityType,
-                isMine = searchPostItem.communityType == CommunityType.INSIGHT || InsightChecker().isInsight(
+            searchPostItem.communityType.getTypeColorResourceId(searchPostItem.communityType == CommunityType.INSIGHT || InsightChecker().isInsight(
                     searchPostItem.communityId
-                )
-            )
+                ))
         )
         binding.txtCommunityName.setTextColor(communityTextColor)
 
@@ -97,7 +94,7 @@ class CommunitySearchPostItemView(context: Context) : BaseView(context) {
         // The label shows only the member's first label. It is null when the member has no labels.
         val profileArguments = CommunityProfileArguments()
         binding.rdsMember.argument = (
-            CommunityProfile.ProfileArgument.HorizontalArgument(
+            CommunityProfile.ProfileArgument.Horizontal(
                 nameArgument = CommunityProfile.NameArgument(searchPostItem.memberName),
                 descriptionArgument = profileArguments.getHorizontalProfileDescriptionArgument(
                     searchPostItem.memberDescription
@@ -109,11 +106,11 @@ class CommunitySearchPostItemView(context: Context) : BaseView(context) {
                     isLeave = searchPostItem.memberItem.isLeave,
                     badgeUrl = searchPostItem.post.profileBadge?.imageUrl
                 ),
-                profileArgument = profileArguments.getCommunityProfileImageArgument(
+                profileImageArgument = profileArguments.getCommunityProfileImageArgument(
                     profileVisibility = searchPostItem.memberItem.profileVisibility,
-                    isLeave = searchPostItem.memberItem.isLeave,
-                    nicknameItemId = searchPostItem.memberItem.nicknameId,
-                    nicknameImageUrl = searchPostItem.memberItem.imageUrl
+                    isBlank = searchPostItem.memberItem.isLeave,
+                    nicknameId = searchPostItem.memberItem.nicknameId,
+                    imageUrl = searchPostItem.memberItem.imageUrl
                 )
             )
         )

@@ -75,7 +75,7 @@ class CommunitySearchPostListActivity :
                 iconRes = R.drawable.icon_arrow_left_m
             )
             .showBorder(
-                borderColorRes = R.color.contents100
+                colorRes = R.color.contents100
             )
             .onNavigate {
                 onFinish()
@@ -102,11 +102,11 @@ class CommunitySearchPostListActivity :
     /**
      * Replaces the whole list, for a new search; addDataSetChanged appends the next page instead.
      */
-    override fun updateDataSetChanged(searchPosts: ArrayList<SearchPostItem>) {
+    override fun updateDataSetChanged(searchPosts: ArrayList<PostPreview2>) {
         searchAdapter?.updateSearchPostItems(searchPosts)
     }
 
-    override fun addDataSetChanged(searchPosts: ArrayList<SearchPostItem>) {
+    override fun addDataSetChanged(searchPosts: ArrayList<PostPreview2>) {
         searchAdapter?.addSearchPostItems(searchPosts)
     }
 
@@ -144,7 +144,7 @@ class CommunitySearchPostListActivity :
         binding.inputSearch.setOnEditorActionListener { _, actionId, _ ->
             presenter.onEditorActionListener(
                 actionId = actionId,
-                text = binding.inputSearch.text?.toString()
+                keyword = binding.inputSearch.text?.toString()
             )
         }
     }
@@ -195,20 +195,20 @@ class CommunitySearchPostListActivity :
     }
 
     override fun goToPostDetailActivity(
-        searchPostItem: SearchPostItem,
+        searchPostItem: PostPreview2,
         community: Community,
         communitySearchPostPayload: CommunitySearchPostPayload
     ) {
         ActivityStarter.startActivity(
             context,
             CommunityPostDetailActivity.newIntent(
-                from = context,
+                context = context,
                 community = community,
                 boardId = searchPostItem.boardId,
                 postId = searchPostItem.post.id,
-                postViewedAt = searchPostItem.post.viewedAt,
+                viewedAt = searchPostItem.post.viewedAt,
                 communityId = community.id,
-                communitySearchPostLog = communitySearchPostPayload
+                communitySearchPostPayload = communitySearchPostPayload
             )
         )
     }

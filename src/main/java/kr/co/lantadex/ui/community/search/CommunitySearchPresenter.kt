@@ -195,7 +195,7 @@ class CommunitySearchPresenter(
                 }
                 logEvent(
                     eventName = "complete",
-                    payloads = CommunitySearchPostPayload(keyword = keyword, totalCount = totalCount)
+                    payloads = CommunitySearchPostPayload(keyword = keyword, searchPostCount = totalCount)
                 )
             }, { error ->
                 fail(error)
@@ -217,8 +217,8 @@ class CommunitySearchPresenter(
             post = post,
             jobCategories = jobCategories,
             keyword = keyword,
-            secondary100 = resourceManager.getColor(R.color.secondary100),
-            contents000 = resourceManager.getColor(R.color.contents000)
+            highlightColor = resourceManager.getColor(R.color.secondary100),
+            foregroundColor = resourceManager.getColor(R.color.contents000)
         )
     }
 
@@ -240,7 +240,7 @@ class CommunitySearchPresenter(
 
     private fun logEvent(eventName: String, payloads: CommunitySearchPostPayload? = null) {
         logger.log(
-            eventName = eventName,
+            action = eventName,
             payloads = listOfNotNull(
                 CommunityProfilePayload(),
                 payloads
@@ -292,7 +292,7 @@ class CommunitySearchPresenter(
                 eventName = "post",
                 payloads = CommunitySearchPostPayload(
                     keyword = keyword,
-                    totalCount = totalCount,
+                    searchPostCount = totalCount,
                     postId = searchPostItem.post.id
                 )
             )
@@ -319,7 +319,7 @@ class CommunitySearchPresenter(
             .subscribe({ (searchPostList, jobCategories) ->
                 view.setBottomLoading(false)
                 pageRequest = CursorPageRequest(
-                    size = 15,
+                    per = 15,
                     endCursor = searchPostList.metaInfo.nextCursor
                 )
                 val posts = ArrayList(searchPostList.posts.map { post ->
@@ -338,6 +338,6 @@ class CommunitySearchPresenter(
         // The loaded profile's categories take priority. Until loadExpertProfile finishes, or if
         // it fails, the search falls back to the cached job categories.
         return expertProfile?.jobCategories
-            ?: CommunityJobCategoryCache.cachedJobCategories
+            ?: CommunityJobCategoryCache.getCachedJobCategories()
     }
 }

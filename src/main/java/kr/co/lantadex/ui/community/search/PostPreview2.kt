@@ -24,17 +24,17 @@ class PostPreview2(
         val post: Post,
         val jobCategories: List<JobCategory> = emptyList(),
         keyword: String,
-        index: Int,
-        wordLength: Int) {
+        highlightColor: Int,
+        foregroundColor: Int) {
 
     val boardId = post.boardId
     val boardName = post.boardName
     val communityId = post.communityId
     val thumbnailUrl = post.images.firstOrNull()?.thumbnailUrl
     /**
-     * keyword, index and wordLength are used only here and are not kept as properties.
+     * keyword and the two colors are used only here and are not kept as properties.
      */
-    val titlePreview = StringUtils.highlight(post.title, keyword, index, wordLength)
+    val titlePreview = StringUtils.highlight(post.title, keyword, highlightColor, foregroundColor)
     val isCommentNewBadgeVisible = checkShowNewComment()
     /**
      * These initializers run in declaration order and read only constructor properties. Any new

@@ -69,8 +69,8 @@ class LatestPostViewHolder(
 
   private fun bindProfileArgument(
     isVertical: Boolean,
-    longName: String?,
-    shortName: String?,
+    longName: String,
+    shortName: String,
     label: Label?,
     isLeave: Boolean,
     badgeUrl: String?,
@@ -82,7 +82,7 @@ class LatestPostViewHolder(
     // Both layouts show the placeholder image, so no profile photo is loaded here.
     binding.rdsProfile.argument = when {
       isVertical -> {
-        CommunityProfile.ProfileArgument.VerticalArgument(
+        CommunityProfile.ProfileArgument.Vertical(
           nameArgument = CommunityProfile.NameArgument(longName),
           descriptionArgument = communityProfileArguments.getVerticalProfileDescriptionArgument(
             itemView.context,
@@ -91,14 +91,14 @@ class LatestPostViewHolder(
           labelArgument = communityProfileArguments.getProfileLabelArgument(label),
           badgeArgument = CommunityProfile.BadgeArgument(
             isLeave = isLeave,
-            imageUrl = badgeUrl,
+            badgeUrl = badgeUrl,
           ),
           profileImageArgument = CommunityProfile.ProfileImageArgument.PlaceholderImage,
         )
       }
 
       else -> {
-        CommunityProfile.ProfileArgument.HorizontalArgument(
+        CommunityProfile.ProfileArgument.Horizontal(
           nameArgument = CommunityProfile.NameArgument(shortName),
           descriptionArgument = communityProfileArguments.getHorizontalProfileDescriptionArgument(
             writerDescription,
@@ -106,7 +106,7 @@ class LatestPostViewHolder(
           labelArgument = communityProfileArguments.getProfileLabelArgument(label),
           badgeArgument = CommunityProfile.BadgeArgument(
             isLeave = isLeave,
-            imageUrl = badgeUrl,
+            badgeUrl = badgeUrl,
           ),
           profileImageArgument = CommunityProfile.ProfileImageArgument.PlaceholderImage,
         )
@@ -159,10 +159,7 @@ class LatestPostViewHolder(
       binding.txtCommunityName.setTextColor(
         ContextCompat.getColor(
           itemView.context,
-          getTypeColorResourceId(
-            communityType = communityType,
-            isInsightCommunity = isInsightCommunity,
-          ),
+          communityType.getTypeColorResourceId(isInsightCommunity),
         ),
       )
       binding.txtCommunityName.isVisible = true

@@ -42,19 +42,19 @@ class AbTestFlowProvider : FlowProvider {
             // The four extra steps get indexes 0..3 of 4.
             add(
                 ExpertExtraSkillFragment::class.java,
-                ProgressArgument(totalFlow = 4, currentFlow = cnt++)
+                ProgressArgument(totalCount = 4, index = cnt++)
             )
             add(
                 ExpertExtraCareerFragment::class.java,
-                ProgressArgument(totalFlow = 4, currentFlow = cnt++)
+                ProgressArgument(totalCount = 4, index = cnt++)
             )
             add(
                 ExpertExtraAcademicHistoryFragment::class.java,
-                ProgressArgument(totalFlow = 4, currentFlow = cnt++)
+                ProgressArgument(totalCount = 4, index = cnt++)
             )
             add(
                 ExpertExtraIntroductionFragment::class.java,
-                ProgressArgument(totalFlow = 4, currentFlow = cnt++)
+                ProgressArgument(totalCount = 4, index = cnt++)
             )
             // Uses the default ProgressArgument, outside the counted steps.
             add(JobSeekingStatusSetupFragment::class.java)

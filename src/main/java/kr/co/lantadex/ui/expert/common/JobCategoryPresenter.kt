@@ -40,9 +40,9 @@ class JobCategoryPresenter(
 
     override fun list() {
         (if (searchText.isNullOrBlank()) {
-            Observable.fromCallable { downloader.loadJobCategories() }
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() }
         } else {
-            Observable.fromCallable { downloader.loadJobCategories() }
+            Observable.fromCallable { downloader.loadJobCategories().orEmpty() }
                 .map { filterCategories(it) }
         })
             .subscribeOn(scheduler.io())
@@ -75,7 +75,7 @@ class JobCategoryPresenter(
 
         return mutableListOf<JobCategory>().apply {
             categories.forEach { category ->
-                if (SearchTextMatcher.containsText(category.name, searchText?.toUpperCase() ?: "")) {
+                if (SearchTextMatcher.containsText(category.name, searchText?.uppercase() ?: "")) {
                     add(category)
                     return@forEach
                 }
@@ -85,7 +85,7 @@ class JobCategoryPresenter(
                 // [B]). No match drops the category.
                 mutableListOf<JobSubCategory>().apply {
                     category.subCategories.forEach { subCategory ->
-                        if (SearchTextMatcher.containsText(subCategory.name, searchText?.toUpperCase() ?: "")) {
+                        if (SearchTextMatcher.containsText(subCategory.name, searchText?.uppercase() ?: "")) {
                             add(subCategory)
                         }
                     }

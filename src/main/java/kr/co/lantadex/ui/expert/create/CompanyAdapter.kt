@@ -28,8 +28,8 @@ class CompanyAdapter(
         itemView.bind(item)
         // Recycled views keep the previous row's state, so check visibility, type and checked
         // state are reset on every bind.
-        itemView.showCheck(isVisible = true)
-        itemView.setCheckType(checkType = BaseCheckItemView.CheckType.RADIO)
+        itemView.showCheck(true)
+        itemView.setCheckType(BaseCheckItemView.CheckType.RADIO)
         itemView.checkView(isCheckedItem(getItemId(position)))
         // The adapter itself receives check events from each row.
         itemView.setOnItemCheckListener(this)

@@ -93,6 +93,6 @@ class ExpertCompanyPresenter(
 
     interface ExpertCompanyView : ListView<Company> {
         fun onOptionsLoaded()
-        fun onCompanyNameLoaded(company: String)
+        fun onCompanyNameLoaded(company: String?)
     }
 }

@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.expert.update.extra.ExpertJobCategoryPresenter;
  * Supplies the JobCategoryView declared in the update.extra package, built from the current
  * fragment by ExpertExtraJobCategoryModule.
  */
-public final class ExpertCreateExtraJobCategoryViewProvider implements Factory<ExpertJobCategoryPresenter.JobCategoryView> {
+public final class ExpertCreateExtraJobCategoryViewProvider implements Factory<ExpertJobCategoryPresenter.CategoryView> {
   private final ExpertExtraJobCategoryModule module;
 
   private final Provider<InjectionFragment> fragmentProvider;
@@ -22,7 +22,7 @@ public final class ExpertCreateExtraJobCategoryViewProvider implements Factory<E
   }
 
   @Override
-  public ExpertJobCategoryPresenter.JobCategoryView get() {
+  public ExpertJobCategoryPresenter.CategoryView get() {
     // The fragment provider and the module are both called on every get().
     return provideView(module, fragmentProvider.get());
   }
@@ -32,7 +32,7 @@ public final class ExpertCreateExtraJobCategoryViewProvider implements Factory<E
     return new ExpertCreateExtraJobCategoryViewProvider(module, fragmentProvider);
   }
 
-  public static ExpertJobCategoryPresenter.JobCategoryView provideView(ExpertExtraJobCategoryModule instance,
+  public static ExpertJobCategoryPresenter.CategoryView provideView(ExpertExtraJobCategoryModule instance,
       InjectionFragment fragment) {
     // Throws NullPointerException when the module yields null.
     return Preconditions.checkNotNullFromProvides(instance.provideView(fragment));

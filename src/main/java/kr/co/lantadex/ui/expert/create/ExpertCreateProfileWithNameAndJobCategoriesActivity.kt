@@ -55,7 +55,7 @@ class ExpertCreateProfileWithNameAndJobCategoriesActivity : BaseActivity(),
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             presenter.onSearchJobCategoryActivityResult(
-                isResultOk = result.resultCode == Activity.RESULT_OK,
+                isOk = result.resultCode == Activity.RESULT_OK,
                 result = result.data?.getParcelableExtra<ExpertSearchSkillFragment.Result>(
                     "EXPERT_SEARCH_SKILL_RESULT_KEY"
                 ),
@@ -69,7 +69,7 @@ class ExpertCreateProfileWithNameAndJobCategoriesActivity : BaseActivity(),
         // Without a valid Argument, presenter.onCreate is never called and the screen closes at
         // once, so the activity must be started through newIntent.
         intent.getParcelableExtra<Argument>(ARGUMENT_KEY)?.also {
-            presenter.onCreate(showBackNavigation = it.showBackNavigation)
+            presenter.onCreate(showBack = it.showBackNavigation)
         } ?: finish()
     }
 
@@ -143,7 +143,7 @@ class ExpertCreateProfileWithNameAndJobCategoriesActivity : BaseActivity(),
     }
 
     override fun addInputJobSubCategory(
-        label: String,
+        label: String?,
         text: String,
         onClickJobSubCategory: () -> Unit,
         onClickDelete: () -> Unit,

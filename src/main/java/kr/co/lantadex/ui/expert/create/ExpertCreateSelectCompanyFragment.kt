@@ -38,7 +38,7 @@ class ExpertCreateSelectCompanyFragment : BaseCheckFragment<Company>(),
     private lateinit var profile: ExpertProfile
     private lateinit var node: FlowNode
 
-    private val logger = PayloadLogger(loggerName = "v3pfCpList")
+    private val logger = PayloadLogger("v3pfCpList")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentExpertCreateProgressSelectCompanyBinding.inflate(inflater, container, false)
@@ -51,11 +51,11 @@ class ExpertCreateSelectCompanyFragment : BaseCheckFragment<Company>(),
         // This sets profile and node, which navigateToNextStep needs later.
         loadArguments()
         setupCheckViews(
-            presenter = presenter,
-            adapter = adapter,
-            srl = null,
-            errorView = null,
-            rootView = binding.root
+            presenter,
+            adapter,
+            null,
+            null,
+            binding.root
         )
 
         logger.log(action = "entry")
@@ -108,7 +108,7 @@ class ExpertCreateSelectCompanyFragment : BaseCheckFragment<Company>(),
             if (companies.isNullOrEmpty()) return@setOnClickListener
             logger.log(action = "nextGetList")
             // Only the first checked company is kept, even if more are checked.
-            profile.company = companies[0]
+            profile.setCompany(companies[0])
             navigateToNextStep()
         }
     }
@@ -122,7 +122,7 @@ class ExpertCreateSelectCompanyFragment : BaseCheckFragment<Company>(),
 
     private fun navigateToNextStep() {
         val nextFragment = node.getNextFragment(profile)
-        fragmentNavigator.addFragment(nextFragment, true)
+        activityFrag.addFragment(nextFragment, true)
     }
 
     override fun onOptionsLoaded() {
@@ -130,13 +130,13 @@ class ExpertCreateSelectCompanyFragment : BaseCheckFragment<Company>(),
         setupEmptyButton()
         setCheckCancelable(false)
         setupRecyclerView()
-        updateList(isFirstPage = true, isRefresh = true)
+        updateList(true, true)
     }
 
     override fun onCompanyNameLoaded(name: String?) {
         // A null name leaves the current company unchanged, but the flow still moves to the next
         // step.
-        if (name != null) profile.company = Company(name = name)
+        if (name != null) profile.setCompany(Company(name = name))
         navigateToNextStep()
     }
 

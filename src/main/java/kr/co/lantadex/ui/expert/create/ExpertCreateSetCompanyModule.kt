@@ -6,8 +6,8 @@ import kr.co.lantadex.dagger.injection.InjectionFragment
 class ExpertCreateSetCompanyModule {
 
     @Provides
-    fun provideView(fragment: InjectionFragment): ExpertCareerView {
-        // This cast throws at injection if the fragment lacks ExpertCareerView.
-        return fragment as ExpertCareerView
+    fun provideView(fragment: InjectionFragment): ExpertCareerPresenter.ExpertCareerView {
+        // This cast throws at injection if the fragment lacks ExpertCareerPresenter.ExpertCareerView.
+        return fragment as ExpertCareerPresenter.ExpertCareerView
     }
 }

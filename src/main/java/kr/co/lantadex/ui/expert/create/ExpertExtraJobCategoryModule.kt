@@ -9,9 +9,9 @@ import kr.co.lantadex.ui.expert.update.extra.ExpertJobCategoryPresenter
 class ExpertExtraJobCategoryModule {
 
     @Provides
-    fun provideView(fragment: InjectionFragment): ExpertJobCategoryPresenter.JobCategoryView {
+    fun provideView(fragment: InjectionFragment): ExpertJobCategoryPresenter.CategoryView {
         // Throws ClassCastException unless the fragment implements JobCategoryView.
-        return fragment as ExpertJobCategoryPresenter.JobCategoryView
+        return fragment as ExpertJobCategoryPresenter.CategoryView
     }
 
 }

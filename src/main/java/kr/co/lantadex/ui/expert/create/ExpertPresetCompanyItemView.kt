@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.expert.create
 
+import rx.functions.Func0
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -69,7 +70,7 @@ class ExpertPresetCompanyItemView : BaseCheckItemViewLong<Company?> {
     private fun loadIndustryName() {
         // The industry name is looked up on an IO thread, so the summary fills in after binding.
         // On error the exception is only printed, and the summary text is left unchanged.
-        RxThreadUtils.runOnIOThreadObservable { ExpertProfileStore.getIndustryName(company.industryId) }
+        RxThreadUtils.runOnIOThreadObservable(Func0 { ExpertProfileStore.getIndustryName(company.industryId) })
             .subscribe(
                 { industryName -> showCompanyInfo(industryName) },
                 Throwable::printStackTrace

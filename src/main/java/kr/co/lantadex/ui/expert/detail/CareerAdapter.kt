@@ -11,7 +11,7 @@ class CareerAdapter(private val context: Context) : BaseListAdapter<ExpertProfil
     /**
      * Defaults to a no-op so it can always be passed to bind.
      */
-    var onEmptyButtonClicked: (Career, String) -> Unit = { _: Career, text: String -> }
+    var onEmptyButtonClicked: (Career, String?) -> Unit = { _: Career, text: String? -> }
     /**
      * Passed to bind as null when unset.
      */

@@ -40,7 +40,7 @@ class ExpertJobCategoryBoxView : BaseView {
         val jobSubCategory = jobSubCategories.getOrNull(0)
 
         binding.inputJobCategory.also { inputView ->
-            inputView.text = jobSubCategory?.name
+            inputView.setText(jobSubCategory?.name)
 
             inputView.setOnClickListener { onSelectedCategoryClick(jobSubCategory, it) }
         }

@@ -26,7 +26,7 @@ class ExpertProfileAcademicHistoryItemView : BaseView {
     fun bind(academicHistory: AcademicHistory, showLineTop: Boolean, showLineBottom: Boolean) {
         // A null description counts as empty, and empty means no bottom text.
         val description = academicHistory.description ?: ""
-        binding.boxContent.argument = ProfileListItem.MaxInformation(
+        binding.boxContent.argument = ProfileListItem.MaxInformationArgument(
             showLineTop,
             showLineBottom,
             ProfileListItem.LeadingImage.EDU,
@@ -38,7 +38,7 @@ class ExpertProfileAcademicHistoryItemView : BaseView {
             description.takeIf {
                 it.isNotEmpty()
             }?.let {
-                ProfileListItem.BottomText(it)
+                ProfileListItem.BottomTextArgument(it)
             },
         )
     }

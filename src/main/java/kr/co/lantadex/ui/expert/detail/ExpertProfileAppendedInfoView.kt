@@ -114,9 +114,9 @@ class ExpertProfileAppendedInfoView : BaseView, VisibleInduceButtonsProvider {
         // the three always gives an empty list, which shows the empty button.
         val list = profile.appendedInfos.filter { element ->
             when (category) {
-                AppendedInfo.CATEGORY.ROLE -> element.isRole
-                AppendedInfo.CATEGORY.CERTIFICATE -> element.isCertificate
-                AppendedInfo.CATEGORY.URL -> element.isUrl
+                AppendedInfo.CATEGORY.ROLE -> element.isRole()
+                AppendedInfo.CATEGORY.CERTIFICATE -> element.isCertificate()
+                AppendedInfo.CATEGORY.URL -> element.isUrl()
                 else -> false
             }
         }

@@ -35,15 +35,15 @@ class ExpertProfileCareerItemView(context: Context) : BaseView(context) {
         career = c
         binding.boxContent.setArgument(
             ProfileListItem.MaxInformationArgument(
-                showLineTop = showLineTop,
-                showLineBottom = showLineBottom,
-                leadingImage = ProfileListItem.LeadingImage.CAREER,
-                leadingTitle = c.company,
-                leadingSubtitle = buildSubtitle(c.department, c.position),
-                trailingTitle = buildPeriod(c),
-                topInductionSubtitle = validTextIf(careerItem.showCardRegistrationInducement, careerItem.cardImage),
-                topInductionTooltip = createTooltip(careerItem.showTooltip, c.company, onClickCardRegistrationInducement),
-                bottomModule = createDescriptionItem(c, getCampaign(), isTypeOneButton(), getConfigEmptyButtonText(), onEmptyButtonClicked)
+                showLineTop,
+                showLineBottom,
+                ProfileListItem.LeadingImage.CAREER,
+                c.company,
+                buildSubtitle(c.department, c.position),
+                buildPeriod(c),
+                validTextIf(careerItem.showCardRegistrationInducement, careerItem.cardImage),
+                createTooltip(careerItem.showTooltip, c.company, onClickCardRegistrationInducement),
+                createDescriptionItem(c, getCampaign(), isTypeOneButton(), getConfigEmptyButtonText(), onEmptyButtonClicked)
             )
         )
     }
@@ -124,11 +124,11 @@ class ExpertProfileCareerItemView(context: Context) : BaseView(context) {
         if (!(visible && !title.isNullOrEmpty())) return null
 
         return ProfileListItem.CardTooltipArgument(
-            tooltipLabel = String.format(
+            String.format(
                 resources.getString(R.string.expert_profile_career_item_card_registration_inducement_tooltip_contents),
                 title.take(10) + if (title.length >= 10) "..." else ""
             ),
-            onClickBox = {
+            {
                 SessionPreferences2.put("EXPERT_MAIN_CAREER_CARD_REGISTRATION_INDUCEMENT_TOOLTIP_SHOWN", true)
                 onClickCardRegistrationInducement?.invoke()
             }
@@ -148,8 +148,8 @@ class ExpertProfileCareerItemView(context: Context) : BaseView(context) {
     private fun createEmptyButtonItem(career: Career, emptyText: String?, campaign: String?, onButtonClicked: (Career, String?) -> Unit): ProfileListItem.BottomEmptyArgument {
         // Remote text that is null or empty falls back to the bundled string.
         return ProfileListItem.BottomEmptyArgument(
-            text = if (emptyText.isNullOrEmpty()) resources.getString(R.string.expert_profile_career_item_empty_button) else emptyText,
-            onClick = { onButtonClicked(career, campaign) }
+            if (emptyText.isNullOrEmpty()) resources.getString(R.string.expert_profile_career_item_empty_button) else emptyText,
+            { onButtonClicked(career, campaign) }
         )
     }
 

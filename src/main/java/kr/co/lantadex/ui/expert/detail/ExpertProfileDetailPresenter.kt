@@ -14,6 +14,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.util.RxThreadUtils
 import rx.subscriptions.CompositeSubscription
+import rx.functions.Func0
 
 class ExpertProfileDetailPresenter(
   subscription: CompositeSubscription,
@@ -54,9 +55,9 @@ class ExpertProfileDetailPresenter(
   }
 
   fun loadSubJobCategories(jobSubCategoryIds: List<Long>) {
-    subscriptions.add(RxThreadUtils.runOnIOThreadObservable {
+    subscriptions.add(RxThreadUtils.runOnIOThreadObservable(Func0 {
       ExpertProfileStore.getJobSubCategories(jobSubCategoryIds)
-    }
+    })
         .subscribe(
             { subCategories -> updateJobSubCategories(subCategories) },
             { e -> fail(e) }
@@ -100,7 +101,7 @@ class ExpertProfileDetailPresenter(
 
     view.offView()
 
-    subscriptions.add(RxThreadUtils.runOnIOThreadObservable {
+    subscriptions.add(RxThreadUtils.runOnIOThreadObservable(Func0 {
       profileHelper.updateProfile(profileId,
           ExpertProfile().also { expertProfile ->
             expertProfile.id = profileId
@@ -109,7 +110,7 @@ class ExpertProfileDetailPresenter(
             // Sent unfiltered, so skills flagged destroy go to the server along with the rest.
             expertProfile.skills = selectedSkills
           })
-    }
+    })
         .subscribe(
             {
               // Listeners get the updated profile before the screen finishes.

@@ -22,6 +22,7 @@ import kr.co.lantadex.ui.social.integration.IntegrationManager
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.intent.IntentGalleryUtil
 import kr.co.lantadex.util.text.StringUtils
+import rx.functions.Func0
 
 class ExpertProfileImagePresenter(
   private val env: DialogHost
@@ -41,8 +42,8 @@ class ExpertProfileImagePresenter(
    */
   private val socialIntegration = IntegrationManager(env, this)
   private val expertProfileHelper = ExpertProfileHelper()
-  private val syncHelper = MasterCardHelper
-  private val userHelper = OauthHelper
+  private val syncHelper = MasterCardHelper.INSTANCE
+  private val userHelper = OauthHelper.INSTANCE
 
   var profile: ExpertProfile? = null
 
@@ -90,9 +91,9 @@ class ExpertProfileImagePresenter(
     logPhotoEvent("delete", null)
 
     view.offView()
-    subscription.add(RxThreadUtils.runOnIOThreadObservable {
+    subscription.add(RxThreadUtils.runOnIOThreadObservable(Func0 {
       expertProfileHelper.deleteProfileImage(profileId, profileImageId)
-    }
+    })
         .doOnNext {
           // Notified as soon as the server call returns, before the sync that switchMap starts.
           DataBus.get().notify(DataResult.updated(it))
@@ -117,9 +118,9 @@ class ExpertProfileImagePresenter(
     logPhotoEvent("save", getPhotoAction())
 
     view.offView()
-    subscription.add(RxThreadUtils.runOnIOThreadObservable {
+    subscription.add(RxThreadUtils.runOnIOThreadObservable(Func0 {
       expertProfileHelper.updateProfileImageFile(profileId, path)
-    }
+    })
         .doOnNext { DataBus.get().notify(DataResult.updated(it)) }
         .switchMap { syncHelper.syncObservable() }
         .subscribe(
@@ -138,9 +139,9 @@ class ExpertProfileImagePresenter(
     logPhotoEvent("save", getPhotoAction())
 
     view.offView()
-    subscription.add(RxThreadUtils.runOnIOThreadObservable {
+    subscription.add(RxThreadUtils.runOnIOThreadObservable(Func0 {
       expertProfileHelper.updateProfileImageUrl(profileId, url)
-    }
+    })
         .doOnNext { DataBus.get().notify(DataResult.updated(it)) }
         .switchMap { syncHelper.syncObservable() }
         .subscribe(
@@ -174,7 +175,7 @@ class ExpertProfileImagePresenter(
             {
               val profileImageUrl = oauth.profileImageUrl
               // An empty avatar URL restores the view and shows a message instead of uploading.
-              if (Oauth.isEmptyAvatarUrl(profileImageUrl)) {
+              if (profileImageUrl == null || Oauth.isEmptyAvatarUrl(profileImageUrl)) {
                 view.onView()
                 view.showToast(R.string.avatar_sns_empty)
               } else {

@@ -28,6 +28,7 @@ import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillActivity
 import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillFragment
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.intent.ActivityStarter
+import rx.functions.Func0
 
 class ExpertProfileJobInfoFragment : BaseFragment(), ExpertProfileDetailPresenter.ExpertProfileDetailView {
 
@@ -149,9 +150,9 @@ class ExpertProfileJobInfoFragment : BaseFragment(), ExpertProfileDetailPresente
         offView()
 
         subscription.add(
-            RxThreadUtils.runOnIOThreadObservable {
+            RxThreadUtils.runOnIOThreadObservable(Func0 {
                 fetchMyProfile()
-            }.subscribe(::onProfileFetched, ::onProfileFetchFailed)
+            }).subscribe(::onProfileFetched, ::onProfileFetchFailed)
         )
     }
 
@@ -252,8 +253,8 @@ class ExpertProfileJobInfoFragment : BaseFragment(), ExpertProfileDetailPresente
                 presenter.profileId,
                 presenter.getJobSubCategoryIds(),
                 presenter.selectedSkills,
-                isEditMode = false,
-                itemFilters = "jobSkillList"
+                false,
+                "jobSkillList"
             )
 
             putExtra("EXPERT_SEARCH_SKILL_ARGUMENT_KEY", art)

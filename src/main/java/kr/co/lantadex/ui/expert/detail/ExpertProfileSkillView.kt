@@ -109,12 +109,12 @@ class ExpertProfileSkillView @JvmOverloads constructor(
     private fun startSkillSearch(profile: ExpertProfile, campaign: String? = null) {
         Intent(context, ExpertSearchSkillActivity::class.java).apply {
             val expertAgent = ExpertSearchSkillFragment.Argument(
-                id = profile.id,
-                jobCategories = profile.jobCategories ?: emptyList(),
-                skillList = profile.skills,
-                isSignUp = false,
-                pe = "skillEdit",
-                campaign = campaign
+                profile.id,
+                profile.jobCategories ?: emptyList(),
+                profile.skills,
+                false,
+                "skillEdit",
+                campaign
             )
             putExtra("EXPERT_SEARCH_SKILL_ARGUMENT_KEY", expertAgent)
             ActivityStarter.startActivity(context, this)

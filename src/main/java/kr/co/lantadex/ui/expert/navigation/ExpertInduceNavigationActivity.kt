@@ -90,12 +90,12 @@ class ExpertInduceNavigationActivity : BaseActivity(), ExpertInduceNavigationPre
     override fun goToCareerYear() {
         startGuideActivity(
             ExpertInduceGuideActivity.Argument(
-                pathToShow = MyProfileNavigationPath.YEARS.path,
+                field = MyProfileNavigationPath.YEARS.path,
                 titleRes = R.string.expert_induce_career_year_title,
                 descriptionRes = R.string.expert_induce_career_year_description,
-                illustrationRes = R.drawable.img_years_center,
-                buttonTextRes = R.string.expert_induce_career_year_cta,
-                induceShowAgainArgument = showAgainArgument
+                imageRes = R.drawable.img_years_center,
+                buttonRes = R.string.expert_induce_career_year_cta,
+                showAgainArgument = showAgainArgument
             )
         )
     }
@@ -103,12 +103,12 @@ class ExpertInduceNavigationActivity : BaseActivity(), ExpertInduceNavigationPre
     override fun goToJobCategories() {
         startGuideActivity(
             ExpertInduceGuideActivity.Argument(
-                pathToShow = MyProfileNavigationPath.JOBS.path,
+                field = MyProfileNavigationPath.JOBS.path,
                 titleRes = R.string.expert_induce_job_category_title,
                 descriptionRes = R.string.expert_induce_job_category_description,
-                illustrationRes = R.drawable.img_jobfield_center,
-                buttonTextRes = R.string.expert_induce_job_category_cta,
-                induceShowAgainArgument = showAgainArgument
+                imageRes = R.drawable.img_jobfield_center,
+                buttonRes = R.string.expert_induce_job_category_cta,
+                showAgainArgument = showAgainArgument
             )
         )
     }
@@ -116,12 +116,12 @@ class ExpertInduceNavigationActivity : BaseActivity(), ExpertInduceNavigationPre
     override fun goToSkills() {
         startGuideActivity(
             ExpertInduceGuideActivity.Argument(
-                pathToShow = MyProfileNavigationPath.SKILLS.path,
+                field = MyProfileNavigationPath.SKILLS.path,
                 titleRes = R.string.expert_induce_skill_title,
                 descriptionRes = R.string.expert_induce_skill_description,
-                illustrationRes = R.drawable.img_skill_center,
-                buttonTextRes = R.string.expert_induce_skill_cta,
-                induceShowAgainArgument = showAgainArgument
+                imageRes = R.drawable.img_skill_center,
+                buttonRes = R.string.expert_induce_skill_cta,
+                showAgainArgument = showAgainArgument
             )
         )
     }
@@ -129,12 +129,12 @@ class ExpertInduceNavigationActivity : BaseActivity(), ExpertInduceNavigationPre
     override fun goToCareers() {
         startGuideActivity(
             ExpertInduceGuideActivity.Argument(
-                pathToShow = MyProfileNavigationPath.ADD_CAREER.path,
+                field = MyProfileNavigationPath.ADD_CAREER.path,
                 titleRes = R.string.expert_induce_career_title,
                 descriptionRes = R.string.expert_induce_career_description,
-                illustrationRes = R.drawable.img_career_center,
-                buttonTextRes = R.string.expert_induce_career_cta,
-                induceShowAgainArgument = showAgainArgument
+                imageRes = R.drawable.img_career_center,
+                buttonRes = R.string.expert_induce_career_cta,
+                showAgainArgument = showAgainArgument
             )
         )
     }
@@ -142,12 +142,12 @@ class ExpertInduceNavigationActivity : BaseActivity(), ExpertInduceNavigationPre
     override fun goToAcademicHistories() {
         startGuideActivity(
             ExpertInduceGuideActivity.Argument(
-                pathToShow = MyProfileNavigationPath.ADD_ACADEMIC_HISTORIES.path,
+                field = MyProfileNavigationPath.ADD_ACADEMIC_HISTORIES.path,
                 titleRes = R.string.expert_induce_academic_history_title,
                 descriptionRes = R.string.expert_induce_academic_history_description,
-                illustrationRes = R.drawable.img_academic_center,
-                buttonTextRes = R.string.expert_induce_academic_history_cta,
-                induceShowAgainArgument = showAgainArgument
+                imageRes = R.drawable.img_academic_center,
+                buttonRes = R.string.expert_induce_academic_history_cta,
+                showAgainArgument = showAgainArgument
             )
         )
     }
@@ -155,12 +155,12 @@ class ExpertInduceNavigationActivity : BaseActivity(), ExpertInduceNavigationPre
     override fun goToIntroduction() {
         startGuideActivity(
             ExpertInduceGuideActivity.Argument(
-                pathToShow = MyProfileNavigationPath.INTRODUCTION.path,
+                field = MyProfileNavigationPath.INTRODUCTION.path,
                 titleRes = R.string.expert_induce_introduction_title,
                 descriptionRes = R.string.expert_induce_introduction_description,
-                illustrationRes = R.drawable.img_intro_center,
-                buttonTextRes = R.string.expert_induce_introduction_cta,
-                induceShowAgainArgument = showAgainArgument
+                imageRes = R.drawable.img_intro_center,
+                buttonRes = R.string.expert_induce_introduction_cta,
+                showAgainArgument = showAgainArgument
             )
         )
     }

@@ -48,7 +48,7 @@ class ExpertMasterNavigationActivity : BaseActivity(), ExpertEntryNavigationPres
                 context,
                 MyProfileActivity.newIntent(
                     context,
-                    myProfileTab = MyProfileTab.EXPERT_PROFILE
+                    MyProfileTab.EXPERT_PROFILE
                 ).apply { mainTabArgument?.let { this.putExtra(it.key, it) } }
             )
         }

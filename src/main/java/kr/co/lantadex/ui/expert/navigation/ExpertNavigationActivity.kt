@@ -17,6 +17,7 @@ import kr.co.lantadex.ui.myprofile.MyProfilePathHolder
 import kr.co.lantadex.ui.myprofile.MyProfileTab
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.intent.ActivityStarter
+import rx.functions.Func0
 
 class ExpertNavigationActivity : BaseActivity() {
 
@@ -46,7 +47,7 @@ class ExpertNavigationActivity : BaseActivity() {
         // The profile is loaded on the IO thread. The result then either opens a screen or falls
         // back to a tab, and in both cases this screen finishes.
         subscriptions.add(
-            RxThreadUtils.runOnIOThreadObservable { initState() }
+            RxThreadUtils.runOnIOThreadObservable(Func0 { initState() })
                 .subscribe(
                     { profile -> openProfileOrCreate(activity, path, profile) },
                     { e -> showErrorAndExit(activity, e) }
@@ -80,10 +81,10 @@ class ExpertNavigationActivity : BaseActivity() {
             ActivityStarter.startActivity(
                 activity.context,
                 MyProfileActivity.newIntent(
-                    context = activity.context,
-                    myProfileTab = MyProfileTab.EXPERT_PROFILE,
-                    pathToShow = path,
-                    onboardingCampaign = campaign
+                    activity.context,
+                    MyProfileTab.EXPERT_PROFILE,
+                    path,
+                    campaign
                 )
             )
         }

@@ -75,11 +75,11 @@ class ExpertSettingsFragment : BaseFragment(),
         val schedulers = AppSchedulers()
 
         presenter = JobSeekingStatusPresenter(
-            schedulerProvider = schedulers,
-            expertProfile = expertProfile,
-            campaign = campaign,
-            subscription = subscription,
-            view = this
+            schedulers,
+            expertProfile,
+            campaign,
+            subscription,
+            this
         )
     }
 
@@ -117,8 +117,8 @@ class ExpertSettingsFragment : BaseFragment(),
         with(binding) {
             boxJobOfferReception.setArgument(
                 leftArgument = ListMenuItem.LeftArgument.Title2Line(
-                    title = getString(R.string.expert_profile_settings_job_offer_reception_title),
-                    subtitle = getString(R.string.expert_profile_settings_job_offer_reception_sub_title)
+                    getString(R.string.expert_profile_settings_job_offer_reception_title),
+                    getString(R.string.expert_profile_settings_job_offer_reception_sub_title)
                 ),
                 rightArgument = ListMenuItem.RightArgument.Toggle { isChecked ->
                     presenter.onJobOfferReceptionToggleCheckedChanged(isChecked)
@@ -127,8 +127,8 @@ class ExpertSettingsFragment : BaseFragment(),
 
             boxBlackList.setArgument(
                 leftArgument = ListMenuItem.LeftArgument.Title2Line(
-                    title = getString(R.string.expert_profile_settings_blacklist_title),
-                    subtitle = getString(R.string.expert_profile_settings_blacklist_sub_title)
+                    getString(R.string.expert_profile_settings_blacklist_title),
+                    getString(R.string.expert_profile_settings_blacklist_sub_title)
                 ),
                 rightArgument = ListMenuItem.RightArgument.Arrow
             )
@@ -197,12 +197,12 @@ class ExpertSettingsFragment : BaseFragment(),
     override fun goToCareerEditActivity(careerId: Long, campId: Long?, careerCampaign: String?) {
         ActivityStarter.startActivity(
             context, CareerEditActivity.newIntent(
-                context = context,
-                id = careerId,
-                preCareerId = campId,
-                campaign = careerCampaign,
-                source = "peSetting",
-                action = "add"
+                context,
+                careerId,
+                campId,
+                careerCampaign,
+                "peSetting",
+                "add"
             )
         )
     }

@@ -48,7 +48,7 @@ class SharebookExportActivity : ExportActivity(){
     override fun initializeToolbar() {
         super.initializeToolbar()
         // A null team or sharebook shows up as the text "null" in the subtitle.
-        toolbarConfiguration.subtitle = "${team?.name} > ${sharebook?.name}"
+        toolbarConfiguration.setSubtitle("${team?.name} > ${sharebook?.name}")
     }
 
     override fun onClickConfirmButton(email : String, type : String, query : StackApiQuery){
@@ -85,11 +85,11 @@ class SharebookExportActivity : ExportActivity(){
                             // If either team or sharebook is null, the error callback returns here
                             // and no dialog is shown.
                             TeamPolicyDialogPresenter(
-                                baseView = this,
-                                dialogHost = activity() as DialogHost,
+                                view = this,
+                                environment = activity() as DialogHost,
                                 teamId = team?.id ?: return@subscribe,
-                                teambookId = sharebook?.id ?: return@subscribe,
-                                containerName = "teambookExport"
+                                userId = sharebook?.id ?: return@subscribe,
+                                teamName = "teambookExport"
                             ).showTeamPolicyDialog(it)
                         }
                     }
@@ -108,9 +108,9 @@ class SharebookExportActivity : ExportActivity(){
     private fun initState() {
         TeamProductGuideDialog.newInstance(
             title = resources.getString(R.string.team_product_guide_dialog_title_to_export_file),
-            subTitle = resources.getString(R.string.team_product_guide_dialog_message_to_export_file),
+            message = resources.getString(R.string.team_product_guide_dialog_message_to_export_file),
             team = team,
-            containerName = "teambookExport",
+            logCategory = "teambookExport",
         ).show(supportFragmentManager, TeamProductGuideDialog::class.java.simpleName)
     }
 }

@@ -16,7 +16,7 @@ class GatheringMemberListActivity : BaseActivity() {
         if (fragment is GatheringMemberListFragment) {
             // skip
         } else {
-            setFragment(GatheringMemberListFragment.newInstance(gatheringId, from))
+            setFragment(GatheringMemberListFragment.newInstance(gatheringId, fromSource))
         }
     }
 }

@@ -80,14 +80,14 @@ class GatheringMemberListFragment : BaseCheckFragment<GatheringMember>(),
         readArguments()
         setupToolbar(binding!!.root)
         initInviteButton()
-        setupListViews(presenter, adapter, null, binding!!.root)
+        setupViews(presenter, adapter, null, binding!!.root)
 
         setPageLoad(true)
         return getBinding().root
     }
 
     private fun initInviteButton() {
-        getBinding().btnInvite.setType(Button.ButtonType.Solid(R.color.secondary100, R.color.disable))
+        getBinding().btnInvite.type = Button.ButtonType.Solid(R.color.secondary100, R.color.disable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -355,12 +355,12 @@ class GatheringMemberListFragment : BaseCheckFragment<GatheringMember>(),
         } else {
             // Outside a search, a list holding only the admin counts as an empty gathering. That
             // member is shown in its own view instead of the list.
-            if (items.size == 1 && items[0].isAdmin) {
+            if (items.size == 1 && items[0].isAdmin()) {
                 recyclerView.visibility = View.GONE
                 getBinding().boxExportToMyBook.visibility = View.GONE
                 getBinding().boxEmptyMember.visibility = View.VISIBLE
                 getBinding().viewGatherMember.bind(items[0])
-                getBinding().viewGatherMember.setOnClickItemListener({ item -> openMemberStack(item) })
+                getBinding().viewGatherMember.setOnClickItemListener({ item -> openMemberStack(item!!) })
             } else {
                 recyclerView.visibility = View.VISIBLE
                 getBinding().boxExportToMyBook.visibility = View.VISIBLE

@@ -48,7 +48,7 @@ class GatheringMemberPresenter(
         }
 
         // Pages hold 15 members and start from startId.
-        return gatheringMemberHelper.list(gatheringId, searchText, startId = startId, limit = 15)
+        return gatheringMemberHelper.list(gatheringId, searchText, page = startId, per = 15)
     }
 
     fun onDestroyView() {
@@ -71,8 +71,8 @@ class GatheringMemberPresenter(
         )
     }
 
-    private fun handleGatheringLoaded(gathering: Gathering) {
-        view.onGatheringLoaded(gathering)
+    private fun handleGatheringLoaded(gathering: Gathering?) {
+        view.onGatheringLoaded(gathering!!)
     }
 
     private fun handleGatheringError(error: Throwable) {

@@ -29,17 +29,17 @@ abstract class GatheringMemberEditFragment : BaseCheckFragment<GatheringMember>(
     lateinit var adapter: GatheringMemberAdapter
     private var binding: GatheringMemberListEditBinding? = null
 
-    abstract fun getTitleRes(): Int
+    abstract val titleRes: Int
 
-    abstract fun getEmptyRes(): Int
+    abstract val emptyRes: Int
 
-    abstract fun getGuideRes(): Int
+    abstract val guideRes: Int
 
-    abstract fun getConfirmTitleRes(): Int
+    abstract val confirmTitleRes: Int
 
-    abstract fun getConfirmGuideRes(): Int
+    abstract val confirmGuideRes: Int
 
-    abstract fun getConfirmButtonRes(): Int
+    abstract val confirmButtonRes: Int
 
     /**
      * Throws once onDestroyView has cleared the binding, so call it only while the view exists.
@@ -89,7 +89,7 @@ abstract class GatheringMemberEditFragment : BaseCheckFragment<GatheringMember>(
 
     private fun findToolbarConfiguration(view: View) {
         val configuration = ToolbarConfiguration.newInstance(view)
-        configuration.setTitle(getTitleRes())
+        configuration.setTitle(titleRes)
         setToolbarConfiguration(configuration)
     }
 
@@ -151,8 +151,8 @@ abstract class GatheringMemberEditFragment : BaseCheckFragment<GatheringMember>(
     override fun onItemsLoaded(items: List<GatheringMember?>?) {}
 
     private fun initTexts() {
-        getBinding().txtGuide.setText(getGuideRes())
-        getBinding().txtEmptyMember.setText(getEmptyRes())
+        getBinding().txtGuide.setText(guideRes)
+        getBinding().txtEmptyMember.setText(emptyRes)
     }
 
     private fun initConfirmButton() {
@@ -163,8 +163,8 @@ abstract class GatheringMemberEditFragment : BaseCheckFragment<GatheringMember>(
     }
 
     private fun onConfirmClick(view: View) {
-        showDialog(DialogFactory.create(mContext, getConfirmGuideRes(),
-                { _, _ -> onConfirmDialogAction() }, getConfirmButtonRes(), true, getConfirmTitleRes()))
+        showDialog(DialogFactory.create(mContext, confirmGuideRes,
+                { _, _ -> onConfirmDialogAction() }, confirmButtonRes, true, confirmTitleRes))
     }
 
     private fun onConfirmDialogAction() {
@@ -235,7 +235,7 @@ abstract class GatheringMemberEditFragment : BaseCheckFragment<GatheringMember>(
     // Hides the soft keyboard while the list is being dragged.
     private val keyboardHideListener: ScrollTouchListener = object : ScrollTouchListener() {
         override fun onActionMove() {
-            KeyboardUtils.hideKeyboard(mActivity)
+            KeyboardUtils.hideKeyboard(activity)
         }
     }
 }

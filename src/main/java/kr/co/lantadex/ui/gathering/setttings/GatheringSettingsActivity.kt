@@ -53,8 +53,8 @@ class GatheringSettingsActivity : BaseActivity(), GatheringSettingsPresenter.Gat
     }
 
     private fun initState() {
-        binding.rdsTxtParticipatedAt.setLeftArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_participated_at)))
-        binding.rdsAdmin.setLeftArgument(ListMenuItem.LeftArgument.Title(getString(R.string.word_admin)))
+        binding.rdsTxtParticipatedAt.leftArgument = ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_participated_at))
+        binding.rdsAdmin.leftArgument = ListMenuItem.LeftArgument.Title(getString(R.string.word_admin))
         binding.rdsChangeName.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_change_name)), ListMenuItem.RightArgument.Arrow)
         binding.rdsDelegateAdmin.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_delegate_admin)), ListMenuItem.RightArgument.Arrow)
         binding.rdsInvite.setArgument(ListMenuItem.LeftArgument.Title(getString(R.string.gathering_settings_invite)), ListMenuItem.RightArgument.Arrow)
@@ -129,7 +129,7 @@ class GatheringSettingsActivity : BaseActivity(), GatheringSettingsPresenter.Gat
         member.let {
             binding.boxMembers.visibility = View.VISIBLE
             binding.boxEtc.visibility = View.VISIBLE
-            if (it.isAdmin) {
+            if (it.isAdmin()) {
                 binding.boxInfo.visibility = View.GONE
                 binding.boxAdmin.visibility = View.VISIBLE
 
@@ -146,13 +146,13 @@ class GatheringSettingsActivity : BaseActivity(), GatheringSettingsPresenter.Gat
                 binding.rdsDelete.visibility = View.GONE
                 binding.rdsLeave.alpha = 1.0f
 
-                binding.rdsTxtParticipatedAt.setRightArgument(ListMenuItem.RightArgument.Text(SpannableStringBuilder(DateUtils.convertHeaderFormat(it.createdAt))))
-                binding.rdsAdmin.setRightArgument(ListMenuItem.RightArgument.Text(SpannableStringBuilder(gathering?.let {
+                binding.rdsTxtParticipatedAt.rightArgument = ListMenuItem.RightArgument.Text(SpannableStringBuilder(DateUtils.convertHeaderFormat(it.createdAt)))
+                binding.rdsAdmin.rightArgument = ListMenuItem.RightArgument.Text(SpannableStringBuilder(gathering?.let {
                     // Only the first admin is shown. An empty list or a null gathering gives an
                     // empty label.
                     if (it.admins.isNotEmpty()) it.admins[0].name
                     else ""
-                })))
+                }))
             }
         }
     }
@@ -234,7 +234,7 @@ class GatheringSettingsActivity : BaseActivity(), GatheringSettingsPresenter.Gat
 
     private fun confirmLeave() {
             // An admin never reaches the leave dialog.
-            if (me?.isAdmin == true) {
+            if (me?.isAdmin() == true) {
                 showConfirmDialog(R.string.gathering_leave_admin_guide, 0)
                 return
             }

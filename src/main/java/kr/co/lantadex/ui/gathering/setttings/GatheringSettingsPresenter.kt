@@ -82,7 +82,7 @@ class GatheringSettingsPresenter(
         }
     }
 
-    private fun handleLeaveSuccess(string: String) {
+    private fun handleLeaveSuccess(string: String?) {
         view.onView()
         view.showToast(R.string.gathering_leave_success)
         view.onFinish()

@@ -47,16 +47,16 @@ class ImportStackPresenter(view: ImportView, private val groupId: Long, searchMo
         return Observable.fromCallable { StackService.findExcludeGroupStacks(searchModel, groupId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { ArrayList<BaseStack<*, *>>(it) }
+            .map<MutableList<BaseStack<*, *>>> { ArrayList(it) }
     }
 
-    override fun searchByKeyword(): Observable<MutableList<BaseStack<*, *>>> {
+    override fun searchByKeyword2(): Observable<MutableList<BaseStack<*, *>>> {
         return StackSearch.searchByKeyword(searchModel, createRequest())
             .flatMap { Observable.from(it) }
             .filter { stack -> !stack.groupIds.contains(groupId) }
             .toList()
             .doOnNext { stacks -> view.setTotalIds(IdentifiableUtils.toIdList(stacks)) }
-            .map { ArrayList<BaseStack<*, *>>(it) }
+            .map<MutableList<BaseStack<*, *>>> { ArrayList(it) }
             .doOnNext { showItems(it) }
             .doOnError { onFailList(it) }
     }

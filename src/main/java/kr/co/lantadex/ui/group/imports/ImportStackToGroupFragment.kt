@@ -44,7 +44,7 @@ class ImportStackToGroupFragment : BaseSearchStackFragment(),
         val args = arguments!!
         val groupId = args.getLong("GROUP_INTENT_KEY")
 
-        val models = searchModel
+        val models = searchModel2
         // The presenter and adapter share one search model instance, so they see the same search
         // state.
         presenter = ImportStackPresenter(this, groupId, models)
@@ -58,7 +58,7 @@ class ImportStackToGroupFragment : BaseSearchStackFragment(),
 
     override fun restoreSortType() {
         // The total group is set first, so restoring the sort does not apply to a single group.
-        setGroup(Group.createTotalGroup())
+        setGroup2(Group.createTotalGroup())
         super.restoreSortType()
     }
 

@@ -75,7 +75,7 @@ class GroupActivity : BaseActivity(), GroupSettingsContract.View {
     override fun refresh(state: State) {
         // Every state refresh also hides the keyboard.
         KeyboardUtils.hideKeyboard(activity())
-        editMenuItem().title = state.menuTitle
+        editMenuItem().setTitle(state.menuTitle)
         setToolbarEnabled(state.isViewEnabled)
         setConfirmEnabled(state.isCheckable)
     }
@@ -148,7 +148,7 @@ class GroupActivity : BaseActivity(), GroupSettingsContract.View {
 
         // A disabled toolbar gets no navigation listener
         val listener = if (enabled) {
-            View.OnClickListener { activity().onBackPressed() }
+            View.OnClickListener { activity()?.onBackPressed() }
         } else {
             null
         }

@@ -39,7 +39,7 @@ class LiveCandidateCarouselItemView : BaseItemView<Stack> {
         val image = card.image.front
         if (!image.empty) {
             val url = image.preview
-            if (isExpired(url)) {
+            if (url != null && isExpired(url)) {
                 this.stack = StackService.read(stack.id)
                 card = this.stack.mainCard
             }

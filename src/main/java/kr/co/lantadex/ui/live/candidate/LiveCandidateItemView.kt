@@ -45,8 +45,8 @@ class LiveCandidateItemView : BaseCheckItemViewLong<Stack> {
     }
 
     override fun updateCheckView() {
-        // The selection box background follows isChecked2 each time the check state is redrawn.
-        val backgroundRes = if (isChecked2) {
+        // The selection box background follows isChecked each time the check state is redrawn.
+        val backgroundRes = if (isChecked) {
             R.drawable.bg_rectangle_accent200
         } else {
             R.drawable.bg_rectangle_gray

@@ -10,6 +10,7 @@ import kr.co.lantadex.util.RxThreadUtils
 import rx.Emitter
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Func0
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
@@ -28,9 +29,9 @@ class LiveCandidatePresenter(
     override fun fetchAll(): Observable<List<Stack>> {
         // The lookup runs on a single-thread scheduler created for this call, not on the caller's
         // thread.
-        return RxThreadUtils.runOnThreadObservable(Schedulers.from(Executors.newSingleThreadExecutor())) {
+        return RxThreadUtils.runOnThreadObservable(Schedulers.from(Executors.newSingleThreadExecutor()), Func0 {
             StackService.findLiveCandidateStacks()
-        }
+        })
     }
 
     /**

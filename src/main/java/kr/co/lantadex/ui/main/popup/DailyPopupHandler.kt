@@ -7,6 +7,7 @@ import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigProfileExcludeI
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigProfileMainPopup
 import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.third.RemoteConfigManager
+import kr.co.lantadex.ui.main.popup.PopupHandler.PopupResult
 import kr.co.lantadex.util.DateUtils
 import java.util.Date
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import kr.co.lantadex.data.entity.Promotion
 import kr.co.lantadex.data.helper.PromotionRepository
 import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.ui.main.popup.PopupHandler.PopupResult
 
 /**
  * 저장된 또는 새로 받아온 프로모션 정보가 있으면

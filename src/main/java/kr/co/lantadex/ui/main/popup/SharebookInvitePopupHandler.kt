@@ -1,6 +1,7 @@
 package kr.co.lantadex.ui.main.popup
 
 import android.content.Intent
+import kr.co.lantadex.ui.main.popup.PopupHandler.PopupResult
 
 /**
  * 공유책 초대 팝업을 표시하는 핸들러.

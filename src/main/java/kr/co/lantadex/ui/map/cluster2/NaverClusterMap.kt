@@ -200,29 +200,29 @@ class NaverClusterMap(val context: Context) : OnMapReadyCallback, MapView {
     override fun setShowCompany(showCompany: Boolean) {
         this.showCompany = showCompany
 
-        clusterManager.setShowCompany(showCompany)
+        clusterManager.isShowCompany = showCompany
     }
 
     /**
      * Markers with no matching item, and clusters with no marker, are skipped.
      */
     override fun redrawWithCompany() {
-        clusterManager.markers.forEach { marker ->
+        clusterManager.getMarkers().forEach { marker ->
             val clusterItem: CardClusterItem? = clusterManager.findClusterItemByMarker(marker)
             clusterItem?.let{ updateClusterItemMarker(it, marker) }
         }
-        clusterManager.clusters.forEach { cluster ->
+        clusterManager.getClusters().forEach { cluster ->
             val marker: Marker? = clusterManager.findMarkerByCluster(cluster)
             marker?.let { updateClusterMarker(cluster, marker) }
         }
     }
 
     override fun redrawWithoutCompany() {
-        clusterManager.markers.forEach { marker ->
+        clusterManager.getMarkers().forEach { marker ->
             // 싱글 마커 세팅
             setDefaultMarkerIcon(marker)
         }
-        clusterManager.clusters.forEach { cluster ->
+        clusterManager.getClusters().forEach { cluster ->
             val marker: Marker? = clusterManager.findMarkerByCluster(cluster)
             marker?.let { setClusterMarkerIcon(it) }
         }

@@ -47,7 +47,7 @@ class RequestCardMemoPresenter(
             .putExtra(RequestCardMemoActivity.MEMO_KEY, memo)
             .also {
                 // The result is set before onFinish so it is in place when the screen closes.
-                view.activity().setResult(Activity.RESULT_OK, it)
+                view.activity()?.setResult(Activity.RESULT_OK, it)
             }
         view.onFinish()
     }

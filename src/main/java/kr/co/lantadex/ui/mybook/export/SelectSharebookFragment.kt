@@ -179,7 +179,7 @@ class SelectSharebookFragment : BaseCheckFragment<Sharebook>(), SharebookExportP
     /**
      * An empty list hides the complete button and clears the toolbar menu.
      */
-    override fun onItemsLoaded(items: List<*>) {
+    override fun onItemsLoaded(items: List<Sharebook>) {
         showEmpty(items.isEmpty())
         setTotalCount(items.size)
     }
@@ -214,7 +214,7 @@ class SelectSharebookFragment : BaseCheckFragment<Sharebook>(), SharebookExportP
         val teambookId = teambook.id
 
         // Dismissing the policy dialog closes this screen.
-        TeamPolicyDialogPresenter(view, activity() as DialogHost, teamId, teambookId)
+        TeamPolicyDialogPresenter(view(), activity() as DialogHost, teamId, teambookId)
                 .showTeamPolicyDialog(e, object : TeamPolicyDialogPresenter.DismissListener {
                     override fun onDismiss() {
                         onFinish()
@@ -230,8 +230,8 @@ class SelectSharebookFragment : BaseCheckFragment<Sharebook>(), SharebookExportP
         // 로그 전송
         val payload = ConfirmPayload().apply {
             count = requestStackCount
-            isMybook = false
-            isTeambook = true
+            mybook = false
+            teambook = true
             teambookIds.add(teambookId)
         }
         val loggerData = LoggerData("card", "share", "copyToTeambook")

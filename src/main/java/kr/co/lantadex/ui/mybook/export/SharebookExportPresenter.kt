@@ -37,7 +37,7 @@ class SharebookExportPresenter(
     }
 
     override fun fetchAll(): Observable<List<Sharebook>> {
-        return sharebookRepository.loadSharebooks(isExport = true)
+        return sharebookRepository.loadSharebooks(true)
     }
 
     /**
@@ -46,14 +46,13 @@ class SharebookExportPresenter(
     override fun fetchPage(page: Int): Observable<PagedResponse<Sharebook>>? = null
 
     /**
-     * memoIncluded is sent as isCountIncluded. The callback captures sourcePage as it is at this
-     * call.
+     * The callback captures sourcePage as it is at this call.
      */
     fun exportToSharebook(sharebook: Sharebook, stackIds: List<Long>, memoIncluded: Boolean) {
         StackExportProgress(
-            stackHelper = stackHelper,
-            fragment = view,
-            listener = ExportCallback(
+            repository = stackHelper,
+            environment = view,
+            exportListener = ExportCallback(
                 teambook = sharebook,
                 view = view,
                 sourcePage = sourcePage
@@ -64,7 +63,7 @@ class SharebookExportPresenter(
                     teamId = sharebook.teamId,
                     sharebookId = sharebook.id,
                     stackIds = stackIds,
-                    isCountIncluded = memoIncluded
+                    isMemoIncluded = memoIncluded
                 )
             )
         )
@@ -88,12 +87,12 @@ class SharebookExportPresenter(
     ) : StackExportProgress.ExportListener {
         override fun onProcessingByChunkCompleted(result: ProgressResult) {
             TeamLogger("teambookCopyFromMybook").log("click", sourcePage, null)
-            view.onCompletedExportStackToTeambookByChunk(teambook.id, result.getProcessedEntityCount())
+            view.onCompletedExportStackToTeambookByChunk(teambook.id, result.processedEntityCount)
         }
 
         override fun onProcessingOnceCompleted(result: ProgressResult) {
             TeamLogger("teambookCopyFromMybook").log("click", sourcePage, null)
-            view.onCompletedExportStackToTeambookOnce(teambook.id, result.getProcessedEntityCount())
+            view.onCompletedExportStackToTeambookOnce(teambook.id, result.processedEntityCount)
         }
 
         /**
@@ -101,7 +100,7 @@ class SharebookExportPresenter(
          * the general guide with the exception.
          */
         override fun onTeambookPolicyExceptionThrown(e: TeambookException) {
-            if (e.isUpgradeRequired())
+            if (e.isUpgradeRequired)
                 view.showOverStackTeamProductGuideDialog(teambook)
             else
                 view.showTeamPolicyGuideDialog(teambook, e)

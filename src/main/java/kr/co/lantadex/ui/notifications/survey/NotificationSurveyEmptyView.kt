@@ -17,7 +17,7 @@ class NotificationSurveyEmptyView(context: Context) : BaseView(context) {
         binding.viewBorder.isGone = SessionPreferences2.getInt("LIVE_REQUEST_COUNT", 0) > 0
     }
 
-    interface OnEmptyClickListener {
+    fun interface OnEmptyClickListener {
         fun onClick()
     }
 }

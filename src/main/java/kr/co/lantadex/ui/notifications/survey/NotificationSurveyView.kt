@@ -44,7 +44,7 @@ class NotificationSurveyView(context: Context) : BaseView(context) {
         binding.viewBorder.isGone = SessionPreferences2.getInt("LIVE_REQUEST_COUNT", 0) > 0
     }
 
-    interface OnSurveyClickListener {
+    fun interface OnSurveyClickListener {
         fun onClick(survey: Survey)
     }
 }

@@ -83,7 +83,7 @@ class TeamInquiryPresenter(
             // Nulls and blanks are dropped before joining. "Sales" with a null position gives
             // "Sales", both present give "Sales/Manager", and neither gives "".
             listOfNotNull(it.department, it.position)
-                .filter(::isNotNullNorBlank)
+                .filter { it.isNotNullNorBlank() }
                 .joinToString(separator = "/")
                 .run {
                     view.setDepartmentAndPosition(this)
@@ -92,7 +92,7 @@ class TeamInquiryPresenter(
             inquiryArgument.phoneNumber = it.mobile.nationalNumber
             inquiryArgument.company = it.company
             inquiryArgument.departmentAndPosition = listOfNotNull(it.department, it.position)
-                .filter(::isNotNullNorBlank)
+                .filter { it.isNotNullNorBlank() }
                 .joinToString(separator = "/")
         }
 

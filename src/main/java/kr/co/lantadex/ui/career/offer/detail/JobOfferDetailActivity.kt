@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranotra.designsystem.component.dialog.AlertDialog
 import com.dranotra.designsystem.component.dialog.AlertDialogBuilder
-import com.dranotra.designsystem.component.dialog.module.body.a.BodyContent
+import com.dranotra.designsystem.component.dialog.module.body.argument.BodyContent
 import com.dranotra.designsystem.component.dialog.module.button.HorizontalButtonAreaListener
 import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAreaListener
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
@@ -88,8 +88,8 @@ class JobOfferDetailActivity : BaseActivity(),
     binding.list.layoutManager = LinearLayoutManager(context)
     binding.list.addItemDecoration(JobOfferDetailItemDecoration(context))
     adapter = JobOfferDetailAdapter(
-      onClickCountOfMessage = { presenter.onClickRecruiterMessage(hasError = false) },
-      onClickLockedRewardApply = { presenter.onClickApplyReward() }
+      onClickRecruiterMessage = { presenter.onClickRecruiterMessage(isRecruiterMessage = false) },
+      onClickApplyReward = { presenter.onClickApplyReward() }
     )
     binding.list.adapter = adapter
   }
@@ -134,7 +134,7 @@ class JobOfferDetailActivity : BaseActivity(),
     drawableHeight: Int,
     body: String?,
     positiveButtonText: String,
-    neutralButtonText: String,
+    neutralButtonText: String?,
     cancelable: Boolean,
   ) {
     AlertDialogBuilder()
@@ -147,9 +147,9 @@ class JobOfferDetailActivity : BaseActivity(),
       .setBodyArgument(
         bodyArgument = BodyContent.ImageWithText(
           drawableRes = drawableRes,
-          drawableWidth = drawableWidth,
-          drawableHeight = drawableHeight,
-          text = body
+          drawableWidthRes = drawableWidth,
+          drawableHeightRes = drawableHeight,
+          body = body
         ),
       )
       .setButtonArgument(
@@ -160,7 +160,7 @@ class JobOfferDetailActivity : BaseActivity(),
       )
       .setCancelable(cancelable)
       .show(
-        fragmentManager = supportFragmentManager,
+        manager = supportFragmentManager,
         tag = AlertDialog::class.java.simpleName
       )
   }
@@ -187,7 +187,7 @@ class JobOfferDetailActivity : BaseActivity(),
       )
       .setCancelable(cancelable)
       .show(
-        fragmentManager = supportFragmentManager,
+        manager = supportFragmentManager,
         tag = AlertDialog::class.java.simpleName
       )
   }
@@ -223,15 +223,15 @@ class JobOfferDetailActivity : BaseActivity(),
 
   override fun initInputListener() {
     binding.apply {
-      // These buttons also pass hasError = false; the presenter decides what to show next.
-      btnAcceptedMessage.setOnClickListener { presenter.onClickAcceptedMessage(hasError = false) }
-      btnRefusedMessage.setOnClickListener { presenter.onClickRefusedMessage(hasError = false) }
+      // These buttons also pass isRecruiterMessage = false; the presenter decides what to show next.
+      btnAcceptedMessage.setOnClickListener { presenter.onClickAcceptedMessage(isRecruiterMessage = false) }
+      btnRefusedMessage.setOnClickListener { presenter.onClickRefusedMessage(isRecruiterMessage = false) }
     }
   }
 
   override fun setOfferStatus(jobOffer: JobOffer) {
     // Invalid offers and offers without a response are shown as closed
-    val status = jobOffer.takeIf { it.isValid }?.response?.status
+    val status = jobOffer.takeIf { it.isValid() }?.response?.status
       ?: JobOfferResponse.Status.CLOSED
 
     // Any other status leaves all three boxes with their current visibility and text.
@@ -293,10 +293,10 @@ class JobOfferDetailActivity : BaseActivity(),
     ActivityStarter.startActivity(context, JobOfferMessagesActivity.newIntent(
       context = context,
       jobOffer = jobOffer,
-      isFromMessageList = false,
-      exposedPopup = exposedPopup,
-      exposedNotice = exposedNotice,
-      isFromJobOffer = true,
+      showJobOfferDetailBtn = false,
+      fromComeBackPopup = exposedPopup,
+      fromAcceptBtn = exposedNotice,
+      fromMessageBtn = true,
       careerTabExposedJobOfferId = careerTabExposedJobOfferId
     ))
   }
@@ -349,17 +349,17 @@ class JobOfferDetailActivity : BaseActivity(),
    * Both horizontal-button callbacks go to the refuse confirm dialog, since
    * showRefuseConfirmDialog is the only place here that builds ButtonArea.Horizontal.
    */
-  override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog?) {
+  override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
     presenter.onClickPositiveFromRefuseConfirmDialog {
       // The dialog is dismissed only if the presenter calls this callback, so it can stay open,
       // for example after an error.
-      dialog?.dismiss()
+      dialog.dismiss()
     }
   }
 
-  override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog?) {
+  override fun onClickNegativeFromHorizontalModuleDialog(dialog: Dialog) {
     presenter.onClickNegativeFromRefuseConfirmDialog {
-      dialog?.dismiss()
+      dialog.dismiss()
     }
   }
 
@@ -367,15 +367,15 @@ class JobOfferDetailActivity : BaseActivity(),
    * Both vertical-button callbacks go to the message induce dialog, since showMessageInduceDialog
    * is the only place here that builds ButtonArea.Vertical.
    */
-  override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
+  override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
     presenter.onClickPositiveFromMessageInduceDialog {
-      dialog?.dismiss()
+      dialog.dismiss()
     }
   }
 
-  override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
+  override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
     presenter.onClickNeutralFromMessageInduceDialog {
-      dialog?.dismiss()
+      dialog.dismiss()
     }
   }
 }

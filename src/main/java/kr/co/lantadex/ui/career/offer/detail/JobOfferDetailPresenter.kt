@@ -241,7 +241,7 @@ class JobOfferDetailPresenter(private val scheduler: SchedulerProvider,
 
         val overviewModel = OverviewModel(offer.organization.logo,
                 offer.jobTitle,
-                offer.formatRecruiterName(),
+                offer.formatRecruiterName().orEmpty(),
                 offer.createdAt)
         items.add(overviewModel)
 
@@ -316,7 +316,7 @@ class JobOfferDetailPresenter(private val scheduler: SchedulerProvider,
     }
 
     private fun logEvent(screen: String, event: String, noMessage: Boolean? = null) {
-        logger.log(screen, event, JobOfferReplyRatePayload(jobOfferId = jobOffer.id, source = sourceId, noMessage = noMessage))
+        logger.log(screen, event, JobOfferReplyRatePayload(jobOfferId = jobOffer.id, careerTabExposedJobOfferId = sourceId, isNewMessage = noMessage))
     }
 
     fun onActivityResult(resultCode: Int) {

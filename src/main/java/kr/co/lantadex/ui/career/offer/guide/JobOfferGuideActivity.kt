@@ -162,7 +162,7 @@ class JobOfferGuideActivity : BaseActivity(), JobOfferGuidePresenter.JobOfferGui
     }
 
     override fun goToCreateCareerWithoutDescriptionActivity(
-        profile: ExpertProfile?,
+        profile: ExpertProfile,
         jobOfferGuideBannerCampaign: String?,
     ) {
         // Only this navigation goes through resultLauncher, so only the created Career comes back

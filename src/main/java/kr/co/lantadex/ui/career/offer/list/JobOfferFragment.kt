@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.career.CareerCompanyLogo
 import com.dranotra.designsystem.component.dialog.AlertDialog
 import com.dranotra.designsystem.component.dialog.AlertDialogBuilder
-import com.dranotra.designsystem.component.dialog.module.body.a.BodyContent
+import com.dranotra.designsystem.component.dialog.module.body.argument.BodyContent
 import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAreaListener
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument
@@ -129,7 +129,7 @@ class JobOfferFragment : BaseFragment(), VerticalButtonAreaListener, JobOfferPre
         bindingSafely.refresh.setOnRefreshListener {
             // Pull-to-refresh never forces a sync.
             presenter.loadRefresh(
-                isForcePerformSync = false
+                triggerApi = false
             )
         }
     }
@@ -246,16 +246,16 @@ class JobOfferFragment : BaseFragment(), VerticalButtonAreaListener, JobOfferPre
             .setTitleArgument(TitleArgument.Left(getString(R.string.job_offer_accept_guide_dialog_title)))
             .setBodyArgument(
                 BodyContent.ImageWithText(
-                    drawableResourceId = R.drawable.image_after_process,
-                    imageWidthDp = R.dimen.job_offer_after_process_width,
-                    imageHeightDp = R.dimen.job_offer_after_process_height,
-                    message = getString(R.string.job_offer_accept_guide_dialog_body)
+                    drawableRes = R.drawable.image_after_process,
+                    drawableWidthRes = R.dimen.job_offer_after_process_width,
+                    drawableHeightRes = R.dimen.job_offer_after_process_height,
+                    body = getString(R.string.job_offer_accept_guide_dialog_body)
                 )
             )
             .setButtonArgument(
                 ButtonArea.Vertical(
-                    topButtonText = getString(R.string.word_confirm),
-                    bottomButtonText = getString(R.string.job_offer_accept_guide_dialog_neutral_button)
+                    positiveButtonText = getString(R.string.word_confirm),
+                    neutralButtonText = getString(R.string.job_offer_accept_guide_dialog_neutral_button)
                 )
             )
             .setCancelable(false)
@@ -283,15 +283,15 @@ class JobOfferFragment : BaseFragment(), VerticalButtonAreaListener, JobOfferPre
         })
     }
 
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
-        // The presenter is told before the dialog closes. A null dialog is skipped.
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
+        // The presenter is told before the dialog closes.
         presenter.onClickPositiveButtonFromAcceptGuideDialog()
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
         presenter.onClickNeutralButtonFromAcceptGuideDialog()
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
     data class Argument(

@@ -28,7 +28,7 @@ class JobOfferViewHolder(
                 logoUrl = jobOffer.organization.logo
             )
         // The new badge stays visible until the offer is read.
-        binding.imgNewBadge.isVisible = !jobOffer.isOfferRead
+        binding.imgNewBadge.isVisible = !jobOffer.isOfferRead()
         binding.txtRecruiter.text = jobOffer.formatRecruiterName()
         binding.txtTitle.text = jobOffer.jobTitle
         // Trimmed, with newlines turned into spaces so the preview shows as one continuous run.
@@ -48,9 +48,9 @@ class JobOfferViewHolder(
         )
         // Rebound on every bind so a recycled row reports its current offer.
         binding.root.setOnClickListenerWithBackground(
-            backgroundColor = R.color.background100,
-            pressedColor = R.color.background200,
-            onClick = { onClickItem(jobOffer) }
+            normalResId = R.color.background100,
+            pressedResId = R.color.background200,
+            action = { onClickItem(jobOffer) }
         )
     }
 

@@ -90,8 +90,8 @@ class JobOfferRewardActivity :
         setFragment(JobOfferRewardApplyFragment.newInstance(jobOffer = offer))
     }
 
-    override fun setJobOfferRewardSubmitFragment(jobOfferId: Int, rewardId: Int) {
-        addFragment(JobOfferRewardSubmitFragment.newInstance(jobOfferId = jobOfferId, rewardId = rewardId), true)
+    override fun setJobOfferRewardSubmitFragment(month: Int, day: Int) {
+        addFragment(JobOfferRewardSubmitFragment.newInstance(month = month, date = day), true)
     }
 
     override fun setJobOfferRewardCompletedFragment(profileName: String) {

@@ -140,8 +140,9 @@ class JobOfferRewardPresenter(
 
     private fun showCompletedProfile(profile: ExpertProfile?) {
         // Without a profile name the screen closes instead of showing the completed step.
-        if (profile?.name != null) {
-            view.setJobOfferRewardCompletedFragment(profile.name)
+        val name = profile?.name
+        if (name != null) {
+            view.setJobOfferRewardCompletedFragment(name)
         } else {
             view.onFinish()
         }
@@ -162,7 +163,7 @@ class JobOfferRewardPresenter(
             jobOfferInteractor.get(jobOfferId)
         }
         val subscription = NetworkObservables
-            .toNetworkObservable<JobOffer>(observable, scheduler)
+            .toNetworkObservable<JobOffer?>(observable, scheduler)
             .subscribe({ item ->
                 // An offer that already has reward info is passed on as no offer
                 if (item?.rewardInfo != null) result(null) else result(item)

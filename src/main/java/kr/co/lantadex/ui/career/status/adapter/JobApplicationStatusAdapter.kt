@@ -59,12 +59,12 @@ class JobApplicationStatusAdapter(
                         parent,
                         false
                     ),
-                    onClickItem = {position ->
+                    onClickJobApplication = {position ->
                         val item =
                             getItem(position) as JobApplicationStatusModel.JobApplicationModel
                         listener.onClickJobApplication(item.jobPosting.id)
                     },
-                    onClickMoreButton = { position ->
+                    onClickMore = { position ->
                         val item =
                             getItem(position) as JobApplicationStatusModel.JobApplicationModel
                         listener.onClickJobApplicationMore(item.jobPosting)

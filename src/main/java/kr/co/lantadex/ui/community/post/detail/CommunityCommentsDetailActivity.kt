@@ -264,7 +264,7 @@ class CommunityCommentsDetailActivity : BaseActivity(), MemberProfileDialog.User
                 description = getString(descriptionResId),
                 onJoinSucceeded = { onJoinSucceeded(it) },
                 onJoinFailed = { onJoinFailed() },
-                clickedLocation = clickedLocation,
+                logLocation = clickedLocation,
                 postId = postId,
         )
         // The caller's callbacks are wrapped in new lambdas before being passed into the dialog
@@ -350,7 +350,7 @@ class CommunityCommentsDetailActivity : BaseActivity(), MemberProfileDialog.User
     }
 
     override fun setCommentsLoading(loading: Boolean) {
-        adapter.setCommentsLoading(loading)
+        adapter.isCommentsLoading = loading
     }
 
     override fun scrollToCommentTop(commentPosition: Int) {

@@ -149,7 +149,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     /**
      * Null until initPost, so the scroll callback reads it with safe calls.
      */
-    private var layoutManager: LinearLayoutManager? = null
+    internal var layoutManager: LinearLayoutManager? = null
 
     private lateinit var moreMenuView: View
 
@@ -371,7 +371,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         onClickAdBanner: (AdBanner) -> Unit,
         onResourceReady: (min: Int?, max: Int?, index: Int) -> Unit
     ) {
-        // Builds a new adapter and layout manager on each call. The ad banner interface only
+        // Builds a new adapter and layout manager on each call. The ad banner listener only
         // forwards to the presenter's lambdas.
         adapter = CommunityPostDetailAdapter(
             this,
@@ -379,32 +379,14 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
             headerItem,
             footerItem,
             // Forwards the ad banner events of the list to the given callbacks
-            object : AdBannerListener {
-                override val adBanner: AdBanner?
-                    get() = getAdBanner.invoke()
-
-                override fun onClickPlayVideo(cell: AdBanner.Cell, startTime: Long, cellAction: String) {
-                    onClickPlayVideo.invoke(cell, startTime, cellAction)
-                }
-
-                override fun onClickAdBannerCell(cellAction: String) {
-                    onClickCell.invoke(cellAction)
-                }
-
-                override fun onClickAdBanner(adBanner: AdBanner) {
-                    onClickAdBanner.invoke(adBanner)
-                }
-
-                // Reports the fully visible range with the banner's position, so a banner whose image
-                // has just loaded can be counted as exposed without waiting for a scroll.
-                override fun onResourceReady(adBanner: AdBanner) {
-                    onResourceReady.invoke(
-                        layoutManager?.findFirstCompletelyVisibleItemPosition(),
-                        layoutManager?.findLastCompletelyVisibleItemPosition(),
-                        adapter.getAdBannerIndex()
-                    )
-                }
-            }
+            CommunityPostDetailAdBannerListener(
+                getAdBanner,
+                onClickAdBanner,
+                onResourceReady,
+                this,
+                onClickPlayVideo,
+                onClickCell
+            )
         )
 
         layoutManager = LinearLayoutManager(appContext)
@@ -462,7 +444,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     override fun addKeyboardListener() {
         lifecycle.addObserver(
             KeyboardVisibilityListener(window,
-                onVisible = { presenter.onShowKeyboard() }
+                onKeyboardShown = { presenter.onShowKeyboard() }
             )
         )
     }
@@ -676,7 +658,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
                 memberItem,
                 postHasAdBanner,
                 postId = userId,
-                fromLocation = from
+                from = from
             )
         )
     }
@@ -692,13 +674,13 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
                 memberItem,
                 postHasAdBanner,
                 commentId = commentId,
-                fromLocation = from
+                from = from
             )
         )
     }
 
     override fun setCommentsLoading(isLoading: Boolean) {
-        adapter.setCommentsLoading(isLoading)
+        adapter.isCommentsLoading = isLoading
     }
 
     override fun scrollToCommentTop(position: Int, offset: Int) {
@@ -999,8 +981,10 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     override fun showReportReason(onClickReason: (String, Int) -> Unit) {
         val bottomSheet = CommunityReportReasonBottomSheet.newInstance()
         bottomSheet.setOnClickConfirmListener(
-            CommunityReportReasonBottomSheet.OnClickConfirmListener { reason, position ->
-                onClickReason(reason, position)
+            object : CommunityReportReasonBottomSheet.OnReasonConfirmListener {
+                override fun onClick(category: String, stringResId: Int) {
+                    onClickReason(category, stringResId)
+                }
             }
         )
         bottomSheet.show(activity.supportFragmentManager, CommunityReportReasonBottomSheet::class.java.name)

@@ -6,7 +6,7 @@ import kr.co.lantadex.domain.entity.ad.AdBanner
  * Passes each banner event from the post detail screen on to the lambda given for it.
  */
 internal class CommunityPostDetailAdBannerListener(
-    private val adBannerProvider: () -> AdBanner,
+    private val adBannerProvider: () -> AdBanner?,
     private val onClickAdBannerAction: (AdBanner) -> Unit,
     private val onResourceReadyAction: (Int?, Int?, Int) -> Unit,
     private val activity: CommunityPostDetailActivity,
@@ -17,7 +17,7 @@ internal class CommunityPostDetailAdBannerListener(
     /**
      * Evaluated on every read, so callers see the provider's current banner.
      */
-    override val adBanner: AdBanner
+    override val adBanner: AdBanner?
         get() = adBannerProvider()
 
     override fun onClickAdBanner(adBanner: AdBanner) {

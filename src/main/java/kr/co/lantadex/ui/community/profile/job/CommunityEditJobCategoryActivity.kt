@@ -26,7 +26,7 @@ import kr.co.lantadex.util.intent.ActivityStarter
  * Screen for editing community job categories; the presenter holds the logic and drives the UI
  * through the View callbacks below.
  */
-class CommunityEditJobCategoryActivity : BaseActivity(), HorizontalButtonAreaListener, CommunityJobCategoryPresenter.View {
+class CommunityEditJobCategoryActivity : BaseActivity(), HorizontalButtonAreaListener, CommunityJobCategoryPresenter.CommunityJobCategoryView {
     companion object {
         fun newIntent(context: Context): Intent {
             return Intent(context, CommunityEditJobCategoryActivity::class.java)
@@ -66,17 +66,17 @@ class CommunityEditJobCategoryActivity : BaseActivity(), HorizontalButtonAreaLis
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every result is forwarded whatever the request code; pickedCategory is null when there
+        // Every result is forwarded whatever the request code; result is null when there
         // is no data or no such extra.
         presenter.onActivityResult(
             requestCode = requestCode,
             resultCode = resultCode,
-            pickedCategory = data?.getParcelableExtra<ExpertSearchSkillFragment.Result>("EXPERT_SEARCH_SKILL_RESULT_KEY"),
+            result = data?.getParcelableExtra<ExpertSearchSkillFragment.Result>("EXPERT_SEARCH_SKILL_RESULT_KEY"),
         )
     }
 
     override fun initViews() {
-        binding.boxJobCategories.setListener(
+        binding.boxJobCategories.listener = (
             object : ExpertJobCategoryBoxView.ExpertJobCategoryBoxListener {
                 override fun onClickAddCategory() {
                     presenter.onClickAddCategory()
@@ -89,7 +89,7 @@ class CommunityEditJobCategoryActivity : BaseActivity(), HorizontalButtonAreaLis
                 override fun onClickCategory(position: Int, category: JobSubCategory?) {
                     presenter.onClickCategory(position, category)
                 }
-            },
+            }
         )
     }
 
@@ -104,12 +104,12 @@ class CommunityEditJobCategoryActivity : BaseActivity(), HorizontalButtonAreaLis
         // request code is later matched in onActivityResult.
         ExpertSearchJobCategoryActivity.newIntent(
             context = context,
-            type = type,
-            startCategoryId = startCategoryId,
-            excludedIds = jobCategoryIds,
-            isMulti = isMulti,
+            ordinalIndex = type,
+            ordinalProfileId = startCategoryId,
+            selectedJobCategoryIds = jobCategoryIds,
+            hasJobCategories = isMulti,
         ).let {
-            ActivityStarter.startActivityForResult(host = this, intent = it, requestCode = requestCode)
+            ActivityStarter.startActivityForResult(this, it, requestCode)
         }
     }
 

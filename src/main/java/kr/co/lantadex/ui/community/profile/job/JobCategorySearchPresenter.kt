@@ -132,10 +132,10 @@ class JobCategorySearchPresenter(
     return getItem(groupPosition).subCategories.size
   }
 
-  fun getSubCategoryItemArgumentt(groupPosition: Int, childPosition: Int): CommunityProfileSearchJobCategoryRadioItemView.RadioItemArgument {
+  fun getSubCategoryItemArgumentt(groupPosition: Int, childPosition: Int): CommunityProfileSearchJobCategoryRadioItemView.Argument {
     val subCategory = getSubCategory(groupPosition, childPosition)
     val isSelected = selectedCategoryId == subCategory.id
-    return CommunityProfileSearchJobCategoryRadioItemView.RadioItemArgument(subCategory, isSelected)
+    return CommunityProfileSearchJobCategoryRadioItemView.Argument(subCategory, isSelected)
   }
 
   override var selectedCategoryId: Long

@@ -32,10 +32,7 @@ class CommunityMyCommentItemView(context: Context) : BaseView(context) {
         binding.txtCommunityName.setTextColor(
             ContextCompat.getColor(
                 context,
-                getTypeColorResourceId(
-                    communityType = myCommentItem.communityType,
-                    isInsightCommunity = myCommentItem.isInsightCommunity
-                )
+                myCommentItem.communityType.getTypeColorResourceId(myCommentItem.isInsightCommunity)
             )
         )
         binding.txtTitle.text = CommunityTitleFormatter.formattedTitle(
@@ -57,7 +54,7 @@ class CommunityMyCommentItemView(context: Context) : BaseView(context) {
         if (isViewableMember) {
             val communityProfileArguments = CommunityProfileArguments()
             binding.rdsMember.argument = (
-                CommunityProfile.ProfileArgument.HorizontalArgument(
+                CommunityProfile.ProfileArgument.Horizontal(
                     CommunityProfile.NameArgument(myCommentItem.memberName),
                     communityProfileArguments.getHorizontalProfileDescriptionArgument(myCommentItem.memberDescription),
                     communityProfileArguments.getProfileLabelArgument(myCommentItem.comment.member.labels.firstOrNull()),

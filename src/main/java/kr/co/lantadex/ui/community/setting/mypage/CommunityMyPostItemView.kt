@@ -47,10 +47,7 @@ internal class CommunityMyPostItemView(
         binding.txtCommunityName.setTextColor(
             ContextCompat.getColor(
                 context,
-                getTypeColorResourceId(
-                    myPostItem.communityType,
-                    myPostItem.isInsightCommunity,
-                ),
+                myPostItem.communityType.getTypeColorResourceId(myPostItem.isInsightCommunity),
             ),
         )
         binding.txtTitle.text = CommunityTitleFormatter.formattedTitle(
@@ -95,25 +92,25 @@ internal class CommunityMyPostItemView(
         }
         val profileArguments = CommunityProfileArguments()
         binding.rdsMember.argument = (
-            CommunityProfile.ProfileArgument.HorizontalArgument(
+            CommunityProfile.ProfileArgument.Horizontal(
                 nameArgument = CommunityProfile.NameArgument(myPostItem.memberName),
                 descriptionArgument = profileArguments.getHorizontalProfileDescriptionArgument(
                     myPostItem.memberDescription,
                 ),
-                labelsArgument = profileArguments.getProfileLabelArgument(
+                labelArgument = profileArguments.getProfileLabelArgument(
                     myPostItem.post.member.labels.firstOrNull(),
                 ),
                 badgeArgument = CommunityProfile.BadgeArgument(
-                    isResign = myPostItem.memberItem.isLeave,
-                    imageUrl = myPostItem.post.profileBadge?.imageUrl,
+                    isLeave = myPostItem.memberItem.isLeave,
+                    badgeUrl = myPostItem.post.profileBadge?.imageUrl,
                 ),
-                iconArgument = profileArguments.getCommunityProfileImageArgument(
+                profileImageArgument = profileArguments.getCommunityProfileImageArgument(
                     profileVisibility = myPostItem.memberItem.profileVisibility,
-                    isResigned = myPostItem.memberItem.isLeave,
+                    isBlank = myPostItem.memberItem.isLeave,
                     nicknameId = myPostItem.memberItem.nicknameId,
                     imageUrl = myPostItem.memberItem.imageUrl,
                 ),
-            ),
+            )
         )
     }
 

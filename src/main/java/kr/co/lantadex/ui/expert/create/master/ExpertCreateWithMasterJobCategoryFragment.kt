@@ -126,7 +126,7 @@ class ExpertCreateWithMasterJobCategoryFragment : BaseFragment(), FragmentFactor
     private fun onSearchTextChanged(text: String?) {
         // The clear button shows only for non-null, non-empty text.
         requireBinding.btnClear.visibility = if (text != null && text.isNotEmpty()) View.VISIBLE else View.GONE
-        presenter.setSearchText(text)
+        presenter.searchText = text
         presenter.list()
     }
 
@@ -169,7 +169,7 @@ class ExpertCreateWithMasterJobCategoryFragment : BaseFragment(), FragmentFactor
     /**
      * The flag applies to every group, so all groups end up expanded or all collapsed.
      */
-    override fun onItemsLoaded(items: MutableList<JobCategory>, expand: Boolean) {
+    override fun onItemsLoaded(items: List<JobCategory>, expand: Boolean) {
         adapter.notifyDataSetChanged()
         items.indices.forEach { index ->
             if (expand) {

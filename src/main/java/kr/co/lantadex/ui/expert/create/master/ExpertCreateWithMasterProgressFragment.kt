@@ -24,7 +24,7 @@ import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.intent.IntentArgument
 import kr.co.lantadex.util.intent.MainTabArgument
 
-class ExpertCreateWithMasterProgressFragment : BaseFragment(), ExpertCreateWithMasterProgressPresenter.ProgressView {
+class ExpertCreateWithMasterProgressFragment : BaseFragment(), ExpertCreateWithMasterProgressPresenter.CreatorView {
     companion object {
         fun newInstance(argument: MainTabArgument?): ExpertCreateWithMasterProgressFragment {
             val fragment = ExpertCreateWithMasterProgressFragment()
@@ -122,7 +122,7 @@ class ExpertCreateWithMasterProgressFragment : BaseFragment(), ExpertCreateWithM
 
     override fun showInputView(hasSelectableCompanies: Boolean, profile: ExpertProfile) {
         // If the flow has no steps, input is skipped and the profile is created at once.
-        if (FlowFactory.getABTestMaster().getRequiredFlow(hasSelectableCompanies).isEmpty()) {
+        if (FlowFactory.getABTestMaster().getRequiredFlow(hasSelectableCompanies).isEmpty) {
             presenter.createProfile()
         } else {
             ActivityStarter.startActivityForResult(compatible, Intent(context, ExpertCreateWithMasterInputActivity::class.java)

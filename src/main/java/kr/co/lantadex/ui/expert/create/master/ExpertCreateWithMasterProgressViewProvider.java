@@ -8,7 +8,7 @@ import kr.co.lantadex.dagger.injection.InjectionFragment;
 /**
  * Supplies the ProgressView from the current InjectionFragment through ProgressModule.
  */
-public final class ExpertCreateWithMasterProgressViewProvider implements Factory<ExpertCreateWithMasterProgressPresenter.ProgressView> {
+public final class ExpertCreateWithMasterProgressViewProvider implements Factory<ExpertCreateWithMasterProgressPresenter.CreatorView> {
   private final ProgressModule module;
 
   private final Provider<InjectionFragment> fragmentProvider;
@@ -20,7 +20,7 @@ public final class ExpertCreateWithMasterProgressViewProvider implements Factory
   }
 
   @Override
-  public ExpertCreateWithMasterProgressPresenter.ProgressView get() {
+  public ExpertCreateWithMasterProgressPresenter.CreatorView get() {
     // Both the fragment and the module are consulted on every get(), so no view is cached.
     return provideExpertCreateWithMasterProgressView(module, fragmentProvider.get());
   }
@@ -30,7 +30,7 @@ public final class ExpertCreateWithMasterProgressViewProvider implements Factory
     return new ExpertCreateWithMasterProgressViewProvider(module, fragmentProvider);
   }
 
-  public static ExpertCreateWithMasterProgressPresenter.ProgressView provideExpertCreateWithMasterProgressView(ProgressModule instance,
+  public static ExpertCreateWithMasterProgressPresenter.CreatorView provideExpertCreateWithMasterProgressView(ProgressModule instance,
       InjectionFragment fragment) {
     // A null ProgressView from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideExpertCreateWithMasterProgressView(fragment));

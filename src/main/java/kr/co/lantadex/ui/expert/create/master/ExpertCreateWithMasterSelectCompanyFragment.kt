@@ -132,7 +132,7 @@ class ExpertCreateWithMasterSelectCompanyFragment : BaseCheckFragment<Company>()
     }
 
     private fun selectCompany(company: Company) {
-        val career = profile.mainCareer
+        val career = profile.getMainCareer()
         // An existing main career is updated in place. Only its company name, id and industry
         // change; its other fields stay as they are.
         career?.apply {

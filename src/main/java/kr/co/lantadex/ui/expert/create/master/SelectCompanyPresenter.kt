@@ -17,7 +17,7 @@ class SelectCompanyPresenter(
 ) : ListPresenter<Company>(subscription, view) {
 
     interface SelectCompanyView : ListPresenter.ListView<Company> {
-        fun onCompanyNameLoaded(companyName: String)
+        fun onCompanyNameLoaded(companyName: String?)
     }
 
     /**

@@ -9,6 +9,7 @@ import kr.co.lantadex.data.entity.expert.Company
 import kr.co.lantadex.ui.base.view.BaseView
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.text.SpannableUtils
+import rx.functions.Func0
 
 class ExpertSearchCompanyItemView(context: Context) : BaseView(context) {
     private val binding = ExpertSearchCompanyItemBinding.inflate(LayoutInflater.from(context), this, true)
@@ -42,9 +43,9 @@ class ExpertSearchCompanyItemView(context: Context) : BaseView(context) {
 
     // The industry name is looked up on the IO thread, then shown with the owner.
     private fun bindIndustryInfo() {
-        RxThreadUtils.runOnIOThreadObservable {
+        RxThreadUtils.runOnIOThreadObservable(Func0 {
             ExpertProfileStore.getIndustryName(company.industryId)
-        }
+        })
             .subscribe(::showIndustryAndOwner, Throwable::printStackTrace)
     }
 

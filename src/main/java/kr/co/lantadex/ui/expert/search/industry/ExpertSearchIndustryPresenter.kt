@@ -9,6 +9,7 @@ import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.text.StringUtils
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
+import rx.functions.Func0
 
 class ExpertSearchIndustryPresenter(subscription: CompositeSubscription, view: IndustrySearchView) : ListPresenter<Industry>(subscription, view) {
     /*
@@ -18,9 +19,9 @@ class ExpertSearchIndustryPresenter(subscription: CompositeSubscription, view: I
 
     override fun fetchAll(): Observable<List<Industry>> {
         // Industries are loaded on the IO thread and copied into a new list.
-        return RxThreadUtils.runOnIOThreadObservable {
+        return RxThreadUtils.runOnIOThreadObservable(Func0 {
             ExpertProfileStore.loadIndustries().toMutableList()
-        }.map { items: List<Industry> ->
+        }).map { items: List<Industry> ->
             if (StringUtils.isEmpty(searchText)) items else filter(items)
         }
     }
@@ -43,7 +44,7 @@ class ExpertSearchIndustryPresenter(subscription: CompositeSubscription, view: I
             item = s
             itemText = item.name
             when {
-                SearchTextMatcher.containsText(itemText, searchText.toUpperCase()) -> {
+                SearchTextMatcher.containsText(itemText, searchText.uppercase()) -> {
                     returnItems.add(item)
                     // Skips the sub-industry check so that an industry matched by name is not
                     // added a second time.
@@ -53,7 +54,7 @@ class ExpertSearchIndustryPresenter(subscription: CompositeSubscription, view: I
 
             for (subIndustry in item.subIndustries) {
                 val subIndustryText = subIndustry.name
-                if (SearchTextMatcher.containsText(subIndustryText, searchText.toUpperCase())) {
+                if (SearchTextMatcher.containsText(subIndustryText, searchText.uppercase())) {
                     returnItems.add(item)
                     // One matching sub-industry is enough. Stopping here avoids adding the same
                     // industry again.

@@ -32,13 +32,13 @@ class ExpertSearchJobCategoryActivity : BaseActivity() {
                     .putExtra(
                             "EXPERT_SEARCH_JOB_CATEGORY_ARGUMENT_KEY",
                             ExpertSearchJobCategoryFragment.Argument(
-                                    itemIds = emptyList(),
-                                    singleSelection = hasJobCategories,
-                                    confirmOnBack = confirmOnBack,
-                                    hasSkills = hasSkills,
-                                    hasSearch = hasSearch,
-                                    logParameterValue = logParameterValue,
-                                    logged = logged
+                                    emptyList(),
+                                    hasJobCategories,
+                                    confirmOnBack,
+                                    hasSkills,
+                                    hasSearch,
+                                    logParameterValue,
+                                    logged
                             )
                     )
                     .putExtra(

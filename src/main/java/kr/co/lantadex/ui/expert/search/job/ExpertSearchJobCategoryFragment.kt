@@ -95,8 +95,8 @@ class ExpertSearchJobCategoryFragment : AbstractSearchJobCategoryFragment(), Hor
 		if (confirmOnBack) {
 			AlertDialogBuilder()
 					.setTitleArgument(TitleArgument.Center(
-							label = getString(R.string.expert_profile_enhancement_cancel_confirm_dialog_title),
-							description = getString(R.string.expert_profile_enhancement_cancel_confirm_dialog_title_description)))
+							getString(R.string.expert_profile_enhancement_cancel_confirm_dialog_title),
+							getString(R.string.expert_profile_enhancement_cancel_confirm_dialog_title_description)))
 					.setButtonArgument(ButtonArea.Horizontal(positiveButtonText = getString(R.string.expert_profile_enhancement_cancel_confirm_dialog_positive_button),
 							negativeButtonText = getString(R.string.word_cancel)))
 					.show(childFragmentManager, AlertDialog::class.simpleName)
@@ -117,7 +117,7 @@ class ExpertSearchJobCategoryFragment : AbstractSearchJobCategoryFragment(), Hor
 	}
 
 	override fun log(action: String) {
-		logger.log(action, value = logLabel)
+		logger.log(action, logLabel)
 	}
 
 	override fun onJobCategorySelected() {
@@ -180,9 +180,9 @@ class ExpertSearchJobCategoryFragment : AbstractSearchJobCategoryFragment(), Hor
 								presenter.profileId,
 								newJobSubCategories.map { it.id },
 								selectedSkills,
-								isFirstCreate = !hasJobCategories,
-								logCategory = "jobSelect",
-								shouldEnableNextStep = initFields().index > allNewSubCategories.lastIndex
+								!hasJobCategories,
+								"jobSelect",
+								initFields().index > allNewSubCategories.lastIndex
 						)), 7005)
 	}
 }

@@ -114,12 +114,12 @@ class ExpertSearchJobCategoryPresenter(private val scheduler: SchedulerProvider,
     private fun filterJobCategories(items: List<JobCategory>, searchText: String) {
         val searchItems = ArrayList<JobCategory>()
         items.forEach {
-            if(SearchTextMatcher.containsText(it.name, searchText.toUpperCase())) {
+            if(SearchTextMatcher.containsText(it.name, searchText.uppercase())) {
                 searchItems.add(it)
             } else {
                 val searchSubcategories = ArrayList<JobSubCategory>()
                 it.subCategories.forEach {
-                    if(SearchTextMatcher.containsText(it.name, searchText.toUpperCase())) {
+                    if(SearchTextMatcher.containsText(it.name, searchText.uppercase())) {
                         searchSubcategories.add(it)
                     }
                 }

@@ -35,7 +35,7 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment
 import kr.co.lantadex.ui.expert.search.autocomplete.ExpertAutocompleteEmptyItemView
 import kr.co.lantadex.util.KeyboardVisibilityListener
 
-class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, ExpertSearchSkillPresenter.View {
+class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, ExpertSearchSkillPresenter.View2 {
 
     private var _binding: ExpertSearchSkillBinding? = null
     /**
@@ -328,13 +328,13 @@ class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, 
         // the HorizontalButtonAreaListener methods below.
         AlertDialogBuilder()
             .setTitleArgument(
-                argument = TitleArgument.Center(
-                    title = title,
-                    supportingText = body
+                TitleArgument.Center(
+                    title,
+                    body
                 )
             )
             .setButtonArgument(
-                argument = ButtonArea.Horizontal(
+                ButtonArea.Horizontal(
                     positiveButtonText = positiveButtonText,
                     negativeButtonText = negativeButtonText
                 )

@@ -25,7 +25,7 @@ class SkillItemBinder(
         // list.
         val isChecked = presenter.selectedSkills.find { it.name == skillItem.name } != null
 
-        view.bind(data = skillItem, keyword = keyword, checked = isChecked, listener = itemListener)
+        view.bind(skillItem, keyword, isChecked, itemListener)
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

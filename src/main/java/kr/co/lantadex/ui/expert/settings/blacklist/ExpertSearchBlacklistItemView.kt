@@ -9,6 +9,7 @@ import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.SearchBlackListItem
 import kr.co.lantadex.ui.base.view.BaseView
 import kr.co.lantadex.util.RxThreadUtils
+import rx.functions.Func0
 
 class ExpertSearchBlacklistItemView : BaseView {
 
@@ -55,9 +56,9 @@ class ExpertSearchBlacklistItemView : BaseView {
      * and leave the text unchanged.
      */
     private fun loadIndustryInfo(industryId: Long?, owner: String?) {
-        RxThreadUtils.runOnIOThreadObservable {
+        RxThreadUtils.runOnIOThreadObservable(Func0 {
             ExpertProfileStore.getIndustryName(industryId)
-        }.subscribe({
+        }).subscribe({
             binding.txtInfo.text =
                     listOfNotNull(it, owner).joinToString(separator = " | 대표 : ")
         }, Throwable::printStackTrace)

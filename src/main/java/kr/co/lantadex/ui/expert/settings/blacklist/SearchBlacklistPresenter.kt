@@ -18,7 +18,7 @@ class SearchBlacklistPresenter(private val profile: ExpertProfile) {
     private val presentCareers: List<Career>
 
     val mainCareer: Career?
-        get() = profile.mainCareer
+        get() = profile.getMainCareer()
 
     init {
         this.blacklistRepository = CareerInteractorProvider.searchBlacklistInteractor

@@ -130,17 +130,17 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
         presenter.onCreate(
             // intent 우선
             profileId = if (intentProfileId > 0L) intentProfileId else argument.profileId,
-            history = history,
-            showAppBarNavigationIcon = argument.showAppBarNavigationIcon,
-            showAppBarTitle = argument.showAppBarTitle,
-            showAppBarSaveMenu = argument.showAppBarSaveMenu,
-            showAppBarSkipMenu = argument.showAppBarSkipMenu,
-            showTitle = argument.showTitle,
-            confirmButton = argument.confirmButton,
-            logCategory = intentLogCategory ?: argument.logCategory,
-            logActionEntry = argument.logActionEntry,
-            logLabel = intentLogLabel,
-            campaign = intentCampaign ?: argument.campaign?.let(::CampaignPayload)
+            history,
+            argument.showAppBarNavigationIcon,
+            argument.showAppBarTitle,
+            argument.showAppBarSaveMenu,
+            argument.showAppBarSkipMenu,
+            argument.showTitle,
+            argument.confirmButton,
+            intentLogCategory ?: argument.logCategory,
+            argument.logActionEntry,
+            intentLogLabel,
+            intentCampaign ?: argument.campaign?.let(::CampaignPayload)
         )
 
         setInputListener()
@@ -151,7 +151,7 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
         lifecycle.addObserver(
             KeyboardVisibilityListener(
                 window,
-                onShow = {
+                {
                     binding.btnConfirm.setSquare(true)
                     binding.btnConfirm.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // While the keyboard is up, the confirm button is square and spans edge to
@@ -165,7 +165,7 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
                         }
                     }
                 },
-                onHide = {
+                {
                     binding.btnConfirm.setSquare(false)
                     binding.btnConfirm.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         val margin = resources.getDimensionPixelSize(R.dimen.spacing_24)
@@ -218,8 +218,8 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
                     )
                     .setButtonArgument(
                         ButtonArea.Horizontal(
-                            positiveText = getString(R.string.expert_profile_enhancement_cancel_confirm_dialog_positive_button),
-                            negativeText = getString(R.string.word_cancel)
+                            getString(R.string.expert_profile_enhancement_cancel_confirm_dialog_positive_button),
+                            getString(R.string.word_cancel)
                         )
                     )
                     .show(supportFragmentManager, "DIALOG_TAG_BACK")
@@ -236,8 +236,8 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
                     )
                     .setButtonArgument(
                         ButtonArea.Horizontal(
-                            positiveText = getString(R.string.word_finish),
-                            negativeText = getString(R.string.word_cancel)
+                            getString(R.string.word_finish),
+                            getString(R.string.word_cancel)
                         )
                     )
                     .setPositiveButtonType(ButtonStyleType.ALERT)
@@ -292,8 +292,8 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
                 )
                 .setButtonArgument(
                     ButtonArea.Horizontal(
-                        positiveText = getString(R.string.word_delete),
-                        negativeText = getString(R.string.word_cancel)
+                        getString(R.string.word_delete),
+                        getString(R.string.word_cancel)
                     )
                 )
                 .setPositiveButtonType(ButtonStyleType.ALERT)
@@ -337,10 +337,10 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
     override fun appendToolbarSkipMenu() {
         binding.appBar.appendMenu(
             TextMenuItem(
-                context = this,
-                textColor = ContextCompat.getColor(this, R.color.contents150),
-                text = getString(R.string.word_skip),
-                listener = { presenter.onClickSkip() }
+                this,
+                ContextCompat.getColor(this, R.color.contents150),
+                getString(R.string.word_skip),
+                { presenter.onClickSkip() }
             )
         )
     }
@@ -420,9 +420,9 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
         // The picker shows years only. currentMonth and currentDay are still passed so the current
         // selection can be restored.
         val dialog = YearMonthPickerDialog.yearOnlyInstance(
-            selectedYear = currentYear,
-            selectedMonth = currentMonth,
-            selectedDay = currentDay
+            currentYear,
+            currentMonth,
+            currentDay
         )
         dialog.onDateSetListener = YearMonthPickerListener(
             onDateSet,

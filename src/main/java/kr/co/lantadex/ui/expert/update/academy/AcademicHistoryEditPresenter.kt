@@ -25,6 +25,7 @@ import rx.Observable
 import rx.subscriptions.CompositeSubscription
 import java.util.Calendar
 import java.util.Date
+import rx.functions.Func0
 
 /**
  * Presenter for adding or editing one academic history entry. All edits collect in
@@ -362,7 +363,7 @@ class AcademicHistoryEditPresenter(
         // onView to restore it.
         view.offView()
         subscription.add(
-            RxThreadUtils.runOnIOThreadObservable { requestAcademicHistoryUpdate() }
+            RxThreadUtils.runOnIOThreadObservable(Func0 { requestAcademicHistoryUpdate() })
                 .subscribe(
                     { onAcademicHistorySaved(it) },
                     { onSaveFailed(it) }

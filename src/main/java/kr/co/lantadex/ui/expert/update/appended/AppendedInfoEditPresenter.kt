@@ -15,6 +15,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.text.StringUtils
 import rx.subscriptions.CompositeSubscription
+import rx.functions.Func0
 
 class AppendedInfoEditPresenter(
 	subscription: CompositeSubscription,
@@ -84,9 +85,9 @@ class AppendedInfoEditPresenter(
 		logger?.log("save", label, if (label == "add") buildPayload(requestInfos.size) else null)
 		if (requestInfos.isEmpty()) view.onFinish()
 		view.offView()
-		subscriptions.add(RxThreadUtils.runOnIOThreadObservable {
+		subscriptions.add(RxThreadUtils.runOnIOThreadObservable(Func0 {
 			helper.updateProfile(profileId, requestInfos, "appended_info_attributes")
-		}.subscribe({ profile ->
+		}).subscribe({ profile ->
 			view.onView()
 			view.showToast(getSaveCompleteMessageId())
 			// Publishes the returned profile so other observers of DataBus receive the update.

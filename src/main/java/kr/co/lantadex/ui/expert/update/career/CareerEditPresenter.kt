@@ -18,6 +18,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.DateUtils
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.resource.ResourceProvider
+import rx.functions.Func0
 
 /**
  * Shared state for adding or editing one career: subclasses supply save, delete and the
@@ -219,7 +220,7 @@ abstract class CareerEditPresenter(
         // The lookup runs on the IO thread and is added to subscriptions so it is disposed with
         // the presenter. Errors are only printed.
         subscriptions.add(
-            RxThreadUtils.runOnIOThreadObservable { fetchIndustryName(industryId) }
+            RxThreadUtils.runOnIOThreadObservable(Func0 { fetchIndustryName(industryId) })
                 .subscribe({ applyIndustryName(this, it) }, Throwable::printStackTrace),
         )
     }

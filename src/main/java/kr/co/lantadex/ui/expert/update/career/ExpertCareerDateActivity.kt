@@ -43,8 +43,8 @@ class ExpertCareerDateActivity : AppCompatActivity(), CareerStartDatePresenter.C
         }
 
         presenter.onCreate(
-            calendar = Calendar.getInstance(),
-            date = intent.getParcelableExtra<Argument>(INTENT_KEY_ARGUMENT)?.logDataEntry
+            Calendar.getInstance(),
+            intent.getParcelableExtra<Argument>(INTENT_KEY_ARGUMENT)?.logDataEntry
         )
     }
 
@@ -89,8 +89,8 @@ class ExpertCareerDateActivity : AppCompatActivity(), CareerStartDatePresenter.C
     override fun setPickerYearValueChangedListener() {
         binding.pickerYear.setOnValueChangedListener { _, _, newValue ->
             presenter.onPickerYearValueChanged(
-                newYear = newValue,
-                calendar = Calendar.getInstance()
+                newValue,
+                Calendar.getInstance()
             )
         }
     }
@@ -98,8 +98,8 @@ class ExpertCareerDateActivity : AppCompatActivity(), CareerStartDatePresenter.C
     override fun setButtonClickListeners() {
         binding.btnSave.setOnClickListener {
             presenter.onClickSave(
-                selectedYear = binding.pickerYear.value,
-                selectedMonth = binding.pickerMonth.value
+                binding.pickerYear.value,
+                binding.pickerMonth.value
             )
         }
         binding.btnLater.setOnClickListener { presenter.onClickLater() }

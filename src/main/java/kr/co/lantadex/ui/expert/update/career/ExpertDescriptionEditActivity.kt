@@ -37,10 +37,10 @@ class ExpertDescriptionEditActivity : BaseActivity() {
         setToolbarTitle(argument.title)
         ToolbarMenu(toolbar).append(
             TextMenuItem(
-                context = this,
-                color = ContextCompat.getColor(this, R.color.contents000),
-                text = getString(R.string.word_complete),
-                action = {
+                this,
+                ContextCompat.getColor(this, R.color.contents000),
+                getString(R.string.word_complete),
+                {
                     val intent = Intent()
                     intent.putExtra("DESCRIPTION_KEY", binding.inputIntroduction.text.toString())
 

@@ -111,16 +111,16 @@ class ExpertEnhancementActivity : BaseActivity(), ProfileEnhancementPresenter.En
     ) {
         jobCategoryLauncher.launch(
             ExpertSearchJobCategoryActivity.newIntent(
-                context = appContext,
-                actionEntry = actionEntry,
-                limitMinDepth = minDepth,
-                selectedJobCategoryIds = selectedJobCategoryIds,
-                requiredJobCategory = requiredJobCategory,
-                checkedContent = checkedContent,
-                contentPrice = contentPrice,
-                checkedPassCheck = checkedPassCheck,
-                vpLevel = logCategory,
-                isCareerUpdate = isCareerUpdate
+                appContext,
+                actionEntry,
+                minDepth,
+                selectedJobCategoryIds,
+                requiredJobCategory,
+                checkedContent,
+                contentPrice,
+                checkedPassCheck,
+                logCategory,
+                isCareerUpdate
             )
         )
         // The transition applies to the activity that launch just started, so it must come after
@@ -146,19 +146,11 @@ class ExpertEnhancementActivity : BaseActivity(), ProfileEnhancementPresenter.En
         skillLauncher.launch(
             ExpertSearchSkillActivity.newIntent(
                 context = appContext,
-                limitMaxCount = limitMaxCount,
-                jobSubCategories = jobCategories,
-                skills = selectedSkills,
-                skillChoiceSentence = companyName,
-                isAutoOpenKeywordExpansion = isAutoOpenKeywordExpansion,
-                isUseMiddleButton = isUseMiddleButton,
-                useKeywordSearchUx = useKeywordSearchUx,
-                showJobCategoryButton = showJobCategoryButton,
-                requiredJobCategory = requiredJobCategory,
-                checkedContent = checkedContent,
-                confirmButton = confirmButton,
-                actionEntry = actionEntry,
-                vpLevel = logCategory
+                profileId = limitMaxCount,
+                jobCategories = jobCategories,
+                selectedSkills = selectedSkills,
+                companyName = companyName,
+                from = logCategory
             )
         )
         overridePendingTransition(R.anim.slide_right_to_left, R.anim.stay)
@@ -178,17 +170,17 @@ class ExpertEnhancementActivity : BaseActivity(), ProfileEnhancementPresenter.En
     ) {
         academicHistoryLauncher.launch(
             AcademicHistoryEditActivity.newIntent(
-                context = appContext,
-                historyId = historyId,
-                isSignUp = isSignUp,
-                isEdit = isEdit,
-                useMultipleMajors = useMultipleMajors,
-                isInternalTransfer = isInternalTransfer,
-                useProgress = useProgress,
-                useToolbarAnimation = useToolbarAnimation,
-                confirmButton = confirmButton,
-                title = logCategory,
-                logVpLevel = logActionEntry
+                appContext,
+                historyId,
+                isSignUp,
+                isEdit,
+                useMultipleMajors,
+                isInternalTransfer,
+                useProgress,
+                useToolbarAnimation,
+                confirmButton,
+                logCategory,
+                logActionEntry
             )
         )
         overridePendingTransition(R.anim.slide_right_to_left, R.anim.stay)
@@ -201,10 +193,10 @@ class ExpertEnhancementActivity : BaseActivity(), ProfileEnhancementPresenter.En
     ) {
         mainCareerDescriptionLauncher.launch(
             ExpertEnhancementMainCareerDescriptionActivity.newIntent(
-                context = appContext,
-                companyId = companyId,
-                roleId = roleId,
-                defaultCareer = mainCareer
+                appContext,
+                companyId,
+                roleId,
+                mainCareer
             )
         )
         overridePendingTransition(R.anim.slide_right_to_left, R.anim.stay)
@@ -216,10 +208,10 @@ class ExpertEnhancementActivity : BaseActivity(), ProfileEnhancementPresenter.En
         // ok depends only on the result code, so a cancelled result that still carries data passes
         // its fields along with ok = false. An absent flag becomes false.
         presenter.onSearchSkillActivityResult(
-            ok = it.resultCode == Activity.RESULT_OK,
-            jobSubCategories = result?.jobSubCategories,
-            skills = result?.selectedSkills,
-            isJobCategoryAdded = result?.isJobCategoryAdded ?: false
+            it.resultCode == Activity.RESULT_OK,
+            result?.jobSubCategories,
+            result?.selectedSkills,
+            result?.isJobCategoryAdded ?: false
         )
     }
 
@@ -231,8 +223,8 @@ class ExpertEnhancementActivity : BaseActivity(), ProfileEnhancementPresenter.En
         val result =
             it.data?.getParcelableExtra<ExpertSearchSkillFragment.Result>("EXPERT_SEARCH_SKILL_RESULT_KEY")
         presenter.onSearchJobCategoryActivityResult(
-            ok = it.resultCode == Activity.RESULT_OK,
-            jobSubCategories = result?.jobSubCategories
+            it.resultCode == Activity.RESULT_OK,
+            result?.jobSubCategories
         )
     }
 
@@ -248,8 +240,8 @@ class ExpertEnhancementActivity : BaseActivity(), ProfileEnhancementPresenter.En
         val result =
             it.data?.getParcelableExtra<ExpertEnhancementMainCareerDescriptionResult>("EXPERT_ENHANCEMENT_MAIN_CAREER_DESCRIPTION_RESULT_KEY")
         presenter.onMainCareerDescriptionActivityResult(
-            ok = it.resultCode == RESULT_OK,
-            result = result
+            it.resultCode == RESULT_OK,
+            result
         )
     }
 

@@ -197,7 +197,7 @@ class ProfileEnhancementPresenter(
                 // After categories are saved, the skill search opens directly instead of through
                 // showNextStep. The button always reads "next" here, and it is the only path that
                 // passes isExpertProfileUpdate = true.
-                view.goToExpertSearchSkillActivity(currentProfile.id, currentProfile.jobCategories ?: emptyList(), currentProfile.skills, currentProfile.mainCareer?.company ?: "",
+                view.goToExpertSearchSkillActivity(currentProfile.id, currentProfile.jobCategories ?: emptyList(), currentProfile.skills, currentProfile.getMainCareer()?.company ?: "",
                     isExpertProfileUpdate = true, isFirstRegistration = true, isProfileSectionInSettings = false, showSkipButton = false, showBottomNavigation = true, showTopBackButton = true,
                     bottomButtonText = resources.getString(R.string.word_next), topBackButtonRes = 2,
                     analyticsLogName = "crProfileCompletionSkill")
@@ -249,7 +249,7 @@ class ProfileEnhancementPresenter(
 
         // The length is 0 when there is no main career or no description. The checkmark needs at
         // least 50 characters, e.g. 49 hides it and 50 shows it.
-        val mainCareerDescriptionCount: Int = result.updatedProfile.mainCareer?.description?.length ?: 0
+        val mainCareerDescriptionCount: Int = result.updatedProfile.getMainCareer()?.description?.length ?: 0
         view.setImgMainCareerDescriptionVisibility(mainCareerDescriptionCount >= 50)
 
         updateTitle(currentProfile)
@@ -334,7 +334,7 @@ class ProfileEnhancementPresenter(
         // stays on this page.
         when (strengthCalculator.induceField) {
             ProfileValidationResult.CAREER_YEAR -> {
-                view.showCareerYearBottomSheet(profile.mainCareer?.company, confirmText)
+                view.showCareerYearBottomSheet(profile.getMainCareer()?.company, confirmText)
             }
             ProfileValidationResult.JOB_CATEGORIES -> {
                 goToJobCategorySearch(profile.id, profile.jobCategories)
@@ -346,7 +346,7 @@ class ProfileEnhancementPresenter(
                 goToAcademicHistory(confirmText)
             }
             ProfileValidationResult.CAREER_DESCRIPTION -> {
-                goToMainCareerDescription(profile.mainCareer)
+                goToMainCareerDescription(profile.getMainCareer())
             }
             else -> return
         }
@@ -377,7 +377,7 @@ class ProfileEnhancementPresenter(
         bottomButtonText: String
     ) {
         val jobSubCategory = jobCategories ?: emptyList()
-        val company = currentProfile.mainCareer?.company ?: ""
+        val company = currentProfile.getMainCareer()?.company ?: ""
         // Unlike the path after a category save, this opens the skill search with
         // isExpertProfileUpdate = false.
         view.goToExpertSearchSkillActivity(userId, jobSubCategory, skills, company,

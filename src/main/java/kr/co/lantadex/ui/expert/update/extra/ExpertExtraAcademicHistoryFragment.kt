@@ -221,7 +221,7 @@ class ExpertExtraAcademicHistoryFragment : BaseFragment(), FragmentFactory {
     private fun navigateNext() {
         // The node decides the following screen from the current profile.
         val fragment = node.getNextFragment(profile)
-        fragmentNavigator.addFragment(fragment, true)
+        activityFrag.addFragment(fragment, true)
     }
 
     private fun logEvent(eventName: String, payload: Payload? = null) {

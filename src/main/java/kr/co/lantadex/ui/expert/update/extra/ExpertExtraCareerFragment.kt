@@ -192,27 +192,27 @@ class ExpertExtraCareerFragment : BaseFragment(), FragmentFactory, ExpertCareerY
         ActivityStarter.startActivity(
             context = context,
             intent = CareerEditActivity.newIntent(
-                context = context,
-                id = profile.id,
-                career = career,
-                jobCategory = profile.jobCategories?.firstOrNull(),
-                jobSeekingsStatus = profile.jobSeekingStatus,
-                entryPath = "pfCareer",
-                type = "edit"
+                context,
+                profile.id,
+                career,
+                profile.jobCategories?.firstOrNull(),
+                profile.jobSeekingStatus,
+                "pfCareer",
+                "edit"
             )
         )
     }
 
     private fun openAddCareer() {
         ActivityStarter.startActivity(
-            context = context,
-            intent = CareerEditActivity.newIntent(
-                context = context,
-                id = profile.id,
-                jobCategory = profile.jobCategories?.firstOrNull(),
-                jobSeekingsStatus = profile.jobSeekingStatus,
-                entryPath = "pfCareer",
-                type = "add"
+            context,
+            CareerEditActivity.newIntent(
+                context,
+                profile.id,
+                profile.jobCategories?.firstOrNull(),
+                profile.jobSeekingStatus,
+                "pfCareer",
+                "add"
             )
         )
     }
@@ -221,7 +221,7 @@ class ExpertExtraCareerFragment : BaseFragment(), FragmentFactory, ExpertCareerY
         // The node picks the next fragment from the current profile, so updates received here
         // affect the route.
         val nextFragment = node.getNextFragment(profile)
-        FragmentNavigator.addFragment(nextFragment, true)
+        activityFrag.addFragment(nextFragment, true)
     }
 
     private fun logEvent(eventName: String, payload: Payload?) {

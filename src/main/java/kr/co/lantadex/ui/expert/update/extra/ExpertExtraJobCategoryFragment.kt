@@ -30,7 +30,7 @@ import kr.co.lantadex.util.decoration.DialogBuilder
 import kr.co.lantadex.util.decoration.Toasts
 import kr.co.lantadex.util.intent.ActivityStarter
 
-class ExpertExtraJobCategoryFragment : BaseFragment(), FragmentFactory, ExpertJobCategoryPresenter.JobCategoryView {
+class ExpertExtraJobCategoryFragment : BaseFragment(), FragmentFactory, ExpertJobCategoryPresenter.CategoryView {
     private var binding: FragmentExpertCreateProgressJobCategoryBinding? = null
 
     private val requireBinding

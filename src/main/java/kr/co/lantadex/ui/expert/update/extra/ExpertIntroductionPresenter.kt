@@ -13,12 +13,12 @@ import kr.co.lantadex.data.observer.DataResult
 class ExpertIntroductionPresenter(private val view: IntroductionView,
                                   private val logger: Logger,
                                   private val profileId: Long,
-                                  private val getIntroductionTemplates: GetIntroductionTemplates) {
+                                  private val getIntroductionTemplates: TemplateProvider) {
     /**
      * Built once at construction and reused by every log event here, so all of them carry the same
      * templateCampaign.
      */
-    private var introPayload: Payload = LogPayloadBuilder().addOrReturn("templateCampaign", getIntroductionTemplates.templateCampaign).build()
+    private var introPayload: Payload = LogPayloadBuilder().addOrReturn("templateCampaign", getIntroductionTemplates.getTemplateCampaign()).build()
     private val profileHelper = ExpertProfileHelper()
 
     val helper: ExpertProfileHelper
@@ -56,7 +56,7 @@ class ExpertIntroductionPresenter(private val view: IntroductionView,
 
         // Runs after the branch above, so a non-null placeholderText replaces the resource hint
         // set there.
-        getIntroductionTemplates.placeholderText?.let { view.setInputIntroductionHintText(it) }
+        getIntroductionTemplates.getPlaceholderText()?.let { view.setInputIntroductionHintText(it) }
     }
 
     fun onTemplateClicked(introductionText: String?, templateContent: Content, isTooltipActive: Boolean) {

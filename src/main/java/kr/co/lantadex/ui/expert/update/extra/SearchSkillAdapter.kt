@@ -23,10 +23,10 @@ class SearchSkillAdapter(
 
   override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
     (holder.itemView as ExpertSearchSkillItemView).bind(
-        skill = presenter.getSearchedSkillAt(position),
-        keyword = presenter.keyword ?: "",
-        isSelected = presenter.isSelected(presenter.getSearchedSkillAt(position).name),
-        listener = listener)
+        presenter.getSearchedSkillAt(position),
+        presenter.keyword ?: "",
+        presenter.isSelected(presenter.getSearchedSkillAt(position).name),
+        listener)
   }
 
   private class SearchSkillViewHolder(view: ExpertSearchSkillItemView) :

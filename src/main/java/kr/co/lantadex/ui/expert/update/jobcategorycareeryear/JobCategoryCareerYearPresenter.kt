@@ -288,7 +288,7 @@ class JobCategoryCareerYearPresenter(
             updateProfileUseCase.updateProfile(
                 profileId = profileId,
                 profile = ExpertProfile(
-                    jobSubCategoryIds = listOfNotNull(jobSubCategory.id)
+                    listOfNotNull(jobSubCategory.id)
                 )
             )
         }.concatMap {
@@ -385,8 +385,8 @@ class JobCategoryCareerYearPresenter(
     private fun showExposureLog(isLoaded: Boolean, hasEstimatedJobCategories: Boolean) {
         if (isLoaded) {
             eventTracker.log(
-                metaInfo = "exposure",
-                payload = LogPayloadBuilder()
+                "exposure",
+                LogPayloadBuilder()
                     .add("is_recommend_job", hasEstimatedJobCategories)
                     .build()
             )

@@ -65,14 +65,14 @@ class UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity : BaseActivit
         // sub categories.
         val result = it.data?.getParcelableExtra<ExpertSearchSkillFragment.Result>("EXPERT_SEARCH_SKILL_RESULT_KEY")
         presenter.onSearchJobCategoryActivityResult(
-            success = it.resultCode == RESULT_OK,
-            subCategories = result?.jobSubCategories
+            it.resultCode == RESULT_OK,
+            result?.jobSubCategories
         )
     }
 
     private fun handleJobOfferReportResult(it: ActivityResult) {
         presenter.onJobOfferReportNotExistGuideActivityResult(
-            success = it.resultCode == RESULT_OK
+            it.resultCode == RESULT_OK
         )
     }
 
@@ -209,8 +209,8 @@ class UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity : BaseActivit
             )
         ).setButtonArgument(
             ButtonArea.Horizontal(
-                positiveText = positiveButtonText,
-                negativeText = negativeButtonText
+                positiveButtonText,
+                negativeButtonText
             )
         ).show(supportFragmentManager, AlertDialog::class.simpleName)
     }
@@ -225,12 +225,12 @@ class UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity : BaseActivit
         // Picked sub categories come back in handleSearchJobCategoryResult.
         searchJobCategoryLauncher.launch(
             ExpertSearchJobCategoryActivity.newIntent(
-                context = appContext,
-                searchType = searchType,
-                jobCategoryId = jobCategoryId,
-                selectedJobCategories = selectedJobCategories,
-                isMultiple = isMultiple,
-                logCategory = logCategory
+                appContext,
+                searchType,
+                jobCategoryId,
+                selectedJobCategories,
+                isMultiple,
+                logCategory
             )
         )
     }

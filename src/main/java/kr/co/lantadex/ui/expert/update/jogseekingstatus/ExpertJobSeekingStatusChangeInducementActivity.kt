@@ -27,7 +27,7 @@ import kr.co.lantadex.ui.myprofile.MyProfileActivity
 import kr.co.lantadex.ui.myprofile.MyProfileTab
 import kr.co.lantadex.util.intent.ActivityStarter.startActivity
 
-class ExpertJobSeekingStatusChangeInducementActivity : BaseActivity(), JobSeekingStatusChangePresenter.View2 {
+class ExpertJobSeekingStatusChangeInducementActivity : BaseActivity(), JobSeekingStatusChangePresenter.View {
     /**
      * Registering in a property initializer runs at construction, which satisfies the rule that
      * registerForActivityResult be called before the activity is started. The presenter is always
@@ -158,9 +158,9 @@ class ExpertJobSeekingStatusChangeInducementActivity : BaseActivity(), JobSeekin
         startActivity(
             context,
             MyProfileActivity.newIntent(
-                context = context,
-                firstNavigationTab = firstNavigationTab,
-                finishAfterClosingMyProfileActivity = finishAfterClosingMyProfileActivity,
+                context,
+                firstNavigationTab,
+                finishAfterClosingMyProfileActivity,
             )
         )
     }

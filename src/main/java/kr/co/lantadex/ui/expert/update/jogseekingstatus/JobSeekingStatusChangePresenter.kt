@@ -183,7 +183,7 @@ class JobSeekingStatusChangePresenter(
 
         // The status alone is updated only when a main career exists. Otherwise the career is
         // created first and saved together with the status in onCreateCareerActivityResult.
-        if (profile.mainCareer != null) {
+        if (profile.getMainCareer() != null) {
             Observable
                 .fromCallable { updatePassiveStatus(profile) }
                 .toNetworkObservable(scheduler)
@@ -212,7 +212,7 @@ class JobSeekingStatusChangePresenter(
 
         this.profile = profile
 
-        if (profile.mainCareer == null) {
+        if (profile.getMainCareer() == null) {
             view.goToCreateCareerWithoutDescriptionActivity(profile)
         } else {
             Observable

@@ -8,6 +8,7 @@ import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.RxThreadUtils
 import rx.subscriptions.CompositeSubscription
+import rx.functions.Func0
 
 class CareerYearPresenter(subscription: CompositeSubscription,
                           val view: BasePresenter.BaseView2,
@@ -23,9 +24,9 @@ class CareerYearPresenter(subscription: CompositeSubscription,
         // The view stays off until the IO call returns; only the success path turns it back on
         // here.
         view.offView()
-        subscription.add(RxThreadUtils.runOnIOThreadObservable {
+        subscription.add(RxThreadUtils.runOnIOThreadObservable(Func0 {
             helper.updateCareerYear(profileId, yearInt)
-        }.subscribe({
+        }).subscribe({
             view.onView()
             view.showToast(R.string.expert_career_year_save_complete)
             AnalyticsTracker.sendEvent("save_profileYears")

@@ -83,7 +83,7 @@ class ExpertCareerYearEditActivity : BaseActivity() {
                 val typed = !StringUtils.isEmpty(text)
 
                 ProfileCareerYearPayload(
-                    typed = typed,
+                    typed,
                 )
             }
             else -> {

@@ -141,9 +141,9 @@ class ExpertCareerUpdatePresenter @Inject constructor(
             return
         }
         logger.log("entry",
-            builder = LogPayloadBuilder()
+            LogPayloadBuilder()
                 .add("response", response.map { it.serialize() })
-                .addOrReturn("mainCareer", profile.mainCareer?.serialize())
+                .addOrReturn("mainCareer", profile.getMainCareer()?.serialize())
                 .build()
         )
     }
@@ -152,10 +152,10 @@ class ExpertCareerUpdatePresenter @Inject constructor(
         logger ?: return
 
         logger.log("finish",
-            builder = LogPayloadBuilder()
+            LogPayloadBuilder()
                 .add("request", request.map { it.serialize() })
                 .add("response", searchResult.map { it.serialize() })
-                .addOrReturn("mainCareer", profile.mainCareer?.serialize())
+                .addOrReturn("mainCareer", profile.getMainCareer()?.serialize())
                 .build()
         )
     }

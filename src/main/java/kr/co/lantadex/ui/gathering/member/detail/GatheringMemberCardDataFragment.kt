@@ -47,8 +47,8 @@ class GatheringMemberCardDataFragment : BaseStackCardDataFragment<Stack, Card>()
         val intent = PhotoImageActivity.Parameter(avatars, 0)
 
         imgAvatar.isClickable = true
-        val listener = PhotoImageActivity.ImageListener(this, intent)
-        AvatarUtil.setAvatar(imageLoader, imgAvatar, avatar, R.drawable.img_profile_noimage, listener)
+        val listener = PhotoImageActivity.ImageLauncher(this, intent)
+        AvatarUtil.setAvatar(glideManager, imgAvatar, avatar, R.drawable.img_profile_noimage, listener)
     }
 
     override fun onSuccess(user: Oauth?) {

@@ -88,7 +88,7 @@ class GatheringMemberStackFragment : BaseProfileFragment<Card, Stack>() {
     }
 
     private fun handleExportError(throwable: Throwable) {
-        ErrorHandler2.failToast(throwable, toastHost)
+        ErrorHandler2.failToast(throwable, this)
     }
 
     override fun unregisterEventBus() {
@@ -96,12 +96,12 @@ class GatheringMemberStackFragment : BaseProfileFragment<Card, Stack>() {
         binding.btnEdit.visibility = View.GONE
         // The save-to-mybook button is hidden for the gathering master. A null member leaves it
         // visible.
-        binding.btnSaveToMybook.visibility = if (gatheringMember?.isMaster == true) View.GONE else View.VISIBLE
+        binding.btnSaveToMybook.visibility = if (gatheringMember?.isMaster() == true) View.GONE else View.VISIBLE
     }
 
     override fun setupMenu() {
         super.setupMenu()
-        if (gatheringMember?.isMaster == true) {
+        if (gatheringMember?.isMaster() == true) {
             menuPopup.contentView.findViewById<FrameLayout>(R.id.box_save_to_mybook).visibility = View.GONE
         }
 

@@ -48,7 +48,7 @@ class GatheringBanishFragment : GatheringMemberEditFragment(), GatheringBanishPr
 
     override fun providePresenter(): GatheringMemberPresenter {
         return GatheringBanishPresenter(
-            subscriptions,
+            subscription,
             this,
             gatheringMemberHelper
         )

@@ -30,7 +30,7 @@ class GatheringBanishPresenter(
 
         view.offView()
         subscriptions.add(
-            api().banish(
+            gatheringMemberHelper.banish(
                 gatheringId,
                 memberId,
             ).subscribe(::onBanishSuccess, ::onBanishError)

@@ -158,7 +158,7 @@ class GroupItemView(
     private fun submitName(name: String): Boolean {
         // Renames the bound group in place before notifying, so the listener receives the
         // already-changed object.
-        group.name = name
+        group.setName(name)
         listener.onSubmitEdit(group)
         return true
     }

@@ -39,7 +39,7 @@ import kr.co.lantadex.util.intent.InviteShareUtil;
  * code on each tap. Once the link dialog is confirmed, it hands the invite text to the chosen
  * channel. Logging happens only when a log category was passed in.
  */
-public class TeamInviteFragment extends BaseFragment implements TeamInvitePresenter.View2 {
+public class TeamInviteFragment extends BaseFragment implements TeamInvitePresenter.TeamInviteView {
 
     @Inject
     TeamInvitePresenter presenter;
@@ -189,13 +189,13 @@ public class TeamInviteFragment extends BaseFragment implements TeamInvitePresen
 
     /////////////////////////////////////////////////////
 
-    //Impl: TeamInvitePresenter.View2
+    //Impl: TeamInvitePresenter.TeamInviteView
     @Override
     public void setInviteCode(InviteCode inviteCode) {
         this.inviteCode = inviteCode;
     }
 
-    //Impl: TeamInvitePresenter.View2
+    //Impl: TeamInvitePresenter.TeamInviteView
     @Override
     public void showLink(String inviteUrl, String channel) {
         TeamInviteLinkDialog dialog = TeamInviteLinkDialog.newInstance(inviteCode, inviteUrl, channel);

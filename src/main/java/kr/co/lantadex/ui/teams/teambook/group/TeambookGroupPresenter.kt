@@ -117,7 +117,7 @@ class TeambookGroupPresenter(
      * gets RESULT_OK.
      */
     private fun goPrevious() {
-        view.activity().setResult(Activity.RESULT_OK)
+        view.activity()!!.setResult(Activity.RESULT_OK)
         view.onFinish()
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dranotra.designsystem.component.dialog.AlertDialogBuilder;
-import com.dranotra.designsystem.component.dialog.module.button.VerticalListener;
+import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAreaListener;
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea;
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument;
 import com.dranotra.designsystem.component.listmenu.ListMenuItem;
@@ -42,7 +42,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * dialog instead of opening a screen.
  */
 public class SharebookSettingsFragment extends BaseFragment implements
-    VerticalListener, SharebookSettingsPresenter.SharebookSettingsView {
+    VerticalButtonAreaListener, SharebookSettingsPresenter.SharebookSettingsView {
   private Team team;
   private Sharebook sharebook;
   private SharebookMember sharebookMember;

@@ -50,7 +50,7 @@ class CreateCardGroupPresenter(private val view: GroupSettingsContract.View
 
         val activity = view.activity()
         // The result is set before finishing so the calling activity receives it.
-        activity.setResult(Activity.RESULT_OK, intent)
+        activity?.setResult(Activity.RESULT_OK, intent)
 
         view.onFinish()
     }

@@ -156,11 +156,11 @@ class JobOfferAcceptBottomSheet : BottomSheetDialogFragment() {
     // field.
     requireBinding.title.requestFocus()
 
-    requireBinding.inputPhoneNumber.setText(getUserPhoneNumber())
+    requireBinding.inputPhoneNumber.text = getUserPhoneNumber()
 
     getSavedEmail().let {
       if (it.isNotBlank()) {
-        requireBinding.inputEmail.setText(it)
+        requireBinding.inputEmail.text = it
       }
     }
 
@@ -226,24 +226,19 @@ class JobOfferAcceptBottomSheet : BottomSheetDialogFragment() {
       // getEmail trims, so whitespace-only input counts as empty and passes.
       value.isEmpty() -> true  // 이메일은 입력하지 않아도 된다
       else -> {
-        email(
-          fullWidth(
-            notEmpty(
-              Validator(value),
-              getString(R.string.job_offer_accept_invalid_email),
-            ),
-            getString(R.string.job_offer_accept_invalid_email),
-          ),
-          getString(R.string.job_offer_accept_invalid_email),
-        ).validate { error ->
-          requireBinding.inputEmail.setError(error ?: getString(R.string.job_offer_accept_invalid_email))
-          requireBinding.inputEmail.setTextInput2State(Input2TextState.ERROR)
-        }
+        Validator<String?, String?>(value)
+          .notEmpty(getString(R.string.job_offer_accept_invalid_email))
+          .fullWidth(getString(R.string.job_offer_accept_invalid_email))
+          .email(getString(R.string.job_offer_accept_invalid_email))
+          .validate { error ->
+            requireBinding.inputEmail.error = error ?: getString(R.string.job_offer_accept_invalid_email)
+            requireBinding.inputEmail.textInput2State = Input2TextState.ERROR
+          }
       }
     }.apply {
       // Any pass, including empty input, clears the error state.
       if (this) {
-        requireBinding.inputEmail.setTextInput2State(Input2TextState.INACTIVE)
+        requireBinding.inputEmail.textInput2State = Input2TextState.INACTIVE
       }
     }
   }
@@ -254,10 +249,10 @@ class JobOfferAcceptBottomSheet : BottomSheetDialogFragment() {
     return (Iterables.size(PhoneNumberUtil.getInstance().findNumbers(value, "KR")) > 0)
       .apply {
         if (this) {
-          requireBinding.inputPhoneNumber.setTextInput2State(Input2TextState.INACTIVE)
+          requireBinding.inputPhoneNumber.textInput2State = Input2TextState.INACTIVE
         } else {
-          requireBinding.inputPhoneNumber.setError(getString(R.string.job_offer_accept_invalid_phone))
-          requireBinding.inputPhoneNumber.setTextInput2State(Input2TextState.ERROR)
+          requireBinding.inputPhoneNumber.error = getString(R.string.job_offer_accept_invalid_phone)
+          requireBinding.inputPhoneNumber.textInput2State = Input2TextState.ERROR
         }
       }
   }
@@ -270,15 +265,14 @@ class JobOfferAcceptBottomSheet : BottomSheetDialogFragment() {
     changePhoneNumber: Boolean? = null,
   ) {
     analyticsLogger.log(
-      eventName = "contactInfo",
-      tab = button,
+      action = "contactInfo",
+      label = button,
       payload = JobOfferReplyRatePayload(
         jobOfferId = jobOffer.id,
-        includePhoneNumber = includePhoneNumber,
-        includeEmail = includeEmail,
-        changePhoneNumber = changePhoneNumber,
-        changeEmail = changeEmail,
-        careerTabExposedJobOfferFilterId = careerTabExposedJobOfferId,
+        hasContactEmail = includeEmail,
+        phoneChanged = changePhoneNumber,
+        emailChanged = changeEmail,
+        careerTabExposedJobOfferId = careerTabExposedJobOfferId,
       ),
     )
   }

@@ -83,10 +83,9 @@ class JobOfferRecruiterMessageBottomSheet : BottomSheetDialogFragment(), JobOffe
     }
 
     override fun setButtonLoading(isLoading: Boolean) {
-        binding.btnSend.setLabel(
+        binding.btnSend.label =
             if (isLoading) Button.Label.Loading
             else Button.Label.Text(getString(R.string.job_offer_recruiter_message_bottom_sheet_positive))
-        )
     }
 
     /**
@@ -97,11 +96,11 @@ class JobOfferRecruiterMessageBottomSheet : BottomSheetDialogFragment(), JobOffe
     }
 
     override fun showEmptyError() {
-        binding.rdsInput.setError(getString(R.string.job_offer_recruiter_message_bottom_sheet_empty_message))
-        binding.rdsInput.setTextInput2State(Input2TextState.ERROR)
+        binding.rdsInput.error = getString(R.string.job_offer_recruiter_message_bottom_sheet_empty_message)
+        binding.rdsInput.textInput2State = Input2TextState.ERROR
     }
 
-    override fun showToast(message: String) {
+    override fun showToast(message: String?) {
         Toasts.showBottom(context, message, Toast.LENGTH_LONG, resources.getDimensionPixelOffset(R.dimen.spacing_24))
     }
 

@@ -127,7 +127,7 @@ class JobOfferRefusalReasonBottomSheet : BottomSheetDialogFragment(), JobOfferRe
             // rather than for both down and up. When the presenter returns false, the dialog's
             // default back handling runs.
             if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
-                handled = presenter.isBackPressHandled(isNotNullNorEmpty(getBinding.rdsInputReason.text))
+                handled = presenter.isBackPressHandled(getBinding.rdsInputReason.text.isNotNullNorEmpty())
             }
 
             handled
@@ -170,7 +170,7 @@ class JobOfferRefusalReasonBottomSheet : BottomSheetDialogFragment(), JobOfferRe
         this.presenter = JobOfferRefusalReasonPresenter(
             AppSchedulers(),
             AndroidResourceProvider,
-            CareerInteractorProvider.getJobOfferInteractor(),
+            CareerInteractorProvider.jobOfferInteractor,
             ExpertProfileStore,
             ExpertProfileHelper(),
             subscriptions,
@@ -205,7 +205,7 @@ class JobOfferRefusalReasonBottomSheet : BottomSheetDialogFragment(), JobOfferRe
         getBinding.rdsInputReason.setOnFocusChangeListener { view, hasFocus -> onInputFocusChanged(view, hasFocus) }
         // The empty-reason message is set once here. showEmptyError later switches only between
         // the ERROR and INACTIVE states.
-        getBinding.rdsInputReason.setError(getString(R.string.job_offer_refusal_bottom_empty_reason))
+        getBinding.rdsInputReason.error = getString(R.string.job_offer_refusal_bottom_empty_reason)
         getBinding.btnClose.setOnClickListener { onCloseClicked(it) }
         getBinding.txtTitle.setOnFocusChangeListener { view, hasFocus -> onTitleFocusChanged(view, hasFocus) }
         getBinding.btnConfirm.throttleClick {
@@ -225,7 +225,7 @@ class JobOfferRefusalReasonBottomSheet : BottomSheetDialogFragment(), JobOfferRe
 
     private fun onCloseClicked(view: View) {
         presenter.onBtnCloseClicked(
-            isNotNullNorEmpty(getBinding.rdsInputReason.text)
+            getBinding.rdsInputReason.text.isNotNullNorEmpty()
         )
     }
 
@@ -269,7 +269,7 @@ class JobOfferRefusalReasonBottomSheet : BottomSheetDialogFragment(), JobOfferRe
     }
 
     override fun showEmptyError(show: Boolean) {
-        getBinding.rdsInputReason.setTextInput2State(if (show) Input2TextState.ERROR else Input2TextState.INACTIVE)
+        getBinding.rdsInputReason.textInput2State = if (show) Input2TextState.ERROR else Input2TextState.INACTIVE
     }
 
     override fun setEnableBtnConfirm(enable: Boolean) {
@@ -305,22 +305,22 @@ class JobOfferRefusalReasonBottomSheet : BottomSheetDialogFragment(), JobOfferRe
 
     override fun showJobSeekingStatusDialog(
         expertId: Long,
-        logCategory: String,
+        source: String,
         @StringRes titleResId: Int,
         @StringRes descriptionResId: Int,
-        @StringRes spannableTextResId: Int,
-        withBirthdayAlarmSettingsAd: Boolean,
-        jobOfferIdPayload: JobOfferIdPayload
+        @StringRes buttonResId: Int,
+        forced: Boolean,
+        payload: JobOfferIdPayload?
     ) {
         seekingStatusDialog =
             JobSeekingStatusDialog.newInstance(
-                expertId = expertId,
+                profileId = expertId,
                 logCategory = "crRefusalReasonRecruitSetting",
                 titleResId = titleResId,
                 descriptionResId = descriptionResId,
-                spannableTextResId = spannableTextResId,
-                withBirthdayAlarmSettingsAd = withBirthdayAlarmSettingsAd,
-                jobOfferIdPayload = jobOfferIdPayload
+                confirmButtonResId = buttonResId,
+                showLaterButton = !forced,
+                jobOfferIdPayload = payload
             )
 
         // The status dialog is added to the child fragment manager, so it belongs to this sheet

@@ -182,7 +182,7 @@ class JobOfferRefusalReasonPresenter(
 
     private fun refreshExpertProfile(reason: Reason) {
         Observable.fromCallable {
-            expertDownloader.me(refresh = true)
+            expertDownloader.me(force = true)
         }.toNetworkObservable(scheduler).subscribe({ expert ->
             view2.onView()
             // Without a profile, the screen finishes and no dialog is shown.
@@ -192,10 +192,9 @@ class JobOfferRefusalReasonPresenter(
             }
 
             // the job seeking status dialog is shown at most once every 30 days
-            val shownDate = plus(
-                Date(SessionPreferences2.getLong("JOB_OFFER_REFUSAL_JOB_SEEKING_STATUS_DIALOG_SHOWN_AT", 0L)),
-                days(30)
-            )
+            val shownDate =
+                Date(SessionPreferences2.getLong("JOB_OFFER_REFUSAL_JOB_SEEKING_STATUS_DIALOG_SHOWN_AT", 0L))
+                    .plus(days(30))
             // All three conditions must hold. The timestamp is saved only when the dialog is
             // actually shown.
             if (shownDate.compareTo(Date()) <= 0 && expert.isJobSeekingActive() && isInactiveReason(reason)) {

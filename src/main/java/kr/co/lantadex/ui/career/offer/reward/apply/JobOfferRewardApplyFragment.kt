@@ -130,11 +130,11 @@ class JobOfferRewardApplyFragment : BaseFragment(),
     }
 
     override fun setInputPositionText(text: String) {
-        binding.inputPosition.setText(text)
+        binding.inputPosition.text = text
     }
 
     override fun setInputJoinedAtText(text: String) {
-        binding.inputJoinedAt.setText(text)
+        binding.inputJoinedAt.text = text
     }
 
     override fun setInputJoinedVisible(status: Boolean) {

@@ -24,7 +24,7 @@ class JobOfferAcceptedPositionAdapter : ListAdapter<BottomSheetItem, RecyclerVie
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is BottomSheetItem.EmptyItem -> R.layout.view_job_offer_accepted_position_empty
-            is BottomSheetItem.PositionItem -> R.layout.view_job_offer_accepted_position_item
+            is BottomSheetItem.PositionModel -> R.layout.view_job_offer_accepted_position_item
             is BottomSheetItem.LoadingItem -> R.layout.view_loading_item
         }
     }
@@ -62,7 +62,7 @@ class JobOfferAcceptedPositionAdapter : ListAdapter<BottomSheetItem, RecyclerVie
         // Only position rows need binding; empty and loading rows are static layouts.
         when (holder) {
             is PositionViewHolder -> {
-                holder.bind(item as BottomSheetItem.PositionItem)
+                holder.bind(item as BottomSheetItem.PositionModel)
             }
         }
     }
@@ -72,7 +72,7 @@ class JobOfferAcceptedPositionAdapter : ListAdapter<BottomSheetItem, RecyclerVie
             // && binds tighter than ||. A position item is only "the same" while both id and
             // checked match, so toggling checked counts as removing one item and inserting another
             // rather than a change. Empty and loading items match by equals.
-            return oldItem is BottomSheetItem.PositionItem && newItem is BottomSheetItem.PositionItem && oldItem.jobOffer.id == newItem.jobOffer.id && oldItem.checked == newItem.checked ||
+            return oldItem is BottomSheetItem.PositionModel && newItem is BottomSheetItem.PositionModel && oldItem.jobOffer.id == newItem.jobOffer.id && oldItem.checked == newItem.checked ||
                     oldItem is BottomSheetItem.EmptyItem && newItem is BottomSheetItem.EmptyItem && oldItem == newItem ||
                     oldItem is BottomSheetItem.LoadingItem && newItem is BottomSheetItem.LoadingItem && oldItem == newItem
         }

@@ -10,7 +10,7 @@ import kr.co.lantadex.binding.JobOfferAcceptedPositionItemBinding
 class PositionViewHolder(private val binding: JobOfferAcceptedPositionItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
-        model: BottomSheetItem.PositionItem
+        model: BottomSheetItem.PositionModel
     ) {
         // The listener is set on every bind so a recycled holder acts on its current model.
         binding.root.setOnClickListener { onItemClick(model, it) }
@@ -28,7 +28,7 @@ class PositionViewHolder(private val binding: JobOfferAcceptedPositionItemBindin
         binding.txtPositionName.text = model.jobOffer.jobTitle
     }
 
-    private fun onItemClick(model: BottomSheetItem.PositionItem, view: View) {
+    private fun onItemClick(model: BottomSheetItem.PositionModel, view: View) {
         // The holder changes no state; the model's callback decides what selecting does.
         model.onCheckedPosition.invoke(model.jobOffer)
     }

@@ -29,8 +29,7 @@ class JobOfferRewardSubmitPresenter(
         // Notices 1 and 2 pass their keyword and the secondary100 colour to accent; notice 3 is
         // set as plain text.
         val spannableNotice1 =
-            accent(
-                notice1,
+            notice1.accent(
                 resource.getString(R.string.job_offer_reward_submit_notice_1_keyword),
                 resource.getColor(R.color.secondary100)
             )
@@ -38,8 +37,7 @@ class JobOfferRewardSubmitPresenter(
 
         val notice2 = resource.getString(R.string.job_offer_reward_submit_notice_2)
         val spannableNotice2 =
-            accent(
-                notice2,
+            notice2.accent(
                 resource.getString(R.string.job_offer_reward_submit_notice_2_keyword),
                 resource.getColor(R.color.secondary100)
             )

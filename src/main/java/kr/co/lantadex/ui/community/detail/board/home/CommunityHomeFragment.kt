@@ -133,8 +133,8 @@ class CommunityHomeFragment : BaseFragment(), CommunityHomePresenter.CommunityHo
      */
     fun refresh() {
         presenter.onRefresh(
-            firstVisibleItemPosition = layoutManager?.findFirstCompletelyVisibleItemPosition(),
-            lastVisibleItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition(),
+            visibleFirstItemPosition = layoutManager?.findFirstCompletelyVisibleItemPosition(),
+            visibleLastItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition(),
         )
     }
 
@@ -175,8 +175,8 @@ class CommunityHomeFragment : BaseFragment(), CommunityHomePresenter.CommunityHo
      */
     private fun onRefreshRequested() {
         presenter.onRefresh(
-            firstVisibleItemPosition = layoutManager?.findFirstCompletelyVisibleItemPosition(),
-            lastVisibleItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition(),
+            visibleFirstItemPosition = layoutManager?.findFirstCompletelyVisibleItemPosition(),
+            visibleLastItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition(),
         )
         (activity as? HomeListener)?.onHomeRefresh()
     }
@@ -238,9 +238,9 @@ class CommunityHomeFragment : BaseFragment(), CommunityHomePresenter.CommunityHo
                     community = community,
                     boardId = boardId,
                     postId = postId,
-                    targetDate = date,
+                    viewedAt = date,
                     communityId = community.id,
-                    isFromCommunityHome = true,
+                    fromCommunityHome = true,
                 )
             )
         )
@@ -266,7 +266,7 @@ class CommunityHomeFragment : BaseFragment(), CommunityHomePresenter.CommunityHo
         (activity as? HomeListener)?.onHomeLoadFailed(error)
     }
 
-    override fun onUpdateBestPosts(bestPosts: MutableList<Post>) {
+    override fun onUpdateBestPosts(bestPosts: List<Post>) {
         (activity as? HomeListener)?.onHomeLoadBestPosts(bestPosts)
     }
 

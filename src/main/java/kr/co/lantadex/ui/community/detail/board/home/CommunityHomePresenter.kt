@@ -1002,7 +1002,7 @@ class CommunityHomePresenter(
         fun initList()
 
         fun setAdapter(
-            onClickNotice: (PostItem?) -> Unit,
+            onClickNotice: (PostItem) -> Unit,
             onClickBestPost: (LatestPostItem) -> Unit,
             onClickPost: (LatestPostItem) -> Unit,
             onClickAdBannerPlayVideo: (AdBanner.Cell, Long, String) -> Unit,
@@ -1021,7 +1021,7 @@ class CommunityHomePresenter(
 
         fun onUpdateBestPosts(posts: List<Post>)
 
-        fun onClickNoticeItemWithInactiveState(postItem: PostItem?)
+        fun onClickNoticeItemWithInactiveState(postItem: PostItem)
 
         fun startPostDetailActivity(
             community: Community,

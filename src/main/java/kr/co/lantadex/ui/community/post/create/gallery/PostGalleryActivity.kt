@@ -50,7 +50,7 @@ class PostGalleryActivity : AbstractGalleryActivity() {
             Request.IMPORT_ALL -> {
                 setupRecyclerView()
                 val list = buildPictureList()
-                initState().reload(list)
+                presenter.reload(list)
             }
         }
     }
@@ -109,7 +109,7 @@ class PostGalleryActivity : AbstractGalleryActivity() {
     private fun onManagerReady(result: Boolean) {
         importCheckedImages()
         setupToolbar2()
-        initState().reload(buildPictureList())
+        presenter.reload(buildPictureList())
         onView()
     }
 
@@ -123,7 +123,7 @@ class PostGalleryActivity : AbstractGalleryActivity() {
     }
 
     private fun setupToolbar2() {
-        setupViews().apply {
+        toolbarConfiguration().apply {
             setNavigationIcon(R.drawable.icon_arrow_left_m)
             setNavigationListener(::onNavigationClick)
             setOnClickListener(::onToolbarClick)
@@ -142,7 +142,7 @@ class PostGalleryActivity : AbstractGalleryActivity() {
     }
 
     private fun setupRecyclerView() {
-        setupViews().apply {
+        toolbarConfiguration().apply {
             setTitle(manager.current.name)
         }
     }
@@ -165,7 +165,7 @@ class PostGalleryActivity : AbstractGalleryActivity() {
             return false
         }
 
-        val selected = initState().allCheckedImagesCount()
+        val selected = presenter.allCheckedImagesCount()
         // Example: with MAX_COUNT 10 and 7 images already attached, left is 3; with 2 checked, an
         // item adding 2 more gives 4 > 3 and is refused with a toast.
         val left = MAX_COUNT - currentCount
@@ -181,14 +181,14 @@ class PostGalleryActivity : AbstractGalleryActivity() {
 
     override fun setImportText(view: TextView, count: Int) {
         // Uses the state's total checked count, not the count argument.
-        val text = String.format(ResourceUtil.getString(R.string.community_post_gallery_import_description), initState().allCheckedImagesCount())
+        val text = String.format(ResourceUtil.getString(R.string.community_post_gallery_import_description), presenter.allCheckedImagesCount())
         view.text = text
     }
 
     override fun importToShareBook(shareBookId: Long?) {
         // Only the ArgumentStore key is returned; the caller must look up the images with the
         // "POST_GALLERY_RESULT" key. shareBookId is not used.
-        val key = ArgumentStore.put(initState().allCheckedImages)
+        val key = ArgumentStore.put(presenter.allCheckedImages)
         val intent = Intent().putExtra("POST_GALLERY_RESULT", key)
 
         setResult(Activity.RESULT_OK, intent)

@@ -10,6 +10,7 @@ import kr.co.lantadex.data.entity.expert.Company
 import kr.co.lantadex.ui.base.view.BaseView
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.text.SpannableUtils
+import rx.functions.Func0
 
 /**
  * One search result row. Tapping it reports its company, whether or not the company is valid.
@@ -49,7 +50,7 @@ class ExpertSearchBlacklistCompanyItemView(context: Context,
 
     // Looks up the industry name off the main thread
     private fun bindIndustryInfo() {
-        RxThreadUtils.runOnIOThreadObservable { this.fetchIndustryName() }
+        RxThreadUtils.runOnIOThreadObservable(Func0 { this.fetchIndustryName() })
                 .subscribe({ showInfo(it) }, { it.printStackTrace() })
     }
 

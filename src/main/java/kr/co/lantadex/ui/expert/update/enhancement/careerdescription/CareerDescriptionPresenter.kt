@@ -255,7 +255,7 @@ class CareerDescriptionPresenter(
         // input. A profile without a main career logs 0.
         logger.log(
             "save",
-            payload = LogPayloadBuilder().add("career_description_length", updatedProfile.mainCareer?.description?.length ?: 0).build()
+            payload = LogPayloadBuilder().add("career_description_length", updatedProfile.getMainCareer()?.description?.length ?: 0).build()
         )
 
         view.setResultOkWithUpdatedProfile(updatedProfile)

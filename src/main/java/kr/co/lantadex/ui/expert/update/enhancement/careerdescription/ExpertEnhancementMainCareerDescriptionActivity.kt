@@ -68,9 +68,9 @@ class ExpertEnhancementMainCareerDescriptionActivity : BaseActivity(), Horizonta
         // Without a parcelled Argument the screen closes and the presenter is never initialised.
         intent.getParcelableExtra<Argument>(ARGUMENT_KEY)?.run {
             presenter.onCreate(
-                profileId = profileId,
-                jobCategoryId = jobCategoryId,
-                mainCareer = mainCareer
+                profileId,
+                jobCategoryId,
+                mainCareer
             )
 
         } ?: finish()
@@ -88,18 +88,18 @@ class ExpertEnhancementMainCareerDescriptionActivity : BaseActivity(), Horizonta
         lifecycle.addObserver(
             KeyboardVisibilityListener(
                 window,
-                onShowKeyboard = { presenter.onShowKeyboard() },
-                onHideKeyboard = { presenter.onHideKeyboard() }
+                { presenter.onShowKeyboard() },
+                { presenter.onHideKeyboard() }
             )
         )
 
     override fun initToolbar(@StringRes menuResId: Int) {
         binding.appBar.hideNavigation().appendMenu(
             TextMenuItem(
-                context = this,
-                textColor = ContextCompat.getColor(this, R.color.contents150),
-                text = getString(menuResId),
-                onClicked = { presenter.onClickMenu() }
+                this,
+                ContextCompat.getColor(this, R.color.contents150),
+                getString(menuResId),
+                { presenter.onClickMenu() }
             )
         )
     }

@@ -65,11 +65,11 @@ class ExpertEnhancementMainCareerDescriptionByTaskActivity : BaseActivity(),
         )
         if (argument != null) {
             presenter.onCreate(
-                companyName = argument.companyName,
-                showSkipMenu = argument.showSkipMenu,
-                confirmWhenBackButtonPressed = argument.confirmWhenBackButtonPressed,
-                descriptionByTask = argument.descriptionByTask,
-                logLabel = argument.logLabel,
+                argument.companyName,
+                argument.showSkipMenu,
+                argument.confirmWhenBackButtonPressed,
+                argument.descriptionByTask,
+                argument.logLabel,
             )
         } else {
             // Without an argument the presenter's onCreate is never called, so no view callbacks
@@ -219,9 +219,9 @@ class ExpertEnhancementMainCareerDescriptionByTaskActivity : BaseActivity(),
                 )
             )
             .setButtonArgument(
-                buttonArea = ButtonArea.Horizontal(
-                    firstButtonText = getString(positiveButtonResId),
-                    secondButtonText = getString(negativeButtonResId),
+                ButtonArea.Horizontal(
+                    getString(positiveButtonResId),
+                    getString(negativeButtonResId),
                 )
             )
             .show(supportFragmentManager, AlertDialog::class.simpleName)

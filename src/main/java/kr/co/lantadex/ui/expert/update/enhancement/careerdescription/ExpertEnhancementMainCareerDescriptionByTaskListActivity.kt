@@ -85,9 +85,9 @@ internal class ExpertEnhancementMainCareerDescriptionByTaskListActivity :
         intent.getParcelableExtra<Argument>("EXPERT_ENHANCEMENT_MAIN_CAREER_DESCRIPTION_BY_TASK_LIST_ARGUMENT_KEY")
             ?.let {
                 presenter.onCreate(
-                    profileId = it.profileId,
-                    mainCareer = it.mainCareer,
-                    descriptionByTasks = it.descriptionByTasks
+                    it.profileId,
+                    it.mainCareer,
+                    it.descriptionByTasks
                 )
             }
             ?: finish()
@@ -206,8 +206,8 @@ internal class ExpertEnhancementMainCareerDescriptionByTaskListActivity :
             )
             .setButtonArgument(
                 ButtonArea.Horizontal(
-                    btnPositive = btnPositiveText,
-                    btnNegative = btnNegativeText
+                    btnPositiveText,
+                    btnNegativeText
                 )
             )
             .show(supportFragmentManager, AlertDialog::class.simpleName)

@@ -103,7 +103,7 @@ class ExpertEnhancementMainCareerDescriptionPresenter(
     private fun onSaveSucceeded(output: UpdateExpertCareer.Output) {
         logger.log("save", null, LogPayloadBuilder()
             .add("project_count", tasks.size)
-            .add("career_description_length", output.profile.mainCareer?.description?.length ?: 0)
+            .add("career_description_length", output.profile.getMainCareer()?.description?.length ?: 0)
             .build())
         view.setResult(output.profile)
         view.onFinish()

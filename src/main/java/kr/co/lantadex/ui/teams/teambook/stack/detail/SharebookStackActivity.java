@@ -13,6 +13,7 @@ import kr.co.lantadex.ui.base.activity.BaseActivity;
 public class SharebookStackActivity extends BaseActivity {
 
     public static final String SHAREBOOK_STACK_LOG_CATEGORY_KEY = "SHAREBOOK_STACK_LOG_CATEGORY_KEY";
+    public static final String IS_MEMO_KEY = "IS_MEMO_KEY";
 
     @Override
     protected void onCreate(Bundle saveInstanceState) {

@@ -130,7 +130,7 @@ class BestCommentViewHolder(
             // Checked in this order, so an admin viewing their own comment gets delete and reports
             // rather than edit and delete.
             val menuList = when {
-                member?.isAdmin() == true -> listOf(
+                member?.isAdmin == true -> listOf(
                     CommunityMenuBottomSheet.Argument(
                         title = R.string.community_context_menu_delete,
                         titleColor = R.color.accent100,
@@ -185,8 +185,8 @@ class BestCommentViewHolder(
 
         fun createWriterLabel(isPostWriter: Boolean) = if (isPostWriter) {
             Label(
-                name = itemView.context.resources.getString(R.string.community_post_writer),
-                textColor = "#" + Integer.toHexString(
+                text = itemView.context.resources.getString(R.string.community_post_writer),
+                accentColor = "#" + Integer.toHexString(
                     ContextCompat.getColor(
                         itemView.context,
                         R.color.contents100,
@@ -209,26 +209,26 @@ class BestCommentViewHolder(
             description: String?,
         ) =
             CommunityProfile.DescriptionArgument(
-                firstText = if (isLeave) SpannableStringBuilder(createdAt) else SpannableStringBuilder(description),
-                secondText = if (!isLeave) SpannableStringBuilder(createdAt) else null,
+                description = if (isLeave) SpannableStringBuilder(createdAt) else SpannableStringBuilder(description),
+                footer = if (!isLeave) SpannableStringBuilder(createdAt) else null,
             )
 
-        rdsMember.argument = CommunityProfile.ProfileArgument.VerticalArgument(
+        rdsMember.argument = CommunityProfile.ProfileArgument.Vertical(
             nameArgument = CommunityProfile.NameArgument(name = item.memberName),
             descriptionArgument = createProfileArgument(
                 isLeave = item.isLeave,
                 createdAt = item.createdAt,
                 description = item.memberDescription,
             ),
-            profileLabelArgument = arguments.getProfileLabelArgument(
+            labelArgument = arguments.getProfileLabelArgument(
                 item.comment.member.labels.firstOrNull(),
                 createWriterLabel(isPostWriter = item.isPostWriter),
             ),
             badgeArgument = CommunityProfile.BadgeArgument(
                 isLeave = item.memberItem.isLeave,
-                profileBadgeUrl = item.memberItem.profileBadgeUrl,
+                badgeUrl = item.memberItem.profileBadgeUrl,
             ),
-            imageArgument = arguments.getCommunityProfileImageArgument(
+            profileImageArgument = arguments.getCommunityProfileImageArgument(
                 item.memberItem.profileVisibility,
                 item.memberItem.isLeave,
                 item.memberItem.nicknameId,

@@ -33,11 +33,11 @@ class PollViewHolder(val binding: CommunityPollItemBinding) : RecyclerView.ViewH
         when (pollItem.showPollType) {
             ShowPollType.VOTE, ShowPollType.VOTING -> {
                 if (pollItem.showPollType == ShowPollType.VOTING) {
-                    binding.rdsVote.setLabel(Button.Label.Loading)
+                    binding.rdsVote.label = Button.Label.Loading
                 }
                 binding.rdsVote.visibility = View.VISIBLE
                 binding.txtPollPreview.visibility = View.VISIBLE
-                binding.rdsVote.setLabel(Button.Label.Text(itemView.context.resources.getString(R.string.community_vote)))
+                binding.rdsVote.label = Button.Label.Text(itemView.context.resources.getString(R.string.community_vote))
                 binding.txtPollPreview.text = itemView.context.resources.getString(R.string.community_preview_poll)
                 binding.txtPollPreview.setTextColor(ContextCompat.getColor(itemView.context, R.color.contents200))
                 renderChoices(pollItem, onChoiceChange)
@@ -53,8 +53,8 @@ class PollViewHolder(val binding: CommunityPollItemBinding) : RecyclerView.ViewH
             ShowPollType.PARTICIPATION_COMPLETE -> {
                 binding.txtPollPreview.visibility = View.GONE
                 binding.rdsVote.visibility = View.VISIBLE
-                binding.rdsVote.setStatus(Button.Status.DISABLED)
-                binding.rdsVote.setLabel(Button.Label.Text(itemView.context.resources.getString(R.string.community_vote_participation_complete)))
+                binding.rdsVote.status = Button.Status.DISABLED
+                binding.rdsVote.label = Button.Label.Text(itemView.context.resources.getString(R.string.community_vote_participation_complete))
                 renderResult(pollItem, participated = true)
             }
             ShowPollType.POLL_END -> {
@@ -106,18 +106,18 @@ class PollViewHolder(val binding: CommunityPollItemBinding) : RecyclerView.ViewH
                 argument =
                     CommunityPollDataItem.Argument(
                         title = StringUtils.ellipsis(it.title, 75),
-                        count = countStr + "(${calculatePercent(choiceCount.toLong(), totalCount.toLong())}%)",
-                        totalCount = totalCount.toLong(),
-                        options =
+                        subTitle = countStr + "(${calculatePercent(choiceCount.toLong(), totalCount.toLong())}%)",
+                        count = totalCount.toLong(),
+                        datas =
                         it.pollResultItems?.map { poolItem ->
-                            CommunityPollDataItem.PollOptionData(
+                            CommunityPollDataItem.Data(
                                 name = poolItem.name,
                                 count = poolItem.count,
-                                countStr = String.format(itemView.context.resources.getString(R.string.unit_people), poolItem.count)
+                                unitPeople =  String.format(itemView.context.resources.getString(R.string.unit_people), poolItem.count)
                             )
                         } ?: emptyList(),
-                        participated = participated,
-                        chose = it.chose
+                        showMyChoice = participated,
+                        myChoice = it.chose
                     )
             }
         }.forEach {
@@ -151,9 +151,9 @@ class PollViewHolder(val binding: CommunityPollItemBinding) : RecyclerView.ViewH
                 setMainMaxLine(Int.MAX_VALUE)
                 leftArgument =
                     ListMenuItem.LeftArgument.Control(
-                        title = StringUtils.ellipsis(it.title, 75),
+                        mainTitle = StringUtils.ellipsis(it.title, 75),
                         checked = it.checked,
-                        type = ListMenuItem.ControlType.CHECKBOX
+                        controlType = ListMenuItem.ControlType.CHECKBOX
                     ) { _, isOn ->
                         onChoiceChange(it.id, isOn)
                         // The state is read back from item.pollChoiceItems. For it to reflect this
@@ -185,9 +185,9 @@ class PollViewHolder(val binding: CommunityPollItemBinding) : RecyclerView.ViewH
     private fun updateButtonStatus(list: List<PollChoiceItem>) {
         // Disabled when no choice is checked, which includes an empty list.
         if (list.firstOrNull { it.checked } == null) {
-            binding.rdsVote.setStatus(Button.Status.DISABLED)
+            binding.rdsVote.status = Button.Status.DISABLED
         } else {
-            binding.rdsVote.setStatus(Button.Status.BASIC)
+            binding.rdsVote.status = Button.Status.BASIC
         }
     }
 

@@ -41,19 +41,19 @@ class PostMemberViewHolder(
                 ProfileVisibility.PRIVATE -> CommunityProfile.DescriptionArgument(description = SpannableStringBuilder())
             }
             rdsProfile.argument = (
-                CommunityProfile.ProfileArgument.VerticalArgument(
+                CommunityProfile.ProfileArgument.Vertical(
                     nameArgument = CommunityProfile.NameArgument(name = postItem.memberName),
                     descriptionArgument = verticalProfileDescriptionArgument,
                     labelArgument = arguments.getProfileLabelArgument(postItem.post.member.labels.firstOrNull()),
                     badgeArgument = CommunityProfile.BadgeArgument(
                         isLeave = postItem.memberItem.isLeave,
-                        url = postItem.memberItem.profileBadgeUrl,
+                        badgeUrl = postItem.memberItem.profileBadgeUrl,
                     ),
                     profileImageArgument = arguments.getCommunityProfileImageArgument(
-                        visibility = postItem.memberItem.profileVisibility,
-                        isLeave = postItem.memberItem.isLeave,
+                        profileVisibility = postItem.memberItem.profileVisibility,
+                        isBlank = postItem.memberItem.isLeave,
                         nicknameId = postItem.memberItem.nicknameId,
-                        profileItemUrl = postItem.memberItem.imageUrl
+                        imageUrl = postItem.memberItem.imageUrl
                     )
                 )
             )

@@ -56,17 +56,17 @@ class JobSeekingStatusDialog : DialogFragment(), JobSeekingStatusPresenter.JobSe
                 }
         // Must be assigned here, before onStart, which calls into the presenter.
         presenter = JobSeekingStatusPresenter(
-                view = this,
-                resourceProvider = AndroidResourceProvider,
-                profileId = argument.profileId,
-                logCategory = argument.logCategory,
-                jobOfferIdPayload = argument.jobOfferIdPayload
+                this,
+                AndroidResourceProvider,
+                argument.profileId,
+                argument.logCategory,
+                argument.jobOfferIdPayload
         )
         presenter.onViewCreated(
-                titleResId = argument.titleResId,
-                descriptionResId = argument.descriptionResId,
-                confirmButtonResId = argument.confirmButtonResId,
-                showLaterButton = argument.showLaterButton
+                argument.titleResId,
+                argument.descriptionResId,
+                argument.confirmButtonResId,
+                argument.showLaterButton
         )
     }
 
