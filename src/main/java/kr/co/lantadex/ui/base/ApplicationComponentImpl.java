@@ -10,27 +10,27 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
-import com.lantadex.data.datasource.JobPostingKeywordDataSource;
-import com.lantadex.data.datasource.JobPostingSearchDataSource;
-import com.lantadex.data.local.dao.JobPostingKeywordDao;
+import com.lantadex.data.remote.KeywordLocalSource;
+import com.lantadex.data.remote.JobPostingRemoteSource;
+import com.lantadex.data.local.dao.KeywordDao;
 import com.lantadex.data.local.database.JobPostingDatabase;
 import com.lantadex.data.remote.api.career.JobPostingApi;
-import com.lantadex.domain.repository.jobposting.JobPostingKeywordRepository;
-import com.lantadex.domain.repository.jobposting.JobPostingSearchRepository;
-import com.lantadex.domain.usecase.jobposting.AddJobPostingKeywordUseCase;
-import com.lantadex.domain.usecase.jobposting.GetJobPostingKeywordUseCase;
-import com.lantadex.domain.usecase.jobposting.RemoveJobPostingKeywordUseCase;
-import com.lantadex.domain.usecase.jobposting.SearchJobPostingUseCase;
+import com.lantadex.domain.repository.career.SavedJobSearchRepository;
+import com.lantadex.domain.repository.career.JobPostingRepository;
+import com.lantadex.domain.career.usecase.SaveJobSearchUseCase;
+import com.lantadex.domain.career.usecase.ListJobPostings;
+import com.lantadex.domain.career.usecase.RemoveJobPostingSearch;
+import com.lantadex.domain.career.usecase.SearchJobPostings;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
-import kr.co.lantadex.ui.base.ActivityComponentBuilder;
-import kr.co.lantadex.ui.base.ActivityRetainedComponentBuilder;
-import kr.co.lantadex.ui.base.FragmentComponentBuilder;
-import kr.co.lantadex.ui.base.ServiceComponentBuilder;
-import kr.co.lantadex.ui.base.ViewComponentBuilder;
-import kr.co.lantadex.ui.base.ViewModelComponentBuilder;
-import kr.co.lantadex.ui.base.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
@@ -44,184 +44,183 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kr.co.lantadex.dagger.module.app.AppSubModules;
+import kr.co.lantadex.dagger.factory.BaseModule;
 import kr.co.lantadex.dagger.factory.ApplicationModule;
 import kr.co.lantadex.dagger.factory.ReceiverModule;
-import kr.co.lantadex.dagger.module.app.RepositoryModule_ProvideBannerRepositoryFactory;
-import kr.co.lantadex.dagger.module.app.RepositoryModule_ProvideRecruiterRepositoryFactory;
-import kr.co.lantadex.dagger.module.app.RepositoryModule_ProvideUserPropertyRepositoryFactory;
-import kr.co.lantadex.dagger.module.data.ResourceModule;
-import kr.co.lantadex.dagger.module.data.ResourceModule_ProvideResourceManagerFactory;
-import kr.co.lantadex.dagger.module.data.ResourceModule_ProvideSchedulerFactory;
-import kr.co.lantadex.dagger.api.provider.ApiModule;
-import kr.co.lantadex.dagger.module.data.api.ApiModule_ProvideBannerApiFactory;
-import kr.co.lantadex.dagger.module.data.api.ApiModule_ProvideJobPostingApiFactory;
-import kr.co.lantadex.dagger.module.data.api.ApiModule_ProvideRenewalApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CardApiModule;
-import kr.co.lantadex.dagger.module.data.api.CardApiModule_ProvideForwardCardApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CardApiModule_ProvideLiveHelperFactory;
-import kr.co.lantadex.dagger.module.data.api.CardApiModule_ProvideRequestCardApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CardApiModule_ProvideStackApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CareerApiModule;
-import kr.co.lantadex.dagger.module.data.api.CareerApiModule_ProvideBookmarkApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CareerApiModule_ProvideDashboardApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CareerApiModule_ProvideJobOfferApiFactory;
+import kr.co.lantadex.dagger.factory.BannerRepositoryFactory;
+import kr.co.lantadex.dagger.factory.RecruiterRepositoryFactory;
+import kr.co.lantadex.dagger.factory.UserPropertyRepositoryFactory;
+import kr.co.lantadex.dagger.module.core.UtilityModule;
+import kr.co.lantadex.dagger.module.core.UtilityModule_ProvideResourceManagerFactory;
+import kr.co.lantadex.dagger.module.core.UtilityModule_ProvideSchedulerFactory;
+import kr.co.lantadex.dagger.api.provider.BasicApiModule;
+import kr.co.lantadex.dagger.api.provider.BasicApiModule_ProvideBannerApiFactory;
+import kr.co.lantadex.dagger.api.provider.JobPostingApiFactory;
+import kr.co.lantadex.dagger.api.provider.RenewalApiFactory;
+import kr.co.lantadex.dagger.api.provider.ServiceApiModule;
+import kr.co.lantadex.dagger.api.provider.ForwardCardApiFactory;
+import kr.co.lantadex.dagger.api.provider.RequestCardApiFactory;
+import kr.co.lantadex.dagger.api.provider.StackApiFactory;
+import kr.co.lantadex.dagger.api.provider.JobOfferApiModule;
+import kr.co.lantadex.dagger.api.provider.BookmarkApiFactory;
+import kr.co.lantadex.dagger.api.provider.DashboardApiFactory;
+import kr.co.lantadex.dagger.api.provider.JobOfferApiFactory;
 import kr.co.lantadex.dagger.api.provider.ClientConfigApiModule;
 import kr.co.lantadex.dagger.api.provider.CommunityApiModule;
-import kr.co.lantadex.dagger.module.data.api.CommunityApiModule_ProvideCommunityApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CommunityApiModule_ProvideInsightCommunityApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CommunityApiModule_ProvideMemberApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CommunityApiModule_ProvideNicknameApiFactory;
-import kr.co.lantadex.dagger.module.data.api.CommunityApiModule_ProvidePostApiFactory;
+import kr.co.lantadex.dagger.api.provider.CommunityApiModule_ProvideCommunityApiFactory;
+import kr.co.lantadex.dagger.api.provider.CommunityApiModule_ProvideInsightCommunityApiFactory;
+import kr.co.lantadex.dagger.api.provider.CommunityApiModule_ProvideMemberApiFactory;
+import kr.co.lantadex.dagger.api.provider.CommunityApiModule_ProvideNicknameApiFactory;
+import kr.co.lantadex.dagger.api.provider.CommunityApiModule_ProvidePostApiFactory;
 import kr.co.lantadex.dagger.api.provider.EstimatedJobCategoryApiModule;
-import kr.co.lantadex.dagger.module.data.api.EstimatedJobCategoryApiModule_ProvideEstimatedJobCategoryApiFactory;
-import kr.co.lantadex.dagger.module.data.api.ExpertApiModule;
-import kr.co.lantadex.dagger.module.data.api.ExpertApiModule_ProvideExpertCareerJobOfferReportGuideAPIFactory;
+import kr.co.lantadex.dagger.api.provider.EstimatedJobCategoryApiModule_ProvideEstimatedJobCategoryApiFactory;
+import kr.co.lantadex.dagger.api.provider.CareerGuideApiModule;
+import kr.co.lantadex.dagger.api.provider.CareerGuideApiModule_ProvideExpertCareerJobOfferReportGuideAPIFactory;
 import kr.co.lantadex.dagger.api.provider.GatheringApiModule;
-import kr.co.lantadex.dagger.module.data.api.GatheringApiModule_ProvideGatheringApiFactory;
-import kr.co.lantadex.dagger.module.data.api.GatheringApiModule_ProvideGatheringInvitationApiFactory;
-import kr.co.lantadex.dagger.module.data.api.HelperApiModule;
-import kr.co.lantadex.dagger.module.data.api.HelperApiModule_ProvideStatusApiFactory;
-import kr.co.lantadex.dagger.module.data.api.HelperApiModule_ProvideSyncAPIFactory;
-import kr.co.lantadex.dagger.module.data.api.HomeApiModule;
-import kr.co.lantadex.dagger.module.data.api.HomeApiModule_ProvideHomeApiFactory;
-import kr.co.lantadex.dagger.module.data.api.HomeApiModule_ProvideHomeRepositoryFactory;
-import kr.co.lantadex.dagger.module.data.api.ProfileApiModule;
+import kr.co.lantadex.dagger.api.provider.GatheringApiModule_ProvideGatheringApiFactory;
+import kr.co.lantadex.dagger.api.provider.GatheringApiModule_ProvideGatheringInvitationApiFactory;
+import kr.co.lantadex.dagger.api.provider.ApiModule;
+import kr.co.lantadex.dagger.api.provider.StatusApiFactory;
+import kr.co.lantadex.dagger.api.provider.SyncApiFactory;
+import kr.co.lantadex.dagger.api.provider.HomeModule;
+import kr.co.lantadex.dagger.api.provider.HomeApiFactory;
+import kr.co.lantadex.dagger.api.provider.HomeRepositoryFactory;
+import kr.co.lantadex.dagger.api.provider.ProfileNewsModule;
 import kr.co.lantadex.dagger.api.provider.SurveyApiModule;
-import kr.co.lantadex.dagger.module.data.api.TeamApiModule;
-import kr.co.lantadex.dagger.module.data.api.TeamApiModule_ProvidTeamLinkApiFactory;
-import kr.co.lantadex.dagger.module.data.api.TeamApiModule_ProvideSharebookApiFactory;
-import kr.co.lantadex.dagger.module.data.api.TeamApiModule_ProvideSharebookGroupApiFactory;
-import kr.co.lantadex.dagger.module.data.api.TeamApiModule_ProvideSharebookMemberApiFactory;
-import kr.co.lantadex.dagger.module.data.api.TeamApiModule_ProvideTeamApiFactory;
-import kr.co.lantadex.dagger.module.data.api.UserApiModule;
-import kr.co.lantadex.dagger.module.data.api.UserApiModule_ProvideUserApiFactory;
+import kr.co.lantadex.dagger.api.provider.TeamSharebookModule;
+import kr.co.lantadex.dagger.api.provider.TeamLinkApiFactory;
+import kr.co.lantadex.dagger.api.provider.SharebookApiFactory;
+import kr.co.lantadex.dagger.api.provider.SharebookGroupApiFactory;
+import kr.co.lantadex.dagger.api.provider.SharebookMemberApiFactory;
+import kr.co.lantadex.dagger.api.provider.TeamApiFactory;
+import kr.co.lantadex.dagger.api.provider.AuthApiModule;
+import kr.co.lantadex.dagger.api.provider.UserApiFactory;
 import kr.co.lantadex.dagger.downloader.DownloaderModule;
-import kr.co.lantadex.dagger.module.data.downloader.DownloaderModule_ProvideExpertDownloaderFactory;
-import kr.co.lantadex.dagger.module.data.downloader.DownloaderModule_ProvideGatheringDownloaderFactory;
-import kr.co.lantadex.dagger.module.data.downloader.DownloaderModule_ProvideStackDownloaderFactory;
-import kr.co.lantadex.dagger.module.data.downloader.DownloaderModule_ProvideTeamDownloaderFactory;
-import kr.co.lantadex.dagger.module.data.helper.CardHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.CardHelperModule_ProvideForwardCardHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CardHelperModule_ProvideLiveHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CardHelperModule_ProvideMasterCardHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CardHelperModule_ProvideRequestCardHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CardHelperModule_ProvideStackHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CareerHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.CareerHelperModule_ProvideBookmarkHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CareerHelperModule_ProvideDashboardHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CareerHelperModule_ProvideJobOfferHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.ClientConfigHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.CommunityDBModule;
-import kr.co.lantadex.dagger.provider.CommunityHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.CommunityHelperModule_ProvideCommunityHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CommunityHelperModule_ProvideCommunityPostsUnreadHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CommunityHelperModule_ProvideInsightCommunityHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CommunityHelperModule_ProvideLatestPostHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CommunityHelperModule_ProvideMemberHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CommunityHelperModule_ProvideNicknameHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.CommunityHelperModule_ProvidePostHelperFactory;
-import kr.co.lantadex.dagger.provider.CommunityUseCaseModule;
-import kr.co.lantadex.dagger.module.data.helper.EstimatedJobCategoryHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.EstimatedJobCategoryHelperModule_ProvideEstimatedJobCategoryHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.ExpertHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.ExpertHelperModule_ProvideCareerJobOfferReportGuideFactory;
-import kr.co.lantadex.dagger.module.data.helper.ExpertHelperModule_ProvideExpertHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.GatheringHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.GatheringHelperModule_ProvideGatheringHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.GatheringHelperModule_ProvideGatheringInvitationHelperFactory;
+import kr.co.lantadex.dagger.downloader.ExpertDownloaderFactory;
+import kr.co.lantadex.dagger.downloader.GatheringDownloaderFactory;
+import kr.co.lantadex.dagger.downloader.StackDownloaderFactory;
+import kr.co.lantadex.dagger.downloader.TeamDownloaderFactory;
 import kr.co.lantadex.dagger.provider.HelperModule;
-import kr.co.lantadex.dagger.module.data.helper.HelperModule_ProvideContactSyncHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.HelperModule_ProvideDeviceInfoHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.HelperModule_ProvidePromotionEventHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.HelperModule_ProvideStatusHelperFactory;
+import kr.co.lantadex.dagger.provider.ForwardCardHelperFactory;
+import kr.co.lantadex.dagger.provider.LiveHelperFactory;
+import kr.co.lantadex.dagger.provider.MasterCardHelperFactory;
+import kr.co.lantadex.dagger.provider.RequestCardHelperFactory;
+import kr.co.lantadex.dagger.provider.StackHelperFactory;
+import kr.co.lantadex.dagger.provider.CareerModule;
+import kr.co.lantadex.dagger.provider.BookmarkHelperFactory;
+import kr.co.lantadex.dagger.provider.DashboardHelperFactory;
+import kr.co.lantadex.dagger.provider.JobOfferHelperFactory;
+import kr.co.lantadex.dagger.provider.ClientConfigModule;
+import kr.co.lantadex.dagger.provider.CommunityFilterModule;
+import kr.co.lantadex.dagger.provider.CommunityHelperModule;
+import kr.co.lantadex.dagger.provider.CommunityHelperFactory;
+import kr.co.lantadex.dagger.provider.CommunityPostsUnreadHelperFactory;
+import kr.co.lantadex.dagger.provider.InsightCommunityHelperFactory;
+import kr.co.lantadex.dagger.provider.LatestPostHelperFactory;
+import kr.co.lantadex.dagger.provider.MemberHelperFactory;
+import kr.co.lantadex.dagger.provider.NicknameHelperFactory;
+import kr.co.lantadex.dagger.provider.PostHelperFactory;
+import kr.co.lantadex.dagger.provider.CommunityUseCaseModule;
+import kr.co.lantadex.dagger.provider.EstimatedJobCategoryModule;
+import kr.co.lantadex.dagger.provider.EstimatedJobCategoryHelperFactory;
+import kr.co.lantadex.dagger.provider.ExpertModule;
+import kr.co.lantadex.dagger.provider.CareerJobOfferReportGuideFactory;
+import kr.co.lantadex.dagger.provider.ExpertHelperFactory;
+import kr.co.lantadex.dagger.provider.GatheringModule;
+import kr.co.lantadex.dagger.provider.GatheringHelperFactory;
+import kr.co.lantadex.dagger.provider.GatheringInvitationHelperFactory;
+import kr.co.lantadex.dagger.provider.HelperModule2;
+import kr.co.lantadex.dagger.provider.ContactSyncHelperFactory;
+import kr.co.lantadex.dagger.provider.DeviceInfoHelperFactory;
+import kr.co.lantadex.dagger.provider.PromotionEventHelperFactory;
+import kr.co.lantadex.dagger.provider.StatusHelperFactory;
 import kr.co.lantadex.dagger.provider.HomeUseCaseModule;
-import kr.co.lantadex.dagger.module.data.helper.HomeUseCaseModule_ProvideGetHomeItemUseCaseFactory;
-import kr.co.lantadex.dagger.module.data.helper.HomeUseCaseModule_ProvideGetHomeWidgetUseCaseFactory;
-import kr.co.lantadex.dagger.module.data.helper.NotificationLoggerHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.ProfileHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.SurveyHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.TeamHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.TeamHelperModule_ProvideSharebookGroupHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.TeamHelperModule_ProvideSharebookHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.TeamHelperModule_ProvideSharebookMemberHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.TeamHelperModule_ProvideTeamHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.TeamHelperModule_ProvideTeamLinkHelperFactory;
-import kr.co.lantadex.dagger.module.data.helper.UserHelperModule;
-import kr.co.lantadex.dagger.module.data.helper.UserHelperModule_ProvideUserHelperFactory;
+import kr.co.lantadex.dagger.provider.GetHomeItemUseCaseFactory;
+import kr.co.lantadex.dagger.provider.HomeWidgetUseCaseFactory;
+import kr.co.lantadex.dagger.provider.NotificationLoggerModule;
+import kr.co.lantadex.dagger.provider.ProfileNewsHelperModule;
+import kr.co.lantadex.dagger.provider.SurveyModule;
+import kr.co.lantadex.dagger.provider.SharebookTeamHelperModule;
+import kr.co.lantadex.dagger.provider.SharebookGroupHelperFactory;
+import kr.co.lantadex.dagger.provider.SharebookHelperFactory;
+import kr.co.lantadex.dagger.provider.SharebookMemberHelperFactory;
+import kr.co.lantadex.dagger.provider.TeamHelperFactory;
+import kr.co.lantadex.dagger.provider.TeamLinkHelperFactory;
+import kr.co.lantadex.dagger.provider.UserModule;
+import kr.co.lantadex.dagger.provider.UserHelperFactory;
 import kr.co.lantadex.dagger.mapper.CardMapperModule;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideAddressMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideCandidateMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideCardDataMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideCardImageMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideCardMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideForwardCardMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideImageMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideInvitationMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideMemoMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideNameMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideRequestCardBookMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideRequestCardMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideStackMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.CardMapperModule_ProvideTelephoneMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.GatheringMapperModule;
+import kr.co.lantadex.dagger.mapper.AddressMapperFactory;
+import kr.co.lantadex.dagger.mapper.CandidateMapperFactory;
+import kr.co.lantadex.dagger.mapper.CardDataMapperFactory;
+import kr.co.lantadex.dagger.mapper.CardImageMapperFactory;
+import kr.co.lantadex.dagger.mapper.CardMapperFactory;
+import kr.co.lantadex.dagger.mapper.ForwardCardMapperFactory;
+import kr.co.lantadex.dagger.mapper.ImageMapperFactory;
+import kr.co.lantadex.dagger.mapper.InvitationMapperFactory;
+import kr.co.lantadex.dagger.mapper.MemoMapperFactory;
+import kr.co.lantadex.dagger.mapper.NameMapperFactory;
+import kr.co.lantadex.dagger.mapper.RequestCardBookMapperFactory;
+import kr.co.lantadex.dagger.mapper.RequestCardMapperFactory;
+import kr.co.lantadex.dagger.mapper.StackMapperFactory;
+import kr.co.lantadex.dagger.mapper.TelephoneMapperFactory;
+import kr.co.lantadex.dagger.mapper.GatheringMemberMapperModule;
 import kr.co.lantadex.dagger.mapper.HelperMapperModule;
-import kr.co.lantadex.dagger.module.data.mapper.RenewalMapperModule;
-import kr.co.lantadex.dagger.module.data.mapper.RenewalMapperModule_ProvideRenewalResponseMapperFactory;
-import kr.co.lantadex.dagger.module.data.mapper.TeamMapperModule;
-import kr.co.lantadex.dagger.module.data.mapper.TeamMapperModule_ProvideSharebookMemberMapperFactory;
+import kr.co.lantadex.dagger.mapper.RenewalResponseMapperModule;
+import kr.co.lantadex.dagger.mapper.RenewalResponseMapperFactory;
+import kr.co.lantadex.dagger.mapper.MapperModule;
+import kr.co.lantadex.dagger.mapper.SharebookMemberMapperFactory;
 import kr.co.lantadex.dagger.mapper.TeamUserMapperModule;
-import kr.co.lantadex.dagger.module.data.mapper.TeamUserMapperModule_ProvideTeamUserMapperFactory;
+import kr.co.lantadex.dagger.mapper.TeamUserMapperFactory;
 import kr.co.lantadex.dagger.database.DatabaseModule;
-import kr.co.lantadex.dagger.module.database.DatabaseModule_ProvideJobPostingDatabaseFactory;
-import kr.co.lantadex.dagger.module.database.DatabaseModule_ProvideJobPostingKeywordDaoFactory;
+import kr.co.lantadex.dagger.database.JobPostingDatabaseFactory;
+import kr.co.lantadex.dagger.database.JobPostingKeywordDaoFactory;
 import kr.co.lantadex.dagger.datasource.DataSourceModule;
-import kr.co.lantadex.dagger.module.datasource.DataSourceModule_ProvideJobPostingKeywordDataSourceFactory;
-import kr.co.lantadex.dagger.module.datasource.DataSourceModule_ProvideJobPostingSearchDataSourceFactory;
-import kr.co.lantadex.dagger.module.datasource.DataSourceModule_ProvidesRenewalDataSourceFactory;
-import kr.co.lantadex.dagger.module.repository.RepositoryModule_ProvideJobPostingKeywordRepositoryFactory;
-import kr.co.lantadex.dagger.module.repository.RepositoryModule_ProvideJobPostingSearchRepositoryFactory;
-import kr.co.lantadex.dagger.module.repository.RepositoryModule_ProvideRenewalRepositoryFactory;
+import kr.co.lantadex.dagger.datasource.JobPostingKeywordDataSourceFactory;
+import kr.co.lantadex.dagger.datasource.JobPostingSearchDataSourceFactory;
+import kr.co.lantadex.dagger.datasource.RenewalDataSourceFactory;
+import kr.co.lantadex.dagger.repository.JobPostingKeywordRepositoryFactory;
+import kr.co.lantadex.dagger.repository.JobPostingSearchRepositoryFactory;
+import kr.co.lantadex.dagger.repository.RenewalRepositoryFactory;
 import kr.co.lantadex.dagger.usecase.UseCaseModule;
-import kr.co.lantadex.dagger.module.usecase.UseCaseModule_ProvideAddJobPostingKeywordUseCaseFactory;
-import kr.co.lantadex.dagger.module.usecase.UseCaseModule_ProvideGetJobPostingKeywordUseCaseFactory;
-import kr.co.lantadex.dagger.module.usecase.UseCaseModule_ProvideRemoveJobPostingKeywordUseCaseFactory;
-import kr.co.lantadex.dagger.module.usecase.UseCaseModule_ProvideSearchJobPostingUseCaseFactory;
-import kr.co.lantadex.data.downloader.ExpertDownloader;
-import kr.co.lantadex.data.downloader.GatheringDownloader;
+import kr.co.lantadex.dagger.usecase.AddJobPostingKeywordUseCaseFactory;
+import kr.co.lantadex.dagger.usecase.GetJobPostingKeywordUseCaseFactory;
+import kr.co.lantadex.dagger.usecase.RemoveJobPostingKeywordUseCaseFactory;
+import kr.co.lantadex.dagger.usecase.SearchJobPostingUseCaseFactory;
+import kr.co.lantadex.data.downloader.ExpertOptionsSource;
+import kr.co.lantadex.data.downloader.GatheringLoader;
 import kr.co.lantadex.data.downloader.StackDownloader;
 import kr.co.lantadex.data.downloader.TeamDownloader;
-import kr.co.lantadex.data.helper.ContactSyncHelper;
-import kr.co.lantadex.data.helper.EstimatedJobCategoryHelper;
+import kr.co.lantadex.data.helper.ContactHelper;
+import kr.co.lantadex.data.helper.JobCategoryRepository;
 import kr.co.lantadex.data.helper.MasterCardHelper;
-import kr.co.lantadex.data.helper.PromotionEventHelper;
-import kr.co.lantadex.data.helper.StatusHelper;
+import kr.co.lantadex.data.helper.PromotionRepository;
+import kr.co.lantadex.data.helper.HandshakeHelper;
 import kr.co.lantadex.data.helper.stack.ForwardCardHelper;
-import kr.co.lantadex.data.helper.card.LiveHelper;
-import kr.co.lantadex.data.helper.card.RequestCardHelper;
-import kr.co.lantadex.data.helper.card.StackHelper;
-import kr.co.lantadex.data.helper.career.BookmarkHelper;
-import kr.co.lantadex.data.helper.career.DashboardHelper;
-import kr.co.lantadex.data.helper.career.JobOfferHelper;
-import kr.co.lantadex.data.helper.community.CommunityHelper;
-import kr.co.lantadex.data.helper.community.CommunityPostsUnreadHelper;
-import kr.co.lantadex.data.helper.community.InsightCommunityHelper;
-import kr.co.lantadex.data.helper.community.LatestPostHelper;
-import kr.co.lantadex.data.helper.community.MemberHelper;
-import kr.co.lantadex.data.helper.community.NicknameHelper;
-import kr.co.lantadex.data.helper.community.PostHelper;
-import kr.co.lantadex.data.helper.device.DeviceInfoHelper;
-import kr.co.lantadex.data.helper.expert.CareerJobOfferReportGuideHelper;
-import kr.co.lantadex.data.helper.expert.ExpertHelper;
-import kr.co.lantadex.data.helper.gathering.GatheringHelper;
-import kr.co.lantadex.data.helper.gathering.GatheringInvitationHelper;
+import kr.co.lantadex.data.helper.stack.LiveCandidateHelper;
+import kr.co.lantadex.data.helper.stack.RequestCardApiHelper;
+import kr.co.lantadex.data.helper.stack.StackApiHelper;
+import kr.co.lantadex.data.helper.career.CareerRepository;
+import kr.co.lantadex.data.helper.career.CareerDashboardSource;
+import kr.co.lantadex.data.helper.career.JobOfferDataSource;
+import kr.co.lantadex.data.helper.community.CommunityRepository;
+import kr.co.lantadex.data.helper.community.CommunityUnreadSource;
+import kr.co.lantadex.data.helper.community.InsightCommunityRepository;
+import kr.co.lantadex.data.helper.community.LatestPostRepository;
+import kr.co.lantadex.data.helper.community.CommunityMemberRepository;
+import kr.co.lantadex.data.helper.community.NicknameContract;
+import kr.co.lantadex.data.helper.community.PostContract;
+import kr.co.lantadex.data.helper.version.OsVersionChecker;
+import kr.co.lantadex.data.helper.expert.JobOfferReportSource;
+import kr.co.lantadex.data.helper.expert.ExpertProfileService;
+import kr.co.lantadex.data.helper.gathering.GatheringRepository;
+import kr.co.lantadex.data.helper.gathering.GatheringInviteRepository;
 import kr.co.lantadex.data.helper.sharebook.SharebookGroupHelper;
 import kr.co.lantadex.data.helper.sharebook.SharebookHelper;
 import kr.co.lantadex.data.helper.sharebook.SharebookMemberHelper;
 import kr.co.lantadex.data.helper.guidemail.TeamHelper;
-import kr.co.lantadex.data.helper.team.TeamLinkHelper;
-import kr.co.lantadex.data.helper.user.UserHelper;
-import kr.co.lantadex.data.logging.ClientLogger;
+import kr.co.lantadex.data.helper.guidemail.InviteHelper;
+import kr.co.lantadex.data.helper.user.AccountHelper;
+import kr.co.lantadex.data.analytics.Logger;
 import kr.co.lantadex.data.mapper.InvitationMapper;
 import kr.co.lantadex.data.mapper.TeamUserMapper;
 import kr.co.lantadex.data.mapper.telephone.AddressMapper;
@@ -236,89 +235,89 @@ import kr.co.lantadex.data.mapper.candidate.CandidateMapper;
 import kr.co.lantadex.data.mapper.request.RequestCardBookMapper;
 import kr.co.lantadex.data.mapper.request.RequestCardMapper;
 import kr.co.lantadex.data.mapper.sharebook.SharebookMemberMapper;
-import kr.co.lantadex.data.repository.mapper.stack.MemoMapper;
+import kr.co.lantadex.data.mapper.stack.MemoMaterializer;
 import kr.co.lantadex.data.mapper.stack.RenewalResponseMapper;
-import kr.co.lantadex.data.repository.mapper.stack.StackMapper;
+import kr.co.lantadex.data.mapper.stack.StackMaterializer;
 import kr.co.lantadex.data.repository.home.HomeRepository;
-import kr.co.lantadex.data.retrofit.api.BannerApi;
+import kr.co.lantadex.data.retrofit.service.AdBannerApi;
 import kr.co.lantadex.data.retrofit.service.EstimatedJobCategoryApi;
-import kr.co.lantadex.data.retrofit.api.ForwardCardApi;
+import kr.co.lantadex.data.retrofit.service.CardForwardApi;
 import kr.co.lantadex.data.retrofit.service.LiveApi;
-import kr.co.lantadex.data.retrofit.api.RequestCardApi;
+import kr.co.lantadex.data.retrofit.service.CardRequestApi;
 import kr.co.lantadex.data.retrofit.service.StackApi;
 import kr.co.lantadex.data.retrofit.service.StatusApi;
 import kr.co.lantadex.data.retrofit.service.SyncApi;
 import kr.co.lantadex.data.retrofit.service.UserApi;
-import kr.co.lantadex.data.retrofit.api.career.BookmarkApi;
+import kr.co.lantadex.data.retrofit.service.career.StarredJobPostingApi;
 import kr.co.lantadex.data.retrofit.service.career.DashboardApi;
 import kr.co.lantadex.data.retrofit.service.career.JobOfferApi;
-import kr.co.lantadex.data.retrofit.api.community.CommunityApi;
-import kr.co.lantadex.data.retrofit.api.community.InsightCommunityApi;
-import kr.co.lantadex.data.retrofit.api.community.MemberApi;
-import kr.co.lantadex.data.retrofit.api.community.NicknameApi;
-import kr.co.lantadex.data.retrofit.api.community.PostApi;
-import kr.co.lantadex.data.retrofit.api.expert.ExpertCareerJobOfferReportGuideApi;
-import kr.co.lantadex.data.retrofit.api.gathering.GatheringApi;
-import kr.co.lantadex.data.retrofit.api.gathering.GatheringInvitationApi;
-import kr.co.lantadex.data.retrofit.api.home.HomeApi;
-import kr.co.lantadex.data.retrofit.api.renewal.RenewalApi;
-import kr.co.lantadex.data.retrofit.api.sharebook.SharebookApi;
-import kr.co.lantadex.data.retrofit.api.sharebook.SharebookGroupApi;
-import kr.co.lantadex.data.retrofit.api.sharebook.SharebookMemberApi;
-import kr.co.lantadex.data.retrofit.api.team.TeamApi;
-import kr.co.lantadex.data.retrofit.api.team.TeamLinkApi;
-import kr.co.lantadex.data.source.renewal.RenewalDataSource;
-import kr.co.lantadex.di.interactor.InteractorModule;
-import kr.co.lantadex.di.interactor.InteractorModule_ProvideUpdateRecruiterUserPropertyInteractorFactory;
-import kr.co.lantadex.di.screen.ActivityModule_ProvideMainActivityFactory;
-import kr.co.lantadex.di.screen.FragmentModule;
-import kr.co.lantadex.di.screen.FragmentModule_ProvideHomeFragmentFactory;
-import kr.co.lantadex.di.usecase.JobOfferUseCaseModule;
-import kr.co.lantadex.di.usecase.JobOfferUseCaseModule_ProvideGetCareerJobOfferReportGuideUseCaseFactory;
+import kr.co.lantadex.data.retrofit.service.community.CommunityService;
+import kr.co.lantadex.data.retrofit.service.community.InsightsCommunityService;
+import kr.co.lantadex.data.retrofit.service.community.CommunityMembershipService;
+import kr.co.lantadex.data.retrofit.service.community.NicknameService;
+import kr.co.lantadex.data.retrofit.service.community.PostService;
+import kr.co.lantadex.data.retrofit.openprofile.JobOfferReportService;
+import kr.co.lantadex.data.retrofit.gathering.GatheringService;
+import kr.co.lantadex.data.retrofit.gathering.GatheringInviteService;
+import kr.co.lantadex.data.retrofit.home.HomeWidgetService;
+import kr.co.lantadex.data.retrofit.renewal.RenewalService;
+import kr.co.lantadex.data.retrofit.memo.BookService;
+import kr.co.lantadex.data.retrofit.memo.GroupService;
+import kr.co.lantadex.data.retrofit.memo.MemberService;
+import kr.co.lantadex.data.retrofit.guidemail.TeamService;
+import kr.co.lantadex.data.retrofit.guidemail.TeamLinkService;
+import kr.co.lantadex.data.remote.ActivityLogApi;
+import kr.co.lantadex.di.domain.RecruiterInteractorModule;
+import kr.co.lantadex.di.domain.UpdateRecruiterUserPropertyInteractorFactory;
+import kr.co.lantadex.di.ui.MainActivityFactory;
+import kr.co.lantadex.di.ui.HomeFragmentModule;
+import kr.co.lantadex.di.ui.HomeFragmentFactory;
+import kr.co.lantadex.di.usecase.CareerJobOfferReportGuideModule;
+import kr.co.lantadex.di.usecase.GetCareerJobOfferReportGuideUseCaseFactory;
 import kr.co.lantadex.di.usecase.LiveUseCaseModule;
-import kr.co.lantadex.di.usecase.LiveUseCaseModule_ProvideBlockLiveRequestUseCaseFactory;
-import kr.co.lantadex.di.usecase.LiveUseCaseModule_ProvideConnectAllRequestsUseCaseFactory;
-import kr.co.lantadex.di.usecase.LiveUseCaseModule_ProvideConnectLiveRequestUseCaseFactory;
-import kr.co.lantadex.di.usecase.LiveUseCaseModule_ProvideGetLiveContactCandidatesUseCaseFactory;
-import kr.co.lantadex.di.usecase.LiveUseCaseModule_ProvideGetLiveRequestCountUseCaseFactory;
-import kr.co.lantadex.di.usecase.LiveUseCaseModule_ProvideGetLiveRequestsUseCaseFactory;
-import kr.co.lantadex.di.usecase.ProfileUseCaseModule;
-import kr.co.lantadex.di.usecase.ProfileUseCaseModule_ProvideGetCachedProfileUseCaseFactory;
+import kr.co.lantadex.di.usecase.BlockLiveRequestUseCaseFactory;
+import kr.co.lantadex.di.usecase.ConnectAllRequestsUseCaseFactory;
+import kr.co.lantadex.di.usecase.ConnectLiveRequestUseCaseFactory;
+import kr.co.lantadex.di.usecase.GetLiveContactCandidatesUseCaseFactory;
+import kr.co.lantadex.di.usecase.GetLiveRequestCountUseCaseFactory;
+import kr.co.lantadex.di.usecase.GetLiveRequestsUseCaseFactory;
+import kr.co.lantadex.di.usecase.CachedProfileModule;
+import kr.co.lantadex.di.usecase.GetCachedProfileUseCaseFactory;
 import kr.co.lantadex.di.usecase.RenewalUseCaseModule;
-import kr.co.lantadex.di.usecase.RenewalUseCaseModule_ProvideGetRenewalUseCaseFactory;
-import kr.co.lantadex.di.usecase.RenewalUseCaseModule_ProvideGetRenewalsUseCaseFactory;
-import kr.co.lantadex.di.usecase.RenewalUseCaseModule_ProvideViewLogsRenewalUseCaseFactory;
+import kr.co.lantadex.di.usecase.GetRenewalUseCaseFactory;
+import kr.co.lantadex.di.usecase.GetRenewalsUseCaseFactory;
+import kr.co.lantadex.di.usecase.ViewLogsRenewalUseCaseFactory;
 import kr.co.lantadex.di.usecase.StackUseCaseModule;
-import kr.co.lantadex.di.usecase.StackUseCaseModule_ProvideGetLiveCandidateStacksUseCaseFactory;
-import kr.co.lantadex.di.usecase.StackUseCaseModule_ProvideInviteStacksUseCaseFactory;
-import kr.co.lantadex.domain.interactor.banner.BannerClickInteractor;
-import kr.co.lantadex.domain.interactor.banner.BannerCloseInteractor;
-import kr.co.lantadex.domain.interactor.banner.BannerDisplayInteractor;
-import kr.co.lantadex.domain.interactor.banner.BannerImpressionInteractor;
-import kr.co.lantadex.domain.interactor.recruiter.UpdateRecruiterUserPropertyInteractor;
-import kr.co.lantadex.domain.repository.BannerRepository;
+import kr.co.lantadex.di.usecase.GetLiveCandidateStacksUseCaseFactory;
+import kr.co.lantadex.di.usecase.InviteStacksUseCaseFactory;
+import kr.co.lantadex.domain.interactor.ad.AdBannerFetcherImpl;
+import kr.co.lantadex.domain.interactor.ad.AdBannerClickReporterImpl;
+import kr.co.lantadex.domain.interactor.ad.AdBannerExposeReporterImpl;
+import kr.co.lantadex.domain.interactor.ad.AdVideoEventReporterImpl;
+import kr.co.lantadex.domain.interactor.recruiter.RecruiterUpdater;
+import kr.co.lantadex.domain.ad.AdRepository;
 import kr.co.lantadex.domain.ad.recruiter.RecruiterRepository;
-import kr.co.lantadex.domain.repository.renewal.RenewalRepository;
-import kr.co.lantadex.domain.repository.user.property.UserPropertyRepository;
-import kr.co.lantadex.domain.usecase.banner.GetBannersUseCase;
-import kr.co.lantadex.domain.usecase.bookmark.BookmarkJobPostingUseCase;
-import kr.co.lantadex.domain.usecase.bookmark.BookmarkJobPostingUseCaseImpl;
-import kr.co.lantadex.domain.usecase.community.GetInsightCommunitiesUseCase;
-import kr.co.lantadex.domain.usecase.community.GetInsightCommunitiesUseCaseImpl;
-import kr.co.lantadex.domain.usecase.home.GetHomeItemUseCase;
-import kr.co.lantadex.domain.usecase.home.GetHomeWidgetUseCase;
-import kr.co.lantadex.domain.usecase.live.BlockLiveRequestUseCase;
-import kr.co.lantadex.domain.usecase.live.ConnectAllRequestsUseCase;
-import kr.co.lantadex.domain.usecase.live.ConnectLiveRequestUseCase;
-import kr.co.lantadex.domain.usecase.live.GetLiveContactCandidatesUseCase;
-import kr.co.lantadex.domain.usecase.live.GetLiveRequestCountUseCase;
-import kr.co.lantadex.domain.usecase.live.GetLiveRequestsUseCase;
-import kr.co.lantadex.domain.usecase.profile.GetCachedProfileUseCase;
-import kr.co.lantadex.domain.usecase.profile.GetCareerJobOfferReportGuideUseCase;
+import kr.co.lantadex.domain.ad.log.LogRepository;
+import kr.co.lantadex.domain.auth.recruiter.RecruiterStatusUpdater;
+import kr.co.lantadex.domain.usecase.ad.AdBannerSourceImpl;
+import kr.co.lantadex.domain.usecase.bookmark.ToggleBookmarkUseCase;
+import kr.co.lantadex.domain.usecase.bookmark.ToggleBookmarkImpl;
+import kr.co.lantadex.domain.usecase.community.InsightCommunityQuery;
+import kr.co.lantadex.domain.usecase.community.InsightCommunityUseCase;
+import kr.co.lantadex.domain.usecase.home.GetHomeUseCase;
+import kr.co.lantadex.domain.usecase.home.GetHomeWidgetsUseCase;
+import kr.co.lantadex.domain.usecase.live.LiveBlockSource;
+import kr.co.lantadex.domain.usecase.live.LiveConnectAllSource;
+import kr.co.lantadex.domain.usecase.live.LiveConnectSource;
+import kr.co.lantadex.domain.usecase.live.LiveCandidatesSource;
+import kr.co.lantadex.domain.usecase.live.RequestCountUseCase;
+import kr.co.lantadex.domain.usecase.live.ProfileListUseCase;
+import kr.co.lantadex.domain.usecase.expert.GetMyExpertProfile;
+import kr.co.lantadex.domain.usecase.expert.GetCareerJobOfferReportGuide;
 import kr.co.lantadex.domain.usecase.renewal.GetRenewalUseCase;
-import kr.co.lantadex.domain.usecase.renewal.GetRenewalsUseCase;
-import kr.co.lantadex.domain.usecase.renewal.ViewLogsRenewalUseCase;
-import kr.co.lantadex.domain.usecase.stack.InviteStacksUseCase;
+import kr.co.lantadex.domain.usecase.renewal.GetRenewalPageUseCase;
+import kr.co.lantadex.domain.usecase.renewal.ViewLogsUseCase;
+import kr.co.lantadex.domain.usecase.stack.InviteStacks;
 import kr.co.lantadex.ui.career.jobposting.JobPostingSearchActivity;
 import kr.co.lantadex.ui.career.jobposting.JobPostingSearchModule_ProvideClientLoggerFactory;
 import kr.co.lantadex.ui.career.jobposting.JobPostingSearchViewModel;
@@ -332,14 +331,14 @@ import kr.co.lantadex.ui.career.jobposting.filter.jobcategory.JobPostingJobCateg
 import kr.co.lantadex.ui.career.jobposting.filter.skill.JobPostingSkillFilterFragment;
 import kr.co.lantadex.ui.community.poll.CreatePollActivity;
 import kr.co.lantadex.ui.community.poll.CreatePollViewModel;
-import kr.co.lantadex.ui.community.poll.CreatePollViewModel_HiltModules_KeyModule_ProvideFactory;
+import kr.co.lantadex.ui.community.poll.CreatePollViewModelNameFactory;
 import kr.co.lantadex.ui.community.poll.bottomsheet.SelectPollPeriodBottomSheet;
 import kr.co.lantadex.ui.community.post.PostCreateModule;
-import kr.co.lantadex.ui.community.post.PostCreateModule_ProvideGetInsightCommunitiesUseCaseFactory;
-import kr.co.lantadex.ui.community.post.PostCreateModule_ProvidePostCreatePresenterFactory;
+import kr.co.lantadex.ui.community.post.InsightCommunitiesUseCaseFactory;
+import kr.co.lantadex.ui.community.post.PostCreatePresenterFactory;
 import kr.co.lantadex.ui.community.post.create.CommunityPostCreateActivity;
-import kr.co.lantadex.ui.community.post.create.CommunityPostCreateActivity_MembersInjector;
-import kr.co.lantadex.ui.community.post.create.presenter.PostCreatePresenter;
+import kr.co.lantadex.ui.community.post.create.CommunityPostCreateActivityMembersInjector;
+import kr.co.lantadex.ui.community.post.create.presenter.CommunityPostCreatePresenter;
 import kr.co.lantadex.ui.home.HomeFragment;
 import kr.co.lantadex.ui.home.HomeFragment_MembersInjector;
 import kr.co.lantadex.ui.home.HomePresenter;
@@ -349,12 +348,12 @@ import kr.co.lantadex.ui.main.MainPresenter;
 import kr.co.lantadex.ui.main.popup.PopupManager;
 import kr.co.lantadex.ui.master.MasterQrCodeActivity;
 import kr.co.lantadex.ui.master.MasterQrCodeViewModel;
-import kr.co.lantadex.ui.master.MasterQrCodeViewModel_HiltModules_KeyModule_ProvideFactory;
+import kr.co.lantadex.ui.master.ViewModelNameFactory;
 import kr.co.lantadex.ui.mybook.renewal.RenewalListActivity;
 import kr.co.lantadex.ui.mybook.renewal.RenewalListViewModel;
-import kr.co.lantadex.ui.mybook.renewal.RenewalListViewModel_HiltModules_KeyModule_ProvideFactory;
+import kr.co.lantadex.ui.mybook.renewal.RenewalListViewModelClassNameFactory;
 import kr.co.lantadex.ui.mybook.renewal.RenewalStackNavigationActivity;
-import kr.co.lantadex.ui.mybook.renewal.RenewalStackNavigationActivity_MembersInjector;
+import kr.co.lantadex.ui.mybook.renewal.RenewalStackNavigationActivityInjector;
 import kr.co.lantadex.ui.networking.NetworkingActivity;
 import kr.co.lantadex.ui.networking.candidates.NetworkingCandidateListFragment;
 import kr.co.lantadex.ui.networking.candidates.NetworkingCandidateListViewModel;
@@ -367,7 +366,7 @@ import kr.co.lantadex.ui.networking.requested.NetworkingRequestedMemberListViewM
 import kr.co.lantadex.ui.networking.requested.NetworkingRequestedMemberListViewModel_HiltModules_KeyModule_ProvideFactory;
 import kr.co.lantadex.ui.onboarding.GoogleSignInModule;
 import kr.co.lantadex.ui.settings.developer.InputUrlWebViewActivity;
-import kr.co.lantadex.util.resource.ResourceManager;
+import kr.co.lantadex.util.resource.ResourceProvider;
 import kr.co.lantadex.util.scheduler.SchedulerProvider;
 
 /**
@@ -378,65 +377,65 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider;
 public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectableBase {
   private Provider<SchedulerProvider> provideSchedulerProvider;
 
-  private Provider<NicknameApi> provideNicknameApiProvider;
+  private Provider<NicknameService> provideNicknameApiProvider;
 
-  private Provider<NicknameHelper> provideNicknameHelperProvider;
+  private Provider<NicknameContract> provideNicknameHelperProvider;
 
-  private Provider<CommunityApi> provideCommunityApiProvider;
+  private Provider<CommunityService> provideCommunityApiProvider;
 
-  private Provider<CommunityHelper> provideCommunityHelperProvider;
+  private Provider<CommunityRepository> provideCommunityHelperProvider;
 
-  private Provider<MemberApi> provideMemberApiProvider;
+  private Provider<CommunityMembershipService> provideMemberApiProvider;
 
-  private Provider<MemberHelper> provideMemberHelperProvider;
+  private Provider<CommunityMemberRepository> provideMemberHelperProvider;
 
-  private Provider<ResourceManager> provideResourceManagerProvider;
+  private Provider<ResourceProvider> provideResourceManagerProvider;
 
-  private Provider<InsightCommunityApi> provideInsightCommunityApiProvider;
+  private Provider<InsightsCommunityService> provideInsightCommunityApiProvider;
 
-  private Provider<InsightCommunityHelper> provideInsightCommunityHelperProvider;
+  private Provider<InsightCommunityRepository> provideInsightCommunityHelperProvider;
 
-  private Provider<ExpertHelper> provideExpertHelperProvider;
+  private Provider<ExpertProfileService> provideExpertHelperProvider;
 
-  private Provider<ExpertDownloader> provideExpertDownloaderProvider;
+  private Provider<ExpertOptionsSource> provideExpertDownloaderProvider;
 
-  private Provider<TeamLinkApi> providTeamLinkApiProvider;
+  private Provider<TeamLinkService> providTeamLinkApiProvider;
 
-  private Provider<TeamLinkHelper> provideTeamLinkHelperProvider;
+  private Provider<InviteHelper> provideTeamLinkHelperProvider;
 
-  private Provider<PromotionEventHelper> providePromotionEventHelperProvider;
+  private Provider<PromotionRepository> providePromotionEventHelperProvider;
 
   private Provider<RequestCardBookMapper> provideRequestCardBookMapperProvider;
 
   private Provider<RequestCardMapper> provideRequestCardMapperProvider;
 
-  private Provider<RequestCardHelper> provideRequestCardHelperProvider;
+  private Provider<RequestCardApiHelper> provideRequestCardHelperProvider;
 
   private Provider<MasterCardHelper> provideMasterCardHelperProvider;
 
-  private Provider<StatusHelper> provideStatusHelperProvider;
+  private Provider<HandshakeHelper> provideStatusHelperProvider;
 
   private Provider<RecruiterRepository> provideRecruiterRepositoryProvider;
 
-  private Provider<UserPropertyRepository> provideUserPropertyRepositoryProvider;
+  private Provider<RecruiterStatusUpdater> provideUserPropertyRepositoryProvider;
 
   private Provider<SyncApi> provideSyncAPIProvider;
 
-  private Provider<ContactSyncHelper> provideContactSyncHelperProvider;
+  private Provider<ContactHelper> provideContactSyncHelperProvider;
 
-  private Provider<TeamApi> provideTeamApiProvider;
+  private Provider<TeamService> provideTeamApiProvider;
 
   private Provider<TeamHelper> provideTeamHelperProvider;
 
-  private Provider<SharebookApi> provideSharebookApiProvider;
+  private Provider<BookService> provideSharebookApiProvider;
 
   private Provider<SharebookHelper> provideSharebookHelperProvider;
 
-  private Provider<SharebookGroupApi> provideSharebookGroupApiProvider;
+  private Provider<GroupService> provideSharebookGroupApiProvider;
 
   private Provider<SharebookGroupHelper> provideSharebookGroupHelperProvider;
 
-  private Provider<SharebookMemberApi> provideSharebookMemberApiProvider;
+  private Provider<MemberService> provideSharebookMemberApiProvider;
 
   private Provider<TeamUserMapper> provideTeamUserMapperProvider;
 
@@ -446,35 +445,35 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private Provider<TeamDownloader> provideTeamDownloaderProvider;
 
-  private Provider<PostHelper> providePostHelperProvider;
+  private Provider<PostContract> providePostHelperProvider;
 
   private Provider<JobOfferApi> provideJobOfferApiProvider;
 
-  private Provider<JobOfferHelper> provideJobOfferHelperProvider;
+  private Provider<JobOfferDataSource> provideJobOfferHelperProvider;
 
   private Provider<EstimatedJobCategoryApi> provideEstimatedJobCategoryApiProvider;
 
-  private Provider<EstimatedJobCategoryHelper> provideEstimatedJobCategoryHelperProvider;
+  private Provider<JobCategoryRepository> provideEstimatedJobCategoryHelperProvider;
 
-  private Provider<ExpertCareerJobOfferReportGuideApi> provideExpertCareerJobOfferReportGuideAPIProvider;
+  private Provider<JobOfferReportService> provideExpertCareerJobOfferReportGuideAPIProvider;
 
-  private Provider<GatheringApi> provideGatheringApiProvider;
+  private Provider<GatheringService> provideGatheringApiProvider;
 
-  private Provider<GatheringHelper> provideGatheringHelperProvider;
+  private Provider<GatheringRepository> provideGatheringHelperProvider;
 
-  private Provider<GatheringDownloader> provideGatheringDownloaderProvider;
+  private Provider<GatheringLoader> provideGatheringDownloaderProvider;
 
-  private Provider<GatheringInvitationApi> provideGatheringInvitationApiProvider;
+  private Provider<GatheringInviteService> provideGatheringInvitationApiProvider;
 
-  private Provider<GatheringInvitationHelper> provideGatheringInvitationHelperProvider;
+  private Provider<GatheringInviteRepository> provideGatheringInvitationHelperProvider;
 
   private Provider<DashboardApi> provideDashboardApiProvider;
 
-  private Provider<DashboardHelper> provideDashboardHelperProvider;
+  private Provider<CareerDashboardSource> provideDashboardHelperProvider;
 
-  private Provider<PostApi> providePostApiProvider;
+  private Provider<PostService> providePostApiProvider;
 
-  private Provider<LatestPostHelper> provideLatestPostHelperProvider;
+  private Provider<LatestPostRepository> provideLatestPostHelperProvider;
 
   private Provider<UserApi> provideUserApiProvider;
 
@@ -494,23 +493,23 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private Provider<CardMapper> provideCardMapperProvider;
 
-  private Provider<MemoMapper> provideMemoMapperProvider;
+  private Provider<MemoMaterializer> provideMemoMapperProvider;
 
-  private Provider<StackMapper> provideStackMapperProvider;
+  private Provider<StackMaterializer> provideStackMapperProvider;
 
   private Provider<InvitationMapper> provideInvitationMapperProvider;
 
-  private Provider<StackHelper> provideStackHelperProvider;
+  private Provider<StackApiHelper> provideStackHelperProvider;
 
-  private Provider<UserHelper> provideUserHelperProvider;
+  private Provider<AccountHelper> provideUserHelperProvider;
 
-  private Provider<CommunityPostsUnreadHelper> provideCommunityPostsUnreadHelperProvider;
+  private Provider<CommunityUnreadSource> provideCommunityPostsUnreadHelperProvider;
 
   private Provider<StatusApi> provideStatusApiProvider;
 
-  private Provider<RequestCardApi> provideRequestCardApiProvider;
+  private Provider<CardRequestApi> provideRequestCardApiProvider;
 
-  private Provider<ForwardCardApi> provideForwardCardApiProvider;
+  private Provider<CardForwardApi> provideForwardCardApiProvider;
 
   private Provider<ForwardCardMapper> provideForwardCardMapperProvider;
 
@@ -530,59 +529,59 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
    * LiveHelper, built by liveHelper() from the LiveApi in provideLiveHelperProvider, the candidate
    * mapper and the shared StackHelper. All six live use cases read this one cached instance.
    */
-  private Provider<LiveHelper> provideLiveHelperProvider2;
+  private Provider<LiveCandidateHelper> provideLiveHelperProvider2;
 
-  private Provider<CareerJobOfferReportGuideHelper> provideCareerJobOfferReportGuideProvider;
+  private Provider<JobOfferReportSource> provideCareerJobOfferReportGuideProvider;
 
   private Provider<StackDownloader> provideStackDownloaderProvider;
 
-  private Provider<RenewalApi> provideRenewalApiProvider;
+  private Provider<RenewalService> provideRenewalApiProvider;
 
   private Provider<RenewalResponseMapper> provideRenewalResponseMapperProvider;
 
-  private Provider<RenewalDataSource> providesRenewalDataSourceProvider;
+  private Provider<ActivityLogApi> providesRenewalDataSourceProvider;
 
-  private Provider<RenewalRepository> provideRenewalRepositoryProvider;
+  private Provider<LogRepository> provideRenewalRepositoryProvider;
 
-  private Provider<HomeApi> provideHomeApiProvider;
+  private Provider<HomeWidgetService> provideHomeApiProvider;
 
   private Provider<HomeRepository> provideHomeRepositoryProvider;
 
-  private Provider<GetHomeItemUseCase> provideGetHomeItemUseCaseProvider;
+  private Provider<GetHomeUseCase> provideGetHomeItemUseCaseProvider;
 
-  private Provider<GetHomeWidgetUseCase> provideGetHomeWidgetUseCaseProvider;
+  private Provider<GetHomeWidgetsUseCase> provideGetHomeWidgetUseCaseProvider;
 
-  private Provider<BannerApi> provideBannerApiProvider;
+  private Provider<AdBannerApi> provideBannerApiProvider;
 
-  private Provider<BannerRepository> provideBannerRepositoryProvider;
+  private Provider<AdRepository> provideBannerRepositoryProvider;
 
-  private Provider<DeviceInfoHelper> provideDeviceInfoHelperProvider;
+  private Provider<OsVersionChecker> provideDeviceInfoHelperProvider;
 
   private Provider<JobPostingApi> provideJobPostingApiProvider;
 
-  private Provider<JobPostingSearchDataSource> provideJobPostingSearchDataSourceProvider;
+  private Provider<JobPostingRemoteSource> provideJobPostingSearchDataSourceProvider;
 
-  private Provider<JobPostingSearchRepository> provideJobPostingSearchRepositoryProvider;
+  private Provider<JobPostingRepository> provideJobPostingSearchRepositoryProvider;
 
-  private Provider<SearchJobPostingUseCase> provideSearchJobPostingUseCaseProvider;
+  private Provider<SearchJobPostings> provideSearchJobPostingUseCaseProvider;
 
   private Provider<JobPostingDatabase> provideJobPostingDatabaseProvider;
 
-  private Provider<JobPostingKeywordDao> provideJobPostingKeywordDaoProvider;
+  private Provider<KeywordDao> provideJobPostingKeywordDaoProvider;
 
-  private Provider<JobPostingKeywordDataSource> provideJobPostingKeywordDataSourceProvider;
+  private Provider<KeywordLocalSource> provideJobPostingKeywordDataSourceProvider;
 
-  private Provider<JobPostingKeywordRepository> provideJobPostingKeywordRepositoryProvider;
+  private Provider<SavedJobSearchRepository> provideJobPostingKeywordRepositoryProvider;
 
-  private Provider<GetJobPostingKeywordUseCase> provideGetJobPostingKeywordUseCaseProvider;
+  private Provider<ListJobPostings> provideGetJobPostingKeywordUseCaseProvider;
 
-  private Provider<AddJobPostingKeywordUseCase> provideAddJobPostingKeywordUseCaseProvider;
+  private Provider<SaveJobSearchUseCase> provideAddJobPostingKeywordUseCaseProvider;
 
-  private Provider<RemoveJobPostingKeywordUseCase> provideRemoveJobPostingKeywordUseCaseProvider;
+  private Provider<RemoveJobPostingSearch> provideRemoveJobPostingKeywordUseCaseProvider;
 
-  private Provider<BookmarkApi> provideBookmarkApiProvider;
+  private Provider<StarredJobPostingApi> provideBookmarkApiProvider;
 
-  private Provider<BookmarkHelper> provideBookmarkHelperProvider;
+  private Provider<CareerRepository> provideBookmarkHelperProvider;
 
   /**
    * Self-reference handed to every nested static class and SwitchingProvider. Because the nested
@@ -592,57 +591,57 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private final ApplicationContextModule applicationContextModule;
 
-  private final ResourceModule resourceModule;
+  private final UtilityModule resourceModule;
 
   private final CommunityHelperModule communityHelperModule;
 
   private final CommunityApiModule communityApiModule;
 
-  private final ExpertHelperModule expertHelperModule;
+  private final ExpertModule expertHelperModule;
 
   private final DownloaderModule downloaderModule;
 
-  private final TeamHelperModule teamHelperModule;
+  private final SharebookTeamHelperModule teamHelperModule;
 
-  private final TeamApiModule teamApiModule;
+  private final TeamSharebookModule teamApiModule;
 
-  private final HelperModule helperModule;
+  private final HelperModule2 helperModule;
 
-  private final GatheringHelperModule gatheringHelperModule;
+  private final GatheringModule gatheringHelperModule;
 
   private final GatheringApiModule gatheringApiModule;
 
-  private final CareerHelperModule careerHelperModule;
+  private final CareerModule careerHelperModule;
 
-  private final CareerApiModule careerApiModule;
+  private final JobOfferApiModule careerApiModule;
 
-  private final UserHelperModule userHelperModule;
+  private final UserModule userHelperModule;
 
-  private final UserApiModule userApiModule;
+  private final AuthApiModule userApiModule;
 
-  private final CardHelperModule cardHelperModule;
+  private final HelperModule cardHelperModule;
 
-  private final CardApiModule cardApiModule;
+  private final ServiceApiModule cardApiModule;
 
   private final CardMapperModule cardMapperModule;
 
-  private final HelperApiModule helperApiModule;
+  private final ApiModule helperApiModule;
 
   /**
    * The app-package RepositoryModule, used for the banner, recruiter and user-property
    * repositories (cases 46, 47 and bannerRepository()).
    */
-  private final kr.co.lantadex.dagger.module.app.RepositoryModule repositoryModule;
+  private final kr.co.lantadex.dagger.factory.RepositoryModule repositoryModule;
 
-  private final TeamMapperModule teamMapperModule;
+  private final MapperModule teamMapperModule;
 
   private final TeamUserMapperModule teamUserMapperModule;
 
-  private final EstimatedJobCategoryHelperModule estimatedJobCategoryHelperModule;
+  private final EstimatedJobCategoryModule estimatedJobCategoryHelperModule;
 
   private final EstimatedJobCategoryApiModule estimatedJobCategoryApiModule;
 
-  private final ExpertApiModule expertApiModule;
+  private final CareerGuideApiModule expertApiModule;
 
   private final RenewalUseCaseModule renewalUseCaseModule;
 
@@ -651,17 +650,17 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
    * simple names collide. It backs renewalRepository(), jobPostingSearchRepository() and
    * jobPostingKeywordRepository().
    */
-  private final kr.co.lantadex.dagger.module.repository.RepositoryModule repositoryModule2;
+  private final kr.co.lantadex.dagger.repository.RepositoryModule repositoryModule2;
 
   private final DataSourceModule dataSourceModule;
 
-  private final ApiModule apiModule;
+  private final BasicApiModule apiModule;
 
-  private final RenewalMapperModule renewalMapperModule;
+  private final RenewalResponseMapperModule renewalMapperModule;
 
   private final HomeUseCaseModule homeUseCaseModule;
 
-  private final HomeApiModule homeApiModule;
+  private final HomeModule homeApiModule;
 
   private final UseCaseModule useCaseModule;
 
@@ -671,28 +670,28 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private final LiveUseCaseModule liveUseCaseModule;
 
-  private ApplicationComponentImpl(ApiModule apiModuleParam,
-      ApplicationContextModule applicationContextModuleParam, CardApiModule cardApiModuleParam,
-      CardHelperModule cardHelperModuleParam, CardMapperModule cardMapperModuleParam,
-      CareerApiModule careerApiModuleParam, CareerHelperModule careerHelperModuleParam,
+  private ApplicationComponentImpl(BasicApiModule apiModuleParam,
+      ApplicationContextModule applicationContextModuleParam, ServiceApiModule cardApiModuleParam,
+      HelperModule cardHelperModuleParam, CardMapperModule cardMapperModuleParam,
+      JobOfferApiModule careerApiModuleParam, CareerModule careerHelperModuleParam,
       CommunityApiModule communityApiModuleParam, CommunityHelperModule communityHelperModuleParam,
       DataSourceModule dataSourceModuleParam, DatabaseModule databaseModuleParam,
       DownloaderModule downloaderModuleParam,
       EstimatedJobCategoryApiModule estimatedJobCategoryApiModuleParam,
-      EstimatedJobCategoryHelperModule estimatedJobCategoryHelperModuleParam,
-      ExpertApiModule expertApiModuleParam, ExpertHelperModule expertHelperModuleParam,
-      GatheringApiModule gatheringApiModuleParam, GatheringHelperModule gatheringHelperModuleParam,
-      HelperApiModule helperApiModuleParam, HelperModule helperModuleParam,
-      HomeApiModule homeApiModuleParam, HomeUseCaseModule homeUseCaseModuleParam,
-      LiveUseCaseModule liveUseCaseModuleParam, RenewalMapperModule renewalMapperModuleParam,
+      EstimatedJobCategoryModule estimatedJobCategoryHelperModuleParam,
+      CareerGuideApiModule expertApiModuleParam, ExpertModule expertHelperModuleParam,
+      GatheringApiModule gatheringApiModuleParam, GatheringModule gatheringHelperModuleParam,
+      ApiModule helperApiModuleParam, HelperModule2 helperModuleParam,
+      HomeModule homeApiModuleParam, HomeUseCaseModule homeUseCaseModuleParam,
+      LiveUseCaseModule liveUseCaseModuleParam, RenewalResponseMapperModule renewalMapperModuleParam,
       RenewalUseCaseModule renewalUseCaseModuleParam,
-      kr.co.lantadex.dagger.module.app.RepositoryModule repositoryModuleParam,
-      kr.co.lantadex.dagger.module.repository.RepositoryModule repositoryModule2Param,
-      ResourceModule resourceModuleParam, StackUseCaseModule stackUseCaseModuleParam,
-      TeamApiModule teamApiModuleParam, TeamHelperModule teamHelperModuleParam,
-      TeamMapperModule teamMapperModuleParam, TeamUserMapperModule teamUserMapperModuleParam,
-      UseCaseModule useCaseModuleParam, UserApiModule userApiModuleParam,
-      UserHelperModule userHelperModuleParam) {
+      kr.co.lantadex.dagger.factory.RepositoryModule repositoryModuleParam,
+      kr.co.lantadex.dagger.repository.RepositoryModule repositoryModule2Param,
+      UtilityModule resourceModuleParam, StackUseCaseModule stackUseCaseModuleParam,
+      TeamSharebookModule teamApiModuleParam, SharebookTeamHelperModule teamHelperModuleParam,
+      MapperModule teamMapperModuleParam, TeamUserMapperModule teamUserMapperModuleParam,
+      UseCaseModule useCaseModuleParam, AuthApiModule userApiModuleParam,
+      UserModule userHelperModuleParam) {
     // All module fields are assigned before initialize() runs. SwitchingProvider cases read them,
     // for example applicationComponentImpl.resourceModule in case 0, when get() is first called.
     this.applicationContextModule = applicationContextModuleParam;
@@ -757,68 +756,68 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
    * from calling them through a DoubleCheck-wrapped provider (case 1 here). Calling
    * nicknameHelper() directly elsewhere would create a second, uncached helper.
    */
-  private NicknameHelper nicknameHelper() {
-    return CommunityHelperModule_ProvideNicknameHelperFactory.provideNicknameHelper(communityHelperModule, provideNicknameApiProvider.get());
+  private NicknameContract nicknameHelper() {
+    return NicknameHelperFactory.provideNicknameHelper(communityHelperModule, provideNicknameApiProvider.get());
   }
 
-  private CommunityHelper communityHelper() {
-    return CommunityHelperModule_ProvideCommunityHelperFactory.provideCommunityHelper(communityHelperModule, provideCommunityApiProvider.get());
+  private CommunityRepository communityHelper() {
+    return CommunityHelperFactory.provideCommunityHelper(communityHelperModule, provideCommunityApiProvider.get());
   }
 
-  private MemberHelper memberHelper() {
-    return CommunityHelperModule_ProvideMemberHelperFactory.provideMemberHelper(communityHelperModule, provideMemberApiProvider.get());
+  private CommunityMemberRepository memberHelper() {
+    return MemberHelperFactory.provideMemberHelper(communityHelperModule, provideMemberApiProvider.get());
   }
 
-  private InsightCommunityHelper insightCommunityHelper() {
-    return CommunityHelperModule_ProvideInsightCommunityHelperFactory.provideInsightCommunityHelper(communityHelperModule, provideInsightCommunityApiProvider.get());
+  private InsightCommunityRepository insightCommunityHelper() {
+    return InsightCommunityHelperFactory.provideInsightCommunityHelper(communityHelperModule, provideInsightCommunityApiProvider.get());
   }
 
-  private TeamLinkHelper teamLinkHelper() {
-    return TeamHelperModule_ProvideTeamLinkHelperFactory.provideTeamLinkHelper(teamHelperModule, providTeamLinkApiProvider.get());
+  private InviteHelper teamLinkHelper() {
+    return TeamLinkHelperFactory.provideTeamLinkHelper(teamHelperModule, providTeamLinkApiProvider.get());
   }
 
-  private GatheringHelper gatheringHelper() {
-    return GatheringHelperModule_ProvideGatheringHelperFactory.provideGatheringHelper(gatheringHelperModule, provideGatheringApiProvider.get());
+  private GatheringRepository gatheringHelper() {
+    return GatheringHelperFactory.provideGatheringHelper(gatheringHelperModule, provideGatheringApiProvider.get());
   }
 
-  private GatheringDownloader gatheringDownloader() {
-    return DownloaderModule_ProvideGatheringDownloaderFactory.provideGatheringDownloader(downloaderModule, provideGatheringHelperProvider.get());
+  private GatheringLoader gatheringDownloader() {
+    return GatheringDownloaderFactory.provideGatheringDownloader(downloaderModule, provideGatheringHelperProvider.get());
   }
 
-  private GatheringInvitationHelper gatheringInvitationHelper() {
-    return GatheringHelperModule_ProvideGatheringInvitationHelperFactory.provideGatheringInvitationHelper(gatheringHelperModule, provideGatheringInvitationApiProvider.get());
+  private GatheringInviteRepository gatheringInvitationHelper() {
+    return GatheringInvitationHelperFactory.provideGatheringInvitationHelper(gatheringHelperModule, provideGatheringInvitationApiProvider.get());
   }
 
-  private DashboardHelper dashboardHelper() {
-    return CareerHelperModule_ProvideDashboardHelperFactory.provideDashboardHelper(careerHelperModule, provideDashboardApiProvider.get());
+  private CareerDashboardSource dashboardHelper() {
+    return DashboardHelperFactory.provideDashboardHelper(careerHelperModule, provideDashboardApiProvider.get());
   }
 
-  private LatestPostHelper latestPostHelper() {
-    return CommunityHelperModule_ProvideLatestPostHelperFactory.provideLatestPostHelper(communityHelperModule, providePostApiProvider.get());
+  private LatestPostRepository latestPostHelper() {
+    return LatestPostHelperFactory.provideLatestPostHelper(communityHelperModule, providePostApiProvider.get());
   }
 
   private CardImageMapper cardImageMapper() {
-    return CardMapperModule_ProvideCardImageMapperFactory.provideCardImageMapper(cardMapperModule, provideImageMapperProvider.get());
+    return CardImageMapperFactory.provideCardImageMapper(cardMapperModule, provideImageMapperProvider.get());
   }
 
   private CardDataMapper cardDataMapper() {
-    return CardMapperModule_ProvideCardDataMapperFactory.provideCardDataMapper(cardMapperModule, provideNameMapperProvider.get(), provideAddressMapperProvider.get(), provideTelephoneMapperProvider.get());
+    return CardDataMapperFactory.provideCardDataMapper(cardMapperModule, provideNameMapperProvider.get(), provideAddressMapperProvider.get(), provideTelephoneMapperProvider.get());
   }
 
   private CardMapper cardMapper() {
-    return CardMapperModule_ProvideCardMapperFactory.provideCardMapper(cardMapperModule, provideCardImageMapperProvider.get(), provideCardDataMapperProvider.get());
+    return CardMapperFactory.provideCardMapper(cardMapperModule, provideCardImageMapperProvider.get(), provideCardDataMapperProvider.get());
   }
 
-  private StackMapper stackMapper() {
-    return CardMapperModule_ProvideStackMapperFactory.provideStackMapper(cardMapperModule, provideCardMapperProvider.get(), provideMemoMapperProvider.get());
+  private StackMaterializer stackMapper() {
+    return StackMapperFactory.provideStackMapper(cardMapperModule, provideCardMapperProvider.get(), provideMemoMapperProvider.get());
   }
 
   private InvitationMapper invitationMapper() {
-    return CardMapperModule_ProvideInvitationMapperFactory.provideInvitationMapper(cardMapperModule, provideCardMapperProvider.get());
+    return InvitationMapperFactory.provideInvitationMapper(cardMapperModule, provideCardMapperProvider.get());
   }
 
-  private StackHelper stackHelper() {
-    return CardHelperModule_ProvideStackHelperFactory.provideStackHelper(cardHelperModule, provideStackApiProvider.get(), provideStackMapperProvider.get(), provideInvitationMapperProvider.get());
+  private StackApiHelper stackHelper() {
+    return StackHelperFactory.provideStackHelper(cardHelperModule, provideStackApiProvider.get(), provideStackMapperProvider.get(), provideInvitationMapperProvider.get());
   }
 
   /**
@@ -827,68 +826,68 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
    * ImageMapper (31), and so on. Each link is created once and cached, so the cost is paid only on
    * the first call.
    */
-  private UserHelper userHelper() {
-    return UserHelperModule_ProvideUserHelperFactory.provideUserHelper(userHelperModule, provideUserApiProvider.get(), provideStackHelperProvider.get());
+  private AccountHelper userHelper() {
+    return UserHelperFactory.provideUserHelper(userHelperModule, provideUserApiProvider.get(), provideStackHelperProvider.get());
   }
 
-  private CommunityPostsUnreadHelper communityPostsUnreadHelper() {
-    return CommunityHelperModule_ProvideCommunityPostsUnreadHelperFactory.provideCommunityPostsUnreadHelper(communityHelperModule, providePostApiProvider.get());
+  private CommunityUnreadSource communityPostsUnreadHelper() {
+    return CommunityPostsUnreadHelperFactory.provideCommunityPostsUnreadHelper(communityHelperModule, providePostApiProvider.get());
   }
 
   private RequestCardMapper requestCardMapper() {
-    return CardMapperModule_ProvideRequestCardMapperFactory.provideRequestCardMapper(cardMapperModule, provideCardDataMapperProvider.get(), provideCardImageMapperProvider.get(), provideRequestCardBookMapperProvider.get());
+    return RequestCardMapperFactory.provideRequestCardMapper(cardMapperModule, provideCardDataMapperProvider.get(), provideCardImageMapperProvider.get(), provideRequestCardBookMapperProvider.get());
   }
 
-  private RequestCardHelper requestCardHelper() {
-    return CardHelperModule_ProvideRequestCardHelperFactory.provideRequestCardHelper(cardHelperModule, provideRequestCardApiProvider.get(), provideRequestCardMapperProvider.get());
+  private RequestCardApiHelper requestCardHelper() {
+    return RequestCardHelperFactory.provideRequestCardHelper(cardHelperModule, provideRequestCardApiProvider.get(), provideRequestCardMapperProvider.get());
   }
 
   private MasterCardHelper masterCardHelper() {
-    return CardHelperModule_ProvideMasterCardHelperFactory.provideMasterCardHelper(cardHelperModule, provideStackHelperProvider.get(), provideRequestCardHelperProvider.get());
+    return MasterCardHelperFactory.provideMasterCardHelper(cardHelperModule, provideStackHelperProvider.get(), provideRequestCardHelperProvider.get());
   }
 
   /**
    * StatusHelper reuses the cached StackMapper and RequestCardMapper rather than building new
    * ones. Mapper identity is therefore shared with StackHelper and RequestCardHelper.
    */
-  private StatusHelper statusHelper() {
-    return HelperModule_ProvideStatusHelperFactory.provideStatusHelper(helperModule, provideStatusApiProvider.get(), provideMasterCardHelperProvider.get(), provideStackMapperProvider.get(), provideRequestCardMapperProvider.get());
+  private HandshakeHelper statusHelper() {
+    return StatusHelperFactory.provideStatusHelper(helperModule, provideStatusApiProvider.get(), provideMasterCardHelperProvider.get(), provideStackMapperProvider.get(), provideRequestCardMapperProvider.get());
   }
 
   /**
    * Not wrapped in a provider, so every call returns a new interactor. Only the two repositories
    * and the scheduler it receives are shared.
    */
-  private UpdateRecruiterUserPropertyInteractor updateRecruiterUserPropertyInteractor() {
-    return InteractorModule_ProvideUpdateRecruiterUserPropertyInteractorFactory.provideUpdateRecruiterUserPropertyInteractor(provideRecruiterRepositoryProvider.get(), provideUserPropertyRepositoryProvider.get(), provideSchedulerProvider.get());
+  private RecruiterUpdater updateRecruiterUserPropertyInteractor() {
+    return UpdateRecruiterUserPropertyInteractorFactory.provideUpdateRecruiterUserPropertyInteractor(provideRecruiterRepositoryProvider.get(), provideUserPropertyRepositoryProvider.get(), provideSchedulerProvider.get());
   }
 
-  private ContactSyncHelper contactSyncHelper() {
-    return HelperModule_ProvideContactSyncHelperFactory.provideContactSyncHelper(helperModule, provideSyncAPIProvider.get());
+  private ContactHelper contactSyncHelper() {
+    return ContactSyncHelperFactory.provideContactSyncHelper(helperModule, provideSyncAPIProvider.get());
   }
 
   private TeamHelper teamHelper() {
-    return TeamHelperModule_ProvideTeamHelperFactory.provideTeamHelper(teamHelperModule, provideTeamApiProvider.get());
+    return TeamHelperFactory.provideTeamHelper(teamHelperModule, provideTeamApiProvider.get());
   }
 
   private SharebookHelper sharebookHelper() {
-    return TeamHelperModule_ProvideSharebookHelperFactory.provideSharebookHelper(teamHelperModule, provideSharebookApiProvider.get());
+    return SharebookHelperFactory.provideSharebookHelper(teamHelperModule, provideSharebookApiProvider.get());
   }
 
   private SharebookGroupHelper sharebookGroupHelper() {
-    return TeamHelperModule_ProvideSharebookGroupHelperFactory.provideSharebookGroupHelper(teamHelperModule, provideSharebookGroupApiProvider.get());
+    return SharebookGroupHelperFactory.provideSharebookGroupHelper(teamHelperModule, provideSharebookGroupApiProvider.get());
   }
 
   private TeamUserMapper teamUserMapper() {
-    return TeamUserMapperModule_ProvideTeamUserMapperFactory.provideTeamUserMapper(teamUserMapperModule, provideStackMapperProvider.get(), provideTelephoneMapperProvider.get());
+    return TeamUserMapperFactory.provideTeamUserMapper(teamUserMapperModule, provideStackMapperProvider.get(), provideTelephoneMapperProvider.get());
   }
 
   private SharebookMemberMapper sharebookMemberMapper() {
-    return TeamMapperModule_ProvideSharebookMemberMapperFactory.provideSharebookMemberMapper(teamMapperModule, provideTeamUserMapperProvider.get());
+    return SharebookMemberMapperFactory.provideSharebookMemberMapper(teamMapperModule, provideTeamUserMapperProvider.get());
   }
 
   private SharebookMemberHelper sharebookMemberHelper() {
-    return TeamHelperModule_ProvideSharebookMemberHelperFactory.provideSharebookMemberHelper(teamHelperModule, provideSharebookMemberApiProvider.get(), provideSharebookMemberMapperProvider.get());
+    return SharebookMemberHelperFactory.provideSharebookMemberHelper(teamHelperModule, provideSharebookMemberApiProvider.get(), provideSharebookMemberMapperProvider.get());
   }
 
   /**
@@ -896,71 +895,71 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
    * of any of them not yet cached, including the sharebook member mapper chain (59, 60).
    */
   private TeamDownloader teamDownloader() {
-    return DownloaderModule_ProvideTeamDownloaderFactory.provideTeamDownloader(downloaderModule, provideTeamHelperProvider.get(), provideSharebookHelperProvider.get(), provideSharebookGroupHelperProvider.get(), provideSharebookMemberHelperProvider.get());
+    return TeamDownloaderFactory.provideTeamDownloader(downloaderModule, provideTeamHelperProvider.get(), provideSharebookHelperProvider.get(), provideSharebookGroupHelperProvider.get(), provideSharebookMemberHelperProvider.get());
   }
 
-  private JobOfferHelper jobOfferHelper() {
-    return CareerHelperModule_ProvideJobOfferHelperFactory.provideJobOfferHelper(careerHelperModule, provideJobOfferApiProvider.get());
+  private JobOfferDataSource jobOfferHelper() {
+    return JobOfferHelperFactory.provideJobOfferHelper(careerHelperModule, provideJobOfferApiProvider.get());
   }
 
-  private EstimatedJobCategoryHelper estimatedJobCategoryHelper() {
-    return EstimatedJobCategoryHelperModule_ProvideEstimatedJobCategoryHelperFactory.provideEstimatedJobCategoryHelper(estimatedJobCategoryHelperModule, provideEstimatedJobCategoryApiProvider.get());
+  private JobCategoryRepository estimatedJobCategoryHelper() {
+    return EstimatedJobCategoryHelperFactory.provideEstimatedJobCategoryHelper(estimatedJobCategoryHelperModule, provideEstimatedJobCategoryApiProvider.get());
   }
 
   /**
    * Unscoped: each PopupManager built by popupManager() receives a new use case around the shared
    * ExpertDownloader.
    */
-  private GetCachedProfileUseCase getCachedProfileUseCase() {
-    return ProfileUseCaseModule_ProvideGetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(provideExpertDownloaderProvider.get());
+  private GetMyExpertProfile getCachedProfileUseCase() {
+    return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(provideExpertDownloaderProvider.get());
   }
 
-  private CareerJobOfferReportGuideHelper careerJobOfferReportGuideHelper() {
-    return ExpertHelperModule_ProvideCareerJobOfferReportGuideFactory.provideCareerJobOfferReportGuide(expertHelperModule, provideExpertCareerJobOfferReportGuideAPIProvider.get());
+  private JobOfferReportSource careerJobOfferReportGuideHelper() {
+    return CareerJobOfferReportGuideFactory.provideCareerJobOfferReportGuide(expertHelperModule, provideExpertCareerJobOfferReportGuideAPIProvider.get());
   }
 
-  private GetCareerJobOfferReportGuideUseCase getCareerJobOfferReportGuideUseCase() {
-    return JobOfferUseCaseModule_ProvideGetCareerJobOfferReportGuideUseCaseFactory.provideGetCareerJobOfferReportGuideUseCase(provideCareerJobOfferReportGuideProvider.get());
+  private GetCareerJobOfferReportGuide getCareerJobOfferReportGuideUseCase() {
+    return GetCareerJobOfferReportGuideUseCaseFactory.provideGetCareerJobOfferReportGuideUseCase(provideCareerJobOfferReportGuideProvider.get());
   }
 
   private StackDownloader stackDownloader() {
-    return DownloaderModule_ProvideStackDownloaderFactory.provideStackDownloader(downloaderModule, provideStackHelperProvider.get());
+    return StackDownloaderFactory.provideStackDownloader(downloaderModule, provideStackHelperProvider.get());
   }
 
   private RenewalResponseMapper renewalResponseMapper() {
-    return RenewalMapperModule_ProvideRenewalResponseMapperFactory.provideRenewalResponseMapper(renewalMapperModule, provideStackMapperProvider.get());
+    return RenewalResponseMapperFactory.provideRenewalResponseMapper(renewalMapperModule, provideStackMapperProvider.get());
   }
 
-  private RenewalDataSource renewalDataSource() {
-    return DataSourceModule_ProvidesRenewalDataSourceFactory.providesRenewalDataSource(dataSourceModule, provideRenewalApiProvider.get(), provideRenewalResponseMapperProvider.get());
+  private ActivityLogApi renewalDataSource() {
+    return RenewalDataSourceFactory.providesRenewalDataSource(dataSourceModule, provideRenewalApiProvider.get(), provideRenewalResponseMapperProvider.get());
   }
 
   /**
    * Uses repositoryModule2, not repositoryModule. The two are different classes, as noted at the
    * field declarations.
    */
-  private RenewalRepository renewalRepository() {
-    return RepositoryModule_ProvideRenewalRepositoryFactory.provideRenewalRepository(repositoryModule2, providesRenewalDataSourceProvider.get());
+  private LogRepository renewalRepository() {
+    return RenewalRepositoryFactory.provideRenewalRepository(repositoryModule2, providesRenewalDataSourceProvider.get());
   }
 
   private GetRenewalUseCase getRenewalUseCase() {
-    return RenewalUseCaseModule_ProvideGetRenewalUseCaseFactory.provideGetRenewalUseCase(renewalUseCaseModule, provideRenewalRepositoryProvider.get());
+    return GetRenewalUseCaseFactory.provideGetRenewalUseCase(renewalUseCaseModule, provideRenewalRepositoryProvider.get());
   }
 
   private HomeRepository homeRepository() {
-    return HomeApiModule_ProvideHomeRepositoryFactory.provideHomeRepository(homeApiModule, provideHomeApiProvider.get());
+    return HomeRepositoryFactory.provideHomeRepository(homeApiModule, provideHomeApiProvider.get());
   }
 
-  private GetHomeItemUseCase getHomeItemUseCase() {
-    return HomeUseCaseModule_ProvideGetHomeItemUseCaseFactory.provideGetHomeItemUseCase(homeUseCaseModule, provideHomeRepositoryProvider.get(), provideSchedulerProvider.get());
+  private GetHomeUseCase getHomeItemUseCase() {
+    return GetHomeItemUseCaseFactory.provideGetHomeItemUseCase(homeUseCaseModule, provideHomeRepositoryProvider.get(), provideSchedulerProvider.get());
   }
 
-  private GetHomeWidgetUseCase getHomeWidgetUseCase() {
-    return HomeUseCaseModule_ProvideGetHomeWidgetUseCaseFactory.provideGetHomeWidgetUseCase(homeUseCaseModule, provideHomeRepositoryProvider.get(), provideSchedulerProvider.get());
+  private GetHomeWidgetsUseCase getHomeWidgetUseCase() {
+    return HomeWidgetUseCaseFactory.provideGetHomeWidgetUseCase(homeUseCaseModule, provideHomeRepositoryProvider.get(), provideSchedulerProvider.get());
   }
 
-  private BannerRepository bannerRepository() {
-    return RepositoryModule_ProvideBannerRepositoryFactory.provideBannerRepository(repositoryModule, provideBannerApiProvider.get());
+  private AdRepository bannerRepository() {
+    return BannerRepositoryFactory.provideBannerRepository(repositoryModule, provideBannerApiProvider.get());
   }
 
   /**
@@ -968,124 +967,124 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
    * module. Each call yields a new object sharing the one cached BannerRepository and
    * SchedulerProvider.
    */
-  private GetBannersUseCase getBannersUseCase() {
-    return new GetBannersUseCase(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
+  private AdBannerSourceImpl getBannersUseCase() {
+    return new AdBannerSourceImpl(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
   }
 
-  private BannerDisplayInteractor bannerDisplayInteractor() {
-    return new BannerDisplayInteractor(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
+  private AdBannerExposeReporterImpl bannerDisplayInteractor() {
+    return new AdBannerExposeReporterImpl(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
   }
 
-  private BannerCloseInteractor bannerCloseInteractor() {
-    return new BannerCloseInteractor(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
+  private AdBannerClickReporterImpl bannerCloseInteractor() {
+    return new AdBannerClickReporterImpl(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
   }
 
-  private BannerImpressionInteractor bannerImpressionInteractor() {
-    return new BannerImpressionInteractor(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
+  private AdVideoEventReporterImpl bannerImpressionInteractor() {
+    return new AdVideoEventReporterImpl(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
   }
 
-  private BannerClickInteractor bannerClickInteractor() {
-    return new BannerClickInteractor(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
+  private AdBannerFetcherImpl bannerClickInteractor() {
+    return new AdBannerFetcherImpl(provideBannerRepositoryProvider.get(), provideSchedulerProvider.get());
   }
 
-  private JobPostingSearchDataSource jobPostingSearchDataSource() {
-    return DataSourceModule_ProvideJobPostingSearchDataSourceFactory.provideJobPostingSearchDataSource(dataSourceModule, provideJobPostingApiProvider.get());
+  private JobPostingRemoteSource jobPostingSearchDataSource() {
+    return JobPostingSearchDataSourceFactory.provideJobPostingSearchDataSource(dataSourceModule, provideJobPostingApiProvider.get());
   }
 
-  private JobPostingSearchRepository jobPostingSearchRepository() {
-    return RepositoryModule_ProvideJobPostingSearchRepositoryFactory.provideJobPostingSearchRepository(repositoryModule2, provideJobPostingSearchDataSourceProvider.get());
+  private JobPostingRepository jobPostingSearchRepository() {
+    return JobPostingSearchRepositoryFactory.provideJobPostingSearchRepository(repositoryModule2, provideJobPostingSearchDataSourceProvider.get());
   }
 
-  private SearchJobPostingUseCase searchJobPostingUseCase() {
-    return UseCaseModule_ProvideSearchJobPostingUseCaseFactory.provideSearchJobPostingUseCase(useCaseModule, provideJobPostingSearchRepositoryProvider.get());
+  private SearchJobPostings searchJobPostingUseCase() {
+    return SearchJobPostingUseCaseFactory.provideSearchJobPostingUseCase(useCaseModule, provideJobPostingSearchRepositoryProvider.get());
   }
 
-  private JobPostingKeywordDao jobPostingKeywordDao() {
-    return DatabaseModule_ProvideJobPostingKeywordDaoFactory.provideJobPostingKeywordDao(databaseModule, provideJobPostingDatabaseProvider.get());
+  private KeywordDao jobPostingKeywordDao() {
+    return JobPostingKeywordDaoFactory.provideJobPostingKeywordDao(databaseModule, provideJobPostingDatabaseProvider.get());
   }
 
-  private JobPostingKeywordDataSource jobPostingKeywordDataSource() {
-    return DataSourceModule_ProvideJobPostingKeywordDataSourceFactory.provideJobPostingKeywordDataSource(dataSourceModule, provideJobPostingKeywordDaoProvider.get());
+  private KeywordLocalSource jobPostingKeywordDataSource() {
+    return JobPostingKeywordDataSourceFactory.provideJobPostingKeywordDataSource(dataSourceModule, provideJobPostingKeywordDaoProvider.get());
   }
 
-  private JobPostingKeywordRepository jobPostingKeywordRepository() {
-    return RepositoryModule_ProvideJobPostingKeywordRepositoryFactory.provideJobPostingKeywordRepository(repositoryModule2, provideJobPostingKeywordDataSourceProvider.get());
+  private SavedJobSearchRepository jobPostingKeywordRepository() {
+    return JobPostingKeywordRepositoryFactory.provideJobPostingKeywordRepository(repositoryModule2, provideJobPostingKeywordDataSourceProvider.get());
   }
 
-  private GetJobPostingKeywordUseCase getJobPostingKeywordUseCase() {
-    return UseCaseModule_ProvideGetJobPostingKeywordUseCaseFactory.provideGetJobPostingKeywordUseCase(useCaseModule, provideJobPostingKeywordRepositoryProvider.get());
+  private ListJobPostings getJobPostingKeywordUseCase() {
+    return GetJobPostingKeywordUseCaseFactory.provideGetJobPostingKeywordUseCase(useCaseModule, provideJobPostingKeywordRepositoryProvider.get());
   }
 
-  private AddJobPostingKeywordUseCase addJobPostingKeywordUseCase() {
-    return UseCaseModule_ProvideAddJobPostingKeywordUseCaseFactory.provideAddJobPostingKeywordUseCase(useCaseModule, provideJobPostingKeywordRepositoryProvider.get());
+  private SaveJobSearchUseCase addJobPostingKeywordUseCase() {
+    return AddJobPostingKeywordUseCaseFactory.provideAddJobPostingKeywordUseCase(useCaseModule, provideJobPostingKeywordRepositoryProvider.get());
   }
 
-  private RemoveJobPostingKeywordUseCase removeJobPostingKeywordUseCase() {
-    return UseCaseModule_ProvideRemoveJobPostingKeywordUseCaseFactory.provideRemoveJobPostingKeywordUseCase(useCaseModule, provideJobPostingKeywordRepositoryProvider.get());
+  private RemoveJobPostingSearch removeJobPostingKeywordUseCase() {
+    return RemoveJobPostingKeywordUseCaseFactory.provideRemoveJobPostingKeywordUseCase(useCaseModule, provideJobPostingKeywordRepositoryProvider.get());
   }
 
-  private BookmarkHelper bookmarkHelper() {
-    return CareerHelperModule_ProvideBookmarkHelperFactory.provideBookmarkHelper(careerHelperModule, provideBookmarkApiProvider.get());
+  private CareerRepository bookmarkHelper() {
+    return BookmarkHelperFactory.provideBookmarkHelper(careerHelperModule, provideBookmarkApiProvider.get());
   }
 
   private ForwardCardMapper forwardCardMapper() {
-    return CardMapperModule_ProvideForwardCardMapperFactory.provideForwardCardMapper(cardMapperModule, provideCardImageMapperProvider.get(), provideCardDataMapperProvider.get());
+    return ForwardCardMapperFactory.provideForwardCardMapper(cardMapperModule, provideCardImageMapperProvider.get(), provideCardDataMapperProvider.get());
   }
 
   private ForwardCardHelper forwardCardHelper() {
-    return CardHelperModule_ProvideForwardCardHelperFactory.provideForwardCardHelper(cardHelperModule, provideForwardCardApiProvider.get(), provideCardMapperProvider.get(), provideForwardCardMapperProvider.get(), provideStackHelperProvider.get());
+    return ForwardCardHelperFactory.provideForwardCardHelper(cardHelperModule, provideForwardCardApiProvider.get(), provideCardMapperProvider.get(), provideForwardCardMapperProvider.get(), provideStackHelperProvider.get());
   }
 
   /**
    * Unscoped: each NetworkingCandidateListViewModel gets its own InviteStacksUseCase around the
    * shared StackHelper.
    */
-  private InviteStacksUseCase inviteStacksUseCase() {
-    return StackUseCaseModule_ProvideInviteStacksUseCaseFactory.provideInviteStacksUseCase(stackUseCaseModule, provideSchedulerProvider.get(), provideStackHelperProvider.get());
+  private InviteStacks inviteStacksUseCase() {
+    return InviteStacksUseCaseFactory.provideInviteStacksUseCase(stackUseCaseModule, provideSchedulerProvider.get(), provideStackHelperProvider.get());
   }
 
   private CandidateMapper candidateMapper() {
-    return CardMapperModule_ProvideCandidateMapperFactory.provideCandidateMapper(cardMapperModule, provideNameMapperProvider.get());
+    return CandidateMapperFactory.provideCandidateMapper(cardMapperModule, provideNameMapperProvider.get());
   }
 
-  private LiveHelper liveHelper() {
-    return CardHelperModule_ProvideLiveHelperFactory.provideLiveHelper(cardHelperModule, provideLiveHelperProvider.get(), provideCandidateMapperProvider.get(), provideStackHelperProvider.get());
+  private LiveCandidateHelper liveHelper() {
+    return LiveHelperFactory.provideLiveHelper(cardHelperModule, provideLiveHelperProvider.get(), provideCandidateMapperProvider.get(), provideStackHelperProvider.get());
   }
 
   /**
    * The six live use cases are unscoped. Two ViewModels asking for connectLiveRequestUseCase() get
    * separate instances that share the one cached LiveHelper.
    */
-  private GetLiveContactCandidatesUseCase getLiveContactCandidatesUseCase() {
-    return LiveUseCaseModule_ProvideGetLiveContactCandidatesUseCaseFactory.provideGetLiveContactCandidatesUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
+  private LiveCandidatesSource getLiveContactCandidatesUseCase() {
+    return GetLiveContactCandidatesUseCaseFactory.provideGetLiveContactCandidatesUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
   }
 
-  private ConnectLiveRequestUseCase connectLiveRequestUseCase() {
-    return LiveUseCaseModule_ProvideConnectLiveRequestUseCaseFactory.provideConnectLiveRequestUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
+  private LiveConnectSource connectLiveRequestUseCase() {
+    return ConnectLiveRequestUseCaseFactory.provideConnectLiveRequestUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
   }
 
-  private GetLiveRequestCountUseCase getLiveRequestCountUseCase() {
-    return LiveUseCaseModule_ProvideGetLiveRequestCountUseCaseFactory.provideGetLiveRequestCountUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
+  private RequestCountUseCase getLiveRequestCountUseCase() {
+    return GetLiveRequestCountUseCaseFactory.provideGetLiveRequestCountUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
   }
 
-  private GetLiveRequestsUseCase getLiveRequestsUseCase() {
-    return LiveUseCaseModule_ProvideGetLiveRequestsUseCaseFactory.provideGetLiveRequestsUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
+  private ProfileListUseCase getLiveRequestsUseCase() {
+    return GetLiveRequestsUseCaseFactory.provideGetLiveRequestsUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
   }
 
-  private BlockLiveRequestUseCase blockLiveRequestUseCase() {
-    return LiveUseCaseModule_ProvideBlockLiveRequestUseCaseFactory.provideBlockLiveRequestUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
+  private LiveBlockSource blockLiveRequestUseCase() {
+    return BlockLiveRequestUseCaseFactory.provideBlockLiveRequestUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
   }
 
-  private ConnectAllRequestsUseCase connectAllRequestsUseCase() {
-    return LiveUseCaseModule_ProvideConnectAllRequestsUseCaseFactory.provideConnectAllRequestsUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
+  private LiveConnectAllSource connectAllRequestsUseCase() {
+    return ConnectAllRequestsUseCaseFactory.provideConnectAllRequestsUseCase(liveUseCaseModule, provideLiveHelperProvider2.get());
   }
 
-  private GetRenewalsUseCase getRenewalsUseCase() {
-    return RenewalUseCaseModule_ProvideGetRenewalsUseCaseFactory.provideGetRenewalsUseCase(renewalUseCaseModule, provideRenewalRepositoryProvider.get());
+  private GetRenewalPageUseCase getRenewalsUseCase() {
+    return GetRenewalsUseCaseFactory.provideGetRenewalsUseCase(renewalUseCaseModule, provideRenewalRepositoryProvider.get());
   }
 
-  private ViewLogsRenewalUseCase viewLogsRenewalUseCase() {
-    return RenewalUseCaseModule_ProvideViewLogsRenewalUseCaseFactory.provideViewLogsRenewalUseCase(renewalUseCaseModule, provideRenewalRepositoryProvider.get());
+  private ViewLogsUseCase viewLogsRenewalUseCase() {
+    return ViewLogsRenewalUseCaseFactory.provideViewLogsRenewalUseCase(renewalUseCaseModule, provideRenewalRepositoryProvider.get());
   }
 
   /**
@@ -1095,64 +1094,64 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
    * NullPointerException at first use.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final ApiModule apiModuleParam,
+  private void initialize(final BasicApiModule apiModuleParam,
       final ApplicationContextModule applicationContextModuleParam,
-      final CardApiModule cardApiModuleParam, final CardHelperModule cardHelperModuleParam,
-      final CardMapperModule cardMapperModuleParam, final CareerApiModule careerApiModuleParam,
-      final CareerHelperModule careerHelperModuleParam,
+      final ServiceApiModule cardApiModuleParam, final HelperModule cardHelperModuleParam,
+      final CardMapperModule cardMapperModuleParam, final JobOfferApiModule careerApiModuleParam,
+      final CareerModule careerHelperModuleParam,
       final CommunityApiModule communityApiModuleParam,
       final CommunityHelperModule communityHelperModuleParam,
       final DataSourceModule dataSourceModuleParam, final DatabaseModule databaseModuleParam,
       final DownloaderModule downloaderModuleParam,
       final EstimatedJobCategoryApiModule estimatedJobCategoryApiModuleParam,
-      final EstimatedJobCategoryHelperModule estimatedJobCategoryHelperModuleParam,
-      final ExpertApiModule expertApiModuleParam, final ExpertHelperModule expertHelperModuleParam,
+      final EstimatedJobCategoryModule estimatedJobCategoryHelperModuleParam,
+      final CareerGuideApiModule expertApiModuleParam, final ExpertModule expertHelperModuleParam,
       final GatheringApiModule gatheringApiModuleParam,
-      final GatheringHelperModule gatheringHelperModuleParam,
-      final HelperApiModule helperApiModuleParam, final HelperModule helperModuleParam,
-      final HomeApiModule homeApiModuleParam, final HomeUseCaseModule homeUseCaseModuleParam,
+      final GatheringModule gatheringHelperModuleParam,
+      final ApiModule helperApiModuleParam, final HelperModule2 helperModuleParam,
+      final HomeModule homeApiModuleParam, final HomeUseCaseModule homeUseCaseModuleParam,
       final LiveUseCaseModule liveUseCaseModuleParam,
-      final RenewalMapperModule renewalMapperModuleParam,
+      final RenewalResponseMapperModule renewalMapperModuleParam,
       final RenewalUseCaseModule renewalUseCaseModuleParam,
-      final kr.co.lantadex.dagger.module.app.RepositoryModule repositoryModuleParam,
-      final kr.co.lantadex.dagger.module.repository.RepositoryModule repositoryModule2Param,
-      final ResourceModule resourceModuleParam, final StackUseCaseModule stackUseCaseModuleParam,
-      final TeamApiModule teamApiModuleParam, final TeamHelperModule teamHelperModuleParam,
-      final TeamMapperModule teamMapperModuleParam,
+      final kr.co.lantadex.dagger.factory.RepositoryModule repositoryModuleParam,
+      final kr.co.lantadex.dagger.repository.RepositoryModule repositoryModule2Param,
+      final UtilityModule resourceModuleParam, final StackUseCaseModule stackUseCaseModuleParam,
+      final TeamSharebookModule teamApiModuleParam, final SharebookTeamHelperModule teamHelperModuleParam,
+      final MapperModule teamMapperModuleParam,
       final TeamUserMapperModule teamUserMapperModuleParam, final UseCaseModule useCaseModuleParam,
-      final UserApiModule userApiModuleParam, final UserHelperModule userHelperModuleParam) {
+      final AuthApiModule userApiModuleParam, final UserModule userHelperModuleParam) {
     // Each app-scope binding is wrapped in DoubleCheck.provider, so the first get() builds the
     // instance and every later get() returns the same one. Concurrent first calls are synchronized
     // inside DoubleCheck and still yield a single instance. The assignment order of these fields
     // does not drive creation order. Nothing is built here; construction happens lazily on the
     // first get().
     this.provideSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<SchedulerProvider>(applicationComponentImpl, 0));
-    this.provideNicknameApiProvider = DoubleCheck.provider(new SwitchingProvider<NicknameApi>(applicationComponentImpl, 2));
+    this.provideNicknameApiProvider = DoubleCheck.provider(new SwitchingProvider<NicknameService>(applicationComponentImpl, 2));
     // The helper's id (1) is lower than the API it depends on (2). The ids are only dispatch keys
     // and carry no ordering. nicknameHelper() pulls id 2 through provideNicknameApiProvider on
     // demand, so the API is created during the helper's first get() and cached for later callers.
-    this.provideNicknameHelperProvider = DoubleCheck.provider(new SwitchingProvider<NicknameHelper>(applicationComponentImpl, 1));
-    this.provideCommunityApiProvider = DoubleCheck.provider(new SwitchingProvider<CommunityApi>(applicationComponentImpl, 4));
-    this.provideCommunityHelperProvider = DoubleCheck.provider(new SwitchingProvider<CommunityHelper>(applicationComponentImpl, 3));
-    this.provideMemberApiProvider = DoubleCheck.provider(new SwitchingProvider<MemberApi>(applicationComponentImpl, 6));
-    this.provideMemberHelperProvider = DoubleCheck.provider(new SwitchingProvider<MemberHelper>(applicationComponentImpl, 5));
-    this.provideResourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<ResourceManager>(applicationComponentImpl, 7));
-    this.provideInsightCommunityApiProvider = DoubleCheck.provider(new SwitchingProvider<InsightCommunityApi>(applicationComponentImpl, 9));
-    this.provideInsightCommunityHelperProvider = DoubleCheck.provider(new SwitchingProvider<InsightCommunityHelper>(applicationComponentImpl, 8));
-    this.provideExpertHelperProvider = DoubleCheck.provider(new SwitchingProvider<ExpertHelper>(applicationComponentImpl, 10));
-    this.provideExpertDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<ExpertDownloader>(applicationComponentImpl, 11));
-    this.providTeamLinkApiProvider = DoubleCheck.provider(new SwitchingProvider<TeamLinkApi>(applicationComponentImpl, 13));
-    this.provideTeamLinkHelperProvider = DoubleCheck.provider(new SwitchingProvider<TeamLinkHelper>(applicationComponentImpl, 12));
-    this.providePromotionEventHelperProvider = DoubleCheck.provider(new SwitchingProvider<PromotionEventHelper>(applicationComponentImpl, 14));
-    this.provideGatheringApiProvider = DoubleCheck.provider(new SwitchingProvider<GatheringApi>(applicationComponentImpl, 17));
-    this.provideGatheringHelperProvider = DoubleCheck.provider(new SwitchingProvider<GatheringHelper>(applicationComponentImpl, 16));
-    this.provideGatheringDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<GatheringDownloader>(applicationComponentImpl, 15));
-    this.provideGatheringInvitationApiProvider = DoubleCheck.provider(new SwitchingProvider<GatheringInvitationApi>(applicationComponentImpl, 19));
-    this.provideGatheringInvitationHelperProvider = DoubleCheck.provider(new SwitchingProvider<GatheringInvitationHelper>(applicationComponentImpl, 18));
+    this.provideNicknameHelperProvider = DoubleCheck.provider(new SwitchingProvider<NicknameContract>(applicationComponentImpl, 1));
+    this.provideCommunityApiProvider = DoubleCheck.provider(new SwitchingProvider<CommunityService>(applicationComponentImpl, 4));
+    this.provideCommunityHelperProvider = DoubleCheck.provider(new SwitchingProvider<CommunityRepository>(applicationComponentImpl, 3));
+    this.provideMemberApiProvider = DoubleCheck.provider(new SwitchingProvider<CommunityMembershipService>(applicationComponentImpl, 6));
+    this.provideMemberHelperProvider = DoubleCheck.provider(new SwitchingProvider<CommunityMemberRepository>(applicationComponentImpl, 5));
+    this.provideResourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<ResourceProvider>(applicationComponentImpl, 7));
+    this.provideInsightCommunityApiProvider = DoubleCheck.provider(new SwitchingProvider<InsightsCommunityService>(applicationComponentImpl, 9));
+    this.provideInsightCommunityHelperProvider = DoubleCheck.provider(new SwitchingProvider<InsightCommunityRepository>(applicationComponentImpl, 8));
+    this.provideExpertHelperProvider = DoubleCheck.provider(new SwitchingProvider<ExpertProfileService>(applicationComponentImpl, 10));
+    this.provideExpertDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<ExpertOptionsSource>(applicationComponentImpl, 11));
+    this.providTeamLinkApiProvider = DoubleCheck.provider(new SwitchingProvider<TeamLinkService>(applicationComponentImpl, 13));
+    this.provideTeamLinkHelperProvider = DoubleCheck.provider(new SwitchingProvider<InviteHelper>(applicationComponentImpl, 12));
+    this.providePromotionEventHelperProvider = DoubleCheck.provider(new SwitchingProvider<PromotionRepository>(applicationComponentImpl, 14));
+    this.provideGatheringApiProvider = DoubleCheck.provider(new SwitchingProvider<GatheringService>(applicationComponentImpl, 17));
+    this.provideGatheringHelperProvider = DoubleCheck.provider(new SwitchingProvider<GatheringRepository>(applicationComponentImpl, 16));
+    this.provideGatheringDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<GatheringLoader>(applicationComponentImpl, 15));
+    this.provideGatheringInvitationApiProvider = DoubleCheck.provider(new SwitchingProvider<GatheringInviteService>(applicationComponentImpl, 19));
+    this.provideGatheringInvitationHelperProvider = DoubleCheck.provider(new SwitchingProvider<GatheringInviteRepository>(applicationComponentImpl, 18));
     this.provideDashboardApiProvider = DoubleCheck.provider(new SwitchingProvider<DashboardApi>(applicationComponentImpl, 21));
-    this.provideDashboardHelperProvider = DoubleCheck.provider(new SwitchingProvider<DashboardHelper>(applicationComponentImpl, 20));
-    this.providePostApiProvider = DoubleCheck.provider(new SwitchingProvider<PostApi>(applicationComponentImpl, 23));
-    this.provideLatestPostHelperProvider = DoubleCheck.provider(new SwitchingProvider<LatestPostHelper>(applicationComponentImpl, 22));
+    this.provideDashboardHelperProvider = DoubleCheck.provider(new SwitchingProvider<CareerDashboardSource>(applicationComponentImpl, 20));
+    this.providePostApiProvider = DoubleCheck.provider(new SwitchingProvider<PostService>(applicationComponentImpl, 23));
+    this.provideLatestPostHelperProvider = DoubleCheck.provider(new SwitchingProvider<LatestPostRepository>(applicationComponentImpl, 22));
     this.provideUserApiProvider = DoubleCheck.provider(new SwitchingProvider<UserApi>(applicationComponentImpl, 25));
     this.provideStackApiProvider = DoubleCheck.provider(new SwitchingProvider<StackApi>(applicationComponentImpl, 27));
     this.provideImageMapperProvider = DoubleCheck.provider(new SwitchingProvider<ImageMapper>(applicationComponentImpl, 31));
@@ -1162,79 +1161,79 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
     this.provideTelephoneMapperProvider = DoubleCheck.provider(new SwitchingProvider<TelephoneMapper>(applicationComponentImpl, 35));
     this.provideCardDataMapperProvider = DoubleCheck.provider(new SwitchingProvider<CardDataMapper>(applicationComponentImpl, 32));
     this.provideCardMapperProvider = DoubleCheck.provider(new SwitchingProvider<CardMapper>(applicationComponentImpl, 29));
-    this.provideMemoMapperProvider = DoubleCheck.provider(new SwitchingProvider<MemoMapper>(applicationComponentImpl, 36));
-    this.provideStackMapperProvider = DoubleCheck.provider(new SwitchingProvider<StackMapper>(applicationComponentImpl, 28));
+    this.provideMemoMapperProvider = DoubleCheck.provider(new SwitchingProvider<MemoMaterializer>(applicationComponentImpl, 36));
+    this.provideStackMapperProvider = DoubleCheck.provider(new SwitchingProvider<StackMaterializer>(applicationComponentImpl, 28));
     this.provideInvitationMapperProvider = DoubleCheck.provider(new SwitchingProvider<InvitationMapper>(applicationComponentImpl, 37));
     // StackHelper is the most widely shared helper here. UserHelper, MasterCardHelper,
     // StackDownloader, ForwardCardHelper, LiveHelper and InviteStacksUseCase all read this one
     // cached instance.
-    this.provideStackHelperProvider = DoubleCheck.provider(new SwitchingProvider<StackHelper>(applicationComponentImpl, 26));
-    this.provideUserHelperProvider = DoubleCheck.provider(new SwitchingProvider<UserHelper>(applicationComponentImpl, 24));
-    this.provideCommunityPostsUnreadHelperProvider = DoubleCheck.provider(new SwitchingProvider<CommunityPostsUnreadHelper>(applicationComponentImpl, 38));
+    this.provideStackHelperProvider = DoubleCheck.provider(new SwitchingProvider<StackApiHelper>(applicationComponentImpl, 26));
+    this.provideUserHelperProvider = DoubleCheck.provider(new SwitchingProvider<AccountHelper>(applicationComponentImpl, 24));
+    this.provideCommunityPostsUnreadHelperProvider = DoubleCheck.provider(new SwitchingProvider<CommunityUnreadSource>(applicationComponentImpl, 38));
     this.provideStatusApiProvider = DoubleCheck.provider(new SwitchingProvider<StatusApi>(applicationComponentImpl, 40));
-    this.provideRequestCardApiProvider = DoubleCheck.provider(new SwitchingProvider<RequestCardApi>(applicationComponentImpl, 43));
+    this.provideRequestCardApiProvider = DoubleCheck.provider(new SwitchingProvider<CardRequestApi>(applicationComponentImpl, 43));
     this.provideRequestCardBookMapperProvider = DoubleCheck.provider(new SwitchingProvider<RequestCardBookMapper>(applicationComponentImpl, 45));
     this.provideRequestCardMapperProvider = DoubleCheck.provider(new SwitchingProvider<RequestCardMapper>(applicationComponentImpl, 44));
-    this.provideRequestCardHelperProvider = DoubleCheck.provider(new SwitchingProvider<RequestCardHelper>(applicationComponentImpl, 42));
+    this.provideRequestCardHelperProvider = DoubleCheck.provider(new SwitchingProvider<RequestCardApiHelper>(applicationComponentImpl, 42));
     this.provideMasterCardHelperProvider = DoubleCheck.provider(new SwitchingProvider<MasterCardHelper>(applicationComponentImpl, 41));
-    this.provideStatusHelperProvider = DoubleCheck.provider(new SwitchingProvider<StatusHelper>(applicationComponentImpl, 39));
+    this.provideStatusHelperProvider = DoubleCheck.provider(new SwitchingProvider<HandshakeHelper>(applicationComponentImpl, 39));
     this.provideRecruiterRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecruiterRepository>(applicationComponentImpl, 46));
-    this.provideUserPropertyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserPropertyRepository>(applicationComponentImpl, 47));
+    this.provideUserPropertyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecruiterStatusUpdater>(applicationComponentImpl, 47));
     this.provideSyncAPIProvider = DoubleCheck.provider(new SwitchingProvider<SyncApi>(applicationComponentImpl, 49));
-    this.provideContactSyncHelperProvider = DoubleCheck.provider(new SwitchingProvider<ContactSyncHelper>(applicationComponentImpl, 48));
-    this.provideTeamApiProvider = DoubleCheck.provider(new SwitchingProvider<TeamApi>(applicationComponentImpl, 51));
+    this.provideContactSyncHelperProvider = DoubleCheck.provider(new SwitchingProvider<ContactHelper>(applicationComponentImpl, 48));
+    this.provideTeamApiProvider = DoubleCheck.provider(new SwitchingProvider<TeamService>(applicationComponentImpl, 51));
     this.provideTeamHelperProvider = DoubleCheck.provider(new SwitchingProvider<TeamHelper>(applicationComponentImpl, 50));
-    this.provideSharebookApiProvider = DoubleCheck.provider(new SwitchingProvider<SharebookApi>(applicationComponentImpl, 54));
+    this.provideSharebookApiProvider = DoubleCheck.provider(new SwitchingProvider<BookService>(applicationComponentImpl, 54));
     this.provideSharebookHelperProvider = DoubleCheck.provider(new SwitchingProvider<SharebookHelper>(applicationComponentImpl, 53));
-    this.provideSharebookGroupApiProvider = DoubleCheck.provider(new SwitchingProvider<SharebookGroupApi>(applicationComponentImpl, 56));
+    this.provideSharebookGroupApiProvider = DoubleCheck.provider(new SwitchingProvider<GroupService>(applicationComponentImpl, 56));
     this.provideSharebookGroupHelperProvider = DoubleCheck.provider(new SwitchingProvider<SharebookGroupHelper>(applicationComponentImpl, 55));
-    this.provideSharebookMemberApiProvider = DoubleCheck.provider(new SwitchingProvider<SharebookMemberApi>(applicationComponentImpl, 58));
+    this.provideSharebookMemberApiProvider = DoubleCheck.provider(new SwitchingProvider<MemberService>(applicationComponentImpl, 58));
     this.provideTeamUserMapperProvider = DoubleCheck.provider(new SwitchingProvider<TeamUserMapper>(applicationComponentImpl, 60));
     this.provideSharebookMemberMapperProvider = DoubleCheck.provider(new SwitchingProvider<SharebookMemberMapper>(applicationComponentImpl, 59));
     this.provideSharebookMemberHelperProvider = DoubleCheck.provider(new SwitchingProvider<SharebookMemberHelper>(applicationComponentImpl, 57));
     this.provideTeamDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<TeamDownloader>(applicationComponentImpl, 52));
-    this.providePostHelperProvider = DoubleCheck.provider(new SwitchingProvider<PostHelper>(applicationComponentImpl, 61));
+    this.providePostHelperProvider = DoubleCheck.provider(new SwitchingProvider<PostContract>(applicationComponentImpl, 61));
     this.provideJobOfferApiProvider = DoubleCheck.provider(new SwitchingProvider<JobOfferApi>(applicationComponentImpl, 63));
-    this.provideJobOfferHelperProvider = DoubleCheck.provider(new SwitchingProvider<JobOfferHelper>(applicationComponentImpl, 62));
+    this.provideJobOfferHelperProvider = DoubleCheck.provider(new SwitchingProvider<JobOfferDataSource>(applicationComponentImpl, 62));
     this.provideEstimatedJobCategoryApiProvider = DoubleCheck.provider(new SwitchingProvider<EstimatedJobCategoryApi>(applicationComponentImpl, 65));
-    this.provideEstimatedJobCategoryHelperProvider = DoubleCheck.provider(new SwitchingProvider<EstimatedJobCategoryHelper>(applicationComponentImpl, 64));
-    this.provideExpertCareerJobOfferReportGuideAPIProvider = DoubleCheck.provider(new SwitchingProvider<ExpertCareerJobOfferReportGuideApi>(applicationComponentImpl, 67));
-    this.provideCareerJobOfferReportGuideProvider = DoubleCheck.provider(new SwitchingProvider<CareerJobOfferReportGuideHelper>(applicationComponentImpl, 66));
+    this.provideEstimatedJobCategoryHelperProvider = DoubleCheck.provider(new SwitchingProvider<JobCategoryRepository>(applicationComponentImpl, 64));
+    this.provideExpertCareerJobOfferReportGuideAPIProvider = DoubleCheck.provider(new SwitchingProvider<JobOfferReportService>(applicationComponentImpl, 67));
+    this.provideCareerJobOfferReportGuideProvider = DoubleCheck.provider(new SwitchingProvider<JobOfferReportSource>(applicationComponentImpl, 66));
     this.provideStackDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<StackDownloader>(applicationComponentImpl, 68));
-    this.provideRenewalApiProvider = DoubleCheck.provider(new SwitchingProvider<RenewalApi>(applicationComponentImpl, 71));
+    this.provideRenewalApiProvider = DoubleCheck.provider(new SwitchingProvider<RenewalService>(applicationComponentImpl, 71));
     this.provideRenewalResponseMapperProvider = DoubleCheck.provider(new SwitchingProvider<RenewalResponseMapper>(applicationComponentImpl, 72));
-    this.providesRenewalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RenewalDataSource>(applicationComponentImpl, 70));
-    this.provideRenewalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RenewalRepository>(applicationComponentImpl, 69));
-    this.provideHomeApiProvider = DoubleCheck.provider(new SwitchingProvider<HomeApi>(applicationComponentImpl, 75));
+    this.providesRenewalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ActivityLogApi>(applicationComponentImpl, 70));
+    this.provideRenewalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LogRepository>(applicationComponentImpl, 69));
+    this.provideHomeApiProvider = DoubleCheck.provider(new SwitchingProvider<HomeWidgetService>(applicationComponentImpl, 75));
     this.provideHomeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HomeRepository>(applicationComponentImpl, 74));
-    this.provideGetHomeItemUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetHomeItemUseCase>(applicationComponentImpl, 73));
-    this.provideGetHomeWidgetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetHomeWidgetUseCase>(applicationComponentImpl, 76));
-    this.provideBannerApiProvider = DoubleCheck.provider(new SwitchingProvider<BannerApi>(applicationComponentImpl, 78));
-    this.provideBannerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BannerRepository>(applicationComponentImpl, 77));
-    this.provideDeviceInfoHelperProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInfoHelper>(applicationComponentImpl, 79));
+    this.provideGetHomeItemUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetHomeUseCase>(applicationComponentImpl, 73));
+    this.provideGetHomeWidgetUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetHomeWidgetsUseCase>(applicationComponentImpl, 76));
+    this.provideBannerApiProvider = DoubleCheck.provider(new SwitchingProvider<AdBannerApi>(applicationComponentImpl, 78));
+    this.provideBannerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdRepository>(applicationComponentImpl, 77));
+    this.provideDeviceInfoHelperProvider = DoubleCheck.provider(new SwitchingProvider<OsVersionChecker>(applicationComponentImpl, 79));
     this.provideJobPostingApiProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingApi>(applicationComponentImpl, 83));
-    this.provideJobPostingSearchDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingSearchDataSource>(applicationComponentImpl, 82));
-    this.provideJobPostingSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingSearchRepository>(applicationComponentImpl, 81));
-    this.provideSearchJobPostingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SearchJobPostingUseCase>(applicationComponentImpl, 80));
+    this.provideJobPostingSearchDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingRemoteSource>(applicationComponentImpl, 82));
+    this.provideJobPostingSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingRepository>(applicationComponentImpl, 81));
+    this.provideSearchJobPostingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SearchJobPostings>(applicationComponentImpl, 80));
     // The job-posting database is created once per component. The DAO (id 87) and everything above
     // it reuse that instance.
     this.provideJobPostingDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingDatabase>(applicationComponentImpl, 88));
-    this.provideJobPostingKeywordDaoProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingKeywordDao>(applicationComponentImpl, 87));
-    this.provideJobPostingKeywordDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingKeywordDataSource>(applicationComponentImpl, 86));
-    this.provideJobPostingKeywordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<JobPostingKeywordRepository>(applicationComponentImpl, 85));
-    this.provideGetJobPostingKeywordUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetJobPostingKeywordUseCase>(applicationComponentImpl, 84));
-    this.provideAddJobPostingKeywordUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AddJobPostingKeywordUseCase>(applicationComponentImpl, 89));
-    this.provideRemoveJobPostingKeywordUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RemoveJobPostingKeywordUseCase>(applicationComponentImpl, 90));
-    this.provideBookmarkApiProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkApi>(applicationComponentImpl, 92));
-    this.provideBookmarkHelperProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkHelper>(applicationComponentImpl, 91));
-    this.provideForwardCardApiProvider = DoubleCheck.provider(new SwitchingProvider<ForwardCardApi>(applicationComponentImpl, 94));
+    this.provideJobPostingKeywordDaoProvider = DoubleCheck.provider(new SwitchingProvider<KeywordDao>(applicationComponentImpl, 87));
+    this.provideJobPostingKeywordDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<KeywordLocalSource>(applicationComponentImpl, 86));
+    this.provideJobPostingKeywordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SavedJobSearchRepository>(applicationComponentImpl, 85));
+    this.provideGetJobPostingKeywordUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ListJobPostings>(applicationComponentImpl, 84));
+    this.provideAddJobPostingKeywordUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SaveJobSearchUseCase>(applicationComponentImpl, 89));
+    this.provideRemoveJobPostingKeywordUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RemoveJobPostingSearch>(applicationComponentImpl, 90));
+    this.provideBookmarkApiProvider = DoubleCheck.provider(new SwitchingProvider<StarredJobPostingApi>(applicationComponentImpl, 92));
+    this.provideBookmarkHelperProvider = DoubleCheck.provider(new SwitchingProvider<CareerRepository>(applicationComponentImpl, 91));
+    this.provideForwardCardApiProvider = DoubleCheck.provider(new SwitchingProvider<CardForwardApi>(applicationComponentImpl, 94));
     this.provideForwardCardMapperProvider = DoubleCheck.provider(new SwitchingProvider<ForwardCardMapper>(applicationComponentImpl, 95));
     this.provideForwardCardHelperProvider = DoubleCheck.provider(new SwitchingProvider<ForwardCardHelper>(applicationComponentImpl, 93));
     // Id 97 yields the LiveApi even though the field name says helper. Id 96 on the next field
     // yields the LiveHelper.
     this.provideLiveHelperProvider = DoubleCheck.provider(new SwitchingProvider<LiveApi>(applicationComponentImpl, 97));
     this.provideCandidateMapperProvider = DoubleCheck.provider(new SwitchingProvider<CandidateMapper>(applicationComponentImpl, 98));
-    this.provideLiveHelperProvider2 = DoubleCheck.provider(new SwitchingProvider<LiveHelper>(applicationComponentImpl, 96));
+    this.provideLiveHelperProvider2 = DoubleCheck.provider(new SwitchingProvider<LiveCandidateHelper>(applicationComponentImpl, 96));
   }
 
   /**
@@ -1288,7 +1287,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         case 0:
         // Id 0, the SchedulerProvider, is shared by presenters, use cases and MainActivity.
         // Because of DoubleCheck it is one instance per app component.
-        return (T) ResourceModule_ProvideSchedulerFactory.provideScheduler(applicationComponentImpl.resourceModule);
+        return (T) UtilityModule_ProvideSchedulerFactory.provideScheduler(applicationComponentImpl.resourceModule);
 
         case 1:
         // Delegates to nicknameHelper(). The result is cached by the wrapping DoubleCheck, not by
@@ -1311,7 +1310,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) CommunityApiModule_ProvideMemberApiFactory.provideMemberApi(applicationComponentImpl.communityApiModule);
 
         case 7:
-        return (T) ResourceModule_ProvideResourceManagerFactory.provideResourceManager(applicationComponentImpl.resourceModule);
+        return (T) UtilityModule_ProvideResourceManagerFactory.provideResourceManager(applicationComponentImpl.resourceModule);
 
         case 8:
         return (T) applicationComponentImpl.insightCommunityHelper();
@@ -1320,19 +1319,19 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) CommunityApiModule_ProvideInsightCommunityApiFactory.provideInsightCommunityApi(applicationComponentImpl.communityApiModule);
 
         case 10:
-        return (T) ExpertHelperModule_ProvideExpertHelperFactory.provideExpertHelper(applicationComponentImpl.expertHelperModule);
+        return (T) ExpertHelperFactory.provideExpertHelper(applicationComponentImpl.expertHelperModule);
 
         case 11:
-        return (T) DownloaderModule_ProvideExpertDownloaderFactory.provideExpertDownloader(applicationComponentImpl.downloaderModule);
+        return (T) ExpertDownloaderFactory.provideExpertDownloader(applicationComponentImpl.downloaderModule);
 
         case 12:
         return (T) applicationComponentImpl.teamLinkHelper();
 
         case 13:
-        return (T) TeamApiModule_ProvidTeamLinkApiFactory.providTeamLinkApi(applicationComponentImpl.teamApiModule);
+        return (T) TeamLinkApiFactory.providTeamLinkApi(applicationComponentImpl.teamApiModule);
 
         case 14:
-        return (T) HelperModule_ProvidePromotionEventHelperFactory.providePromotionEventHelper(applicationComponentImpl.helperModule);
+        return (T) PromotionEventHelperFactory.providePromotionEventHelper(applicationComponentImpl.helperModule);
 
         case 15:
         return (T) applicationComponentImpl.gatheringDownloader();
@@ -1353,7 +1352,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.dashboardHelper();
 
         case 21:
-        return (T) CareerApiModule_ProvideDashboardApiFactory.provideDashboardApi(applicationComponentImpl.careerApiModule);
+        return (T) DashboardApiFactory.provideDashboardApi(applicationComponentImpl.careerApiModule);
 
         case 22:
         return (T) applicationComponentImpl.latestPostHelper();
@@ -1365,13 +1364,13 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.userHelper();
 
         case 25:
-        return (T) UserApiModule_ProvideUserApiFactory.provideUserApi(applicationComponentImpl.userApiModule);
+        return (T) UserApiFactory.provideUserApi(applicationComponentImpl.userApiModule);
 
         case 26:
         return (T) applicationComponentImpl.stackHelper();
 
         case 27:
-        return (T) CardApiModule_ProvideStackApiFactory.provideStackApi(applicationComponentImpl.cardApiModule);
+        return (T) StackApiFactory.provideStackApi(applicationComponentImpl.cardApiModule);
 
         case 28:
         return (T) applicationComponentImpl.stackMapper();
@@ -1383,22 +1382,22 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.cardImageMapper();
 
         case 31:
-        return (T) CardMapperModule_ProvideImageMapperFactory.provideImageMapper(applicationComponentImpl.cardMapperModule);
+        return (T) ImageMapperFactory.provideImageMapper(applicationComponentImpl.cardMapperModule);
 
         case 32:
         return (T) applicationComponentImpl.cardDataMapper();
 
         case 33:
-        return (T) CardMapperModule_ProvideNameMapperFactory.provideNameMapper(applicationComponentImpl.cardMapperModule);
+        return (T) NameMapperFactory.provideNameMapper(applicationComponentImpl.cardMapperModule);
 
         case 34:
-        return (T) CardMapperModule_ProvideAddressMapperFactory.provideAddressMapper(applicationComponentImpl.cardMapperModule);
+        return (T) AddressMapperFactory.provideAddressMapper(applicationComponentImpl.cardMapperModule);
 
         case 35:
-        return (T) CardMapperModule_ProvideTelephoneMapperFactory.provideTelephoneMapper(applicationComponentImpl.cardMapperModule);
+        return (T) TelephoneMapperFactory.provideTelephoneMapper(applicationComponentImpl.cardMapperModule);
 
         case 36:
-        return (T) CardMapperModule_ProvideMemoMapperFactory.provideMemoMapper(applicationComponentImpl.cardMapperModule);
+        return (T) MemoMapperFactory.provideMemoMapper(applicationComponentImpl.cardMapperModule);
 
         case 37:
         return (T) applicationComponentImpl.invitationMapper();
@@ -1410,7 +1409,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.statusHelper();
 
         case 40:
-        return (T) HelperApiModule_ProvideStatusApiFactory.provideStatusApi(applicationComponentImpl.helperApiModule);
+        return (T) StatusApiFactory.provideStatusApi(applicationComponentImpl.helperApiModule);
 
         case 41:
         return (T) applicationComponentImpl.masterCardHelper();
@@ -1419,31 +1418,31 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.requestCardHelper();
 
         case 43:
-        return (T) CardApiModule_ProvideRequestCardApiFactory.provideRequestCardApi(applicationComponentImpl.cardApiModule);
+        return (T) RequestCardApiFactory.provideRequestCardApi(applicationComponentImpl.cardApiModule);
 
         case 44:
         return (T) applicationComponentImpl.requestCardMapper();
 
         case 45:
-        return (T) CardMapperModule_ProvideRequestCardBookMapperFactory.provideRequestCardBookMapper(applicationComponentImpl.cardMapperModule);
+        return (T) RequestCardBookMapperFactory.provideRequestCardBookMapper(applicationComponentImpl.cardMapperModule);
 
         case 46:
-        return (T) RepositoryModule_ProvideRecruiterRepositoryFactory.provideRecruiterRepository(applicationComponentImpl.repositoryModule);
+        return (T) RecruiterRepositoryFactory.provideRecruiterRepository(applicationComponentImpl.repositoryModule);
 
         case 47:
-        return (T) RepositoryModule_ProvideUserPropertyRepositoryFactory.provideUserPropertyRepository(applicationComponentImpl.repositoryModule);
+        return (T) UserPropertyRepositoryFactory.provideUserPropertyRepository(applicationComponentImpl.repositoryModule);
 
         case 48:
         return (T) applicationComponentImpl.contactSyncHelper();
 
         case 49:
-        return (T) HelperApiModule_ProvideSyncAPIFactory.provideSyncAPI(applicationComponentImpl.helperApiModule);
+        return (T) SyncApiFactory.provideSyncAPI(applicationComponentImpl.helperApiModule);
 
         case 50:
         return (T) applicationComponentImpl.teamHelper();
 
         case 51:
-        return (T) TeamApiModule_ProvideTeamApiFactory.provideTeamApi(applicationComponentImpl.teamApiModule);
+        return (T) TeamApiFactory.provideTeamApi(applicationComponentImpl.teamApiModule);
 
         case 52:
         return (T) applicationComponentImpl.teamDownloader();
@@ -1452,19 +1451,19 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.sharebookHelper();
 
         case 54:
-        return (T) TeamApiModule_ProvideSharebookApiFactory.provideSharebookApi(applicationComponentImpl.teamApiModule);
+        return (T) SharebookApiFactory.provideSharebookApi(applicationComponentImpl.teamApiModule);
 
         case 55:
         return (T) applicationComponentImpl.sharebookGroupHelper();
 
         case 56:
-        return (T) TeamApiModule_ProvideSharebookGroupApiFactory.provideSharebookGroupApi(applicationComponentImpl.teamApiModule);
+        return (T) SharebookGroupApiFactory.provideSharebookGroupApi(applicationComponentImpl.teamApiModule);
 
         case 57:
         return (T) applicationComponentImpl.sharebookMemberHelper();
 
         case 58:
-        return (T) TeamApiModule_ProvideSharebookMemberApiFactory.provideSharebookMemberApi(applicationComponentImpl.teamApiModule);
+        return (T) SharebookMemberApiFactory.provideSharebookMemberApi(applicationComponentImpl.teamApiModule);
 
         case 59:
         return (T) applicationComponentImpl.sharebookMemberMapper();
@@ -1473,13 +1472,13 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.teamUserMapper();
 
         case 61:
-        return (T) CommunityHelperModule_ProvidePostHelperFactory.providePostHelper(applicationComponentImpl.communityHelperModule);
+        return (T) PostHelperFactory.providePostHelper(applicationComponentImpl.communityHelperModule);
 
         case 62:
         return (T) applicationComponentImpl.jobOfferHelper();
 
         case 63:
-        return (T) CareerApiModule_ProvideJobOfferApiFactory.provideJobOfferApi(applicationComponentImpl.careerApiModule);
+        return (T) JobOfferApiFactory.provideJobOfferApi(applicationComponentImpl.careerApiModule);
 
         case 64:
         return (T) applicationComponentImpl.estimatedJobCategoryHelper();
@@ -1491,7 +1490,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.careerJobOfferReportGuideHelper();
 
         case 67:
-        return (T) ExpertApiModule_ProvideExpertCareerJobOfferReportGuideAPIFactory.provideExpertCareerJobOfferReportGuideAPI(applicationComponentImpl.expertApiModule);
+        return (T) CareerGuideApiModule_ProvideExpertCareerJobOfferReportGuideAPIFactory.provideExpertCareerJobOfferReportGuideAPI(applicationComponentImpl.expertApiModule);
 
         case 68:
         return (T) applicationComponentImpl.stackDownloader();
@@ -1503,7 +1502,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.renewalDataSource();
 
         case 71:
-        return (T) ApiModule_ProvideRenewalApiFactory.provideRenewalApi(applicationComponentImpl.apiModule);
+        return (T) RenewalApiFactory.provideRenewalApi(applicationComponentImpl.apiModule);
 
         case 72:
         return (T) applicationComponentImpl.renewalResponseMapper();
@@ -1515,7 +1514,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.homeRepository();
 
         case 75:
-        return (T) HomeApiModule_ProvideHomeApiFactory.provideHomeApi(applicationComponentImpl.homeApiModule);
+        return (T) HomeApiFactory.provideHomeApi(applicationComponentImpl.homeApiModule);
 
         case 76:
         return (T) applicationComponentImpl.getHomeWidgetUseCase();
@@ -1524,10 +1523,10 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.bannerRepository();
 
         case 78:
-        return (T) ApiModule_ProvideBannerApiFactory.provideBannerApi(applicationComponentImpl.apiModule);
+        return (T) BasicApiModule_ProvideBannerApiFactory.provideBannerApi(applicationComponentImpl.apiModule);
 
         case 79:
-        return (T) HelperModule_ProvideDeviceInfoHelperFactory.provideDeviceInfoHelper(applicationComponentImpl.helperModule);
+        return (T) DeviceInfoHelperFactory.provideDeviceInfoHelper(applicationComponentImpl.helperModule);
 
         case 80:
         return (T) applicationComponentImpl.searchJobPostingUseCase();
@@ -1539,7 +1538,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.jobPostingSearchDataSource();
 
         case 83:
-        return (T) ApiModule_ProvideJobPostingApiFactory.provideJobPostingApi(applicationComponentImpl.apiModule);
+        return (T) JobPostingApiFactory.provideJobPostingApi(applicationComponentImpl.apiModule);
 
         case 84:
         return (T) applicationComponentImpl.getJobPostingKeywordUseCase();
@@ -1556,7 +1555,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         case 88:
         // The database comes straight from the module with no other bindings as input. It is
         // cached through the DoubleCheck on provideJobPostingDatabaseProvider.
-        return (T) DatabaseModule_ProvideJobPostingDatabaseFactory.provideJobPostingDatabase(applicationComponentImpl.databaseModule);
+        return (T) JobPostingDatabaseFactory.provideJobPostingDatabase(applicationComponentImpl.databaseModule);
 
         case 89:
         return (T) applicationComponentImpl.addJobPostingKeywordUseCase();
@@ -1568,13 +1567,13 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         return (T) applicationComponentImpl.bookmarkHelper();
 
         case 92:
-        return (T) CareerApiModule_ProvideBookmarkApiFactory.provideBookmarkApi(applicationComponentImpl.careerApiModule);
+        return (T) BookmarkApiFactory.provideBookmarkApi(applicationComponentImpl.careerApiModule);
 
         case 93:
         return (T) applicationComponentImpl.forwardCardHelper();
 
         case 94:
-        return (T) CardApiModule_ProvideForwardCardApiFactory.provideForwardCardApi(applicationComponentImpl.cardApiModule);
+        return (T) ForwardCardApiFactory.provideForwardCardApi(applicationComponentImpl.cardApiModule);
 
         case 95:
         return (T) applicationComponentImpl.forwardCardMapper();
@@ -1585,7 +1584,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         case 97:
         // Returns the LiveApi. The provider field that stores it is named
         // provideLiveHelperProvider.
-        return (T) CardApiModule_ProvideLiveHelperFactory.provideLiveHelper(applicationComponentImpl.cardApiModule);
+        return (T) kr.co.lantadex.dagger.api.provider.LiveHelperFactory.provideLiveHelper(applicationComponentImpl.cardApiModule);
 
         case 98:
         return (T) applicationComponentImpl.candidateMapper();
@@ -1688,11 +1687,11 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     private Provider<JobPostingFilterViewModel> jobPostingFilterViewModelProvider;
 
-    private Provider<BookmarkJobPostingUseCaseImpl> bookmarkJobPostingUseCaseImplProvider;
+    private Provider<ToggleBookmarkImpl> bookmarkJobPostingUseCaseImplProvider;
 
-    private Provider<BookmarkJobPostingUseCase> bookmarkJobPostingUseCaseProvider;
+    private Provider<ToggleBookmarkUseCase> bookmarkJobPostingUseCaseProvider;
 
-    private Provider<ClientLogger> provideClientLoggerProvider;
+    private Provider<Logger> provideClientLoggerProvider;
 
     private Provider<JobPostingSearchViewModel> jobPostingSearchViewModelProvider;
 
@@ -1739,8 +1738,8 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
           applicationComponentImpl.provideResourceManagerProvider.get(), savedStateHandle);
     }
 
-    private BookmarkJobPostingUseCaseImpl bookmarkJobPostingUseCaseImpl() {
-      return new BookmarkJobPostingUseCaseImpl(applicationComponentImpl.provideBookmarkHelperProvider.get());
+    private ToggleBookmarkImpl bookmarkJobPostingUseCaseImpl() {
+      return new ToggleBookmarkImpl(applicationComponentImpl.provideBookmarkHelperProvider.get());
     }
 
     /**
@@ -1766,7 +1765,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       // The candidate-stacks use case is produced straight from the module factory on each call,
       // with no provider or caching.
       return new NetworkingCandidateListViewModel(applicationComponentImpl.provideResourceManagerProvider.get(),
-          StackUseCaseModule_ProvideGetLiveCandidateStacksUseCaseFactory.provideGetLiveCandidateStacksUseCase(applicationComponentImpl.stackUseCaseModule),
+          GetLiveCandidateStacksUseCaseFactory.provideGetLiveCandidateStacksUseCase(applicationComponentImpl.stackUseCaseModule),
           applicationComponentImpl.inviteStacksUseCase());
     }
 
@@ -1792,7 +1791,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       // ViewModel, and retaining the instance is left to the ViewModel store that asks for it.
       this.createPollViewModelProvider = new SwitchingProvider<CreatePollViewModel>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.jobPostingFilterViewModelProvider = new SwitchingProvider<JobPostingFilterViewModel>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.bookmarkJobPostingUseCaseImplProvider = new SwitchingProvider<BookmarkJobPostingUseCaseImpl>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.bookmarkJobPostingUseCaseImplProvider = new SwitchingProvider<ToggleBookmarkImpl>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
       // Binds the BookmarkJobPostingUseCase interface to the Impl. The raw cast is needed because
       // Provider<BookmarkJobPostingUseCaseImpl> is not a Provider<BookmarkJobPostingUseCase> under
       // Java generics. The Impl provider must be assigned on the line above before it is wrapped
@@ -1801,7 +1800,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       this.bookmarkJobPostingUseCaseProvider = DoubleCheck.provider((Provider) bookmarkJobPostingUseCaseImplProvider);
       // ClientLogger is cached per ViewModelCImpl, not app-wide. Two ViewModels created through
       // separate ViewModelC components get separate loggers.
-      this.provideClientLoggerProvider = DoubleCheck.provider(new SwitchingProvider<ClientLogger>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 4));
+      this.provideClientLoggerProvider = DoubleCheck.provider(new SwitchingProvider<Logger>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 4));
       this.jobPostingSearchViewModelProvider = new SwitchingProvider<JobPostingSearchViewModel>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.masterQrCodeViewModelProvider = new SwitchingProvider<MasterQrCodeViewModel>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.networkingCandidateListViewModelProvider = new SwitchingProvider<NetworkingCandidateListViewModel>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
@@ -1918,28 +1917,28 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       this.activity = activityParam;
     }
 
-    private GetInsightCommunitiesUseCaseImpl getInsightCommunitiesUseCaseImpl() {
-      return new GetInsightCommunitiesUseCaseImpl(applicationComponentImpl.provideInsightCommunityHelperProvider.get());
+    private InsightCommunityUseCase getInsightCommunitiesUseCaseImpl() {
+      return new InsightCommunityUseCase(applicationComponentImpl.provideInsightCommunityHelperProvider.get());
     }
 
-    private GetInsightCommunitiesUseCase getInsightCommunitiesUseCase() {
-      return PostCreateModule_ProvideGetInsightCommunitiesUseCaseFactory.provideGetInsightCommunitiesUseCase(postCreateModule, getInsightCommunitiesUseCaseImpl());
+    private InsightCommunityQuery getInsightCommunitiesUseCase() {
+      return InsightCommunitiesUseCaseFactory.provideGetInsightCommunitiesUseCase(postCreateModule, getInsightCommunitiesUseCaseImpl());
     }
 
     /**
      * The presenter's view is derived from the stored Activity. Injecting an activity that this
      * module cannot treat as PostCreatePresenter.View would fail inside the module factory.
      */
-    private PostCreatePresenter.View postCreateView() {
-      return PostCreateModule_ProvidePostCreatePresenterFactory.providePostCreatePresenter(postCreateModule, activity);
+    private CommunityPostCreatePresenter.PostCreateView postCreateView() {
+      return PostCreatePresenterFactory.providePostCreatePresenter(postCreateModule, activity);
     }
 
     /**
      * Not cached: each injectCommunityPostCreateActivity call builds a new presenter, with a new
      * insight-communities use case, around shared app-level helpers.
      */
-    private PostCreatePresenter postCreatePresenter() {
-      return new PostCreatePresenter(applicationComponentImpl.provideSchedulerProvider.get(),
+    private CommunityPostCreatePresenter postCreatePresenter() {
+      return new CommunityPostCreatePresenter(applicationComponentImpl.provideSchedulerProvider.get(),
           applicationComponentImpl.provideNicknameHelperProvider.get(),
           applicationComponentImpl.provideCommunityHelperProvider.get(),
           applicationComponentImpl.provideMemberHelperProvider.get(),
@@ -1951,8 +1950,8 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
      * MainPresenter's view comes from the stored Activity through the activity module factory, so
      * the presenter is tied to the activity this component was built for.
      */
-    private MainPresenter.View mainView() {
-      return ActivityModule_ProvideMainActivityFactory.provideMainActivity(activity);
+    private MainPresenter.MainView mainView() {
+      return MainActivityFactory.provideMainActivity(activity);
     }
 
     private MainPresenter mainPresenter() {
@@ -1997,14 +1996,14 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       // The same eight ViewModel names as getHiltViewModelMap(). ImmutableSet.of drops duplicates
       // silently, unlike the map builder, so a repeated key here would not be caught. When adding
       // a ViewModel, update this set and the map together.
-      return ImmutableSet.<String>of(CreatePollViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+      return ImmutableSet.<String>of(CreatePollViewModelNameFactory.provide(),
           JobPostingFilterViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
           JobPostingSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          MasterQrCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+          ViewModelNameFactory.provide(),
           NetworkingCandidateListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
           NetworkingContactMemberListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
           NetworkingRequestedMemberListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          RenewalListViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+          RenewalListViewModelClassNameFactory.provide());
     }
 
     @Override
@@ -2039,7 +2038,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     private CommunityPostCreateActivity injectCommunityPostCreateActivity2(
         CommunityPostCreateActivity instance) {
-      CommunityPostCreateActivity_MembersInjector.injectPresenter(instance, postCreatePresenter());
+      CommunityPostCreateActivityMembersInjector.injectPresenter(instance, postCreatePresenter());
       return instance;
     }
 
@@ -2068,8 +2067,8 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         RenewalStackNavigationActivity instance) {
       // The StackDownloader is the app-wide cached one, while the GetRenewalUseCase on the next
       // line is built fresh for this activity.
-      RenewalStackNavigationActivity_MembersInjector.injectStackDownloader(instance, applicationComponentImpl.provideStackDownloaderProvider.get());
-      RenewalStackNavigationActivity_MembersInjector.injectGetRenewalUseCase(instance, applicationComponentImpl.getRenewalUseCase());
+      RenewalStackNavigationActivityInjector.injectStackDownloader(instance, applicationComponentImpl.provideStackDownloaderProvider.get());
+      RenewalStackNavigationActivityInjector.injectGetRenewalUseCase(instance, applicationComponentImpl.getRenewalUseCase());
       return instance;
     }
 
@@ -2135,13 +2134,13 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     private final ActivityCImpl activityCImpl;
 
-    private final FragmentModule fragmentModule;
+    private final HomeFragmentModule fragmentModule;
 
     private final Fragment fragment;
 
     private FragmentCImpl(ApplicationComponentImpl applicationComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
-        FragmentModule fragmentModuleParam, Fragment fragmentParam) {
+        HomeFragmentModule fragmentModuleParam, Fragment fragmentParam) {
       this.applicationComponentImpl = applicationComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
@@ -2149,8 +2148,8 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       this.fragment = fragmentParam;
     }
 
-    private HomePresenter.View homeView() {
-      return FragmentModule_ProvideHomeFragmentFactory.provideHomeFragment(fragmentModule, fragment);
+    private HomePresenter.HomeView homeView() {
+      return HomeFragmentFactory.provideHomeFragment(fragmentModule, fragment);
     }
 
     /**
@@ -2411,7 +2410,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       // A fresh FragmentModule per fragment component, so the module holds no state shared across
       // fragments.
-      return new FragmentCImpl(applicationComponentImpl, activityRetainedCImpl, activityCImpl, new FragmentModule(), fragment);
+      return new FragmentCImpl(applicationComponentImpl, activityRetainedCImpl, activityCImpl, new HomeFragmentModule(), fragment);
     }
   }
 
@@ -2461,39 +2460,39 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
   }
 
   public static final class Builder {
-    private kr.co.lantadex.dagger.module.repository.RepositoryModule repositoryModule2;
+    private kr.co.lantadex.dagger.repository.RepositoryModule repositoryModule2;
 
-    private ResourceModule resourceModule;
+    private UtilityModule resourceModule;
 
     private StackUseCaseModule stackUseCaseModule;
 
-    private TeamApiModule teamApiModule;
+    private TeamSharebookModule teamApiModule;
 
-    private TeamHelperModule teamHelperModule;
+    private SharebookTeamHelperModule teamHelperModule;
 
-    private TeamMapperModule teamMapperModule;
+    private MapperModule teamMapperModule;
 
     private TeamUserMapperModule teamUserMapperModule;
 
     private UseCaseModule useCaseModule;
 
-    private UserApiModule userApiModule;
+    private AuthApiModule userApiModule;
 
-    private UserHelperModule userHelperModule;
+    private UserModule userHelperModule;
 
-    private ApiModule apiModule;
+    private BasicApiModule apiModule;
 
     private ApplicationContextModule applicationContextModule;
 
-    private CardApiModule cardApiModule;
+    private ServiceApiModule cardApiModule;
 
-    private CardHelperModule cardHelperModule;
+    private HelperModule cardHelperModule;
 
     private CardMapperModule cardMapperModule;
 
-    private CareerApiModule careerApiModule;
+    private JobOfferApiModule careerApiModule;
 
-    private CareerHelperModule careerHelperModule;
+    private CareerModule careerHelperModule;
 
     private CommunityApiModule communityApiModule;
 
@@ -2507,42 +2506,42 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     private EstimatedJobCategoryApiModule estimatedJobCategoryApiModule;
 
-    private EstimatedJobCategoryHelperModule estimatedJobCategoryHelperModule;
+    private EstimatedJobCategoryModule estimatedJobCategoryHelperModule;
 
-    private ExpertApiModule expertApiModule;
+    private CareerGuideApiModule expertApiModule;
 
-    private ExpertHelperModule expertHelperModule;
+    private ExpertModule expertHelperModule;
 
     private GatheringApiModule gatheringApiModule;
 
-    private GatheringHelperModule gatheringHelperModule;
+    private GatheringModule gatheringHelperModule;
 
-    private HelperApiModule helperApiModule;
+    private ApiModule helperApiModule;
 
-    private HelperModule helperModule;
+    private HelperModule2 helperModule;
 
-    private HomeApiModule homeApiModule;
+    private HomeModule homeApiModule;
 
     private HomeUseCaseModule homeUseCaseModule;
 
     private LiveUseCaseModule liveUseCaseModule;
 
-    private RenewalMapperModule renewalMapperModule;
+    private RenewalResponseMapperModule renewalMapperModule;
 
     private RenewalUseCaseModule renewalUseCaseModule;
 
-    private kr.co.lantadex.dagger.module.app.RepositoryModule repositoryModule;
+    private kr.co.lantadex.dagger.factory.RepositoryModule repositoryModule;
 
     private Builder() {
     }
 
-    public Builder apiModule(ApiModule apiModule) {
+    public Builder apiModule(BasicApiModule apiModule) {
       this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
 
     @Deprecated
-    public Builder appSubModules(AppSubModules appSubModules) {
+    public Builder appSubModules(BaseModule appSubModules) {
       Preconditions.checkNotNull(appSubModules);
       return this;
     }
@@ -2558,12 +2557,12 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder cardApiModule(CardApiModule cardApiModule) {
+    public Builder cardApiModule(ServiceApiModule cardApiModule) {
       this.cardApiModule = Preconditions.checkNotNull(cardApiModule);
       return this;
     }
 
-    public Builder cardHelperModule(CardHelperModule cardHelperModule) {
+    public Builder cardHelperModule(HelperModule cardHelperModule) {
       this.cardHelperModule = Preconditions.checkNotNull(cardHelperModule);
       return this;
     }
@@ -2573,12 +2572,12 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder careerApiModule(CareerApiModule careerApiModule) {
+    public Builder careerApiModule(JobOfferApiModule careerApiModule) {
       this.careerApiModule = Preconditions.checkNotNull(careerApiModule);
       return this;
     }
 
-    public Builder careerHelperModule(CareerHelperModule careerHelperModule) {
+    public Builder careerHelperModule(CareerModule careerHelperModule) {
       this.careerHelperModule = Preconditions.checkNotNull(careerHelperModule);
       return this;
     }
@@ -2590,7 +2589,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
     }
 
     @Deprecated
-    public Builder clientConfigHelperModule(ClientConfigHelperModule clientConfigHelperModule) {
+    public Builder clientConfigHelperModule(ClientConfigModule clientConfigHelperModule) {
       Preconditions.checkNotNull(clientConfigHelperModule);
       return this;
     }
@@ -2601,7 +2600,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
     }
 
     @Deprecated
-    public Builder communityDBModule(CommunityDBModule communityDBModule) {
+    public Builder communityDBModule(CommunityFilterModule communityDBModule) {
       Preconditions.checkNotNull(communityDBModule);
       return this;
     }
@@ -2639,17 +2638,17 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
     }
 
     public Builder estimatedJobCategoryHelperModule(
-        EstimatedJobCategoryHelperModule estimatedJobCategoryHelperModule) {
+        EstimatedJobCategoryModule estimatedJobCategoryHelperModule) {
       this.estimatedJobCategoryHelperModule = Preconditions.checkNotNull(estimatedJobCategoryHelperModule);
       return this;
     }
 
-    public Builder expertApiModule(ExpertApiModule expertApiModule) {
+    public Builder expertApiModule(CareerGuideApiModule expertApiModule) {
       this.expertApiModule = Preconditions.checkNotNull(expertApiModule);
       return this;
     }
 
-    public Builder expertHelperModule(ExpertHelperModule expertHelperModule) {
+    public Builder expertHelperModule(ExpertModule expertHelperModule) {
       this.expertHelperModule = Preconditions.checkNotNull(expertHelperModule);
       return this;
     }
@@ -2659,13 +2658,13 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder gatheringHelperModule(GatheringHelperModule gatheringHelperModule) {
+    public Builder gatheringHelperModule(GatheringModule gatheringHelperModule) {
       this.gatheringHelperModule = Preconditions.checkNotNull(gatheringHelperModule);
       return this;
     }
 
     @Deprecated
-    public Builder gatheringMapperModule(GatheringMapperModule gatheringMapperModule) {
+    public Builder gatheringMapperModule(GatheringMemberMapperModule gatheringMapperModule) {
       Preconditions.checkNotNull(gatheringMapperModule);
       return this;
     }
@@ -2676,7 +2675,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder helperApiModule(HelperApiModule helperApiModule) {
+    public Builder helperApiModule(ApiModule helperApiModule) {
       this.helperApiModule = Preconditions.checkNotNull(helperApiModule);
       return this;
     }
@@ -2687,7 +2686,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder helperModule(HelperModule helperModule) {
+    public Builder helperModule(HelperModule2 helperModule) {
       this.helperModule = Preconditions.checkNotNull(helperModule);
       return this;
     }
@@ -2699,7 +2698,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder homeApiModule(HomeApiModule homeApiModule) {
+    public Builder homeApiModule(HomeModule homeApiModule) {
       this.homeApiModule = Preconditions.checkNotNull(homeApiModule);
       return this;
     }
@@ -2710,13 +2709,13 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
     }
 
     @Deprecated
-    public Builder interactorModule(InteractorModule interactorModule) {
+    public Builder interactorModule(RecruiterInteractorModule interactorModule) {
       Preconditions.checkNotNull(interactorModule);
       return this;
     }
 
     @Deprecated
-    public Builder jobOfferUseCaseModule(JobOfferUseCaseModule jobOfferUseCaseModule) {
+    public Builder jobOfferUseCaseModule(CareerJobOfferReportGuideModule jobOfferUseCaseModule) {
       Preconditions.checkNotNull(jobOfferUseCaseModule);
       return this;
     }
@@ -2728,25 +2727,25 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     @Deprecated
     public Builder notificationLoggerHelperModule(
-        NotificationLoggerHelperModule notificationLoggerHelperModule) {
+        NotificationLoggerModule notificationLoggerHelperModule) {
       Preconditions.checkNotNull(notificationLoggerHelperModule);
       return this;
     }
 
     @Deprecated
-    public Builder profileApiModule(ProfileApiModule profileApiModule) {
+    public Builder profileApiModule(ProfileNewsModule profileApiModule) {
       Preconditions.checkNotNull(profileApiModule);
       return this;
     }
 
     @Deprecated
-    public Builder profileHelperModule(ProfileHelperModule profileHelperModule) {
+    public Builder profileHelperModule(ProfileNewsHelperModule profileHelperModule) {
       Preconditions.checkNotNull(profileHelperModule);
       return this;
     }
 
     @Deprecated
-    public Builder profileUseCaseModule(ProfileUseCaseModule profileUseCaseModule) {
+    public Builder profileUseCaseModule(CachedProfileModule profileUseCaseModule) {
       Preconditions.checkNotNull(profileUseCaseModule);
       return this;
     }
@@ -2757,7 +2756,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder renewalMapperModule(RenewalMapperModule renewalMapperModule) {
+    public Builder renewalMapperModule(RenewalResponseMapperModule renewalMapperModule) {
       this.renewalMapperModule = Preconditions.checkNotNull(renewalMapperModule);
       return this;
     }
@@ -2773,7 +2772,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
      * would be ambiguous and not compile. A typed null compiles and throws at checkNotNull.
      */
     public Builder repositoryModule(
-        kr.co.lantadex.dagger.module.app.RepositoryModule repositoryModule) {
+        kr.co.lantadex.dagger.factory.RepositoryModule repositoryModule) {
       this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
@@ -2783,12 +2782,12 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
      * overload above feeds the banner, recruiter and user-property repositories.
      */
     public Builder repositoryModule(
-        kr.co.lantadex.dagger.module.repository.RepositoryModule repositoryModule) {
+        kr.co.lantadex.dagger.repository.RepositoryModule repositoryModule) {
       this.repositoryModule2 = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
-    public Builder resourceModule(ResourceModule resourceModule) {
+    public Builder resourceModule(UtilityModule resourceModule) {
       this.resourceModule = Preconditions.checkNotNull(resourceModule);
       return this;
     }
@@ -2805,22 +2804,22 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
     }
 
     @Deprecated
-    public Builder surveyHelperModule(SurveyHelperModule surveyHelperModule) {
+    public Builder surveyHelperModule(SurveyModule surveyHelperModule) {
       Preconditions.checkNotNull(surveyHelperModule);
       return this;
     }
 
-    public Builder teamApiModule(TeamApiModule teamApiModule) {
+    public Builder teamApiModule(TeamSharebookModule teamApiModule) {
       this.teamApiModule = Preconditions.checkNotNull(teamApiModule);
       return this;
     }
 
-    public Builder teamHelperModule(TeamHelperModule teamHelperModule) {
+    public Builder teamHelperModule(SharebookTeamHelperModule teamHelperModule) {
       this.teamHelperModule = Preconditions.checkNotNull(teamHelperModule);
       return this;
     }
 
-    public Builder teamMapperModule(TeamMapperModule teamMapperModule) {
+    public Builder teamMapperModule(MapperModule teamMapperModule) {
       this.teamMapperModule = Preconditions.checkNotNull(teamMapperModule);
       return this;
     }
@@ -2835,12 +2834,12 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder userApiModule(UserApiModule userApiModule) {
+    public Builder userApiModule(AuthApiModule userApiModule) {
       this.userApiModule = Preconditions.checkNotNull(userApiModule);
       return this;
     }
 
-    public Builder userHelperModule(UserHelperModule userHelperModule) {
+    public Builder userHelperModule(UserModule userHelperModule) {
       this.userHelperModule = Preconditions.checkNotNull(userHelperModule);
       return this;
     }
@@ -2852,25 +2851,25 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
      */
     public BaseHiltClasses.HiltInjectableBase build() {
       if (apiModule == null) {
-        this.apiModule = new ApiModule();
+        this.apiModule = new BasicApiModule();
       }
       // The one module with no default. build() fails here if applicationContextModule(...) was
       // never called, before any other module is created.
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (cardApiModule == null) {
-        this.cardApiModule = new CardApiModule();
+        this.cardApiModule = new ServiceApiModule();
       }
       if (cardHelperModule == null) {
-        this.cardHelperModule = new CardHelperModule();
+        this.cardHelperModule = new HelperModule();
       }
       if (cardMapperModule == null) {
         this.cardMapperModule = new CardMapperModule();
       }
       if (careerApiModule == null) {
-        this.careerApiModule = new CareerApiModule();
+        this.careerApiModule = new JobOfferApiModule();
       }
       if (careerHelperModule == null) {
-        this.careerHelperModule = new CareerHelperModule();
+        this.careerHelperModule = new CareerModule();
       }
       if (communityApiModule == null) {
         this.communityApiModule = new CommunityApiModule();
@@ -2891,28 +2890,28 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         this.estimatedJobCategoryApiModule = new EstimatedJobCategoryApiModule();
       }
       if (estimatedJobCategoryHelperModule == null) {
-        this.estimatedJobCategoryHelperModule = new EstimatedJobCategoryHelperModule();
+        this.estimatedJobCategoryHelperModule = new EstimatedJobCategoryModule();
       }
       if (expertApiModule == null) {
-        this.expertApiModule = new ExpertApiModule();
+        this.expertApiModule = new CareerGuideApiModule();
       }
       if (expertHelperModule == null) {
-        this.expertHelperModule = new ExpertHelperModule();
+        this.expertHelperModule = new ExpertModule();
       }
       if (gatheringApiModule == null) {
         this.gatheringApiModule = new GatheringApiModule();
       }
       if (gatheringHelperModule == null) {
-        this.gatheringHelperModule = new GatheringHelperModule();
+        this.gatheringHelperModule = new GatheringModule();
       }
       if (helperApiModule == null) {
-        this.helperApiModule = new HelperApiModule();
+        this.helperApiModule = new ApiModule();
       }
       if (helperModule == null) {
-        this.helperModule = new HelperModule();
+        this.helperModule = new HelperModule2();
       }
       if (homeApiModule == null) {
-        this.homeApiModule = new HomeApiModule();
+        this.homeApiModule = new HomeModule();
       }
       if (homeUseCaseModule == null) {
         this.homeUseCaseModule = new HomeUseCaseModule();
@@ -2921,31 +2920,31 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         this.liveUseCaseModule = new LiveUseCaseModule();
       }
       if (renewalMapperModule == null) {
-        this.renewalMapperModule = new RenewalMapperModule();
+        this.renewalMapperModule = new RenewalResponseMapperModule();
       }
       if (renewalUseCaseModule == null) {
         this.renewalUseCaseModule = new RenewalUseCaseModule();
       }
       if (repositoryModule == null) {
-        this.repositoryModule = new kr.co.lantadex.dagger.module.app.RepositoryModule();
+        this.repositoryModule = new kr.co.lantadex.dagger.factory.RepositoryModule();
       }
       if (repositoryModule2 == null) {
-        this.repositoryModule2 = new kr.co.lantadex.dagger.module.repository.RepositoryModule();
+        this.repositoryModule2 = new kr.co.lantadex.dagger.repository.RepositoryModule();
       }
       if (resourceModule == null) {
-        this.resourceModule = new ResourceModule();
+        this.resourceModule = new UtilityModule();
       }
       if (stackUseCaseModule == null) {
         this.stackUseCaseModule = new StackUseCaseModule();
       }
       if (teamApiModule == null) {
-        this.teamApiModule = new TeamApiModule();
+        this.teamApiModule = new TeamSharebookModule();
       }
       if (teamHelperModule == null) {
-        this.teamHelperModule = new TeamHelperModule();
+        this.teamHelperModule = new SharebookTeamHelperModule();
       }
       if (teamMapperModule == null) {
-        this.teamMapperModule = new TeamMapperModule();
+        this.teamMapperModule = new MapperModule();
       }
       if (teamUserMapperModule == null) {
         this.teamUserMapperModule = new TeamUserMapperModule();
@@ -2954,10 +2953,10 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         this.useCaseModule = new UseCaseModule();
       }
       if (userApiModule == null) {
-        this.userApiModule = new UserApiModule();
+        this.userApiModule = new AuthApiModule();
       }
       if (userHelperModule == null) {
-        this.userHelperModule = new UserHelperModule();
+        this.userHelperModule = new UserModule();
       }
       // Argument order must match the constructor's parameter list exactly. Several parameters
       // share no type with their neighbours, but repositoryModule and repositoryModule2 are

@@ -9,11 +9,11 @@ import kr.co.lantadex.ui.career.jobposting.filter.skill.SkillFilterInjector;
 import kr.co.lantadex.ui.community.poll.CreatePollActivityInjector;
 import kr.co.lantadex.ui.community.poll.bottomsheet.SelectPollPeriodBottomSheetInjector;
 import kr.co.lantadex.ui.community.post.create.CommunityPostCreateActivityInjector;
-import kr.co.lantadex.ui.home.HomeFragmentComponent;
+import kr.co.lantadex.ui.home.HomeFragment_GeneratedInjector;
 import kr.co.lantadex.ui.main.MainActivityInjector;
 import kr.co.lantadex.ui.master.MasterQrCodeActivityComponent;
-import kr.co.lantadex.ui.mybook.renewal.RenewalListActivityComponent;
-import kr.co.lantadex.ui.mybook.renewal.RenewalStackNavigationActivityComponent;
+import kr.co.lantadex.ui.mybook.renewal.RenewalListActivity_GeneratedInjector;
+import kr.co.lantadex.ui.mybook.renewal.RenewalStackNavigationActivity_GeneratedInjector;
 import kr.co.lantadex.ui.networking.NetworkingActivityInjector;
 import kr.co.lantadex.ui.networking.candidates.NetworkingCandidateListFragmentInjector;
 import kr.co.lantadex.ui.networking.contact.ContactMemberListFragmentInjector;
@@ -42,7 +42,7 @@ public final class BaseHiltClasses {
             JobCategoryFilterInjector,
             SkillFilterInjector,
             SelectPollPeriodBottomSheetInjector,
-            HomeFragmentComponent,
+            HomeFragment_GeneratedInjector,
             NetworkingCandidateListFragmentInjector,
             ContactMemberListFragmentInjector,
             RequestedMemberListFragmentInjector {
@@ -74,8 +74,8 @@ public final class BaseHiltClasses {
             CommunityPostCreateActivityInjector,
             MainActivityInjector,
             MasterQrCodeActivityComponent,
-            RenewalListActivityComponent,
-            RenewalStackNavigationActivityComponent,
+            RenewalListActivity_GeneratedInjector,
+            RenewalStackNavigationActivity_GeneratedInjector,
             NetworkingActivityInjector,
             InputUrlWebViewActivityInjector {
         interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {}

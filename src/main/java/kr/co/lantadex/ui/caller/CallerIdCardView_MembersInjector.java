@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets CallerIdCardView.glide from its provider, which is read once per injectMembers call.
+ * Sets CallerIdCardView.imageLoader from its provider, which is read once per injectMembers call.
  */
 public final class CallerIdCardView_MembersInjector implements MembersInjector<CallerIdCardView> {
   private final Provider<com.bumptech.glide.RequestManager> glideProvider;
@@ -27,6 +27,6 @@ public final class CallerIdCardView_MembersInjector implements MembersInjector<C
    * Assigns the field directly, so it must not be private.
    */
   public static void injectGlide(CallerIdCardView instance, com.bumptech.glide.RequestManager glide) {
-    instance.glide = glide;
+    instance.imageLoader = glide;
   }
 }

@@ -32,7 +32,7 @@ import kr.co.lantadex.data.helper.logging.AnalyticsLogger;
 import kr.co.lantadex.third.RemoteConfigManager;
 import kr.co.lantadex.ui.ads.AdController;
 import kr.co.lantadex.ui.ads.AdEventListener;
-import kr.co.lantadex.ui.ads.AdLoader;
+import kr.co.lantadex.ui.ads.NativeAdController;
 import kr.co.lantadex.ui.ads.AdWrapper;
 import kr.co.lantadex.ui.ads.HouseNativeAdWrapper;
 import kr.co.lantadex.ui.ads.NetworkNativeAdWrapper;
@@ -72,7 +72,7 @@ public class CallerIdSingleView extends CallerIdView implements AdEventListener 
 
         // The loader is always created so hideDeleteTimer can destroy it. Initialization, logging
         // and the ad container happen only in portrait.
-        adLoader = new AdLoader(context, RemoteConfigManager.getConfigByType(RemoteConfigAd.class, "callerViewAdConfig"));
+        adLoader = new NativeAdController(context, RemoteConfigManager.getConfigByType(RemoteConfigAd.class, "callerViewAdConfig"));
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             adLoader.initialize();
             AnalyticsLogger.log("rememberCallerAd", "adsRequired");

@@ -50,6 +50,7 @@ import kr.co.lantadex.util.validation.NetworkUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -264,7 +265,7 @@ public class UploadProgressDialog extends BaseDialog {
     public void uploadImage(final List<CardMediaPair> pairs) {
         // Saving runs on the executor. Its outcome, success or error, is handled on the main
         // thread.
-        RxThreadUtils.runOnThreadObservable(Schedulers.from(executor), () -> saveCards(pairs))
+        RxThreadUtils.runOnThreadObservable(Schedulers.from(executor), (Func0<Integer>) () -> saveCards(pairs))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveSuccess, this::onSaveError);
     }

@@ -8,10 +8,10 @@ import kr.co.lantadex.ui.community.member.MemberProfileDialogPresenter
 @Module
 class MemberProfileDialogViewModule {
   /**
-   * The dialog bound as BaseDialog must implement MemberProfileDialogView, or this cast throws.
+   * The dialog bound as BaseDialog must implement MemberProfileDialogPresenter.View2, or this cast throws.
    */
   @Provides
-  fun provideView(dialog: BaseDialog): MemberProfileDialogPresenter.MemberProfileDialogView {
-    return dialog as MemberProfileDialogPresenter.MemberProfileDialogView
+  fun provideView(dialog: BaseDialog): MemberProfileDialogPresenter.View2 {
+    return dialog as MemberProfileDialogPresenter.View2
   }
 }

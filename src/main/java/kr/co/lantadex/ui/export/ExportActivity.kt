@@ -84,15 +84,15 @@ abstract class ExportActivity : BaseActivity() {
             MenuBottomSheet.getInstance(
                 getString(R.string.sharebook_settings_export_type),
                 listOf(
-                    Argument(R.string.export_excel, onClick = {
+                    Argument(R.string.export_excel, clickListener = {
                         this.exportType = "xls"
                         binding.inputType.text = getString(R.string.export_excel)
                     }),
-                    Argument(R.string.export_csv, onClick = {
+                    Argument(R.string.export_csv, clickListener = {
                         this.exportType = "csv"
                         binding.inputType.text = getString(R.string.export_csv)
                     }),
-                    Argument(R.string.export_vcard, onClick = {
+                    Argument(R.string.export_vcard, clickListener = {
                         this.exportType = "vcf"
                         binding.inputType.text = getString(R.string.export_vcard)
                     }),

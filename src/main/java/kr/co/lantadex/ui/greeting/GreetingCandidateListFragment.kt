@@ -195,7 +195,7 @@ class GreetingCandidateListFragment : BaseCheckFragment<Stack>(),
             // removed ones.
             totalCount = adapter.items.size
             // The guide text shows the progress value passed in, not the adapter's checked count.
-            refreshCheckCount(progress)
+            refreshCheckCount2(progress)
         }
 
         override fun onFinish() {

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kr.co.lantadex.R;
 import kr.co.lantadex.common.config.AppConfigRegistry;
@@ -375,12 +376,12 @@ public class MainPresenter extends BasePresenter {
         }
     }
 
-    private static Function0 createProfileInduceAction(ExpertProfile expertProfile, RemoteConfigProfileMainPopup remoteConfigProfileMainPopup, ShowAgainArgument showAgainArgument, PopupManager.PopupListener popupListener) throws Exception {
+    private static Function0<Unit> createProfileInduceAction(ExpertProfile expertProfile, RemoteConfigProfileMainPopup remoteConfigProfileMainPopup, ShowAgainArgument showAgainArgument, PopupManager.PopupListener popupListener) throws Exception {
         MainPopupResolver mainPopupResolver = new MainPopupResolver(expertProfile, remoteConfigProfileMainPopup, showAgainArgument, popupListener, true);
         return mainPopupResolver.findNextAction();
     }
 
-    private static void invokeAction(Function0 action) {
+    private static void invokeAction(Function0<Unit> action) {
         // The resolver may find no next action; null is ignored.
         if (action != null) {
             action.invoke();

@@ -182,17 +182,14 @@ public class MyBookPresenter extends ListPresenter<Stack> {
 
     public void refreshEstimatedPositionGroup() {
 
-        // The load runs on the io scheduler, and the result is delivered on the ui scheduler,
-        // because showItems touches the view. Errors are only printed, so the list keeps its old
-        // contents.
+        // The position group is fetched (and stored) on the io scheduler, then the list is loaded
+        // again on the ui scheduler so its banner rows read the new group. Errors are only
+        // printed, so the list keeps its old contents.
         subscriptions.add(
             Observable.fromCallable(userHelper::get)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(cards -> {
-
-                    showItems(cards);
-                }, Throwable::printStackTrace)
+                .subscribe(positionGroup -> loadList(false), Throwable::printStackTrace)
         );
     }
 

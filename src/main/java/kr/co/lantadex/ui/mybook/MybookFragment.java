@@ -168,6 +168,7 @@ public class MybookFragment extends BaseCheckFragment<Stack>
         bindGroup(group);
         updateSyncGuide();
         presenter.onViewCreated();
+        presenter.refreshEstimatedPositionGroup();
         // The stored sort is replayed through the toolbar, which loads the list.
         selectToolbar.onClickSort(stackSearchModel.getSortType());
     }

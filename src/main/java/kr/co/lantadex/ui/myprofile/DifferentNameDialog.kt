@@ -101,7 +101,7 @@ class DifferentNameDialog : BaseDialog() {
                 selectedName = getSelectedName(),
                 masterCardName = argument.masterCardName,
                 expertProfileName = argument.expertProfileName
-            )
+            ) ?: Unit
         }
 
         binding.txtMasterCardName.setOnClickListener { onMasterCardNameClick(this@DifferentNameDialog, it) }

@@ -467,24 +467,14 @@ class MyProfileFragment : BaseFragment(), OauthCallback, MyProfilePresenter.MyPr
             )
             .centerCrop()
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Drawable>,
-                    isFirstResource: Boolean
-                ): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // Returning false lets Glide still place the error drawable into imgAvatar;
                     // the presenter is only notified.
                     presenter.onLoadFailedFromImgAvatar()
                     return false
                 }
 
-                override fun onResourceReady(
-                    resource: Drawable, model: Any,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource,
-                    isFirstResource: Boolean
-                ): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // Returning false lets Glide set the loaded drawable into imgAvatar as usual.
                     presenter.onResourceReadyFromImgAvatar()
                     return false

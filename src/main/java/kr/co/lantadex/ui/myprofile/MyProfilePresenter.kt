@@ -47,7 +47,7 @@ import kr.co.lantadex.util.text.concatSlash
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
-class MyProfilePresenter(
+class MyProfilePresenter internal constructor(
         private val scheduler: SchedulerProvider,
         private val masterCardHelper: MasterCardHelper,
         private val expertDownloader: ExpertOptionsSource,
@@ -227,7 +227,7 @@ class MyProfilePresenter(
         view.setMasterAvatarEditIntegrator()
         Observable.zip(
                 Observable.fromCallable { expertDownloader.me(true) }.subscribeOn(scheduler.io()),
-                Observable.fromCallable { StackService.master }.subscribeOn(scheduler.io())
+                Observable.fromCallable { StackService.getMaster() }.subscribeOn(scheduler.io())
         ) { profile, stack -> profile to stack }
                 .toNetworkObservable(scheduler)
                 .subscribe({ (profile, stack) ->
@@ -586,7 +586,7 @@ class MyProfilePresenter(
                 .subscribe({
                     view.onView()
                     val url = oauth.profileImageUrl
-                    if (Oauth.isEmptyAvatarUrl(url)) {
+                    if (url == null || Oauth.isEmptyAvatarUrl(url)) {
                         view.showToast(R.string.avatar_sns_empty)
                     } else {
                         val profile = expertProfile

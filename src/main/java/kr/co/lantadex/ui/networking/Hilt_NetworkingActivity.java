@@ -6,7 +6,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.ComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +26,7 @@ public abstract class Hilt_NetworkingActivity extends AppCompatActivity implemen
 
   private boolean injected = false;
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return this.activityComponentManager();
   }
 

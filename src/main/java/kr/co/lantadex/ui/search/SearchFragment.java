@@ -284,7 +284,7 @@ public class SearchFragment extends BaseCheckFragment<BaseStack> implements Sear
         DataBus.get().register(subscription, SharebookStack.class, observable -> subscribeToStackChanges(subject, observable));
 
         Subject eventSubject = EventBus.createSubject();
-        subscription.add(eventSubject.subscribe(event -> onSearchEvent((Event) event), Throwable::printStackTrace));
+        subscription.add(eventSubject.subscribe((rx.functions.Action1<Event>) this::onSearchEvent, (rx.functions.Action1<Throwable>) Throwable::printStackTrace));
         EventBus.get().register(this, eventSubject);
     }
 

@@ -80,8 +80,7 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
     }
 
     public static void injectPresenter(SearchFragment instance, SearchStackPresenter presenter) {
-        // The presenter is stored in the field named presenter15.
-        instance.presenter15 = presenter;
+        instance.presenter = presenter;
     }
 
     public static void injectAllAdapter(SearchFragment instance, SearchAllAdapter adapter) {
@@ -99,9 +98,9 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
     }
 
     public static void injectSearchModel(SearchFragment instance, StackSearchModel model) {
-        // The StackSearchModel lands in searchModel3, apart from the SearchModel set through
-        // BaseCheckFragmentInjector.
-        instance.searchModel3 = model;
+        // The StackSearchModel lands in the fragment's own searchModel, apart from the SearchModel
+        // set through BaseCheckFragmentInjector.
+        instance.searchModel = model;
     }
 
     public static void injectSearchHelper(SearchFragment instance, SearchHelper helper) {

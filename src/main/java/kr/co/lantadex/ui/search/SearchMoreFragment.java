@@ -158,7 +158,7 @@ public class SearchMoreFragment extends BaseCheckFragment<BaseStack> implements 
         EventBus.get().register(this, subject);
     }
 
-    private Subscription subscribeSharebookStacks(Observable observable) {
+    private Subscription subscribeSharebookStacks(Observable<DataResult<SharebookStack>> observable) {
         // Results are observed on the main thread because the handler changes the adapter and the
         // empty view.
         return observable.observeOn(AndroidSchedulers.mainThread()).subscribe(

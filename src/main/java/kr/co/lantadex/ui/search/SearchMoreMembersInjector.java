@@ -51,13 +51,11 @@ public final class SearchMoreMembersInjector implements MembersInjector<SearchMo
   }
 
   public static void injectAdapter(SearchMoreFragment instance, SearchStackAdapter2 adapter) {
-    // The adapter ends up in the field adapter17. The presenter goes to stackPresenter and the
-    // stack model to searchModel4.
-    instance.adapter17 = adapter;
+    instance.adapter = adapter;
   }
 
   public static void injectSearchModel(
       SearchMoreFragment instance, StackSearchModel searchModel) {
-    instance.searchModel4 = searchModel;
+    instance.searchModel = searchModel;
   }
 }

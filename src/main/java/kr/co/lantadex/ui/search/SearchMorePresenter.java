@@ -66,7 +66,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
             // Results are shown as a whole, then added one by one, then handed to onItemsLoaded.
             // An error is reported through onFailList and then printed by the subscriber.
             StackSearch.searchByKeyword(searchModel, new StackSearchQuery().setSearchModel(searchModel))
-                    .map(ArrayList::new)
+                    .map(stacks -> new ArrayList<BaseStack>(stacks))
                     .doOnNext(this::showResults)
                     .doOnError(this::showListError)
                     .flatMap(this::appendItems)
@@ -102,7 +102,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
     private Observable<List<BaseStack>> searchAllStacks(List<Long> stackIds) {
         StackSearchQuery query = new StackSearchQuery().setSearchModel(searchModel);
         query.addIds(stackIds);
-        return StackSearch.searchAll(query);
+        return StackSearch.searchAll(query).map(stacks -> new ArrayList<BaseStack>(stacks));
     }
 
     private static List<BaseStack> highlightStacks(String searchText, List<BaseStack> stacks) {

@@ -33,6 +33,6 @@ public final class SearchStackItemView_MembersInjector implements MembersInjecto
     }
 
     public static void injectSearchHelper(SearchStackItemView instance, SearchHelper searchHelper) {
-        instance.searchHelper = searchHelper;
+        instance.searchLogger = searchHelper;
     }
 }

@@ -331,10 +331,10 @@ public class SearchStackPresenter extends ListPresenter<BaseStack> {
     }
 
     /**
-     * Turns the helper's ArrayList-typed pair into the List<BaseStack> pair used here, on a new
+     * Turns the helper's sharebook-stack pair into the List<BaseStack> pair used here, on a new
      * list.
      */
-    private static Pair<Sharebook, List<BaseStack>> copyPair(Pair<Sharebook, ArrayList<BaseStack>> pair) {
+    private static Pair<Sharebook, List<BaseStack>> copyPair(Pair<Sharebook, List<SharebookStack>> pair) {
         ArrayList<BaseStack> copy = new ArrayList<>(pair.second);
         return new Pair<>(pair.first, copy);
     }
@@ -370,17 +370,17 @@ public class SearchStackPresenter extends ListPresenter<BaseStack> {
 
     private void setupSharebookSearch() {
         sharebookSearchSubscriptions.clear();
-        sharebookSearchSubject = searchStacksByIdsSubject(
+        sharebookSearchSubject = createTrigger(
                 sharebookSearchSubscriptions,
                 this::fetchStacksForSharebook,
                 0);
     }
 
-    private Observable<List<Stack>> fetchStacksForSharebook(Boolean forceUpdate) {
+    private Observable<List<BaseStack>> fetchStacksForSharebook(Boolean forceUpdate) {
         return fetchStacks().map(SearchStackPresenter::copyList);
     }
 
-    private static List<Stack> copyList(List<Stack> stacks) {
+    private static List<BaseStack> copyList(List<Stack> stacks) {
         return new ArrayList<>(stacks);
     }
 
@@ -469,16 +469,16 @@ public class SearchStackPresenter extends ListPresenter<BaseStack> {
 
     private void setupSharebookLoading() {
         sharebookSubscriptions.clear();
-        sharebookLoadSubject = searchStacksByIdsSubject(
+        sharebookLoadSubject = createTrigger(
                 sharebookSubscriptions,
                 this::fetchSharebookPages);
     }
 
-    private Observable<List<SharebookStack>> fetchSharebookPages(Boolean reset) {
+    private Observable<List<BaseStack>> fetchSharebookPages(Boolean reset) {
         return fetchSharebookStacks(reset).map(SearchStackPresenter::copyListForSharebook);
     }
 
-    private static List<SharebookStack> copyListForSharebook(List<SharebookStack> stacks) {
+    private static List<BaseStack> copyListForSharebook(List<SharebookStack> stacks) {
         return new ArrayList<>(stacks);
     }
 

@@ -23,7 +23,7 @@ class StackExportProgress(private val repository: StackApiHelper,
      * The request's stackIds are what gets chunked; the other request fields are shared by every
      * chunk.
      */
-    class ExportArgument(val exportRequest: SharebookRequest) : ChunkedEntityIterable.EntitySource(exportRequest.stackIds, ExportChunkSize.chunkSize)
+    class ExportArgument internal constructor(internal val exportRequest: SharebookRequest) : ChunkedEntityIterable.EntitySource(exportRequest.stackIds, ExportChunkSize.chunkSize)
 
     interface ExportListener : PolicyErrorHandler.PolicyExceptionListener
 

@@ -28,6 +28,7 @@ import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.intent.InviteShareUtil
 import kr.co.lantadex.util.scheduler.SchedulerProvider
+import rx.functions.Func0
 import com.lantadex.util.DateUtils
 import com.lantadex.util.SubscriptionUtils
 
@@ -69,9 +70,9 @@ class JobOfferNavigationActivity : BaseActivity(), CareerServiceSharingBottomShe
         offView()
 
         subscription.add(
-            RxThreadUtils.runOnIOThreadObservable {
+            RxThreadUtils.runOnIOThreadObservable(Func0 {
                 jobOfferInteractor.get(jobOfferId)
-            }.subscribe({
+            }).subscribe({
                 onJobOfferLoaded(it)
             }, {
                 onJobOfferLoadError(it)

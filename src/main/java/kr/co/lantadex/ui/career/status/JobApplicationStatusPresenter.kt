@@ -199,7 +199,7 @@ class JobApplicationStatusPresenter(
         if (items.lastOrNull() is LoadingModel || page == null) return
         setLoadingItem(true)
         val disposable = Observable
-            .fromCallable { getJobApplicationUseCase(jobApplicationStatusSubject.value, PAGE_SIZE, page) }
+            .fromCallable { getJobApplicationUseCase(jobApplicationStatusSubject.value, page = page, per = PAGE_SIZE) }
             .toNetworkObservable(scheduler)
             .subscribe({
                 // This must run before applyPageResult, which changes page; on the first page it

@@ -141,7 +141,7 @@ class ProfileViewsFragment : BaseFragment(), CareerProfileViewPresenter.CareerPr
 
         // Shown explicitly because setEmptyInduceButtonVisibility may have hidden it earlier.
         requireBinding.btnEmptyInduce.visibility = View.VISIBLE
-        requireBinding.btnEmptyInduce.setLabel(Button.Label.Text(button.title))
+        requireBinding.btnEmptyInduce.label = Button.Label.Text(button.title)
         requireBinding.btnEmptyInduce.setOnClickListener {
             inducementLogger.log("click", label)
             presenter.onEmptyInduceButtonClicked(button)

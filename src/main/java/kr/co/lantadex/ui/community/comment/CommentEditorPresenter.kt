@@ -39,7 +39,7 @@ class CommentEditorPresenter(private val view: CommentEditorView2) {
             view.setBoxNameVisibility(true)
             view.setTooltipVisible(false)
             view.setProfileImageArgument(
-                CommunityProfileImageView.ProfileImageArgument.ImageUrlArgument(imageUrl)
+                CommunityProfileImageView.ProfileImageArgument.Public(imageUrl)
             )
         } else {
             view.setBoxCheckNicknameVisibility(true)
@@ -82,7 +82,7 @@ class CommentEditorPresenter(private val view: CommentEditorView2) {
         }
 
         editingComment = comment
-        val isNickname = isPartial(comment)
+        val isNickname = comment.isPartial()
         // With no nickname, 0L is passed; it only reaches the nickname avatar when the comment is
         // partial.
         val nicknameId = comment.member.nickname?.id ?: 0L
@@ -93,7 +93,7 @@ class CommentEditorPresenter(private val view: CommentEditorView2) {
         view.setInputComment(comment.text)
         // Puts the cursor after the existing text.
         view.setInputCommentSelection(comment.text.length)
-        view.setCheckNickname(isPartial(comment))
+        view.setCheckNickname(comment.isPartial())
         view.showKeyboardWithInputComment()
         view.requestInputCommentFocus()
         view.setGuideBoxVisible(false)
@@ -245,13 +245,13 @@ class CommentEditorPresenter(private val view: CommentEditorView2) {
 
     fun setCommentEditorDummyAvatar(nicknameId: Long) {
         view.setProfileImageArgument(
-            CommunityProfileImageView.ProfileImageArgument.NicknameArgument(nicknameId)
+            CommunityProfileImageView.ProfileImageArgument.Partial(nicknameId)
         )
     }
 
     fun setCommentEditorImageAvatar(imageUrl: String?) {
         view.setProfileImageArgument(
-            CommunityProfileImageView.ProfileImageArgument.ImageUrlArgument(imageUrl)
+            CommunityProfileImageView.ProfileImageArgument.Public(imageUrl)
         )
     }
 
@@ -266,12 +266,12 @@ class CommentEditorPresenter(private val view: CommentEditorView2) {
         imageUrl: String?
     ) {
         val imageArgument = when {
-            isForceProfile -> CommunityProfileImageView.ProfileImageArgument.ImageUrlArgument(
+            isForceProfile -> CommunityProfileImageView.ProfileImageArgument.Public(
                 imageUrl
             )
 
-            !isPartial -> CommunityProfileImageView.ProfileImageArgument.ImageUrlArgument(imageUrl)
-            else -> CommunityProfileImageView.ProfileImageArgument.NicknameArgument(nicknameId)
+            !isPartial -> CommunityProfileImageView.ProfileImageArgument.Public(imageUrl)
+            else -> CommunityProfileImageView.ProfileImageArgument.Partial(nicknameId)
         }
         view.setProfileImageArgument(imageArgument)
     }

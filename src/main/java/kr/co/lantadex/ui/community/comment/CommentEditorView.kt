@@ -67,12 +67,12 @@ class CommentEditorView : BaseView, CommentEditorPresenter.CommentEditorView2 {
 
     fun showChildCommentEditor(rootComment: Comment, isChecked: Boolean, hasTooltip: Boolean, itemId: Long, temporaryUUID: String?) {
         presenter.onShowChildCommentEditor(
-            rootComment = rootComment,
-            isChecked = isChecked,
-            inputComment = binding.txtInputComment.text?.toString(),
-            hasTooltip = hasTooltip,
-            itemId = itemId,
-            temporaryUUID = temporaryUUID
+            parentComment = rootComment,
+            isPartialProfile = isChecked,
+            inputText = binding.txtInputComment.text?.toString(),
+            isProfileHidden = hasTooltip,
+            nicknameId = itemId,
+            imageUrl = temporaryUUID
         )
     }
 
@@ -107,8 +107,8 @@ class CommentEditorView : BaseView, CommentEditorPresenter.CommentEditorView2 {
             // Content and the nickname checkbox state are read at click time, so the presenter
             // gets the values shown when the button was pressed.
             presenter.onClickSaveButton(
-                commentContent = binding.txtInputComment.text?.toString(),
-                isChecked = binding.checkNickname.isChecked
+                inputText = binding.txtInputComment.text?.toString(),
+                isPartialProfile = binding.checkNickname.isChecked
             )
         }
         binding.btnUpdateCommentCancel.throttleClick {
@@ -253,7 +253,7 @@ class CommentEditorView : BaseView, CommentEditorPresenter.CommentEditorView2 {
         listener.showUpdateCommentCancelDialog(updateComment)
     }
 
-    override fun showChildCommentCancelDialog(rootComment: Comment?, isChildComment: Boolean) {
+    override fun showChildCommentCancelDialog(rootComment: Comment, isChildComment: Boolean) {
         listener.showChildCommentCancelDialog(rootComment, isChildComment)
     }
 

@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.community.comment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kr.co.lantadex.data.entity.community.Comment
@@ -47,7 +48,7 @@ data class CommentItem(
                 parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readString()!!,
-                MemberProfileItem.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MemberProfileItem>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt(),

@@ -41,10 +41,10 @@ class CommunityDeepLinkHandler : DeepLink {
             val intent = CommunityNavigationActivity.newIntent(context, argument)
 
             val mainTabArgument = MainTabArgument(MainTab.COMMUNITY)
-            intent.putExtra(mainTabArgument.getKey(), mainTabArgument)
+            intent.putExtra(mainTabArgument.key, mainTabArgument)
 
             val entryArgument = CommunityEntryArgument(filterQuery)
-            intent.putExtra(entryArgument.getKey(), entryArgument)
+            intent.putExtra(entryArgument.key, entryArgument)
             intent
         } else {
             buildMainIntent(context, filterQuery, listType)

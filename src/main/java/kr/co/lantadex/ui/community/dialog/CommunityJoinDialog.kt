@@ -138,8 +138,8 @@ class CommunityJoinDialog : BaseDialog(), CommunityJoinPresenter.JoinView {
             appContext,
             CommunityProfileRegisterActivity.Argument(
                 community = community,
-                toastMessage = joinCompleteMessage,
-                onJoinSucceeded = onJoinSucceeded,
+                joinedMessage = joinCompleteMessage,
+                onJoined = onJoinSucceeded,
                 completeLogArgument = completeLogArgument
             )
         ).let {
@@ -147,8 +147,8 @@ class CommunityJoinDialog : BaseDialog(), CommunityJoinPresenter.JoinView {
             // from update by the code alone.
             ActivityStarter.startActivityForResult(
                 compatibleHost,
-                intent = it,
-                requestCode = 8009
+                it,
+                8009
             )
         }
 
@@ -165,15 +165,15 @@ class CommunityJoinDialog : BaseDialog(), CommunityJoinPresenter.JoinView {
         val intent = CommunityProfileUpdateActivity.newIntent(
             appContext,
             community,
-            toastMessage = joinCompleteMessage,
-            onUpdated = onJoinSucceeded,
+            joinedMessage = joinCompleteMessage,
+            onJoined = onJoinSucceeded,
             completeLogArgument = completeLogArgument,
-            existingProfile = profile
+            profile = profile
         )
         ActivityStarter.startActivityForResult(
-            host = compatibleHost,
-            intent = intent,
-            requestCode = 8009
+            compatibleHost,
+            intent,
+            8009
         )
         dismiss()
     }

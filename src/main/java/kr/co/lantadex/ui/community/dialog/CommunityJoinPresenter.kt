@@ -65,7 +65,7 @@ class CommunityJoinPresenter(
 
         fun joinMember() = memberInteractor.join(community)
 
-        fun fetchCommunity(member: Member): Community? = communityInteractor.get(community.id)
+        fun fetchCommunity(member: Member?): Community? = communityInteractor.get(community.id)
 
         // Joins first, then re-reads the community by id. The returned Member is not used, and the
         // re-read copy is what reaches onJoinSucceeded.

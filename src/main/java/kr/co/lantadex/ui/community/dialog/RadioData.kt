@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.community.dialog
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kr.co.lantadex.data.entity.community.Board
@@ -25,7 +26,7 @@ sealed class RadioData : Parcelable {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<BoardData> = object : Parcelable.Creator<BoardData> {
-                override fun createFromParcel(source: Parcel) = BoardData(board = Board.CREATOR.createFromParcel(source))
+                override fun createFromParcel(source: Parcel) = BoardData(board = parcelableCreator<Board>().createFromParcel(source))
                 override fun newArray(size: Int): Array<BoardData?> = arrayOfNulls(size)
             }
         }

@@ -111,8 +111,8 @@ class CreatePollViewModel(
             showAddPollButton,
             pollPeriodDay,
             allowMultipleSelectionToggle,
-            onClickAddPoll = { onClickAddPoll() },
-            onClickPollPeriod = { onClickPollPeriod() }
+            addPollButtonClickListener = { onClickAddPoll() },
+            pollPeriodClickListener = { onClickPollPeriod() }
         )
     }
 

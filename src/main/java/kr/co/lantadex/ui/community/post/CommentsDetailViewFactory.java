@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.community.post.detail.presenter.CommunityCommentsDetail
  * Supplies the comment-detail view, built by CommunityCommentsModule from the injected
  * InjectionActivity.
  */
-public final class CommentsDetailViewFactory implements Factory<CommunityCommentsDetailPresenter.CommentView> {
+public final class CommentsDetailViewFactory implements Factory<CommunityCommentsDetailPresenter.CommunityCommentsDetailView> {
     private final CommunityCommentsModule module;
 
     private final Provider<InjectionActivity> activityProvider;
@@ -25,7 +25,7 @@ public final class CommentsDetailViewFactory implements Factory<CommunityComment
      * is built.
      */
     @Override
-    public CommunityCommentsDetailPresenter.CommentView get() {
+    public CommunityCommentsDetailPresenter.CommunityCommentsDetailView get() {
         return provideView(module, activityProvider.get());
     }
 
@@ -37,7 +37,7 @@ public final class CommentsDetailViewFactory implements Factory<CommunityComment
     /**
      * Throws NullPointerException if the module yields no view.
      */
-    public static CommunityCommentsDetailPresenter.CommentView provideView(CommunityCommentsModule module,
+    public static CommunityCommentsDetailPresenter.CommunityCommentsDetailView provideView(CommunityCommentsModule module,
                                                                            InjectionActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.provideView(activity));
     }

@@ -26,7 +26,7 @@ import kr.co.lantadex.domain.usecase.community.PollLoader
 import kr.co.lantadex.domain.usecase.community.PollVoteUseCase
 import kr.co.lantadex.domain.usecase.community.PollVoteUseCaseImpl
 import kr.co.lantadex.ui.ads.AdController
-import kr.co.lantadex.ui.ads.AdLoader
+import kr.co.lantadex.ui.ads.NativeAdController
 import kr.co.lantadex.ui.community.post.detail.presenter.CommunityPostDetailPresenter
 import kr.co.lantadex.ui.community.usecase.CareerYearSaveUseCase
 import kr.co.lantadex.ui.community.usecase.CareerYearUseCase
@@ -57,7 +57,7 @@ class CommunityPostDetailModule {
 	fun provideGetAds(context: Context): AdController {
 		// The ad settings are read from remote config under "communityPostAdConfig" each time an
 		// AdController is provided.
-		return AdLoader(context, RemoteConfigManager.getConfigByType(RemoteConfigAd::class.java, "communityPostAdConfig"))
+		return NativeAdController(context, RemoteConfigManager.getConfigByType(RemoteConfigAd::class.java, "communityPostAdConfig"))
 	}
 
 	@Provides

@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.community.post
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -46,7 +47,7 @@ data class PollItem(val id: Long, val title: String, val participantCount: Long,
                             val size = it.readInt()
                             val array = ArrayList<PollChoiceItem>(size)
                             for (i in 0 until size) {
-                                val t = PollChoiceItem.CREATOR.createFromParcel(it)
+                                val t = parcelableCreator<PollChoiceItem>().createFromParcel(it)
                                 array.add(t)
                             }
                             array

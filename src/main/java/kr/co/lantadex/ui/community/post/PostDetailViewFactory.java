@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.community.post.detail.presenter.CommunityPostDetailPres
  * Supplies the post-detail view, built by CommunityPostDetailModule from the injected
  * InjectionActivity.
  */
-public final class PostDetailViewFactory implements Factory<CommunityPostDetailPresenter.PostDetailView> {
+public final class PostDetailViewFactory implements Factory<CommunityPostDetailPresenter.CommunityPostDetailView> {
     private final CommunityPostDetailModule module;
 
     private final Provider<InjectionActivity> activityProvider;
@@ -24,7 +24,7 @@ public final class PostDetailViewFactory implements Factory<CommunityPostDetailP
      * The activity is fetched from its provider on every call, not captured at construction.
      */
     @Override
-    public CommunityPostDetailPresenter.PostDetailView get() {
+    public CommunityPostDetailPresenter.CommunityPostDetailView get() {
         return provideView(module, activityProvider.get());
     }
 
@@ -36,7 +36,7 @@ public final class PostDetailViewFactory implements Factory<CommunityPostDetailP
     /**
      * Throws NullPointerException if the module yields no view.
      */
-    public static CommunityPostDetailPresenter.PostDetailView provideView(CommunityPostDetailModule module,
+    public static CommunityPostDetailPresenter.CommunityPostDetailView provideView(CommunityPostDetailModule module,
                                                                           InjectionActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.provideView(activity));
     }

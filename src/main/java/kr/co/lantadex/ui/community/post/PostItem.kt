@@ -88,8 +88,8 @@ data class PostItem(
 
     private fun formatDetailCreatedAt(getStringFromResourceId: (resId: Int) -> String) =
         timeFormatter.getDetailCreatedAt(
-            createdAt = post.createdAt,
-            now = Date(),
+            createdDate = post.createdAt,
+            currentDate = Date(),
             getStringFromResourceId = getStringFromResourceId,
         )
 

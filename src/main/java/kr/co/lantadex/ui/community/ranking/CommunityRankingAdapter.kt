@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.binding.RankingItemBinding
 import kr.co.lantadex.binding.RankingSpaceItemBinding
-import kr.co.lantadex.ui.community.ranking.item.CommunityRankingUIModel
+import kr.co.lantadex.ui.community.ranking.item.CommunityRankingUiModel
 import kr.co.lantadex.ui.community.ranking.item.CommunityRankingUIType
 import kr.co.lantadex.ui.community.ranking.item.RankingItem
 import kr.co.lantadex.ui.community.ranking.item.getViewType
@@ -15,7 +15,7 @@ import kr.co.lantadex.ui.community.ranking.viewholder.RankingItemViewHolder
 
 class CommunityRankingAdapter(
     private val rankingItemListener: RankingItemListener
-) : ListAdapter<CommunityRankingUIModel, RecyclerView.ViewHolder>(EmptyDiffCallBack()) {
+) : ListAdapter<CommunityRankingUiModel, RecyclerView.ViewHolder>(EmptyDiffCallBack()) {
 
     interface RankingItemListener {
         fun onClickItem(rankingItem: RankingItem)
@@ -44,7 +44,7 @@ class CommunityRankingAdapter(
                         if (adapterPosition < 0) return@setOnClickListener
                         // Assumes every RANKING_TYPE position holds a RankingModel; any other
                         // model there throws ClassCastException.
-                        val item = getItem(adapterPosition) as CommunityRankingUIModel.RankingModel
+                        val item = getItem(adapterPosition) as CommunityRankingUiModel.RankingUiModel
                         rankingItemListener.onClickItem(item.rankingItem)
                     }
                 }
@@ -64,7 +64,7 @@ class CommunityRankingAdapter(
         val item = getItem(position)
         when (holder) {
             is RankingItemViewHolder -> {
-                holder.bind(item as CommunityRankingUIModel.RankingModel)
+                holder.bind(item as CommunityRankingUiModel.RankingUiModel)
             }
             else -> {}
         }

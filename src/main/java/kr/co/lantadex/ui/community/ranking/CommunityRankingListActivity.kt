@@ -13,7 +13,7 @@ import kr.co.lantadex.binding.CommunityRankingListBinding
 import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.ui.community.member.MemberProfileDialog
 import kr.co.lantadex.ui.community.member.MemberProfileItem
-import kr.co.lantadex.ui.community.ranking.item.CommunityRankingUIModel
+import kr.co.lantadex.ui.community.ranking.item.CommunityRankingUiModel
 import kr.co.lantadex.ui.community.ranking.item.RankingItem
 
 class CommunityRankingListActivity : BaseActivity(), RankingPresenter.RankingView {
@@ -76,7 +76,7 @@ class CommunityRankingListActivity : BaseActivity(), RankingPresenter.RankingVie
     /**
      * Requires initList to have run first; adapter is lateinit and reading it before then throws.
      */
-    override fun submitList(list: List<CommunityRankingUIModel>) {
+    override fun submitList(list: List<CommunityRankingUiModel>) {
         adapter.submitList(list)
     }
 

@@ -184,15 +184,15 @@ class RankingPresenter(
     }
 
     private fun buildRankingArgument(profileVisibility: ProfileVisibility?, myRanking: RankingItem): RankingListItem.Argument = RankingListItem.Argument(
-        ranking = myRanking.ranking,
+        rank = myRanking.ranking,
         name = myRanking.name,
-        text = buildVisibilityLabel(
+        description = buildVisibilityLabel(
             profileVisibility,
             myRanking.description
         ),
         badgeUrl = myRanking.badgeUrl,
-        likeCount = resourceManager.getString(R.string.unit_number).format(myRanking.monthlyReactionCount),
-        isMine = true
+        reactionCount = resourceManager.getString(R.string.unit_number).format(myRanking.monthlyReactionCount),
+        showAccent = true
     )
 
     private fun setMyRankingVisible(visibility: Boolean) {
@@ -251,7 +251,7 @@ class RankingPresenter(
         val rankLong = item.ranking.toLongOrNull()
         logger.log("profileClick", payloads = listOf(
             CommunityPostPayload(
-                visibility = profile.profileVisibility
+                profileVisibility = profile.profileVisibility
             ),
             CommunityRankingPayload(rank = rankLong, badge = profile.profileBadgeGrade),
             CommunityRankCampaignPayload(rankingConfig?.campaign)

@@ -24,7 +24,7 @@ class SearchPostAdapter(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CommunitySearchViewHolder(
-            view = CommunitySearchPostItemView(context),
+            itemView = CommunitySearchPostItemView(context),
             onClickSearchPostItem = onClickSearchPostItem
         )
     }

@@ -276,7 +276,7 @@ class CommunityMyPageActivity : BaseActivity(), CommunitySettingPresenter.Commun
             CommunityProfileRegisterActivity.newIntent(
                 appContext,
                 CommunityProfileRegisterActivity.Argument(
-                    completeLog = CommunityProfileRegisterActivity.CompleteLogArgument(payloads = payloads),
+                    completeLogArgument = CommunityProfileRegisterActivity.CompleteLogArgument(payloads = payloads),
                 ),
             )
         )
@@ -358,8 +358,8 @@ class CommunityMyPageActivity : BaseActivity(), CommunitySettingPresenter.Commun
         presenter.onActivityResult(
             requestCode = requestCode,
             resultCode = resultCode,
-            selectedJobCategoryId = data?.getLongExtra("JOB_CATEGORY_ID_KEY", 0L),
-            isUpdatedJobCategory = data?.getBooleanExtra("JOB_CATEGORY_UPDATED_INTENT_KEY", false) ?: false,
+            jobCategoryId = data?.getLongExtra("JOB_CATEGORY_ID_KEY", 0L),
+            isProfileUpdate = data?.getBooleanExtra("JOB_CATEGORY_UPDATED_INTENT_KEY", false) ?: false,
         )
     }
 }

@@ -312,7 +312,7 @@ class CommunitySettingPresenter(
     }
 
     private fun fetchMyPosts(): MyPostList {
-        return myPostInteractor.list(cursor)
+        return myPostInteractor.list(cursor)!!
     }
 
     private fun onMyPostsLoaded(result: MyPostList) {
@@ -374,8 +374,8 @@ class CommunitySettingPresenter(
      */
     private fun logEvent(eventName: String, payload: Payload? = null) {
         logger.log(
-                eventName = eventName,
-                payloadList = listOfNotNull(CommunityProfilePayload(), payload)
+                action = eventName,
+                payloads = listOfNotNull(CommunityProfilePayload(), payload)
         )
     }
 

@@ -67,8 +67,8 @@ class CareerYearSaveUseCase(
             useCase.expertInteractor.updateProfile(
                 it.id,
                 ExpertProfile(
-                    `jobYear` = jobYear,
-                    `jobOfferStatus` = jobOfferStatus
+                    careerYear = jobYear,
+                    jobSeekingStatus = jobOfferStatus
                 )
             )
         } ?: throw Exception()

@@ -66,7 +66,7 @@ interface CommentUseCase {
      * @param onSuccess : 닉네임 조회 성공 시 콜백.
      * @param onError : 닉네임 조회 실패 시 콜백.
      */
-    fun getNickname(onSuccess: (Nickname) -> Unit, onError: (Throwable) -> Unit)
+    fun getNickname(onSuccess: (Nickname?) -> Unit, onError: (Throwable) -> Unit)
 
     /**
      * Whether the nickname option should start checked, read from locally saved state rather than

@@ -113,7 +113,7 @@ class CommentUseCaseImpl(
         SubscriptionUtils.add(subscription, subscriptions)
     }
 
-    override fun getNickname(onSuccess: (Nickname) -> Unit, onError: (Throwable) -> Unit) {
+    override fun getNickname(onSuccess: (Nickname?) -> Unit, onError: (Throwable) -> Unit) {
         // A cached nickname is returned synchronously without a network call.
         nickname?.let {
             onSuccess(it)

@@ -233,7 +233,7 @@ class CommunityJoinUseCaseImpl(private val expertDownloadInteractor: ExpertOptio
             profile.name = name
         }
         // Falls back to the estimated category when no categories are cached
-        profile.jobCategories = CommunityJobCategoryCache.cachedJobCategories.let { cache ->
+        profile.jobCategories = CommunityJobCategoryCache.getCachedJobCategories().let { cache ->
             if (cache.isEmpty()) {
                 // With an empty cache and no estimated id, jobCategories ends up null.
                 estimatedJobCategoryId?.let { listOf(it) }

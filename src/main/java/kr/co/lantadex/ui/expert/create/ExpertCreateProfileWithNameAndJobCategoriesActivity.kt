@@ -153,7 +153,7 @@ class ExpertCreateProfileWithNameAndJobCategoriesActivity : BaseActivity(),
         val jobSubCategoryInputView = CreateProfileJobSubCategoryView(context)
         jobSubCategoryInputView.setArgument(
             CreateProfileJobSubCategoryView.Argument(
-                label,
+                label.orEmpty(),
                 text,
                 { onClickJobSubCategory() },
                 {

@@ -33,7 +33,7 @@ class ExpertProfileCareerItemView(context: Context) : BaseView(context) {
     ) {
         val c = careerItem.career
         career = c
-        binding.boxContent.setArgument(
+        binding.boxContent.argument =
             ProfileListItem.MaxInformationArgument(
                 showLineTop,
                 showLineBottom,
@@ -45,7 +45,6 @@ class ExpertProfileCareerItemView(context: Context) : BaseView(context) {
                 createTooltip(careerItem.showTooltip, c.company, onClickCardRegistrationInducement),
                 createDescriptionItem(c, getCampaign(), isTypeOneButton(), getConfigEmptyButtonText(), onEmptyButtonClicked)
             )
-        )
     }
 
     fun getVisibleInduceButton(referenceTop: Int): FieldWithAdditionalData? {
@@ -139,7 +138,7 @@ class ExpertProfileCareerItemView(context: Context) : BaseView(context) {
         return when {
             // A written description always wins over the button. The button appears only when
             // remote config selects TYPE_1; otherwise there is no bottom module.
-            !career.description.isNullOrEmpty() -> ProfileListItem.BottomTextArgument(text = career.description)
+            !career.description.isNullOrEmpty() -> ProfileListItem.BottomTextArgument(text = career.description.orEmpty())
             usingTypeOneButton -> createEmptyButtonItem(career, typeOneButtonText, campaign, onButtonClicked)
             else -> null
         }

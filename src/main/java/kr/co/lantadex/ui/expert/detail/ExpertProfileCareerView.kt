@@ -72,7 +72,7 @@ class ExpertProfileCareerView @JvmOverloads constructor(
             // The capture screen opens only from the permission callback, after camera access is
             // handled.
             PermissionUtils.requestCameraPermissions(environment()) {
-                ActivityStarter.startActivity(context, CreateMasterActivity.newIntent(context, false, "profileTab"))
+                ActivityStarter.startActivity(context, CreateMasterActivity.newIntent(context, false, logEntry = "profileTab"))
             }
         }
 

@@ -253,8 +253,8 @@ class ExpertProfileJobInfoFragment : BaseFragment(), ExpertProfileDetailPresente
                 presenter.profileId,
                 presenter.getJobSubCategoryIds(),
                 presenter.selectedSkills,
-                false,
-                "jobSkillList"
+                logJobCategories = false,
+                previousPage = "jobSkillList"
             )
 
             putExtra("EXPERT_SEARCH_SKILL_ARGUMENT_KEY", art)

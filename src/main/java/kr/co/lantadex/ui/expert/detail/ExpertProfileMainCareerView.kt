@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import kr.co.lantadex.R
-import kr.co.lantadex.binding.ExpertProfileCareerBinding
+import kr.co.lantadex.binding.ExpertProfileCareerBinding2
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.ExpertProfile
@@ -34,7 +34,7 @@ class ExpertProfileMainCareerView @JvmOverloads constructor(context: Context, at
     : BaseView(context, attrs, defStyleAttr) {
 
     var glide: RequestManager = Glide.with(context)
-    private val binding : ExpertProfileCareerBinding = ExpertProfileCareerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding : ExpertProfileCareerBinding2 = ExpertProfileCareerBinding2.inflate(LayoutInflater.from(context), this, true)
     lateinit var imageEditor: ExpertProfileImagePresenter
 
     lateinit var profile: ExpertProfile
@@ -85,13 +85,13 @@ class ExpertProfileMainCareerView @JvmOverloads constructor(context: Context, at
             glide.load(imageUrl)
                 .apply(options)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         addImageListener()
                         // Returning false lets Glide still apply the error drawable to the view.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         editImageListener()
                         // Returning false lets Glide still set the loaded drawable into the view.
                         return false

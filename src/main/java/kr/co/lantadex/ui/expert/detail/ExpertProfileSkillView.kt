@@ -112,9 +112,9 @@ class ExpertProfileSkillView @JvmOverloads constructor(
                 profile.id,
                 profile.jobCategories ?: emptyList(),
                 profile.skills,
-                false,
-                "skillEdit",
-                campaign
+                logJobCategories = false,
+                previousPage = "skillEdit",
+                campaign = campaign
             )
             putExtra("EXPERT_SEARCH_SKILL_ARGUMENT_KEY", expertAgent)
             ActivityStarter.startActivity(context, this)
@@ -124,7 +124,7 @@ class ExpertProfileSkillView @JvmOverloads constructor(
     override fun getVisibleInduceButtons(ratio: Int): List<FieldWithAdditionalData> {
         // The empty-state button is visible only when the profile has no skills, so SKILL is
         // reported only in that state.
-        val voteBtnVisible = isCompletelyVisible(binding.btnEmpty, ratio)
+        val voteBtnVisible = binding.btnEmpty.isCompletelyVisible(ratio)
         if (voteBtnVisible) {
             return listOf(FieldWithAdditionalData(CellField.SKILL))
         }

@@ -110,12 +110,12 @@ class PhotoProfileActivity : BaseActivity() {
         val activity = this
         // Registered under observerOwner. Any updated or deleted result for this profile's id
         // closes the screen.
-        DataBus.get().register(observerOwner, ExpertProfile::class.java) { it: Observable<DataResult> ->
+        DataBus.get().register(subscription(), ExpertProfile::class.java) { it: Observable<DataResult<ExpertProfile>> ->
             createProfileSubscription(activity, it)
         }
     }
 
-    private fun createProfileSubscription(activity: PhotoProfileActivity, it: Observable<DataResult>): Subscription {
+    private fun createProfileSubscription(activity: PhotoProfileActivity, it: Observable<DataResult<ExpertProfile>>): Subscription {
         return it.observeOn(AndroidSchedulers.mainThread())
                 .filter { result ->
                     isSameProfile(activity, result)
@@ -126,14 +126,14 @@ class PhotoProfileActivity : BaseActivity() {
                 })
     }
 
-    private fun isSameProfile(activity: PhotoProfileActivity, result: DataResult): Boolean {
+    private fun isSameProfile(activity: PhotoProfileActivity, result: DataResult<ExpertProfile>): Boolean {
         // The cast assumes every ExpertProfile-channel result carries an ExpertProfile. Any other
         // payload throws inside filter and ends the subscription through logError.
         val profile = result.data as ExpertProfile
         return profile.id == activity.profile.id
     }
 
-    private fun handleProfileResult(activity: PhotoProfileActivity, result: DataResult) {
+    private fun handleProfileResult(activity: PhotoProfileActivity, result: DataResult<ExpertProfile>) {
         // Result kinds other than updated or deleted are ignored.
         if (result.updated()) {
             activity.finish()

@@ -75,7 +75,7 @@ class ProfileInduceBannerView @JvmOverloads constructor(context: Context, attrs:
                         .fitCenter()
                         .override(Target.SIZE_ORIGINAL))
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         binding.imgBanner.visibility = View.GONE
                         binding.imgBanner.setOnClickListener(null)
                         currentBanner = null
@@ -85,7 +85,7 @@ class ProfileInduceBannerView @JvmOverloads constructor(context: Context, attrs:
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 
                         currentBanner = banner
                         // Fires on every successful load, so repeated bind calls can report the

@@ -182,7 +182,7 @@ class CareerDashboardNavigationActivity : BaseActivity(), CareerServiceSharingBo
 
         // Strictly after the interval has passed. Example: shown on day 0 with a 30-day interval
         // means it shows again only once day 30 is past.
-        if (Date(lastShownTimeInMillis).plus(showAgainInterval.days()).before(Date())) {
+        if (Date(lastShownTimeInMillis).plus(days(showAgainInterval)).before(Date())) {
             // 잠시 후 공유 바텀시트를 노출한다.
             val subscription = Observable.timer(500, TimeUnit.MILLISECONDS, activity.schedulers.computation())
                 .observeOn(activity.schedulers.ui())
@@ -192,7 +192,7 @@ class CareerDashboardNavigationActivity : BaseActivity(), CareerServiceSharingBo
                 )
 
             // The timer goes into the activity's subscription container.
-            add(subscription, activity.subscription)
+            subscription.add(activity.subscription)
         } else {
             activity.finish()
         }
@@ -229,7 +229,7 @@ class CareerDashboardNavigationActivity : BaseActivity(), CareerServiceSharingBo
             { t -> activity.onShareLinkError(activity, t) }
         )
 
-        add(subscription, this.subscription)
+        subscription.add(this.subscription)
     }
 
     private fun shareCareerServiceLink(activity: CareerDashboardNavigationActivity, s: String) {

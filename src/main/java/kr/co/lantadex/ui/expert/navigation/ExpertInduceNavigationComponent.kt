@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.expert.navigation
 
 import dagger.Component
-import kr.co.lantadex.dagger.ApplicationComponent
+import kr.co.lantadex.ui.base.ApplicationComponent
 
 /**
  * Relies on ApplicationComponent bindings; the module supplies the activity as the view.

@@ -83,8 +83,8 @@ class ExpertNavigationActivity : BaseActivity() {
                 MyProfileActivity.newIntent(
                     activity.context,
                     MyProfileTab.EXPERT_PROFILE,
-                    path,
-                    campaign
+                    path = path,
+                    campaign = campaign
                 )
             )
         }

@@ -136,7 +136,7 @@ class ExpertSettingsFragment : BaseFragment(),
     }
 
     override fun showSearchBlackListView(expertProfile: ExpertProfile, campaign: String?) {
-        baseActivity.addFragment(ExpertSearchBlacklistSettingFragment.newInstance(expertProfile, campaign), true)
+        activityFrag.addFragment(ExpertSearchBlacklistSettingFragment.newInstance(expertProfile, campaign), true)
     }
 
     override fun checkJobSeekingStatusToggle(isChecked: Boolean) {
@@ -144,7 +144,7 @@ class ExpertSettingsFragment : BaseFragment(),
         // item's rightArgument setter. Any other argument type is set back unchanged.
         val rightArgument = binding.boxJobOfferReception.rightArgument
         if (rightArgument is ListMenuItem.RightArgument.Toggle) {
-            rightArgument.isChecked = isChecked
+            rightArgument.checked = isChecked
         }
         binding.boxJobOfferReception.rightArgument = rightArgument
     }
@@ -188,7 +188,7 @@ class ExpertSettingsFragment : BaseFragment(),
      * Closes the whole hosting activity, not just this fragment.
      */
     override fun finish() {
-        baseActivity.finish()
+        activityFrag.finish()
     }
 
     /**
@@ -199,10 +199,10 @@ class ExpertSettingsFragment : BaseFragment(),
             context, CareerEditActivity.newIntent(
                 context,
                 careerId,
-                campId,
-                careerCampaign,
-                "peSetting",
-                "add"
+                jobCategoryId = campId,
+                jobSeekingStatus = careerCampaign,
+                logCategory = "peSetting",
+                logLabel = "add"
             )
         )
     }

@@ -47,7 +47,7 @@ public class GroupListFragment extends BaseGroupListFragment<Group> {
     // Lifecycle -----------------------------------------------------------------------------------------------------------------------------------------------------
 
     @Override
-    protected void initFields() {
+    protected void prepareViews() {
 
         Subject subject = EventBus.createSubject();
         // The event subscription is added to subscription so it ends with the others. Errors are

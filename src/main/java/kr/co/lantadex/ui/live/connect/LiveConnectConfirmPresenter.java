@@ -1,16 +1,16 @@
 package kr.co.lantadex.ui.live.connect;
 
-import kr.co.lantadex.data.helper.stack.LiveRequestHelper;
+import kr.co.lantadex.data.helper.stack.LiveCandidateHelper;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import rx.subscriptions.CompositeSubscription;
 
 public class LiveConnectConfirmPresenter extends BasePresenter {
 
 	private final LiveConnectConfirmView view;
-	private final LiveRequestHelper requestRepository;
+	private final LiveCandidateHelper requestRepository;
 
 	public LiveConnectConfirmPresenter(CompositeSubscription subscriptions, LiveConnectConfirmView view,
-			LiveRequestHelper requestRepository) {
+			LiveCandidateHelper requestRepository) {
 		super(subscriptions, view);
 		this.view = view;
 		this.requestRepository = requestRepository;

@@ -49,8 +49,7 @@ public final class MybookMapActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectRxPermissions(MybookMapActivity instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
-    // The rxPermissions value is stored in extraDisposable.
-    instance.extraDisposable = rxPermissions;
+    instance.permissionHelper = rxPermissions;
   }
 
   public static void injectGlide(MybookMapActivity instance, RequestManager imageLoader) {

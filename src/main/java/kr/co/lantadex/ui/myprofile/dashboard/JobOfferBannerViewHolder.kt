@@ -33,12 +33,12 @@ class JobOfferBannerViewHolder(private val binding: CareerJobOfferBinding) : Rec
                 // The company logo is shown only for non-headhunter organizations with a non-blank
                 // logo. Otherwise, including a null logo, the default drawable is used.
                 if (!organization.headhunter && it.isNotBlank()) {
-                    CareerCompanyLogo.Argument.Company2(CareerCompanyLogo.Style.OUTLINE, it)
+                    CareerCompanyLogo.Argument.Company(CareerCompanyLogo.Style.OUTLINE, it)
                 } else {
                     null
                 }
             }
-            ?: CareerCompanyLogo.Argument.DrawableArgument(CareerCompanyLogo.Style.NONE, R.drawable.image_noti_l)
+            ?: CareerCompanyLogo.Argument.Drawable(CareerCompanyLogo.Style.NONE, R.drawable.image_noti_l)
 
         binding.txtMessage.text = binding.txtMessage.context.resources.getString(R.string.job_offer_item_header).format(organization.name)
 

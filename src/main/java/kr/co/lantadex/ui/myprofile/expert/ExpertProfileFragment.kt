@@ -273,7 +273,7 @@ class ExpertProfileFragment : BaseFragment(), ExpertProfilePresenter.ExpertProfi
         requireBinding.boxBottomContentsBelowWebBanner.animate().translationY(-requireBinding.boxProfileEnhancementByWebBanner.measuredHeight.toFloat() - ((requireBinding.boxProfileEnhancementByWebBanner.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)).setDuration(300).start()
     }
 
-    override fun bindJobCategory(jobCategoryCellViews: List<JobCategoryCellView.CategoryItem>) {
+    override fun bindJobCategory(jobCategoryCellViews: List<JobCategoryCellView.Item>) {
         requireBinding.viewJobCategory.bind(jobCategoryCellViews)
     }
 
@@ -337,8 +337,9 @@ class ExpertProfileFragment : BaseFragment(), ExpertProfilePresenter.ExpertProfi
         WebViewNavigator.navigate(context, webViewArgument)
     }
 
-    override fun goToDeepLinkPathActivity(profile: ExpertProfile, path: String, campaign: String?): Boolean {
-        val intents = ProfileNavigationIntentFactory(context).getIntentsByPath(path, profile, campaign)
+    override fun goToDeepLinkPathActivity(profile: ExpertProfile, path: String?, campaign: String?): Boolean {
+        // Without a path there is nothing to open, the same as a path that maps to no intents.
+        val intents = ProfileNavigationIntentFactory(context).getIntentsByPath(path ?: return false, profile, campaign)
         // Returns false when the path maps to no intents, so the presenter knows nothing was
         // started.
         if (intents.isEmpty()) return false
@@ -408,6 +409,7 @@ class ExpertProfileFragment : BaseFragment(), ExpertProfilePresenter.ExpertProfi
                     }
                     flag = Flag.NONE
                 }
+                else -> {}
             }
         }
     }
@@ -416,7 +418,7 @@ class ExpertProfileFragment : BaseFragment(), ExpertProfilePresenter.ExpertProfi
         val point = Point()
         // Fills point with the career view's offset inside scrollView, summed through its parents,
         // and point.y is then the scroll target.
-        getDeepChildOffset(requireBinding.viewCareer, requireBinding.scrollView, point)
+        requireBinding.viewCareer.getDeepChildOffset(requireBinding.scrollView, point)
         requireBinding.scrollView.smoothScrollTo(0, point.y)
     }
 

@@ -307,8 +307,8 @@ class ExpertProfilePresenter internal constructor(
     fun onClickAttachmentItem(item: AttachmentItem) {
         var linkUrl: String? = null
         val value = when (item) {
-            is AttachmentItem.FileItem -> item.attachment.url
-            is AttachmentItem.UrlItem -> item.appendedInfo.value
+            is AttachmentItem.File -> item.attachment.url
+            is AttachmentItem.Url -> item.appendedInfo.value
         }
         if (value != null) {
             val matcher = LinkPatterns.AUTOLINK_WEB_URL.matcher(value)
@@ -376,7 +376,7 @@ class ExpertProfilePresenter internal constructor(
     }
 
     private fun loadJobCategories(profile: ExpertProfile) {
-        val subscription = Observable.fromCallable { mDownloader.loadJobCategories() }
+        val subscription = Observable.fromCallable { mDownloader.loadJobCategories().orEmpty() }
             .toNetworkObservable(mScheduler)
             .subscribe({ downloaded: List<JobCategory> ->
                 val categoryIds = profile.jobCategories?.toList().orEmpty()
@@ -387,7 +387,7 @@ class ExpertProfilePresenter internal constructor(
                 val collectedCategories = categoryIds.flatMap { id ->
                     downloaded.mapNotNull { category ->
                         category.subCategories.firstOrNull { it.id == id }?.let { sub ->
-                            JobCategoryCellView.CategoryItem(category.name, sub.name)
+                            JobCategoryCellView.Item(category.name, sub.name)
                         }
                     }
                 }
@@ -704,7 +704,7 @@ class ExpertProfilePresenter internal constructor(
         )
 
         fun initializeJobCategoryView(expertProfile: ExpertProfile)
-        fun bindJobCategory(dataSet: List<JobCategoryCellView.CategoryItem>)
+        fun bindJobCategory(dataSet: List<JobCategoryCellView.Item>)
         fun showJobCategoryEmptyView()
         fun initializeCareerView(expertProfile: ExpertProfile, card: Card?, requestCard: RequestCard?)
         fun updateScrollPosition()

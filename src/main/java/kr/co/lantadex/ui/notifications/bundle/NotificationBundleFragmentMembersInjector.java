@@ -60,6 +60,6 @@ public final class NotificationBundleFragmentMembersInjector implements MembersI
 
   public static void injectTeamDownloader(
       NotificationBundleFragment instance, SharebookDownloader teamDownloader) {
-    instance.teamDownloader = teamDownloader;
+    instance.downloader = teamDownloader;
   }
 }

@@ -10,10 +10,10 @@ class ProfileStrengthPayload(
     override fun parameterize(params: MutableMap<String, Any>) {
         // A null calculator adds neither percent nor infoBanner.
         calculator?.let {
-            params["percent"] = calculator.getStrength()
+            params["percent"] = calculator.strength
             // Maps the suggested field to a short banner code. Any other result still writes the
             // key, as an empty string.
-            params["infoBanner"] = when (calculator.getInduceField()) {
+            params["infoBanner"] = when (calculator.induceField) {
                 ProfileValidationResult.ACADEMIC_HISTORIES -> "edu"
                 ProfileValidationResult.CAREERS -> "career"
                 ProfileValidationResult.JOB_CATEGORIES -> "job"

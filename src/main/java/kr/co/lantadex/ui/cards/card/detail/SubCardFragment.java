@@ -61,6 +61,8 @@ public class SubCardFragment  extends BaseProfileFragment<Card, Stack> implement
     private CardDataFragment cardDataFragment;
 
     private long cardId;
+    /** Set when the card is read; without a front image no header image is shown. */
+    private boolean hasFrontImage;
 
     @Inject
     CardDetailPresenter2 presenter;

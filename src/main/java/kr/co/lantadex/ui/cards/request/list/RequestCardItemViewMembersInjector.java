@@ -29,6 +29,6 @@ public final class RequestCardItemViewMembersInjector implements MembersInjector
      * Lets a caller assign a RequestManager it already holds, without an injector instance.
      */
     public static void injectGlide(RequestCardItemView instance, RequestManager glide) {
-        instance.glide = glide;
+        instance.imageLoader = glide;
     }
 }

@@ -27,6 +27,6 @@ public final class RequestCardsActivityMembersInjector implements MembersInjecto
      * Assigns the given adapter as is, with no null check.
      */
     public static void injectAdapter(RequestCardsActivity instance, RequestCardsPagerAdapter adapter) {
-        instance.adapter = adapter;
+        instance.pagerAdapter = adapter;
     }
 }

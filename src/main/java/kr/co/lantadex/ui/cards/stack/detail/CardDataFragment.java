@@ -266,7 +266,7 @@ public class CardDataFragment extends BaseStackCardDataFragment<Stack, Card> imp
      * fresh stack.
      */
     private void reloadCardData() {
-        stack = StackService.Companion.read(stack.getId());
+        stack = StackService.read(stack.getId());
         card = stack.getCard(card.getId());
     }
 
@@ -478,7 +478,7 @@ public class CardDataFragment extends BaseStackCardDataFragment<Stack, Card> imp
 
         // A master card with a pending master request card gets a dialog pointing to the master
         // card tab, not the edit screen.
-        if (isMaster && StackService.Companion.hasMasterRequestCard()) {
+        if (isMaster && StackService.hasMasterRequestCard()) {
             showDialog(new DialogBuilder(context)
                     .setMessage(R.string.master_card_unavailable)
                     .setPositiveButtonText(R.string.word_see_go)

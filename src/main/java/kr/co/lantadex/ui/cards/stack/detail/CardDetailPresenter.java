@@ -239,7 +239,7 @@ public class CardDetailPresenter extends CardAddressPresenter {
         if (lastTimeInMillis > 0L && DateUtils.diffDayFromCurrent(datePlayed) < 7)
             return;
 
-        List<Team> teams = TeamService.Companion.findAll();
+        List<Team> teams = TeamService.findAll();
         // The timestamp is written before either dialog shows. Both dialogs therefore share one
         // 7-day window.
         SessionPreferences2.INSTANCE.put("TEAM_INDUCE_SHARING_TEAMBOOK_SHOWN_AT", new Date().getTime());

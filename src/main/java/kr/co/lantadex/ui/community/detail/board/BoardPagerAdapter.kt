@@ -91,7 +91,7 @@ class BoardPagerAdapter(
     override fun getCount(): Int {
         // One extra page for the home tab: three boards give four pages, and zero boards leave
         // only home.
-        return presenter.boardCount + 1
+        return presenter.getBoardCount() + 1
     }
 
     override fun getPageTitle(position: Int): String? {

@@ -118,7 +118,7 @@ class CommunityBoardFragment : BaseFragment(), BoardPresenter.BoardView {
     }
 
     override fun initList() {
-        val adapter = CommunityHomeAdapter(object : CommunityHomeAdapter.CommunityHomeListener {
+        val adapter = CommunityHomeAdapter(object : CommunityHomeAdapter.CommunityHomeListener() {
             override fun onClickPostItem(latestPostItem: LatestPostItem) {
                 presenter.onClickPostItem(latestPostItem)
             }

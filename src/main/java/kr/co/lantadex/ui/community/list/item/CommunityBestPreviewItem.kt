@@ -25,7 +25,7 @@ data class CommunityBestPreviewItem(
     var title: String = communityBestPreview.post.title
     val viewCount: Int = communityBestPreview.post.viewCount
     val commentCount: Int = communityBestPreview.post.commentCount
-    val viewedAt: Date = communityBestPreview.post.viewedAt
+    val viewedAt: Date? = communityBestPreview.post.viewedAt
     val isActive: Boolean = community.isActive
     /**
      * Safe during init because communityBestPreview is a constructor parameter and is already set.

@@ -71,8 +71,8 @@ class CommunityMenuBottomSheet : BottomSheetDialogFragment() {
                             ListMenuItem.LeftArgument.Title(requireContext().getString(menu.title))
                         } else {
                             ListMenuItem.LeftArgument.TitleWithIcon(
-                                icon = ContextCompat.getDrawable(requireContext(), menu.icon),
-                                title = requireContext().getString(menu.title)
+                                iconDrawable = ContextCompat.getDrawable(requireContext(), menu.icon),
+                                mainTitle = requireContext().getString(menu.title)
                             )
                         }
 

@@ -157,7 +157,7 @@ class CommunityJobCategoryPresenter(
 
     val source = Observable.fromCallable { downloader.getJobSubCategories(jobSubCategoryIds) }
     val subscriber = source.toNetworkObservable(scheduler)
-      .subscribe(this::replaceJobSubCategories, this::fail)
+      .subscribe({ replaceJobSubCategories(it.orEmpty()) }, this::fail)
 
     subscriber.add(subscriptions)
   }

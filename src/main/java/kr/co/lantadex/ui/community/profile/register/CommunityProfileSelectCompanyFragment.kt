@@ -152,7 +152,7 @@ class CommunityProfileSelectCompanyFragment: BaseCheckFragment<Company>(), Exper
         updateList(true, true)
     }
 
-    override fun onCompanyNameLoaded(companyMasterName: String) {
+    override fun onCompanyNameLoaded(companyMasterName: String?) {
         // Only the name is known here, so the Company's other fields keep their constructor
         // defaults.
         finishWithResult(SELECT_COMPANY_RESULT_NOT_MATCHED, Company(name = companyMasterName))

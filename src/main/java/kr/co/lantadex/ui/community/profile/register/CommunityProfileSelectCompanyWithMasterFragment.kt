@@ -186,7 +186,7 @@ class CommunityProfileSelectCompanyWithMasterFragment : BaseCheckFragment<Compan
         b.btnComplete.isEnabled = true
     }
 
-    override fun onCompanyNameLoaded(name: String) {
+    override fun onCompanyNameLoaded(name: String?) {
         // The name may be null. The returned Company carries only the name.
         returnSelectedCompany(Company(name = name))
     }

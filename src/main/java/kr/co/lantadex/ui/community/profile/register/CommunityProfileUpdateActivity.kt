@@ -24,7 +24,7 @@ import kr.co.lantadex.util.AppDialog
 import kr.co.lantadex.util.KeyboardUtils
 import kr.co.lantadex.util.intent.ActivityStarter
 
-class CommunityProfileUpdateActivity : BaseActivity(), RegisterProfilePresenter.ProfileView {
+class CommunityProfileUpdateActivity : BaseActivity(), RegisterProfilePresenter.ProfileView2 {
 
     companion object {
         fun newIntent(

@@ -34,7 +34,7 @@ class RegisterProfilePresenter(
     private val memberInteractor: CommunityMemberRepository,
     private val resourceManager: ResourceProvider,
     subscription: CompositeSubscription,
-    private val view: ProfileView,
+    private val view: ProfileView2,
 ) : BasePresenter(subscription, view) {
 
     private val logger = CommunityLogger("cmpfstart")
@@ -253,7 +253,7 @@ class RegisterProfilePresenter(
         }
     }
 
-    interface ProfileView : BasePresenter.BaseView2 {
+    interface ProfileView2 : BasePresenter.BaseView2 {
         fun setNickname(nickname: String)
         fun setNicknameError(text: String)
         fun setJobCategoryName(jobCategory: String)

@@ -16,15 +16,15 @@ class RankingItemViewHolder(private val binding: RankingItemBinding) :
     fun bind(model: CommunityRankingUiModel.RankingUiModel) {
         val rankingItemModel = model.rankingItem
         // The score comes from the unit_number format applied to monthlyReactionCount. Ranked
-        // members are always drawn as not having left, because isLeave is fixed to false.
+        // members are drawn without the accent that marks the viewer's own ranking.
         binding.rankingListItem.argument = (
             RankingListItem.Argument(
-                ranking = rankingItemModel.ranking,
-                userName = rankingItemModel.name,
-                userDescription = SpannableStringBuilder(rankingItemModel.description),
-                userBadge = rankingItemModel.badgeUrl,
-                score = String.format(itemView.resources.getString(R.string.unit_number), rankingItemModel.monthlyReactionCount),
-                isLeave = false
+                rank = rankingItemModel.ranking,
+                name = rankingItemModel.name,
+                description = SpannableStringBuilder(rankingItemModel.description),
+                badgeUrl = rankingItemModel.badgeUrl,
+                reactionCount = String.format(itemView.resources.getString(R.string.unit_number), rankingItemModel.monthlyReactionCount),
+                showAccent = false
             )
         )
     }

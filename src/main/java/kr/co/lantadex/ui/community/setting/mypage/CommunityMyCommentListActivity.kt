@@ -132,7 +132,7 @@ class CommunityMyCommentListActivity : BaseActivity(), MyCommentPresenter.MyComm
                 null,
                 community.id,
                 commentId,
-                myAuthorId = myAuthorId,
+                parentId = myAuthorId,
             ),
         )
     }
@@ -175,7 +175,7 @@ class CommunityMyCommentListActivity : BaseActivity(), MyCommentPresenter.MyComm
         filterBottomSheet?.dismissAllowingStateLoss()
     }
 
-    override fun onClickItem(radio: Radio?) {
+    override fun onClickItem(radio: Radio) {
         presenter.onClickItemFromFilter(radio)
     }
 

@@ -173,7 +173,7 @@ class CommunityMyPostListActivity : BaseActivity(), CommunityRadioSelectBottomSh
         bottomSheet?.dismissAllowingStateLoss()
     }
 
-    override fun onClickItem(radio: Radio?) {
+    override fun onClickItem(radio: Radio) {
         this.presenter.onClickItemFromFilter(radio)
     }
 

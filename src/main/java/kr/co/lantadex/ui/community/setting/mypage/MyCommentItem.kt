@@ -63,18 +63,18 @@ class MyCommentItem(
         return when {
             // Strict comparisons: exactly 30 minutes old falls to the minutes branch, and exactly
             // 1 hour to the hours branch. Example: 45 minutes old gives the minutes text with 45.
-            plus(createdAt, minutes(30)) > currentDate -> {
+            createdAt.plus(minutes(30)) > currentDate -> {
                 getStringFromResourceId(R.string.community_comment_written_just_before)
             }
 
-            plus(createdAt, hours(1)) > currentDate -> {
+            createdAt.plus(hours(1)) > currentDate -> {
                 String.format(
                     getStringFromResourceId(R.string.community_comment_written_n_minutes_ago),
                     createdAt.minutesSince()
                 )
             }
 
-            plus(createdAt, hours(24)) > currentDate -> {
+            createdAt.plus(hours(24)) > currentDate -> {
                 String.format(
                     getStringFromResourceId(R.string.community_comment_written_n_hours_ago),
                     createdAt.hoursSince()
@@ -97,7 +97,7 @@ class MyCommentItem(
     private fun Date.isSameYear(date: Date): Boolean {
         // A createdAt later than now never counts as the same year.
         if (this > date) return false
-        return toCalendar(date).get(Calendar.YEAR) - toCalendar(this).get(Calendar.YEAR) < 1
+        return date.toCalendar().get(Calendar.YEAR) - this.toCalendar().get(Calendar.YEAR) < 1
     }
 
     private fun buildMemberName(): String {

@@ -64,7 +64,7 @@ class ExpertProfileAttachmentView @JvmOverloads constructor(
 
     fun bind(profile: ExpertProfile) {
         // Only URL entries are shown; other appended infos are dropped here.
-        val appendedInfos = profile.appendedInfos.filter { appendedInfo -> appendedInfo.isUrl }
+        val appendedInfos = profile.appendedInfos.filter { appendedInfo -> appendedInfo.isUrl() }
         // With no file and no URL entries, the list is hidden and the empty-state button is shown
         // instead.
         if (profile.attachment == null && appendedInfos.isNullOrEmpty()) {

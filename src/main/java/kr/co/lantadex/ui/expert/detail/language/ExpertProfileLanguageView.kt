@@ -113,7 +113,7 @@ class ExpertProfileLanguageView constructor(
      * the given position.
      */
     override fun getVisibleInduceButtons(position: Int): List<FieldWithAdditionalData> =
-        if (isCompletelyVisible(binding.btnEmpty, position))
+        if (binding.btnEmpty.isCompletelyVisible(position))
             listOf(FieldWithAdditionalData(CellField.LANGUAGE))
         else emptyList()
 }

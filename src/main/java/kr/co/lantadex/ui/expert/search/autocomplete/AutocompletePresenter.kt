@@ -76,14 +76,14 @@ class AutocompletePresenter(private val scheduler: SchedulerProvider
     }
 
     private fun autocomplete(keyword: String?): List<AutocompleteData> {
-        return interactor.autocomplete(category, keyword)
+        return interactor.autocomplete(category, keyword.orEmpty())
     }
 
     private fun handleResults(list: List<AutocompleteData>) {
         view.onView()
 
         // Entries whose isEmpty is true are dropped before they reach the view.
-        val convertedList = list.filterNot { it.isEmpty }
+        val convertedList = list.filterNot { it.isEmpty() }
         results.addAll(convertedList)
         view.notifyDataSetChanged()
     }

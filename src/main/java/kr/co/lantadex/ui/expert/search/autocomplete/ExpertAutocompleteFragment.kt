@@ -131,7 +131,7 @@ class ExpertAutocompleteFragment : BaseFragment(), AutocompletePresenter.Autocom
             override fun onClick(data: AutocompleteData) {
                 // An empty item is replaced by one named after the current keyword, so the caller
                 // always gets a name.
-                val newData = if (data.isEmpty) {
+                val newData = if (data.isEmpty()) {
                     AutocompleteData(name = presenter.keyword)
                 } else {
                     data

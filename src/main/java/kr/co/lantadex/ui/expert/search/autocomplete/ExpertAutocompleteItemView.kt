@@ -17,7 +17,7 @@ class ExpertAutocompleteItemView(context: Context) : BaseView(context) {
         binding.boxRoot.setOnClickListener { listener.onClick(result) }
         // Highlighting is applied only for a non-empty keyword; otherwise the name is shown plain.
         if (keyword.isNotEmpty()) {
-            binding.txtResult.setText(getHighlightSearchText(result.name, keyword, R.color.secondary100))
+            binding.txtResult.setText(getHighlightSearchText(result.name.orEmpty(), keyword, R.color.secondary100))
         } else {
             binding.txtResult.setText(result.name)
         }

@@ -16,7 +16,7 @@ class ItemBinder(
     override fun itemCount(): Int {
         // The row count comes straight from the presenter, and the fragment calls
         // notifyDataSetChanged when it changes.
-        return presenter.itemCount
+        return presenter.getItemCount()
     }
 
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {

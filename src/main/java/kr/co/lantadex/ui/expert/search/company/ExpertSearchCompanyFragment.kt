@@ -172,7 +172,7 @@ class ExpertSearchCompanyFragment : BaseFragment(), ExpertSearchCompanyPresenter
 
                 // An invalid company is replaced by one named after the current keyword, so the
                 // typed text is still returned.
-                val writeCompany = if (company.isValid) company
+                val writeCompany = if (company.isValid()) company
                 else Company(name = presenter.keyword)
 
                 finishWithCompany(writeCompany)

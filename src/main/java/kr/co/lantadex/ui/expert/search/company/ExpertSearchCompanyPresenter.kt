@@ -76,7 +76,7 @@ class ExpertSearchCompanyPresenter(
     private fun onAutocompleteResults(results: List<Company>) {
         view.onView()
         // Companies failing isValid are never shown.
-        items.addAll(results.filter { it.isValid })
+        items.addAll(results.filter { it.isValid() })
         view.notifyDataSetChanged()
     }
 

@@ -24,7 +24,7 @@ class ExpertSearchIndustryAdapter(private val context: Context, private val frag
 
         itemView.bind(item)
         // Views are recycled, so the listener is assigned again on every bind.
-        itemView.onClickItemListener = onClickItemListener
+        itemView.setOnClickItemListener(onClickItemListener)
     }
 
     /*

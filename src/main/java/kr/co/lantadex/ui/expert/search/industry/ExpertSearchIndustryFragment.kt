@@ -42,7 +42,7 @@ class ExpertSearchIndustryFragment : BaseListFragment<Industry>(), ExpertSearchI
         setupToolbar(binding!!.root)
         // presenter and adapter are lateinit, so both must be assigned before onCreateView.
         // Reading either one earlier throws UninitializedPropertyAccessException.
-        attachList(presenter, adapter, null, binding!!.root)
+        setupViews(presenter, adapter, null, binding!!.root)
 
         // Arguments are read before the entry event so that logCategory is already set. If the
         // order were swapped, logEvent would see null and drop the event.

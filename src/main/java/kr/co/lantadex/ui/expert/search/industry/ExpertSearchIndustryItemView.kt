@@ -30,7 +30,7 @@ class ExpertSearchIndustryItemView(context: Context, fragment: BaseFragment) : B
 
     private fun bindTexts() {
         binding.txtIndustry.text = industry.name
-        binding.txtSubIndustry.text = industry.subIndustryText
+        binding.txtSubIndustry.text = industry.getSubIndustryText()
     }
 
     /*

@@ -17,7 +17,7 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment
 import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.text.StringUtils
 
-abstract class AbstractSearchJobCategoryFragment : BaseFragment(), ExpertSearchJobCategoryPresenter.SearchJobCategoryView {
+abstract class AbstractSearchJobCategoryFragment : BaseFragment(), ExpertSearchJobCategoryPresenter.ExpertSearchJobCategoryView {
 
     @Parcelize
     data class Ordinal(
@@ -83,7 +83,7 @@ abstract class AbstractSearchJobCategoryFragment : BaseFragment(), ExpertSearchJ
     }
 
     private fun bindSearchInput() {
-        binding.inputSearch.initialize(baseActivity)
+        binding.inputSearch.initialize(activityFrag)
 
         binding.inputSearch.setHint(ResourceUtil.getString(R.string.expert_hint_search_job_category))
 
@@ -154,7 +154,7 @@ abstract class AbstractSearchJobCategoryFragment : BaseFragment(), ExpertSearchJ
     abstract fun log(label: String)
 
     private val groupExpandListener = ExpandableListView.OnGroupExpandListener {
-        val searching = presenter.isSearching()
+        val searching = presenter.isSearching
 
         // Outside of a search only one group stays expanded at a time
         if (searching.not()) {
@@ -165,7 +165,7 @@ abstract class AbstractSearchJobCategoryFragment : BaseFragment(), ExpertSearchJ
     }
 
     private val groupCollapseListener = ExpandableListView.OnGroupCollapseListener {
-        adapter.groupExpanded(it, presenter.isSearching(), false)
+        adapter.groupExpanded(it, presenter.isSearching, false)
     }
 
     private val childClickListener = ExpandableListView.OnChildClickListener { _, view, groupPosition, childPosition, _ ->

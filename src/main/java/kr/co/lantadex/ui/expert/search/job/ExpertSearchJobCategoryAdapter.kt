@@ -97,10 +97,10 @@ class ExpertSearchJobCategoryAdapter(private val context: Context) : BaseExpanda
      */
     fun groupExpanded(groupPosition: Int, currentVisible: Boolean, isDownTouchInside: Boolean) {
         if(currentVisible) {
-            getGroup(groupPosition).expanded = isDownTouchInside
+            getGroup(groupPosition).isExpanded = isDownTouchInside
         } else {
             items.forEachIndexed { index, item ->
-                item.expanded = (index == groupPosition && isDownTouchInside)
+                item.isExpanded = (index == groupPosition && isDownTouchInside)
             }
         }
         notifyDataSetChanged()

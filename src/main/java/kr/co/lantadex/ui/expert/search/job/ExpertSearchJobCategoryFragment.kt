@@ -160,9 +160,9 @@ class ExpertSearchJobCategoryFragment : AbstractSearchJobCategoryFragment(), Hor
 		// Copied, so the insert below never changes the presenter's list.
 		val subCategories = (presenter.originalJobSubCategories ?: emptyList()).toMutableList()
 		// A null here makes the result empty, so skill search then receives no ids.
-		unregisterEventBus()?.let {
+		subCategory?.let {
 			// add throws IndexOutOfBoundsException if the index is greater than the list size.
-			subCategories.add(initFields().index, it)
+			subCategories.add(ordinal.index, it)
 			return subCategories.toList()
 		}
 		return emptyList()
@@ -180,9 +180,9 @@ class ExpertSearchJobCategoryFragment : AbstractSearchJobCategoryFragment(), Hor
 								presenter.profileId,
 								newJobSubCategories.map { it.id },
 								selectedSkills,
-								!hasJobCategories,
-								"jobSelect",
-								initFields().index > allNewSubCategories.lastIndex
+								logJobCategories = !hasJobCategories,
+								previousPage = "jobSelect",
+								jobCategoryAdded = ordinal.index > allNewSubCategories.lastIndex
 						)), 7005)
 	}
 }

@@ -173,7 +173,8 @@ class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, 
 
     private fun createSelectedSkillBoxListener(): ExpertSelectedSkillBoxView.SearchListener {
         return object : ExpertSelectedSkillBoxView.SearchListener {
-            override fun onSearched(input: String) {
+            override fun onSearched(keyword: String?) {
+                val input = keyword.orEmpty()
                 // The keyword is stored before onSearch, so the presenter sees the new text while
                 // it handles the search.
                 presenter.keyword = input
@@ -182,12 +183,12 @@ class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, 
                 presenter.onSearch(input, canAddSkill())
             }
 
-            override fun onSkillAdded(skill: Skill) {
-                presenter.onSkillAdded(skill, canAddSkill())
+            override fun onSkillAdded(skill: Skill?) {
+                presenter.onSkillAdded(skill ?: return, canAddSkill())
             }
 
-            override fun onSkillDeleted(skill: Skill) {
-                presenter.onSkillDeleted(skill, canAddSkill())
+            override fun onSkillDeleted(skill: Skill?) {
+                presenter.onSkillDeleted(skill ?: return, canAddSkill())
             }
         }
     }

@@ -275,7 +275,7 @@ class ExpertSelectedSkillBoxView @JvmOverloads constructor(
             val tagView = getLastTagView()
             tagView?.let {
                 lastRow.removeView(tagView)
-                if (lastRow.isEmpty) {
+                if (lastRow.isEmpty()) {
                     if (isSearchWrapped) {
                         removeSearchRow()
                     } else {

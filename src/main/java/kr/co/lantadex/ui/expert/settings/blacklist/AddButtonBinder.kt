@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.ui.common.adapter.ItemBinder
 
 class AddButtonBinder(private val context: Context,
-                      private val listener: ExpertSearchBlacklistAddView.AddClickListener) : ItemBinder {
+                      private val listener: ExpertSearchBlacklistAddView.Listener) : ItemBinder {
 
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because createViewHolder always builds this view type.

@@ -241,8 +241,8 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
         }, ::handleError))
     }
 
-    private fun createAddListener(): ExpertSearchBlacklistAddView.AddClickListener {
-        return object : ExpertSearchBlacklistAddView.AddClickListener {
+    private fun createAddListener(): ExpertSearchBlacklistAddView.Listener {
+        return object : ExpertSearchBlacklistAddView.Listener {
             override fun onItemClick() {
                 // Logged before the picker opens. With a null campaign no payload is attached.
                 PayloadLogger("peRecruitSetting").log(
@@ -256,8 +256,8 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
         }
     }
 
-    private fun createItemListener(): ExpertSearchBlacklistItemView.ItemClickListener {
-        return object : ExpertSearchBlacklistItemView.ItemClickListener {
+    private fun createItemListener(): ExpertSearchBlacklistItemView.DeleteListener {
+        return object : ExpertSearchBlacklistItemView.DeleteListener {
             override fun onClickDelete(searchBlackListItem: SearchBlackListItem) {
                 confirmDelete(searchBlackListItem)
             }
@@ -271,7 +271,7 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
     private val requireBinding: ExpertSearchBlacklistSettingBinding get() = binding!!
 
     override fun onView() {
-        adapter.loading = false
+        adapter.isLoading = false
     }
 
     /**
@@ -279,7 +279,7 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
      * onView to clear it.
      */
     override fun offView() {
-        adapter.loading = true
+        adapter.isLoading = true
     }
 
     override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {

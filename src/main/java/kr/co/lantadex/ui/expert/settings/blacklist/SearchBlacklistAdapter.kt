@@ -6,8 +6,8 @@ import kr.co.lantadex.ui.common.adapter.BinderAdapter
 
 class SearchBlacklistAdapter(context: Context,
                              presenter: SearchBlacklistPresenter,
-                             itemListener: ExpertSearchBlacklistItemView.ItemClickListener,
-                             btnAddListener: ExpertSearchBlacklistAddView.AddClickListener) : BinderAdapter() {
+                             itemListener: ExpertSearchBlacklistItemView.DeleteListener,
+                             btnAddListener: ExpertSearchBlacklistAddView.Listener) : BinderAdapter() {
 
     /**
      * Rows appear in binder registration order: header, present careers, blacklist items, loading

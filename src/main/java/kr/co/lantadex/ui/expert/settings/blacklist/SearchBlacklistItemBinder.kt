@@ -7,7 +7,7 @@ import kr.co.lantadex.ui.common.adapter.ItemBinder
 
 class SearchBlacklistItemBinder(private val context: Context,
                                 private val presenter: SearchBlacklistPresenter,
-                                private val itemListener: ExpertSearchBlacklistItemView.ItemClickListener) : ItemBinder {
+                                private val itemListener: ExpertSearchBlacklistItemView.DeleteListener) : ItemBinder {
 
     /**
      * Row count follows the presenter's loaded list, so the adapter must be notified after each

@@ -32,7 +32,7 @@ class AcademicHistoryAdapter(private val env: DialogHost) : BaseListAdapter<Acad
             HeaderViewHolder(
                 ProfileListItem(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    setArgument(ProfileListItem.MinInformationArgument(ProfileListItem.LeadingImage.ADD, parent.context.getString(R.string.expert_add_academic_history_title)))
+                    argument = ProfileListItem.MinInformationArgument(ProfileListItem.LeadingImage.ADD, parent.context.getString(R.string.expert_add_academic_history_title))
                 }
             ).apply {
                 // The listener is read at click time, so assigning it after the view holders exist

@@ -457,8 +457,8 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
         binding.boxConfirm.isVisible = isVisible
     }
 
-    override fun setBtnConfirm(text: String) {
-        binding.btnConfirm.text = text
+    override fun setBtnConfirm(text: String?) {
+        binding.btnConfirm.text = text.orEmpty()
     }
 
     override fun setBtnConfirmEnable(enabled: Boolean) {

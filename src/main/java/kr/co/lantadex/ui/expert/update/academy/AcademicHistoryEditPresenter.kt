@@ -54,7 +54,7 @@ class AcademicHistoryEditPresenter(
     private var logger: PayloadLogger? = null
     private var logSource: String? = null
 
-    override fun getView(): AcademicHistoryEditView {
+    fun getView(): AcademicHistoryEditView {
         return view
     }
 

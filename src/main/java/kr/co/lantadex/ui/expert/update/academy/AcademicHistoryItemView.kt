@@ -21,7 +21,7 @@ class AcademicHistoryItemView(env: DialogHost) : BaseView(env.context(), env) {
     fun bind(academicHistory: AcademicHistory) {
         val description = academicHistory.description
 
-        binding.boxContent.setArgument(
+        binding.boxContent.argument =
             ProfileListItem.MaxNavigationArgument(
                 academicHistory.school,
                 joinNonEmpty(academicHistory.major, academicHistory.degree),
@@ -30,7 +30,6 @@ class AcademicHistoryItemView(env: DialogHost) : BaseView(env.context(), env) {
                 null,
                 if (description.isNullOrEmpty()) null else ProfileListItem.BottomTextArgument(description)
             )
-        )
 
         // Replaced on every bind, so a reused view reports the history it currently shows.
         setOnClickListener { onItemClick(this, academicHistory, it) }

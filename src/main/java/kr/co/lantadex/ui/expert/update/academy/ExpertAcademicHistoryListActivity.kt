@@ -111,20 +111,20 @@ class ExpertAcademicHistoryListActivity : BaseActivity() {
         DataBus.get().register(subscriptions, ExpertProfile::class.java, ::observeProfileUpdates)
     }
 
-    private fun observeProfileUpdates(observable: Observable<DataResult>): Subscription {
+    private fun observeProfileUpdates(observable: Observable<DataResult<ExpertProfile>>): Subscription {
         return observable
             .observeOn(AndroidSchedulers.mainThread())
             .filter(::isCurrentProfileResult)
             .subscribe(::handleProfileResult, ::logProfileError)
     }
 
-    private fun isCurrentProfileResult(dataResult: DataResult): Boolean {
+    private fun isCurrentProfileResult(dataResult: DataResult<ExpertProfile>): Boolean {
         // Only events for the profile shown here pass. The data is cast to ExpertProfile because
         // the bus registration is for that class.
         return (dataResult.data as ExpertProfile).id == profile?.id
     }
 
-    private fun handleProfileResult(dataResult: DataResult) {
+    private fun handleProfileResult(dataResult: DataResult<ExpertProfile>) {
         // An update replaces the held profile and rebuilds the list. A deletion closes the screen.
         // Any other result is ignored.
         if (dataResult.updated()) {
@@ -161,7 +161,7 @@ class ExpertAcademicHistoryListActivity : BaseActivity() {
                 }
             }
 
-            onClickItemListener = { academicHistory ->
+            setOnClickItemListener { academicHistory ->
                 ActivityStarter.startActivity(
                     context,
                     Intent(context, AcademicHistoryEditActivity::class.java)

@@ -424,8 +424,8 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
         )
         .setButtonArgument(
             buttonArgument = ButtonArea.Horizontal(
-                positive = getString(R.string.word_finish),
-                negative = getString(R.string.word_cancel)
+                positiveButtonText = getString(R.string.word_finish),
+                negativeButtonText = getString(R.string.word_cancel)
             )
         )
         .setPositiveButtonType(ButtonStyleType.ALERT)

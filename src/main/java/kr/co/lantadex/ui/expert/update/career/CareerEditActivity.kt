@@ -36,27 +36,27 @@ class CareerEditActivity : AbstractCareerEditActivity(), VerticalButtonAreaListe
          */
         fun newIntent(
             context: Context,
-            careerId: Long? = null,
+            profileId: Long? = null,
             career: Career? = null,
-            companyId: Long? = null,
-            companyName: String? = null,
-            working: Boolean = false,
-            position: String? = null,
-            department: String? = null,
-            description: String? = null
+            jobCategoryId: Long? = null,
+            jobSeekingStatus: String? = null,
+            focusDescription: Boolean = false,
+            logCategory: String? = null,
+            logLabel: String? = null,
+            campaignCode: String? = null
         ): Intent =
             Intent(context, CareerEditActivity::class.java)
                 .putExtra(
                     "CAREER_EDIT_ARGUMENT_KEY",
                     AbstractCareerEditActivity.Argument(
-                        careerId,
+                        profileId,
                         career,
-                        companyId,
-                        companyName,
-                        working,
-                        position,
-                        department,
-                        description
+                        jobCategoryId,
+                        jobSeekingStatus,
+                        focusDescription,
+                        logCategory,
+                        logLabel,
+                        campaignCode
                     )
                 )
     }
@@ -83,7 +83,7 @@ class CareerEditActivity : AbstractCareerEditActivity(), VerticalButtonAreaListe
         binding.txtDescriptionGuideTitle.text = title
     }
 
-    override fun setDescriptionGuideContents(contents: String) {
+    override fun setDescriptionGuideContents(contents: String?) {
         binding.txtDescriptionGuideContents.text = contents
     }
 

@@ -406,7 +406,7 @@ abstract class CareerEditPresenter(
     }
 
     private fun applyIndustry(industry: Industry) {
-        careerRequest.industryId = industry.mainIndustryId
+        careerRequest.industryId = industry.getMainIndustryId()
         view.setIndustryText(industry.name)
     }
 
@@ -443,7 +443,7 @@ abstract class CareerEditPresenter(
     }
 
     private fun hasUnsavedChanges(): Boolean {
-        return careerRequest.isContentChanged()
+        return careerRequest.isContentChanged
     }
 
     /**

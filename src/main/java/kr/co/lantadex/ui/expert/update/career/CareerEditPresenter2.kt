@@ -320,7 +320,7 @@ constructor(
   private fun updateProfileCareers(careers: List<CareerEditRequest>): ExpertProfile {
     // Every save goes through one profile update, with the given requests under
     // careers_attributes.
-    return expertInteractor.updateProfile(profileId, careers, "careers_attributes")
+    return expertInteractor.updateProfile(careerId, careers, "careers_attributes")
   }
 
   private fun onCareersSaved(profile: ExpertProfile) {

@@ -102,19 +102,19 @@ class ExpertCareerListActivity : BaseActivity() {
         DataBus.get().register(subscription, ExpertProfile::class.java) { subscribeProfileUpdates(it) }
     }
 
-    private fun subscribeProfileUpdates(observable: Observable<DataResult>): Subscription = observable
+    private fun subscribeProfileUpdates(observable: Observable<DataResult<ExpertProfile>>): Subscription = observable
         .observeOn(AndroidSchedulers.mainThread())
         .filter { isSameProfile(it) }
         .subscribe({ handleProfileUpdate(it) }, { logUpdateError(it) })
 
-    private fun isSameProfile(result: DataResult): Boolean {
+    private fun isSameProfile(result: DataResult<ExpertProfile>): Boolean {
         // The cast runs before the null check. A result whose data is not an ExpertProfile throws,
         // and the error only reaches logUpdateError.
         val id: Long = (result.data as ExpertProfile).id
         return expertProfile != null && id == expertProfile!!.id
     }
 
-    private fun handleProfileUpdate(result: DataResult) {
+    private fun handleProfileUpdate(result: DataResult<ExpertProfile>) {
         // An update replaces the held profile and redraws. A delete closes the screen. Any other
         // result is ignored.
         if (result.updated()) {

@@ -8,6 +8,7 @@ import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.binding.DialogExpertCareerYearBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.ui.base.BaseDialog
+import kr.co.lantadex.util.KeyboardUtils
 
 /**
  * 경력 년수를 입력받는 다이얼로그
@@ -52,7 +53,7 @@ class ExpertCareerYearDialog : BaseDialog() {
             setConfirmEnabled(true)
         }
 
-        binding.inputCareerYear.showKeyboard()
+        KeyboardUtils.showKeyboard(binding.inputCareerYear)
 
         logger.log("entry")
     }

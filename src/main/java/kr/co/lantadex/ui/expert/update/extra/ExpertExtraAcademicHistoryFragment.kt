@@ -81,8 +81,8 @@ class ExpertExtraAcademicHistoryFragment : BaseFragment(), FragmentFactory {
         setupClickListeners()
 
         // 프로필 변경 시 리스트 갱신
-        subscribeTo(ExpertProfile::class.java) { result: DataResult<ExpertProfile> ->
-            if (result.updated().not()) return@subscribeTo
+        subscribeData(ExpertProfile::class.java) { result: DataResult<ExpertProfile> ->
+            if (result.updated().not()) return@subscribeData
 
             // Events for other profiles are ignored. Only a matching id replaces the local copy
             // and redraws the list.
@@ -211,7 +211,7 @@ class ExpertExtraAcademicHistoryFragment : BaseFragment(), FragmentFactory {
      * 학력 추가 화면 시작 (Activity)
      */
     private fun startAddHistory() {
-        ActivityStarter.startActivity(hostContext, Intent(hostContext, AcademicHistoryEditActivity::class.java)
+        ActivityStarter.startActivity(context, Intent(context, AcademicHistoryEditActivity::class.java)
             .putExtra(ExpertProfile.EXPERT_PROFILE_ID_INTENT_KEY, profile.id))
     }
 

@@ -190,15 +190,15 @@ class ExpertExtraCareerFragment : BaseFragment(), FragmentFactory, ExpertCareerY
     // Uses the context of the clicked item view
     private fun openCareerEdit(context: Context, career: Career) {
         ActivityStarter.startActivity(
-            context = context,
-            intent = CareerEditActivity.newIntent(
+            context,
+            CareerEditActivity.newIntent(
                 context,
                 profile.id,
                 career,
                 profile.jobCategories?.firstOrNull(),
                 profile.jobSeekingStatus,
-                "pfCareer",
-                "edit"
+                logCategory = "pfCareer",
+                logLabel = "edit"
             )
         )
     }
@@ -209,10 +209,10 @@ class ExpertExtraCareerFragment : BaseFragment(), FragmentFactory, ExpertCareerY
             CareerEditActivity.newIntent(
                 context,
                 profile.id,
-                profile.jobCategories?.firstOrNull(),
-                profile.jobSeekingStatus,
-                "pfCareer",
-                "add"
+                jobCategoryId = profile.jobCategories?.firstOrNull(),
+                jobSeekingStatus = profile.jobSeekingStatus,
+                logCategory = "pfCareer",
+                logLabel = "add"
             )
         )
     }

@@ -156,7 +156,7 @@ class ExpertExtraSkillFragment : BaseFragment(), FragmentFactory, ExpertSkillPre
     private fun refreshSkills() {
         // The presenter is re-seeded first so the selected box and suggestions reflect the new
         // skills.
-        presenter.initialize(profile.skills)
+        presenter.initialize(profile.skills.toMutableList())
         requireBinding.boxSelectedSkill.refresh(profile.skills)
         presenter.loadSuggestedSkills(profile)
     }
@@ -177,17 +177,17 @@ class ExpertExtraSkillFragment : BaseFragment(), FragmentFactory, ExpertSkillPre
         requireBinding.boxSelectedSkill.initialize(
             presenter.selectedSkills,
             object : ExpertSelectedSkillBoxView.SearchListener {
-                override fun onSearched(input: String) {
+                override fun onSearched(input: String?) {
                     presenter.keyword = input
                     presenter.search()
                 }
 
-                override fun onSkillAdded(skill: Skill) {
-                    presenter.onSkillAdded(skill)
+                override fun onSkillAdded(skill: Skill?) {
+                    presenter.onSkillAdded(skill ?: return)
                 }
 
-                override fun onSkillDeleted(skill: Skill) {
-                    presenter.onSkillDeleted(skill)
+                override fun onSkillDeleted(skill: Skill?) {
+                    presenter.onSkillDeleted(skill ?: return)
                 }
             },
             ResourceUtil.getDimension(R.dimen.expert_default_margin).toInt()
@@ -289,7 +289,7 @@ class ExpertExtraSkillFragment : BaseFragment(), FragmentFactory, ExpertSkillPre
         })
     }
 
-    override fun refreshSuggestedSkills(selectedSkills: List<Skill>) {
+    override fun refreshSuggestedSkills(selectedSkills: MutableList<Skill>) {
         requireBinding.boxSuggestedSkill.refreshView(selectedSkills)
     }
 

@@ -46,7 +46,7 @@ class ExpertJobCategoryAdapter(private val context: Context, private val present
     }
 
     override fun getGroupCount(): Int {
-        return presenter.itemCount
+        return presenter.getItemCount()
     }
 
     /**

@@ -33,8 +33,7 @@ class ExpertJobCategoryPresenter(
         set(value) {
             searchPresenter.selectedCategoryId = value
         }
-    override val itemCount: Int
-        get() = searchPresenter.itemCount
+    override fun getItemCount(): Int = searchPresenter.getItemCount()
 
     override fun list() {
         searchPresenter.list()

@@ -52,7 +52,7 @@ class ExpertSkillPresenter(
 
   fun loadSuggestedSkills(profile: ExpertProfile, isEntry: Boolean = false) {
     subscriptions.add(Observable.fromCallable {
-      downloader.getJobSubCategories(profile.jobCategories ?: listOf())
+      downloader.getJobSubCategories(profile.jobCategories ?: listOf()).orEmpty()
     }
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.ui())

@@ -41,16 +41,16 @@ class ExpertIntroductionEditActivity : BaseActivity(), ExpertIntroductionEditPre
         ToolbarMenu(toolbar).apply {
             val color = ContextCompat.getColor(context, R.color.secondary100)
             val title = getString(R.string.word_save)
-            append(TextMenuItem(context, color, title) {
+            append(TextMenuItem(context, color, title, {
                 // Passes the raw, untrimmed text. The presenter decides whether to trim and save
                 // it or to ask for confirmation first.
-                presenter.onClickSave(binding.inputIntroduction.text?.toString())
-            })
+                presenter.onClickSave(binding.inputIntroduction.getText()?.toString())
+            }))
         }
     }
 
     override fun onBackPressed() {
-        val content = binding.inputIntroduction.text?.toString()
+        val content = binding.inputIntroduction.getText()?.toString()
         // True means the presenter consumed the back press by showing a popup, so the default back
         // handling is skipped.
         if (!presenter.isBackPressHandled(content)) {
@@ -74,7 +74,7 @@ class ExpertIntroductionEditActivity : BaseActivity(), ExpertIntroductionEditPre
     override fun initIntroductionText(text: String?) {
         binding.inputIntroduction.initText(text)
         // Puts the cursor at the end of the initial text. Null text puts it at 0.
-        binding.inputIntroduction.setSelection(binding.inputIntroduction.text?.length ?: 0)
+        binding.inputIntroduction.setSelection(binding.inputIntroduction.getText()?.length ?: 0)
     }
 
     override fun setIntroductionPlaceholder(text: String) {
@@ -96,7 +96,7 @@ class ExpertIntroductionEditActivity : BaseActivity(), ExpertIntroductionEditPre
                 presenter.log("inducePopup", "exit")
                 // "Save anyway" sits on the negative button. It saves the trimmed text, and null
                 // becomes an empty string.
-                presenter.save(binding.inputIntroduction.text?.toString()?.trim().orEmpty())
+                presenter.save(binding.inputIntroduction.getText()?.toString()?.trim().orEmpty())
             }
             .build())
     }

@@ -288,7 +288,7 @@ class JobCategoryCareerYearPresenter(
             updateProfileUseCase.updateProfile(
                 profileId = profileId,
                 profile = ExpertProfile(
-                    listOfNotNull(jobSubCategory.id)
+                    jobCategories = listOfNotNull(jobSubCategory.id)
                 )
             )
         }.concatMap {
@@ -386,7 +386,7 @@ class JobCategoryCareerYearPresenter(
         if (isLoaded) {
             eventTracker.log(
                 "exposure",
-                LogPayloadBuilder()
+                payload = LogPayloadBuilder()
                     .add("is_recommend_job", hasEstimatedJobCategories)
                     .build()
             )

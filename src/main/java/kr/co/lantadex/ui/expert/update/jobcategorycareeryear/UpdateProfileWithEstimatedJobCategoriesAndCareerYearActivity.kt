@@ -230,7 +230,7 @@ class UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity : BaseActivit
                 jobCategoryId,
                 selectedJobCategories,
                 isMultiple,
-                logCategory
+                logParameterValue = logCategory
             )
         )
     }

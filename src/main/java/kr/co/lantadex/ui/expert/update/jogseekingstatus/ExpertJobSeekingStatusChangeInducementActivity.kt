@@ -121,25 +121,14 @@ class ExpertJobSeekingStatusChangeInducementActivity : BaseActivity(), JobSeekin
         Glide.with(context).load(imageUrl).apply(
             RequestOptions().downsample(DownsampleStrategy.FIT_CENTER)
         ).listener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(
-                e: GlideException?,
-                model: Any?,
-                target: Target<Drawable>,
-                isFirstResource: Boolean
-            ): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 presenter.onImageLoadFailed()
                 // Returning false keeps Glide's own failure handling on the target after the
                 // presenter is told.
                 return false
             }
 
-            override fun onResourceReady(
-                resource: Drawable,
-                model: Any,
-                target: Target<Drawable>,
-                dataSource: DataSource,
-                isFirstResource: Boolean
-            ): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // Returning false lets Glide put the drawable into the view itself.
                 return false
             }
@@ -160,7 +149,6 @@ class ExpertJobSeekingStatusChangeInducementActivity : BaseActivity(), JobSeekin
             MyProfileActivity.newIntent(
                 context,
                 firstNavigationTab,
-                finishAfterClosingMyProfileActivity,
             )
         )
     }

@@ -11,7 +11,7 @@ import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.util.intent.ActivityStarter
 
-class ExpertLanguageListActivity : BaseActivity(), ProfilePresenter.ProfileView2 {
+class ExpertLanguageListActivity : BaseActivity(), ProfilePresenter.ProfileView {
 
     private lateinit var binding: ExpertLanguageListBinding
     private val pageLogger = PayloadLogger("peLanguage")

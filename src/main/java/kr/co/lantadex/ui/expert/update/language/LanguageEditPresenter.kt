@@ -69,7 +69,7 @@ class LanguageEditPresenter(private val scheduler: SchedulerProvider, private va
     }
 
     private fun fetchLanguages(): List<LanguageOption> {
-        return downloader.loadLanguages()
+        return downloader.loadLanguages().orEmpty()
 
     }
 
@@ -122,10 +122,10 @@ class LanguageEditPresenter(private val scheduler: SchedulerProvider, private va
 
     fun save() {
         // Logged before the network call, so failed saves are logged too.
-        if (request.isDestroyRequest) {
+        if (request.isDestroyRequest()) {
             logger?.log("delete")
         } else {
-            logger?.log("languageSave", if (request.isCreateRequest) "add" else "edit")
+            logger?.log("languageSave", if (request.isCreateRequest()) "add" else "edit")
         }
 
         // The view is switched off during the request; onSaveComplete switches it back on.
@@ -147,7 +147,7 @@ class LanguageEditPresenter(private val scheduler: SchedulerProvider, private va
 
         view.onView()
         // Reads the same request flag as save, so the toast matches the action taken.
-        view.showToast(if (request.isDestroyRequest) R.string.expert_language_delete_complete else R.string.expert_language_save_complete)
+        view.showToast(if (request.isDestroyRequest()) R.string.expert_language_delete_complete else R.string.expert_language_save_complete)
         view.onFinish()
     }
 

@@ -167,12 +167,7 @@ class ExpertMainCareerEditActivity :
             requestManager.load(imageUrl)
                 .apply(options)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(
-                        e: GlideException?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        isFirstResource: Boolean,
-                    ): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // On failure the error avatar is shown, so the clicks are treated as
                         // having no image.
                         setEmptyImageListeners()
@@ -181,13 +176,7 @@ class ExpertMainCareerEditActivity :
                         return false
                     }
 
-                    override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
-                        isFirstResource: Boolean,
-                    ): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         setImageListeners()
                         // Returning false lets Glide set the loaded image itself.
                         return false

@@ -10,5 +10,5 @@ enum class AttachmentEditConfirmDialogType {
     /**
      * Locale.US keeps the tag "cancel"/"delete" the same whatever the device locale.
      */
-    fun toTag() = name.toLowerCase(Locale.US)
+    fun toTag() = name.lowercase(Locale.US)
 }

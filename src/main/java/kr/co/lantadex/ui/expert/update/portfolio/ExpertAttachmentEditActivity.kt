@@ -95,7 +95,7 @@ class ExpertAttachmentEditActivity : BaseActivity(), ExpertAttachmentEditPresent
         binding.txtFileDescription.text = description
     }
 
-    override fun setInputUrl1(value: String, onTextChanged: (String) -> Unit) {
+    override fun setInputUrl1(value: String, onTextChanged: (String?) -> Unit) {
         binding.inputUrl1.apply {
             // The value is set before the listener, so restoring it does not fire onTextChanged.
             text = value
@@ -103,7 +103,7 @@ class ExpertAttachmentEditActivity : BaseActivity(), ExpertAttachmentEditPresent
         }
     }
 
-    override fun setInputUrl2(value: String, onTextChanged: (String) -> Unit) {
+    override fun setInputUrl2(value: String, onTextChanged: (String?) -> Unit) {
         binding.inputUrl2.apply {
             text = value
             doAfterTextChanged { onTextChanged(it) }
@@ -111,14 +111,14 @@ class ExpertAttachmentEditActivity : BaseActivity(), ExpertAttachmentEditPresent
     }
 
     override fun createInputUrl(
-        order: Int, @StringRes placeholder: Int, value: String, onTextChanged: (String) -> Unit, focus: Boolean, scrollTo: Boolean
+        order: Int, @StringRes placeholder: Int, value: String?, onTextChanged: (String?) -> Unit, focus: Boolean, scrollTo: Boolean
     ) {
         val inputUrl = Input2Text(this).apply {
             maxLines = order
             this.placeholder = getString(placeholder)
             // The text is set before the listener is attached, so the initial value is not
             // reported back as an edit.
-            text = value
+            text = value.orEmpty()
             doAfterTextChanged(onTextChanged)
         }
         binding.boxUrl.addView(inputUrl)

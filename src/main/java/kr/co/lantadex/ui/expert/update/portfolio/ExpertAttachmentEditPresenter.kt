@@ -82,11 +82,11 @@ class ExpertAttachmentEditPresenter(
         attachmentEditRequest = AttachmentEditRequest(profile.attachment)
 
         bindAttachment(profile.attachment)
-        bindAppendedInfoUrls(profile.appendedInfos.filter { it.isUrl })
+        bindAppendedInfoUrls(profile.appendedInfos.filter { it.isUrl() })
 
         // This is decided from the profile, not from the request. The empty URL slots that the
         // binds just created do not affect it.
-        isAddMode = profile.attachment == null && profile.appendedInfos.none { it.isUrl }
+        isAddMode = profile.attachment == null && profile.appendedInfos.none { it.isUrl() }
         analyticsLogger.log("entry", if (isAddMode) "add" else "edit")
     }
 
@@ -123,14 +123,14 @@ class ExpertAttachmentEditPresenter(
 
         view.setProgressBarVisible(true)
 
-        updateAttachmentUseCaseInteractor.update(PortfolioUpdate.UpdateInput(expertId, attachmentEditRequest))
+        updateAttachmentUseCaseInteractor.update(PortfolioUpdate.Input(expertId, attachmentEditRequest))
             .subscribe(
                 { onUpdateSuccess(it) },
                 { onUpdateFailure(it) }
             )
     }
 
-    private fun onUpdateSuccess(updateOutput: PortfolioUpdate.UpdateOutput) {
+    private fun onUpdateSuccess(updateOutput: PortfolioUpdate.Output) {
         view.setProgressBarVisible(false)
         view.showToast(R.string.expert_url_save_complete)
         view.onFinish()

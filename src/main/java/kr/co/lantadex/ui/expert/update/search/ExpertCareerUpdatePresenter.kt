@@ -141,7 +141,7 @@ class ExpertCareerUpdatePresenter @Inject constructor(
             return
         }
         logger.log("entry",
-            LogPayloadBuilder()
+            payload = LogPayloadBuilder()
                 .add("response", response.map { it.serialize() })
                 .addOrReturn("mainCareer", profile.getMainCareer()?.serialize())
                 .build()
@@ -152,7 +152,7 @@ class ExpertCareerUpdatePresenter @Inject constructor(
         logger ?: return
 
         logger.log("finish",
-            LogPayloadBuilder()
+            payload = LogPayloadBuilder()
                 .add("request", request.map { it.serialize() })
                 .add("response", searchResult.map { it.serialize() })
                 .addOrReturn("mainCareer", profile.getMainCareer()?.serialize())

@@ -68,7 +68,7 @@ class ExpertSearchCareerInputFragment : BaseFragment(), ExpertSearchCareerNamePr
         fields.btnSearch.setOnClickListener {
             screen.log("next")
             // A null name is passed on as an empty string.
-            activity.addFragment(ExpertSearchCareerProgressFragment.newInstance(fields.inputName.text?.toString()
+            activity.addFragment(ExpertSearchCareerProgressFragment.newInstance(fields.inputName.getText()
                     ?: ""), true)
         }
         fields.inputName.setOnTextChangedListener {

@@ -36,7 +36,7 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
     }
 
     fun bind(item: Career, selected: Boolean) {
-        bindItem(item)
+        setItem(item)
         setOnClickListener(binding.boxRoot)
         binding.boxRoot.setBackgroundResource(
             if (selected) R.drawable.bg_rect_stroke_gold_500_dark_radius_4
@@ -205,14 +205,14 @@ class ExpertSearchCareerItemView(context: Context, env: DialogHost) : BaseCheckI
     }
 
     override fun setCheckbox() {
-        mCheckBox = binding.checkbox
+        checkBox = binding.checkbox
     }
 
-    override fun initializeExtraViews() {}
+    override fun updateCheckView() {}
 
     override fun setRadio() {
         // This row has no radio button.
-        mRadioButton = null
+        radioButton = null
     }
 
     override fun setOnLongClickBoxRoot() {

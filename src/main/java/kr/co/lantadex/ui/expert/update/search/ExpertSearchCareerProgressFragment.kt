@@ -82,14 +82,14 @@ class ExpertSearchCareerProgressFragment : BaseFragment(), CareerProgressPresent
     }
 
     override fun onCareersLoaded() {
-        baseActivity.addFragment(ExpertSearchCareerListFragment.newInstance(name), true)
+        activityFrag.addFragment(ExpertSearchCareerListFragment.newInstance(name), true)
     }
 
     override fun onError() {
         // Set before onBackPressed so hasBackAction already reports false when the back press
         // runs.
         errorOccurred = true
-        baseActivity.onBackPressed()
+        activityFrag.onBackPressed()
     }
 
     override fun onBack() {

@@ -48,6 +48,6 @@ public final class TeamListFragment_MembersInjector implements MembersInjector<T
   }
 
   public static void injectGlide(TeamListFragment instance, RequestManager glide) {
-    instance.glide = glide;
+    instance.glideRequestManager = glide;
   }
 }

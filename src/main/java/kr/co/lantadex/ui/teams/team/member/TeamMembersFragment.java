@@ -22,7 +22,7 @@ import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.entity.team.TeamMember;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
-import kr.co.lantadex.data.preferences.SessionPreferences;
+import kr.co.lantadex.data.preferences.SessionPreferences2;
 import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.list.BaseListFragment;
 import kr.co.lantadex.ui.common.listener.ScrollListener;
@@ -227,7 +227,7 @@ public class TeamMembersFragment extends BaseListFragment<TeamMember> implements
     // Only the team admin sees the invite box
     private void updateInviteVisibility(Team team) {
         // A missing ID preference reads as 0. The admin id is compared by its long value.
-        boolean isMe = team.getAdminUserId().longValue() == SessionPreferences.INSTANCE.getLong("ID", 0L);
+        boolean isMe = team.getAdminUserId().longValue() == SessionPreferences2.INSTANCE.getLong("ID", 0L);
 
         // Non-admins get the admin-invite notice with a border and divider instead of the invite
         // box.

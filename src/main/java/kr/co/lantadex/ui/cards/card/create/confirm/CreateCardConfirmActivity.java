@@ -45,7 +45,6 @@ import kr.co.lantadex.data.entity.stack.Stack;
 import kr.co.lantadex.data.event.CameraCompleteEvent;
 import kr.co.lantadex.data.event.CardSimpleEvent;
 import kr.co.lantadex.data.event.Event;
-import kr.co.lantadex.data.event.EventHub;
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger;
 import kr.co.lantadex.data.repository.requestcard.RequestCardRepository;
 import kr.co.lantadex.data.repository.group2.GroupQueries;
@@ -82,11 +81,12 @@ import kr.co.lantadex.util.text.ArrayUtils;
 import kr.co.lantadex.util.text.StringUtils;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
-import kr.co.lantadex.data.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -316,9 +316,9 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
 	}
 
 	private void subscribeEvents() {
-		rx.subjects.Subject s = EventHub.createSubject();
+		rx.subjects.Subject s = kr.co.lantadex.data.event.EventBus.createSubject();
 		subscriptions.add(s.subscribe((Action1<Event>) this::handleEvent, (Action1<Throwable>) Throwable::printStackTrace));
-		EventHub.get().register(this, s);
+		kr.co.lantadex.data.event.EventBus.get().register(this, s);
 	}
 
 	private void handleEvent(Event e) {
@@ -611,7 +611,7 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
 
 		// The single-thread executor makes preparation batches run one at a time, so the deleteAll
 		// at the start of one batch cannot run alongside another batch's inserts.
-		RxThreadUtils.runOnThreadObservable(Schedulers.from(uploadExecutor), () -> prepareAndInsertCards(cards))
+		RxThreadUtils.runOnThreadObservable(Schedulers.from(uploadExecutor), (Func0<Integer>) () -> prepareAndInsertCards(cards))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onUploadCountReady, this::onUploadError);
 	}

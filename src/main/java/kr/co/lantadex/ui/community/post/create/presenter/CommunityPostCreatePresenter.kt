@@ -386,7 +386,7 @@ class CommunityPostCreatePresenter(
         SubscriptionUtils.add(subscription, subscriptions)
     }
 
-    private fun updateToolbarSubtitle(
+    internal fun updateToolbarSubtitle(
         post: Post?,
         profile: ExpertProfile?,
         nickname: Nickname?,
@@ -1092,7 +1092,7 @@ class CommunityPostCreatePresenter(
         view.goToCreatePollActivity(postTitle, poll)
     }
 
-    private fun onPollDeleteClicked() {
+    internal fun onPollDeleteClicked() {
         if (poll == null) {
             return
         }

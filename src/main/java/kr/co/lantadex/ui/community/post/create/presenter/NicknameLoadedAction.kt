@@ -11,6 +11,6 @@ import kr.co.lantadex.data.entity.expert.ExpertProfile
  */
 internal class NicknameLoadedAction(val presenter: CommunityPostCreatePresenter, val post: Post, val expertProfile: ExpertProfile, val insightCommunities: List<InsightCommunity>): (Nickname) -> Unit {
     override operator fun invoke(nickname: Nickname) {
-        presenter.setToolbarSubtitle(post, expertProfile, nickname, insightCommunities)
+        presenter.updateToolbarSubtitle(post, expertProfile, nickname, insightCommunities)
     }
 }

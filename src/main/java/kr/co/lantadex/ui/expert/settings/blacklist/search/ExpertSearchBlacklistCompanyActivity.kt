@@ -84,7 +84,7 @@ class ExpertSearchBlacklistCompanyActivity : BaseActivity(), HorizontalButtonAre
         binding.inputSearch.setHint(R.string.expert_hint_search_company)
         // Waits until the text has been still for 300 ms, so fast typing triggers one search.
         // Results are handled on the main thread because they change views.
-        compositeSubscription.add(binding.inputSearch.onSearch()
+        subscription().add(binding.inputSearch.onSearch()
             .throttleWithTimeout(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onSearchTextChanged(it) }, { this.printError(it) }))

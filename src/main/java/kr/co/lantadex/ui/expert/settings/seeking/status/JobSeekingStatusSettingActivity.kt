@@ -13,6 +13,7 @@ class JobSeekingStatusSettingActivity : BaseActivity() {
 
         val profile: ExpertProfile? = intent.getParcelableExtra(ExpertProfile.EXPERT_PROFILE_INTENT_KEY)
         val campaign: String? = intent.getStringExtra("EXPERT_CAMPAIGN_KEY")
+        val from: String = intent.getStringExtra("FROM_KEY") ?: ""
 
         // The profile may be null here, but the fragment's initFields throws when no profile
         // argument is present.

@@ -112,7 +112,7 @@ class ExpertEnhancementMainCareerDescriptionActivity : BaseActivity(), Horizonta
         binding.txtGuideTitle.text = title
     }
 
-    override fun setGuideContents(contents: String) {
+    override fun setGuideContents(contents: String?) {
         binding.txtGuideContents.text = contents
     }
 

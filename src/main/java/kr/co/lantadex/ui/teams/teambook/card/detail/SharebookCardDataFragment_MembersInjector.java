@@ -93,6 +93,6 @@ public final class SharebookCardDataFragment_MembersInjector implements MembersI
 
   public static void injectTeamDownloader(SharebookCardDataFragment instance,
       SharebookDownloader teamDownloader) {
-    instance.teamDownloader = teamDownloader;
+    instance.downloader = teamDownloader;
   }
 }

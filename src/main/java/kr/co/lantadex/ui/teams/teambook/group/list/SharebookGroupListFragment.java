@@ -60,7 +60,7 @@ public class SharebookGroupListFragment extends BaseGroupListFragment<SharebookG
     }
 
     @Override
-    protected void initFields() {
+    protected void prepareViews() {
         // 그룹 변경 시 리스트 동기화
         DataBus.get().register(subscription, SharebookGroup.class, this::subscribeGroupChanges);
 
@@ -78,25 +78,25 @@ public class SharebookGroupListFragment extends BaseGroupListFragment<SharebookG
         // Added and updated groups are re-sorted with the current sortOption, so a new or renamed
         // group lands in its sorted place.
         if (result.added()) {
-            adapter.add(result.data);
+            adapter3.add(result.data);
 
             sortGroups(sortOption);
         } else if (result.updated()) {
-            adapter.replaceById(result.data.getId(), result.data);
+            adapter3.replaceById(result.data.getId(), result.data);
 
             sortGroups(sortOption);
         } else if (result.deleted()) {
             long groupId = result.data.getId();
 
             // 삭제된 그룹이 선택된 그룹이라면 전체 그룹을 선택해준다.
-            adapter.removeById(groupId);
+            adapter3.removeById(groupId);
 
             // The selected id is compared after removal. If the deleted group was selected, the
             // selection moves to the share book's total group.
-            if (adapter.getSelectedId() == groupId) {
+            if (adapter3.getSelectedId() == groupId) {
                 group = sharebook.createTotalGroup();
 
-                adapter.setSelectedId(group.getId());
+                adapter3.setSelectedId(group.getId());
             }
         }
     }

@@ -100,8 +100,8 @@ public class ImportStackFromMybookFragment extends BaseSearchStackFragment
      * Keeps the toolbar's group name and stack count in step with the base group state.
      */
     @Override
-    protected void setGroup(BaseGroup group) {
-        super.setGroup(group);
+    protected void setGroup2(BaseGroup group) {
+        super.setGroup2(group);
         txtGroup.setText(group.getName());
         txtGroupCount.setText(String.valueOf(group.getStackCount()));
     }
@@ -169,7 +169,7 @@ public class ImportStackFromMybookFragment extends BaseSearchStackFragment
         team = getArguments().getParcelable("TEAM_INTENT_KEY");
         sharebook = getArguments().getParcelable("SHAREBOOK_INTENT_KEY");
 
-        presenter = new ImportStackPresenter(this, resources, searchModel);
+        presenter = new ImportStackPresenter(this, resources, searchModel2);
         presenter.setTeamId(team.getId(), sharebook.getId());
 
         logCategory = getArguments().getString(ImportStackFromMybookActivity.LOG_CATEGORY_KEY);
@@ -196,7 +196,7 @@ public class ImportStackFromMybookFragment extends BaseSearchStackFragment
     }
 
     private void selectGroup(Group newGroup) {
-        setGroup(newGroup);
+        setGroup2(newGroup);
         updateList(false, true);
     }
 
@@ -208,15 +208,15 @@ public class ImportStackFromMybookFragment extends BaseSearchStackFragment
     private void loadSelectedGroup() {
         switch (group.getCategory()) {
             case "total":
-                setGroup(Group.createTotalGroup());
+                setGroup2(Group.createTotalGroup());
                 break;
             case "unset":
-                setGroup(Group.createUnsetGroup());
+                setGroup2(Group.createUnsetGroup());
                 break;
             case "custom":
                 Group groupReadFromDatabase = GroupQueries.read(group.getId());
                 if (null != groupReadFromDatabase) {
-                    setGroup(groupReadFromDatabase);
+                    setGroup2(groupReadFromDatabase);
                 }
                 break;
             default:
@@ -229,7 +229,7 @@ public class ImportStackFromMybookFragment extends BaseSearchStackFragment
      */
     @Override
     protected void restoreSortType() {
-        setGroup(Group.createTotalGroup());
+        setGroup2(Group.createTotalGroup());
         super.restoreSortType();
     }
 
@@ -372,7 +372,7 @@ public class ImportStackFromMybookFragment extends BaseSearchStackFragment
     @OnClick(R.id.box_toolbar_group)
     void onClickToolbarGroup() {
         Intent intent = new Intent(context, GroupListActivity.class)
-                .putExtra("GROUP_INTENT_KEY", searchModel.getGroupId());
+                .putExtra("GROUP_INTENT_KEY", searchModel2.getGroupId());
         ActivityStarter.startActivityForResult(compatible, intent, REQUEST_GROUP);
     }
 

@@ -46,7 +46,7 @@ import kr.co.lantadex.domain.entity.ad.AdBanner;
 import kr.co.lantadex.third.RemoteConfigManager;
 import kr.co.lantadex.ui.ads.AdController;
 import kr.co.lantadex.ui.ads.AdEventListener;
-import kr.co.lantadex.ui.ads.AdLoader;
+import kr.co.lantadex.ui.ads.NativeAdController;
 import kr.co.lantadex.ui.ads.AdWrapper;
 import kr.co.lantadex.ui.base.fragment.list.BaseCheckFragment;
 import kr.co.lantadex.ui.camera.UploadConfirmDialog;
@@ -133,7 +133,6 @@ public class SharebookStackListFragment
         stackAdapter = new SharebookGroupStackAdapter(this, searchModel, this::onStackItemClick);
         setupCheckViews(presenter, stackAdapter, binding.toolbarSelect, binding.checkModeToolbar, binding.getRoot());
         setPageLoad(true);
-        startPageLoad();
         return binding.getRoot();
     }
 
@@ -209,7 +208,7 @@ public class SharebookStackListFragment
         super.onAttach(context);
         // The ad controller lives from attach to detach and is built with the cardCompleteAdConfig
         // remote config. onDetach destroys it.
-        adController = new AdLoader(
+        adController = new NativeAdController(
             context,
             RemoteConfigManager.getConfigByType(RemoteConfigAd.class, "cardCompleteAdConfig")
         );

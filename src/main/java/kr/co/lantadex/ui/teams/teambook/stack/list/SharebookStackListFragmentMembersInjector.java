@@ -75,7 +75,7 @@ public final class SharebookStackListFragmentMembersInjector implements MembersI
    */
   public static void injectResources(
       SharebookStackListFragment instance, ResourceProvider resources) {
-    instance.resources = resources;
+    instance.resourceProvider = resources;
   }
 
   public static void injectSearchModel(
@@ -90,11 +90,11 @@ public final class SharebookStackListFragmentMembersInjector implements MembersI
 
   public static void injectTeamDownloader(
       SharebookStackListFragment instance, SharebookDownloader teamDownloader) {
-    instance.teamDownloader = teamDownloader;
+    instance.sharebookDownloader = teamDownloader;
   }
 
   public static void injectRxPermissions(
       SharebookStackListFragment instance, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
-    instance.rxPermissions = rxPermissions;
+    instance.requestManager = rxPermissions;
   }
 }

@@ -86,8 +86,7 @@ class BestPostAdapter(
             }
             boxRoot.layoutParams = layoutParams
 
-            val badgeResId: Int = getBestBadgeResourceId(
-                latestPostItem.communityType,
+            val badgeResId: Int = latestPostItem.communityType.getBestBadgeResourceId(
                 latestPostItem.isInsightCommunity
             )
             val badge: Drawable? = AppCompatResources.getDrawable(itemView.context, badgeResId)

@@ -22,7 +22,7 @@ class PostImageAdapter(private val context: Context, private val presenter: Comm
     /**
      * One extra slot for the add button: 3 images give 4 items, the button at position 3.
      */
-    override fun getItemCount(): Int = presenter.imageCount + 1
+    override fun getItemCount(): Int = presenter.getImageCount() + 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == 0) {
@@ -34,11 +34,11 @@ class PostImageAdapter(private val context: Context, private val presenter: Comm
     /**
      * The last position, equal to imageCount, is the add button.
      */
-    override fun getItemViewType(position: Int) = if(position == presenter.imageCount) 1 else 0
+    override fun getItemViewType(position: Int) = if(position == presenter.getImageCount()) 1 else 0
 
     fun notifyPostImageUpdated() {
         // Hide the add button once 10 images are attached
-        addView.setVisible(presenter.imageCount < 10)
+        addView.setVisible(presenter.getImageCount() < 10)
         // The button keeps its slot even when hidden at 10 images.
         notifyDataSetChanged()
     }

@@ -27,7 +27,7 @@ class CommentSortingBinder (
     }
 
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? CommentSortingViewHolder)?.bind(presenter.getCommentTotalCount(), presenter.sortingVisibility)
+        (holder as? CommentSortingViewHolder)?.bind(presenter.getCommentTotalCount(), presenter.getSortingVisibility())
     }
 
     /**

@@ -42,6 +42,6 @@ class CommunityHeaderBinder(
      * each bind.
      */
     override fun bind(holder: RecyclerView.ViewHolder, index: Int) {
-        (holder as? CommunityHeaderViewHolder)?.bind(presenter.communityName, presenter.communityBoardName, presenter.communityTypeTextColorResourceId)
+        (holder as? CommunityHeaderViewHolder)?.bind(presenter.getCommunityName(), presenter.getCommunityBoardName(), presenter.getCommunityTypeTextColorResourceId())
     }
 }

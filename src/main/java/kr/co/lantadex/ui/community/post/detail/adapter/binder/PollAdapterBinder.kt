@@ -14,7 +14,7 @@ class PollAdapterBinder(private val presenter: CommunityPostDetailPresenter) : I
     }
 
     override fun itemCount(): Int {
-        return presenter.getPollCount()
+        return presenter.pollCount
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -32,7 +32,7 @@ class PollAdapterBinder(private val presenter: CommunityPostDetailPresenter) : I
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         // position is ignored, so every row binds the same poll item. A null item leaves the
         // holder unbound.
-        val pollItem = presenter.getPollItem() ?: return
+        val pollItem = presenter.pollItem ?: return
         (holder as? PollViewHolder)?.bind(pollItem) { pollCategoryId, isChecked ->
             presenter.onCheckChangedFromPollChoice(pollCategoryId, isChecked)
         }

@@ -18,7 +18,7 @@ class PostImagesBinder(
     /**
      * One row per image. With no images there are no rows.
      */
-    override fun itemCount(): Int = presenter.postImages.size
+    override fun itemCount(): Int = presenter.getPostImages().size
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
@@ -31,6 +31,6 @@ class PostImagesBinder(
      * the viewer can page through every image.
      */
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as PostImagesViewHolder).bind(presenter.postImages, position)
+        (holder as PostImagesViewHolder).bind(presenter.getPostImages(), position)
     }
 }

@@ -38,7 +38,7 @@ class PostImagesViewHolder(
 
     private fun createLoadOptions(view: ImageView, clickListener: PhotoUrlActivity.LaunchClickListener): LoadOptions {
         val options = LoadOptions()
-        options.setOnResourceReadyListener(PostImageReadyListener(view, clickListener))
+        options.onResourceReadyListener = PostImageReadyListener(view, clickListener)
         return options
     }
 

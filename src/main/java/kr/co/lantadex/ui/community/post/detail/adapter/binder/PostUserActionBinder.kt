@@ -32,10 +32,10 @@ class PostUserActionBinder(
         // Runs once for each created holder, with the values current at that moment. Later changes
         // reach the view only through bind and updateReaction.
         bind.viewUserAction.initialize(
-            active = postUserActionsInterface.active,
-            initialReaction = postUserActionsInterface.reactionType,
-            initialReactionCount = postUserActionsInterface.reactionCount,
-            userActionListener = object : UserActionView.UserActionListener {
+            clickable = postUserActionsInterface.active,
+            myReactionType = postUserActionsInterface.reactionType,
+            reactionCount = postUserActionsInterface.reactionCount,
+            listener = object : UserActionView.UserActionListener {
 
                 // The this@ qualifier is required here. The listener methods share names with the
                 // constructor properties, so an unqualified call would recurse into itself.
@@ -48,7 +48,6 @@ class PostUserActionBinder(
                 }
 
             },
-            showCommentCount = false,
         )
         return PostUserActionViewHolder(bind)
     }

@@ -12,7 +12,7 @@ class PostUserActionViewHolder(private val binding: CommunityPostDetailUserActio
      */
     fun bind(myReactionType: ReactionType, reactionCount: Int) {
         binding.viewUserAction.updateReaction(
-            reactionType = myReactionType,
+            myReactionType = myReactionType,
             reactionCount = reactionCount
         )
     }

@@ -7,9 +7,9 @@ import kr.co.lantadex.binding.CommunityUserPostItemBinding
 class UserPostViewHolder(val binding: CommunityUserPostItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Only the title is shown, as a Title2 argument in the left slot.
+     * Only the title is shown, as a Title argument in the left slot.
      */
     fun bind(title: String) {
-        binding.rdsTitle.leftArgument = CommunityGatherBoardListItem.Argument.Title2(title)
+        binding.rdsTitle.leftArgument = CommunityGatherBoardListItem.Argument.Title(title)
     }
 }

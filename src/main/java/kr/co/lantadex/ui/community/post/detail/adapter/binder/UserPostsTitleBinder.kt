@@ -18,7 +18,7 @@ class UserPostsTitleBinder(
     ).apply {
         // Set once at creation rather than in bind, so a recycled holder keeps its label and
         // listener without re-registering.
-        binding.rdsTitle.rightArgument = CommunityGatherBoardTitleItem.RightArgument.TextButton2(
+        binding.rdsTitle.rightArgument = CommunityGatherBoardTitleItem.RightArgument.TextBtn(
             parent.context.resources.getString( kr.co.lantadex.R.string.word_more)
         )
         binding.rdsTitle.setOnTextBtnClickListener {

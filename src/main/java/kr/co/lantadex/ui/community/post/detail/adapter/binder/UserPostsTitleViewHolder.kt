@@ -17,7 +17,7 @@ class UserPostsTitleViewHolder(
      * stays.
      */
     fun bind (title: SpannableStringBuilder){
-        binding.rdsTitle.leftArgument = CommunityGatherBoardTitleItem.LeftArgument.Title2(title)
+        binding.rdsTitle.leftArgument = CommunityGatherBoardTitleItem.LeftArgument.Title(title)
     }
 
 }

@@ -68,7 +68,7 @@ public final class SharebookTrashFragmentInjector implements MembersInjector<Sha
     }
 
     public static void injectResources(SharebookTrashFragment instance, ResourceProvider resources) {
-        instance.resources = resources;
+        instance.profileImageLoader = resources;
     }
 
     public static void injectTeamDownloader(SharebookTrashFragment instance, SharebookDownloader teamDownloader) {

@@ -101,7 +101,7 @@ public final class TrashedProfileDialogMembersInjector implements MembersInjecto
      * reachable from this package.
      */
     public static void injectGlide(TrashedProfileDialog instance, RequestManager glide) {
-        instance.glide = glide;
+        instance.requestManager = glide;
     }
 
     public static void injectResources(TrashedProfileDialog instance, ResourceProvider resources) {
@@ -114,7 +114,7 @@ public final class TrashedProfileDialogMembersInjector implements MembersInjecto
     }
 
     public static void injectSharebookTrashHelper(TrashedProfileDialog instance, TrashedCardHelper sharebookTrashHelper) {
-        instance.sharebookTrashHelper = sharebookTrashHelper;
+        instance.sharebookRepository = sharebookTrashHelper;
     }
 
     public static void injectTeamDownloader(TrashedProfileDialog instance, SharebookDownloader teamDownloader) {
