@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
-import kr.co.lantadex.ui.expert.search.industry.IndustrySearchPresenter.IndustrySearchView;
+import kr.co.lantadex.ui.expert.search.industry.ExpertSearchIndustryPresenter.IndustrySearchView;
 
 /**
  * Produces the industry search view from ExpertSearchIndustryModule. The fragment is looked up

@@ -39,7 +39,7 @@ import kr.co.lantadex.data.event.EventBus;
 import kr.co.lantadex.data.helper.SearchHelper;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
-import kr.co.lantadex.data.preferences.AppPreferences;
+import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.data.repository.team.SharebookService;
 import kr.co.lantadex.data.repository.team.TeamService;
 import kr.co.lantadex.data.store.SearchLogStore;
@@ -561,9 +561,9 @@ public class SearchFragment extends BaseCheckFragment<BaseStack> implements Sear
      * appears. Showing is posted so the toolbar is attached and laid out before showAsDropDown.
      */
     private void showSearchGuideTooltip() {
-        if (!hasSavedBooks || AppPreferences.SEARCH_GUIDE_SHOW()) return;
+        if (!hasSavedBooks || SessionPreferences.SEARCH_GUIDE_SHOW()) return;
 
-        AppPreferences.SEARCH_GUIDE_SHOW(true);
+        SessionPreferences.SEARCH_GUIDE_SHOW(true);
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_tooltip_search, null);
         TextView txtGuide = view.findViewById(R.id.txt_guide);

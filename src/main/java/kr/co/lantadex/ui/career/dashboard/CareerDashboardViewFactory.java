@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionActivity;
 
 /**
- * Supplies CareerDashboardPresenter.View from CareerDashboardViewModule, a separate module from
+ * Supplies CareerDashboardPresenter.CareerDashboardView from CareerDashboardViewModule, a separate module from
  * BookmarkModule despite the same shape.
  */
-public final class CareerDashboardViewFactory implements Factory<CareerDashboardPresenter.View> {
+public final class CareerDashboardViewFactory implements Factory<CareerDashboardPresenter.CareerDashboardView> {
   private final CareerDashboardViewModule module;
 
   private final Provider<InjectionActivity> activityProvider;
@@ -22,7 +22,7 @@ public final class CareerDashboardViewFactory implements Factory<CareerDashboard
   }
 
   @Override
-  public CareerDashboardPresenter.View get() {
+  public CareerDashboardPresenter.CareerDashboardView get() {
     // The activity is looked up again on each get().
     return provideView(module, activityProvider.get());
   }
@@ -32,7 +32,7 @@ public final class CareerDashboardViewFactory implements Factory<CareerDashboard
     return new CareerDashboardViewFactory(module, activityProvider);
   }
 
-  public static CareerDashboardPresenter.View provideView(CareerDashboardViewModule instance,
+  public static CareerDashboardPresenter.CareerDashboardView provideView(CareerDashboardViewModule instance,
       InjectionActivity activity) {
     // A null from the module's provideView becomes an exception here, never a null view.
     return Preconditions.checkNotNullFromProvides(instance.provideView(activity));

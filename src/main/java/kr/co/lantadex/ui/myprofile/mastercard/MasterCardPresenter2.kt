@@ -207,10 +207,15 @@ class MasterCardPresenter2(
         if (oldCard.id != event.originalId) return
 
         view.offView()
+        // Each finished removal step redraws the tab from the current stack.
         val remover = RequestCardRemover(requestCardHelper, view, object : RequestCardRemover.RemoveListener {
-            override fun onProcessingByChunkCompleted(it: ProgressResult) {}
+            override fun onProcessingByChunkCompleted(it: ProgressResult) {
+                stack?.let { render(it) }
+            }
 
-            override fun onProcessingOnceCompleted(it: ProgressResult) {}
+            override fun onProcessingOnceCompleted(it: ProgressResult) {
+                stack?.let { render(it) }
+            }
         })
         Observable.fromCallable { remover.removeRequests(listOf(oldCard.id)) }
             .toNetworkObservable(scheduler)
