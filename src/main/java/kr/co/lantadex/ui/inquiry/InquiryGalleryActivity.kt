@@ -51,7 +51,7 @@ class InquiryGalleryActivity : AbstractGalleryActivity() {
                         { ActivityStarter.startActivityForResult(this, IntentFactory.getSettingsIntent(), 40003) },
                         { finish() })
                 }
-            }, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }, *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         )
     }
 
@@ -112,7 +112,7 @@ class InquiryGalleryActivity : AbstractGalleryActivity() {
     }
 
     private fun importCheckedImages() {
-        val toolbarConfiguration = toolbarConf
+        val toolbarConfiguration = toolbarConfiguration()
         toolbarConfiguration.setNavigationListener { onBack() }
         toolbarConfiguration.setOnClickListener { setupRecyclerView() }
         toolbarConfiguration.setArrow(ToolbarConfiguration.ARROW.DOWN)
@@ -120,7 +120,7 @@ class InquiryGalleryActivity : AbstractGalleryActivity() {
     }
 
     private fun setupToolbar2() {
-        toolbarConf.setTitle(manager.current.name)
+        toolbarConfiguration().setTitle(manager.current.name)
     }
 
     private fun setupRecyclerView() {

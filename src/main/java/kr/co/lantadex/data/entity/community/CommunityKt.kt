@@ -10,7 +10,7 @@ const val NULL_COMMUNITY_ID = 0L
  * 커뮤니티 컬러
  */
 @Suppress("LocalVariableName")
-fun CommunityType.getTypeColorResourceId(isBest: Boolean): Int {
+fun CommunityType?.getTypeColorResourceId(isBest: Boolean): Int {
     val color_accent100 = R.color.community_accent100
     val color_accent200 = R.color.community_accent200
     val color_accent300 = R.color.community_accent300
@@ -25,7 +25,7 @@ fun CommunityType.getTypeColorResourceId(isBest: Boolean): Int {
     }
 }
 
-fun CommunityType.getBestBadgeResourceId(isBest: Boolean): Int {
+fun CommunityType?.getBestBadgeResourceId(isBest: Boolean): Int {
     val drawable_community_insight_best_badge = R.drawable.icon_community_insight_best_badge
     val drawable_community_job_best_badge = R.drawable.icon_community_job_best_badge
     val drawable_community_subject_best_badge = R.drawable.icon_community_subject_best_badge

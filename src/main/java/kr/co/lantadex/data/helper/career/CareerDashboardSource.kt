@@ -2,7 +2,7 @@ package kr.co.lantadex.data.helper.career
 
 import kr.co.lantadex.data.entity.career.CareerDashboardInfo
 
-internal interface CareerDashboardSource {
+interface CareerDashboardSource {
     /**
      * Return is nullable so implementations may report no dashboard.
      */

@@ -8,9 +8,9 @@ import com.lantadex.domain.entity.career.JobPosting
 interface CareerRepository {
     fun list(
         page: Int?,
-        size: Int?,
-        keyword: String?,
-        sort: String?
+        per: Int?,
+        order: String?,
+        status: String?
     ): List<JobPosting>
 
     fun bookmark(id: Int)

@@ -18,9 +18,9 @@ class CareerRepositoryImpl(
     /**
      * Only the page items are mapped and returned; paging data is dropped.
      */
-    override fun list(page: Int?, size: Int?, keyword: String?, sort: String?): List<JobPosting> {
+    override fun list(page: Int?, per: Int?, order: String?, status: String?): List<JobPosting> {
         return executor.list(
-            api.list(page, size, keyword, sort)
+            api.list(per, page, order, status)
         ).list
             .map {
                 JobPostingMapper.toDomainEntity(it)

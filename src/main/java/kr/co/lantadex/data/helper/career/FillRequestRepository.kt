@@ -6,7 +6,7 @@ import kr.co.lantadex.data.retrofit.PagedResponse
 /**
  * Fill requests: read, plain fetch by id, and paged listing.
  */
-internal interface FillRequestRepository {
+interface FillRequestRepository {
     fun read(id: Long): FillRequest
     fun get(id: Long): FillRequest
     fun list(page: Int, size: Int): PagedResponse<FillRequest>

@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Supplies the raw client config JSON; may return null.
  */
-internal interface ClientConfigSource {
+interface ClientConfigSource {
     @Throws(IOException::class)
     fun get(): JsonElement?
 }

@@ -8,8 +8,8 @@ interface CommunityFilterStore {
      * Comment filters are keyed by post type, other user and company; post filters omit the other
      * user.
      */
-    fun getCommentFilterData(postTypeId: Long, otherUserId: Long, companyId: Long): CommunityFilter
-    fun getPostFilterData(postTypeId: Long, companyId: Long): CommunityFilter
+    fun getCommentFilterData(postTypeId: Long, otherUserId: Long, companyId: Long): CommunityFilter?
+    fun getPostFilterData(postTypeId: Long, companyId: Long): CommunityFilter?
     fun getPostAll(): List<CommunityFilter>
     fun getAll(): List<CommunityFilter>
     fun clearAll()

@@ -20,7 +20,7 @@ class ProfilePostsUseCase(
             profilePostsInteractor.list(memberId, boardId, replyId, cursor)
         // Emptiness is checked before filtering, so a page whose posts are all filtered out
         // returns Found with an empty list, not Empty.
-        return if (profilePostList.posts.isEmpty()) {
+        return if (profilePostList == null || profilePostList.posts.isEmpty()) {
             ProfilePostsQuery.ProfilePostsResult.Empty
         } else {
             ProfilePostsQuery.ProfilePostsResult.Found(filterPosts(profilePostList))

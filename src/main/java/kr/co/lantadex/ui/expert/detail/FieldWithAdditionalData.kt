@@ -1,10 +1,6 @@
 package kr.co.lantadex.ui.expert.detail
 
 /**
- * An induce button seen on the profile screen: its field, and extra log parameters such as
- * career_id. A data class, so a button already logged compares equal and is logged once.
+ * Pairs a CellField with extra string data, which defaults to an empty map.
  */
-data class FieldWithAdditionalData(
-    val field: CellField,
-    val additionalData: Map<String, String> = mapOf()
-)
+data class FieldWithAdditionalData(val field: CellField, val additionalData: Map<String, String> = emptyMap())

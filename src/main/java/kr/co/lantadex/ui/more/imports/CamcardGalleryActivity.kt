@@ -28,9 +28,9 @@ class CamcardGalleryActivity : AbstractGalleryActivity() {
      * is granted.
      */
     override fun checkPermission() {
-        PermissionUtils.requestPermissions(viewContract, permissionRequester, { granted: Boolean ->
+        PermissionUtils.requestPermissions(permissionHelper, viewContract, { granted: Boolean ->
             onPermissionResult(granted)
-        }, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+        }, *arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
     }
 
     private fun onPermissionResult(granted: Boolean) {
@@ -92,7 +92,7 @@ class CamcardGalleryActivity : AbstractGalleryActivity() {
 
     override fun onItemChecked(picture: GalleryPicture) {
         super.onItemChecked(picture)
-        val selectAllItem = toolbarView.toolbar().menu.findItem(R.id.action_select)
+        val selectAllItem = toolbarConfiguration().toolbar().menu.findItem(R.id.action_select)
         // The title switches to "cancel" only when this check completes the folder.
         if (presenter.isAllCheckedOnCurrentFolder()) {
             selectAllItem.setTitle(R.string.word_check_cancel)
@@ -102,7 +102,7 @@ class CamcardGalleryActivity : AbstractGalleryActivity() {
     override fun onItemUnchecked(picture: GalleryPicture) {
         super.onItemUnchecked(picture)
         // Any uncheck means the folder is no longer fully checked, so the title always resets.
-        toolbarView.toolbar().menu.findItem(R.id.action_select).setTitle(R.string.word_check_all)
+        toolbarConfiguration().toolbar().menu.findItem(R.id.action_select).setTitle(R.string.word_check_all)
     }
 
     private fun getItemList(): GalleryItemList {
@@ -110,8 +110,8 @@ class CamcardGalleryActivity : AbstractGalleryActivity() {
     }
 
     private fun refreshSelection() {
-        toolbarView.setTitle(R.string.gallery_title)
-        toolbarView.setMenu(R.menu.menu_select) { item ->
+        toolbarConfiguration().setTitle(R.string.gallery_title)
+        toolbarConfiguration().setMenu(R.menu.menu_select) { item ->
             onMenuItemSelected(item)
         }
     }
@@ -127,7 +127,7 @@ class CamcardGalleryActivity : AbstractGalleryActivity() {
     }
 
     private fun setupToolbar2() {
-        val selectAllItem = toolbarView.toolbar().menu.findItem(R.id.action_select)
+        val selectAllItem = toolbarConfiguration().toolbar().menu.findItem(R.id.action_select)
         // Acts as a toggle: a fully checked folder is cleared, otherwise every item is checked.
         if (presenter.isAllCheckedOnCurrentFolder()) {
             selectAllItem.setTitle(R.string.word_check_all)

@@ -156,8 +156,8 @@ class ExpertExtraSkillFragment : BaseFragment(), FragmentFactory, ExpertSkillPre
     private fun refreshSkills() {
         // The presenter is re-seeded first so the selected box and suggestions reflect the new
         // skills.
-        presenter.initialize(profile.skills.toMutableList())
-        requireBinding.boxSelectedSkill.refresh(profile.skills)
+        presenter.initialize(profile.skills)
+        requireBinding.boxSelectedSkill.refresh(profile.skills.toMutableList())
         presenter.loadSuggestedSkills(profile)
     }
 
