@@ -93,6 +93,12 @@ public class CreatePollBindingImpl extends CreatePollBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No local fields are observed, so no field change marks the binding dirty.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Only clears the flags, so hasPendingBindings returns false afterwards. No values are

@@ -24,6 +24,7 @@ class ListMenuItem @JvmOverloads constructor(
     private val mainTitleView: TextView
     private val rightTextView: TextView
     private val toggleBox: CheckBox
+    private val forbiddenTagView: TextView
     private val controlButton: CheckBox
     private val startGuideline: Guideline
     private val endGuideline: Guideline
@@ -38,6 +39,7 @@ class ListMenuItem @JvmOverloads constructor(
         mainTitleView = findViewById(R.id.txt_main_title)
         rightTextView = findViewById(R.id.txt_right_text)
         toggleBox = findViewById(R.id.box_toggle)
+        forbiddenTagView = findViewById(R.id.txt_forbidden_tag)
         controlButton = findViewById(R.id.btn_control)
         startGuideline = findViewById(R.id.guide_start_line)
         endGuideline = findViewById(R.id.guide_end_line)
@@ -208,8 +210,11 @@ class ListMenuItem @JvmOverloads constructor(
         toggleBox.isChecked = arg.checked
         // With clickable false the toggle only shows arg.checked and the user cannot change it.
         toggleBox.isClickable = arg.clickable
+        // The tag marks a toggle that is off, when the argument asks for it.
+        forbiddenTagView.visibility = if (arg.isShowForbiddenTag && !arg.checked) View.VISIBLE else View.GONE
         toggleBox.setOnCheckedChangeListener { _, isChecked ->
             arg.checked = isChecked
+            forbiddenTagView.visibility = if (arg.isShowForbiddenTag && !isChecked) View.VISIBLE else View.GONE
             arg.toggleChangeListener?.invoke(isChecked)
         }
     }
@@ -231,6 +236,7 @@ class ListMenuItem @JvmOverloads constructor(
         rightArrow.visibility = visArrow
         rightTextView.visibility = visText
         toggleBox.visibility = visToggle
+        forbiddenTagView.visibility = View.GONE
     }
 
     /**
@@ -248,7 +254,7 @@ class ListMenuItem @JvmOverloads constructor(
     sealed class RightArgument {
         object Arrow : RightArgument()
         data class ArrowWithText(var text: String = "") : RightArgument()
-        data class Toggle(var checked: Boolean = false, var clickable: Boolean = true, var toggleChangeListener: ((Boolean) -> Unit)? = null) : RightArgument()
+        data class Toggle(var checked: Boolean = false, var clickable: Boolean = true, var toggleChangeListener: ((Boolean) -> Unit)? = null, var isShowForbiddenTag: Boolean = false) : RightArgument()
         /**
          * A SpannableStringBuilder lets the right text carry styled spans, unlike the plain String
          * in ArrowWithText.

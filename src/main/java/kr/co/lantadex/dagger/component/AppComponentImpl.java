@@ -1021,6 +1021,7 @@ import kr.co.lantadex.ui.community.CommunityContentVisibilitySettingInjector;
 import kr.co.lantadex.ui.community.CommunityContentVisibilityViewModule;
 import kr.co.lantadex.ui.community.CommunityDialogViewFactory;
 import kr.co.lantadex.ui.community.CommunityEditJobCategoryInjector;
+import kr.co.lantadex.ui.community.CommunityFilterDataSourceFactory2;
 import kr.co.lantadex.ui.community.CommunityInduceInjector;
 import kr.co.lantadex.ui.community.CommunityInduceViewModule;
 import kr.co.lantadex.ui.community.CommunityJobCategoryViewModule;
@@ -1127,7 +1128,6 @@ import kr.co.lantadex.ui.community.post.PostFilterDataSourceFactory;
 import kr.co.lantadex.ui.community.post.PostGetPollUseCaseFactory;
 import kr.co.lantadex.ui.community.post.PostHasInsightFactory;
 import kr.co.lantadex.ui.community.post.PostJoinableCommunityFactory;
-import kr.co.lantadex.ui.community.post.PostUserJobCategoriesFactory;
 import kr.co.lantadex.ui.community.post.create.gallery.PostGalleryActivity;
 import kr.co.lantadex.ui.community.post.create.view.dialog.PostBoardSelectDialog;
 import kr.co.lantadex.ui.community.post.detail.CommunityCommentsDetailActivity;
@@ -1597,6 +1597,7 @@ import kr.co.lantadex.ui.group.imports.ImportModule;
 import kr.co.lantadex.ui.group.imports.ImportSearchModelProvider;
 import kr.co.lantadex.ui.group.imports.ImportStackToGroupActivity;
 import kr.co.lantadex.ui.group.imports.ImportStackToGroupFragment;
+import kr.co.lantadex.ui.group.imports.StackSearchModelProvider;
 import kr.co.lantadex.ui.group.list.GroupListActivity;
 import kr.co.lantadex.ui.group.list.GroupListAdapter;
 import kr.co.lantadex.ui.group.list.GroupListFragment;
@@ -2021,7 +2022,6 @@ import kr.co.lantadex.ui.onboarding.unlock.UnlockComponent;
 import kr.co.lantadex.ui.onboarding.unlock.UnlockModule;
 import kr.co.lantadex.ui.onboarding.unlock.UnlockRequestPhoneAuthCodeInteractorFactory;
 import kr.co.lantadex.ui.onboarding.walkthrough.LoggerFactory;
-import kr.co.lantadex.ui.onboarding.walkthrough.ProviderLoggerFactory;
 import kr.co.lantadex.ui.onboarding.walkthrough.RenewalWalkThroughActivity;
 import kr.co.lantadex.ui.onboarding.walkthrough.RenewalWalkThroughActivityMembersInjector;
 import kr.co.lantadex.ui.onboarding.walkthrough.SignUpTermsComponent;
@@ -2030,7 +2030,6 @@ import kr.co.lantadex.ui.onboarding.walkthrough.SignUpTermsDialogMembersInjector
 import kr.co.lantadex.ui.onboarding.walkthrough.SignUpTermsPresenter;
 import kr.co.lantadex.ui.onboarding.walkthrough.WalkThroughComponent;
 import kr.co.lantadex.ui.onboarding.walkthrough.WalkThroughModule;
-import kr.co.lantadex.ui.onboarding.walkthrough.WalkthroughModule;
 import kr.co.lantadex.ui.onboarding.walkthrough.WalkthroughPresenter;
 import kr.co.lantadex.ui.pc.PcLoginWithAppActivity;
 import kr.co.lantadex.ui.pc.PcLoginWithAppActivityMembersInjector;
@@ -2053,7 +2052,6 @@ import kr.co.lantadex.ui.search.SearchFragment_MembersInjector;
 import kr.co.lantadex.ui.search.SearchLogAdapter;
 import kr.co.lantadex.ui.search.SearchLogItemView;
 import kr.co.lantadex.ui.search.SearchLogItemView_MembersInjector;
-import kr.co.lantadex.ui.search.SearchModel_Factory;
 import kr.co.lantadex.ui.search.SearchModule2;
 import kr.co.lantadex.ui.search.SearchMoreActivity;
 import kr.co.lantadex.ui.search.SearchMoreComponent;
@@ -2069,7 +2067,7 @@ import kr.co.lantadex.ui.search.SearchStackItemView_MembersInjector;
 import kr.co.lantadex.ui.search.SearchStackPresenter;
 import kr.co.lantadex.ui.search.SearchViewProvider;
 import kr.co.lantadex.ui.search.SearchView_Factory;
-import kr.co.lantadex.ui.search.StackSearchModelProvider;
+import kr.co.lantadex.ui.search.StackSearchModel_Factory;
 import kr.co.lantadex.ui.settings.AccountViewProvider;
 import kr.co.lantadex.ui.settings.SearchRemoteConfigViewProvider;
 import kr.co.lantadex.ui.settings.SettingsActivity;
@@ -2581,8 +2579,8 @@ public final class AppComponentImpl implements AppComponent2 {
   private final RewardModule rewardModule;
   private final RewardSubmitModule rewardSubmitModule;
   private final SearchModule searchModule;
-  private final kr.co.lantadex.ui.search.SearchModule searchModule2;
-  private final SearchModule2 searchModule22;
+  private final SearchModule2 searchModule2;
+  private final kr.co.lantadex.ui.search.SearchModule searchModule3;
   private final ServiceApiModule serviceApiModule;
   private final kr.co.lantadex.dagger.service.ServiceModule serviceModule;
   private final SettingsViewModule settingsViewModule;
@@ -2606,7 +2604,6 @@ public final class AppComponentImpl implements AppComponent2 {
   private final UtilityModule utilityModule;
   private final kr.co.lantadex.ui.ViewModule viewModule;
   private final WalkThroughModule walkThroughModule;
-  private final WalkthroughModule walkthroughModule;
 
   private AppComponentImpl(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -2797,8 +2794,8 @@ public final class AppComponentImpl implements AppComponent2 {
     this.rewardModule = new RewardModule();
     this.rewardSubmitModule = new RewardSubmitModule();
     this.searchModule = new SearchModule();
-    this.searchModule2 = new kr.co.lantadex.ui.search.SearchModule();
-    this.searchModule22 = new SearchModule2();
+    this.searchModule2 = new SearchModule2();
+    this.searchModule3 = new kr.co.lantadex.ui.search.SearchModule();
     this.serviceApiModule = new ServiceApiModule();
     this.serviceModule = new kr.co.lantadex.dagger.service.ServiceModule();
     this.settingsViewModule = new SettingsViewModule();
@@ -2822,7 +2819,6 @@ public final class AppComponentImpl implements AppComponent2 {
     this.utilityModule = new UtilityModule();
     this.viewModule = new kr.co.lantadex.ui.ViewModule();
     this.walkThroughModule = new WalkThroughModule();
-    this.walkthroughModule = new WalkthroughModule();
   }
 
   public static Builder builder() {
@@ -4120,7 +4116,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private CommunityFilterStore communityFilterStore() {
-    return BoardCommunityFilterDataSourceFactory.provideCommunityFilterDataSource(communityBoardModule, communityFilterDao());
+    return CommunityFilterDataSourceFactory2.provideCommunityFilterDataSource(communityMainViewModule, communityFilterDao());
   }
 
   private CommunityBestPreviewRepository communityBestPreviewRepository() {
@@ -4268,7 +4264,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private CachedJobCategoryReader cachedJobCategoryReader() {
-    return PostUserJobCategoriesFactory.provideGetUserJobCategories(communityPostDetailModule);
+    return JobCategoriesFactory.provideGetUserJobCategories(communityBestViewModule);
   }
 
   private InsightCommunityRepository insightCommunityRepository() {
@@ -5250,8 +5246,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public SignupMethodComponent create(SignupMethodPresenter.SignupMethodView view, String pageName, boolean isExist) {
-      return new SignupMethodComponentImpl(appComponentImpl, view, view, pageName, isExist);
+    public SignupMethodComponent create(SignupMethodPresenter.SignupMethodView view2, String pageName, boolean isExist) {
+      return new SignupMethodComponentImpl(appComponentImpl, view, view2, pageName, isExist);
     }
   }
 
@@ -5265,8 +5261,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public RequestCodeComponent create(PhoneAuthRequestPresenter.PhoneAuthView view, RequestModule.LoggerArgument argument) {
-      return new RequestCodeComponentImpl(appComponentImpl, view, view, argument);
+    public RequestCodeComponent create(PhoneAuthRequestPresenter.PhoneAuthView view2, RequestModule.LoggerArgument argument) {
+      return new RequestCodeComponentImpl(appComponentImpl, view, view2, argument);
     }
   }
 
@@ -5280,8 +5276,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public AccountListComponent create(AccountListPresenter.AccountListView view) {
-      return new AccountListComponentImpl(appComponentImpl, view, view);
+    public AccountListComponent create(AccountListPresenter.AccountListView view2) {
+      return new AccountListComponentImpl(appComponentImpl, view, view2);
     }
   }
 
@@ -5295,8 +5291,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public EmailInputComponent create(EmailSignUpPresenter.View2 view, boolean exist) {
-      return new EmailInputComponentImpl(appComponentImpl, view, view, exist);
+    public EmailInputComponent create(EmailSignUpPresenter.View2 view2, boolean exist) {
+      return new EmailInputComponentImpl(appComponentImpl, view, view2, exist);
     }
   }
 
@@ -5310,8 +5306,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public EmailSignUpComponent create(EmailSignupPresenter.EmailSignupView view, boolean exist) {
-      return new EmailSignUpComponentImpl(appComponentImpl, view, view, exist);
+    public EmailSignUpComponent create(EmailSignupPresenter.EmailSignupView view2, boolean exist) {
+      return new EmailSignUpComponentImpl(appComponentImpl, view, view2, exist);
     }
   }
 
@@ -7788,7 +7784,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private InviteAdapter inviteAdapter() {
-      return new InviteAdapter(context(), baseActivity());
+      return new InviteAdapter(context(), baseFragment());
     }
 
     private KakaoShare kakaoShare() {
@@ -8015,8 +8011,8 @@ public final class AppComponentImpl implements AppComponent2 {
       return InviteFragmentViewFactory.provideInviteView(appComponentImpl.fragmentModule, injectionFragment());
     }
 
-    private BaseActivity baseActivity() {
-      return BaseActivityFactory.baseActivity(activityModule, injectionActivity());
+    private BaseFragment baseFragment() {
+      return BaseFragmentFactory.baseFragment(fragmentModule2, injectionFragment());
     }
 
     private TeamInviteNicknamePresenter.View2 teamInviteNicknamePresenterView2() {
@@ -8025,10 +8021,6 @@ public final class AppComponentImpl implements AppComponent2 {
 
     private TeamListPresenter.TeamListView teamListView() {
       return appComponentImpl.fragmentModule.provideTeamListView(injectionFragment());
-    }
-
-    private BaseFragment baseFragment() {
-      return BaseFragmentFactory.baseFragment(fragmentModule2, injectionFragment());
     }
 
     private InjectionActivity injectionActivity() {
@@ -8129,6 +8121,10 @@ public final class AppComponentImpl implements AppComponent2 {
 
     private SharebookStackListPresenter.ListView listView() {
       return appComponentImpl.fragmentModule.provideSharingStackView(injectionFragment());
+    }
+
+    private BaseActivity baseActivity() {
+      return BaseActivityFactory.baseActivity(activityModule, injectionActivity());
     }
 
     private InjectionFragment injectionFragment() {
@@ -8776,7 +8772,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private RemoteConfigJobOfferGuideContents remoteConfigJobOfferGuideContents() {
-      return appComponentImpl.jobOfferModule.provideJobOfferGuideContentConfig();
+      return appComponentImpl.jobOfferGuideModule.provideJobOfferGuideContentConfig();
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -13630,7 +13626,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SearchModel searchModel() {
-      return SearchModel_Factory.provideSearchModel(appComponentImpl.searchModule2, stackSearchModel());
+      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchModule2, stackSearchModel());
     }
 
     private SearchStackPresenter searchStackPresenter() {
@@ -13650,7 +13646,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private StackSearchModel stackSearchModel() {
-      return StackSearchModelProvider.provideStackSearchModel(appComponentImpl.searchModule22);
+      return StackSearchModel_Factory.provideStackSearchModel(appComponentImpl.searchModule3);
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -13658,7 +13654,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SearchStackPresenter.SearchStackView searchStackView() {
-      return SearchView_Factory.provideView(appComponentImpl.searchModule2, injectionFragment());
+      return SearchView_Factory.provideView(appComponentImpl.searchModule3, injectionFragment());
     }
 
     private Context context() {
@@ -13712,7 +13708,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SearchModel searchModel() {
-      return SearchModel_Factory.provideSearchModel(appComponentImpl.searchModule2, stackSearchModel());
+      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchModule2, stackSearchModel());
     }
 
     private SearchMorePresenter searchMorePresenter() {
@@ -13724,7 +13720,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private StackSearchModel stackSearchModel() {
-      return StackSearchModelProvider.provideStackSearchModel(appComponentImpl.searchModule22);
+      return StackSearchModel_Factory.provideStackSearchModel(appComponentImpl.searchModule3);
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -13732,7 +13728,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SearchMorePresenter.SearchMoreView searchMoreView() {
-      return SearchViewProvider.provideView(appComponentImpl.searchModule22, injectionFragment());
+      return SearchViewProvider.provideView(appComponentImpl.searchModule2, injectionFragment());
     }
 
     private Context context() {
@@ -13858,7 +13854,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private StackSearchModel stackSearchModel() {
-      return kr.co.lantadex.ui.group.imports.StackSearchModelProvider.provideStackSearchModel(appComponentImpl.importModule);
+      return StackSearchModelProvider.provideStackSearchModel(appComponentImpl.importModule);
     }
 
     @CanIgnoreReturnValue
@@ -14421,8 +14417,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public SignUpTermsComponent create(SignUpTermsPresenter.SignUpTermsView view) {
-      return new SignUpTermsComponentImpl2(appComponentImpl, view, view);
+    public SignUpTermsComponent create(SignUpTermsPresenter.SignUpTermsView view2) {
+      return new SignUpTermsComponentImpl2(appComponentImpl, view, view2);
     }
   }
 
@@ -14436,8 +14432,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public FindAccountFragmentComponent create(FindAccountPresenter.FindAccountView view) {
-      return new FindAccountFragmentComponentImpl(appComponentImpl, view, view);
+    public FindAccountFragmentComponent create(FindAccountPresenter.FindAccountView view2) {
+      return new FindAccountFragmentComponentImpl(appComponentImpl, view, view2);
     }
   }
 
@@ -14451,8 +14447,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public EmailSigninComponent create(EmailSigninPresenter.EmailSigninView view) {
-      return new EmailSigninComponentImpl(appComponentImpl, view, view);
+    public EmailSigninComponent create(EmailSigninPresenter.EmailSigninView view2) {
+      return new EmailSigninComponentImpl(appComponentImpl, view, view2);
     }
   }
 
@@ -14466,8 +14462,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public FindAccountResultComponent create(kr.co.lantadex.ui.onboarding.find.account.AccountListPresenter.AccountListView view) {
-      return new FindAccountResultComponentImpl(appComponentImpl, view, view);
+    public FindAccountResultComponent create(kr.co.lantadex.ui.onboarding.find.account.AccountListPresenter.AccountListView view2) {
+      return new FindAccountResultComponentImpl(appComponentImpl, view, view2);
     }
   }
 
@@ -14492,7 +14488,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private Logger logger() {
-      return ProviderLoggerFactory.providerLogger(appComponentImpl.walkthroughModule);
+      return LoggerFactory.provideLogger(appComponentImpl.walkThroughModule);
     }
 
     @CanIgnoreReturnValue

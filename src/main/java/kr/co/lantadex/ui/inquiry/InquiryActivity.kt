@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding.view.RxView
-import com.lantadex.common.extension.StringExtensions
+import com.lantadex.util.isNotNullNorBlank
 import java.util.concurrent.TimeUnit
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.InquiryBinding
@@ -143,16 +143,16 @@ class InquiryActivity : BaseActivity(), InquiryPresenter.InquiryView {
         // locked.
         if (FROM_SPLASH == fromSource) {
             binding.inputEmail.isEnabled = true
-            binding.inputContent.setPlaceholder(getString(R.string.inquiry_content_guide_signin))
+            binding.inputContent.placeholder = getString(R.string.inquiry_content_guide_signin)
         } else {
             binding.inputEmail.isEnabled = false
-            binding.inputEmail.setText(SessionPreferences.EMAIL_ID())
-            binding.inputContent.setPlaceholder(getString(R.string.inquiry_content_guide))
+            binding.inputEmail.text = SessionPreferences.EMAIL_ID()
+            binding.inputContent.placeholder = getString(R.string.inquiry_content_guide)
         }
 
         // Send stays enabled only while the content holds non-blank text.
         binding.inputContent.doAfterTextChanged {
-            setSendEnabled(StringExtensions.isNotNullNorBlank(it))
+            setSendEnabled(it.isNotNullNorBlank())
         }
     }
 

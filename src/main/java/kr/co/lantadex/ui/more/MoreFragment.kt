@@ -31,7 +31,6 @@ import kr.co.lantadex.data.entity.sharebook.Sharebook
 import kr.co.lantadex.data.entity.team.Team
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigAdditionalMoreViewMenus
 import kr.co.lantadex.data.event.EventBus
-import kr.co.lantadex.data.event.IEvent
 import kr.co.lantadex.data.helper.LogHelper
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.preferences.SessionPreferences2
@@ -401,7 +400,7 @@ class MoreFragment : BaseFragment(),
     }
 
     override fun setEvent() {
-        val subject = EventBus.createSubject<IEvent>()
+        val subject = EventBus.createSubject()
         subscription.add(
             subject.subscribe(
                 { iEvent ->

@@ -53,17 +53,17 @@ class PcLoginWithAppActivity : BaseActivity(), VerticalButtonAreaListener {
         setupViews()
     }
 
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
         val dialogFragment = supportFragmentManager.findFragmentByTag(DIALOG_TAG_SUCCESS)
         // Only a shown success dialog closes the screen. Failure and error dialogs are just
         // dismissed, so the user can retry.
         if (dialogFragment != null) finish()
 
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     private fun setupViews() {

@@ -9,6 +9,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.validation.NetworkUtils
 import rx.subscriptions.CompositeSubscription
+import rx.functions.Func0
 
 class SettingsPresenter(
     subscription: CompositeSubscription, private val view: SettingsView,
@@ -78,7 +79,7 @@ class SettingsPresenter(
         view.offView()
 
         subscriptions.add(RxThreadUtils
-            .runOnIOThreadObservable { loadProfile() }
+            .runOnIOThreadObservable(Func0 { loadProfile() })
             .subscribe(
                 { e -> onProfileLoaded(e) },
                 { e -> onProfileLoadError(e) }

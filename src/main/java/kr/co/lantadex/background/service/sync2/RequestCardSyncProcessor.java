@@ -47,7 +47,7 @@ public class RequestCardSyncProcessor implements SyncProcessor {
     public Observable<Boolean> startProcessing() {
         processing = true;
 
-        return Observable.unsafeCreate(this::uploadPending);
+        return Observable.unsafeCreate(subscriber -> uploadPending(subscriber));
     }
 
     private void uploadPending(Subscriber<? super Boolean> subscriber) {

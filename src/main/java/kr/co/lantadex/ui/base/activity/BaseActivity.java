@@ -28,10 +28,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kr.co.lantadex.R;
-import kr.co.lantadex.data.event.AppEventBus;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler;
+import kr.co.lantadex.data.retrofit.ErrorHandler2;
 import kr.co.lantadex.third.analytics2.CrashReporter;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
@@ -209,13 +208,13 @@ public abstract class BaseActivity extends BaseStatusActivity
 
     @Override
     protected void onDestroy() {
-        // AppEventBus is unregistered unconditionally, while EventBus depends on the flag. clear()
+        // The app's own event bus is unregistered unconditionally, while EventBus depends on the flag. clear()
         // unsubscribes everything but leaves the composite usable.
         super.onDestroy();
         if (eventBusRegistered) {
             EventBus.getDefault().unregister(this);
         }
-        AppEventBus.get().unregister(this);
+        kr.co.lantadex.data.event.EventBus.get().unregister(this);
         subscriptions.clear();
         Glide.get(appContext).clearMemory();
     }
@@ -670,7 +669,7 @@ public abstract class BaseActivity extends BaseStatusActivity
     }
 
     public void handleError(Throwable throwable) {
-        ErrorHandler.failToast(throwable, viewContract);
+        ErrorHandler2.failToast(throwable, viewContract);
     }
 
     protected <Response> void execute(NetworkCall<Response> networkCall) {

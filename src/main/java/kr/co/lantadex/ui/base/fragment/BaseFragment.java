@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function1;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
-import kr.co.lantadex.data.event.Events;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
 import kr.co.lantadex.data.retrofit.ErrorHandler2;
@@ -254,7 +253,7 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
         // Listeners are removed before super.onDestroyView, so no event reaches a view that is
         // being torn down.
         unregisterEventBus();
-        Events.get().unregister(this);
+        kr.co.lantadex.data.event.EventBus.get().unregister(this);
         destroyFragment();
         super.onDestroyView();
         created = false;

@@ -32,12 +32,12 @@ class ContactSyncActivity : BaseActivity() {
         initState()
 
         binding.btnGoogleSync.setArgument(
-            leftArgument = LeftArgument.Title2(getString(R.string.word_google_contacts)),
+            leftArgument = LeftArgument.Title(getString(R.string.word_google_contacts)),
             rightArgument = RightArgument.Arrow,
         )
 
         binding.btnMobileSync.setArgument(
-            leftArgument = LeftArgument.Title2(getString(R.string.word_mobile_contact)),
+            leftArgument = LeftArgument.Title(getString(R.string.word_mobile_contact)),
             rightArgument = RightArgument.Arrow,
         )
 

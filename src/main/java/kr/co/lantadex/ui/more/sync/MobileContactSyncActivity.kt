@@ -85,7 +85,7 @@ class MobileContactSyncActivity : BaseActivity() {
         val isSyncable      = ContactSyncUtil.isSyncable()
 
         binding.switchGoogleSync.setArgument(
-            leftArgument = LeftArgument.Title2(getString(R.string.save_contact_do)),
+            leftArgument = LeftArgument.Title(getString(R.string.save_contact_do)),
             rightArgument = RightArgument.Toggle(
                 checked = isSyncable,
                 toggleChangeListener = { checked ->
@@ -95,12 +95,12 @@ class MobileContactSyncActivity : BaseActivity() {
         )
 
         binding.boxAccount.setArgument(
-            leftArgument = LeftArgument.Title2(getString(R.string.word_account)),
+            leftArgument = LeftArgument.Title(getString(R.string.word_account)),
             rightArgument = RightArgument.Arrow
         )
 
         binding.boxLastDate.setArgument(
-            leftArgument = LeftArgument.Title2(getString(R.string.contact_sync_last_date)),
+            leftArgument = LeftArgument.Title(getString(R.string.contact_sync_last_date)),
             rightArgument = RightArgument.Arrow
         )
 

@@ -449,7 +449,7 @@ class RenewalSignInActivity : AppCompatActivity(),
         return this.renewalSignInComponent.signUpTermsComponent().create(view)
     }
 
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
         // Vertical dialogs share this listener, so the open dialog is found by its tag. If both
         // tags are present, NEED_AUTH_PHONE wins. pendingInput can be null here.
         if (supportFragmentManager.findFragmentByTag(DialogType.NEED_AUTH_PHONE.toTag()) != null) {
@@ -458,17 +458,17 @@ class RenewalSignInActivity : AppCompatActivity(),
             presenter.onClickPositiveFromServerErrorDialog()
         }
 
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
         // Only the NOT_EXIST_WARNING dialog reacts to the neutral button. Every dialog is still
         // dismissed.
         if (supportFragmentManager.findFragmentByTag(DialogType.NOT_EXIST_WARNING.toTag()) != null) {
             presenter.onClickNeutralFromAccountNotExistDialog()
         }
 
-        dialog?.dismiss()
+        dialog.dismiss()
     }
     /** 각 프래그먼트에서 콜백인터페이스로 받은 내용 끝 */
 

@@ -196,14 +196,14 @@ class RenewalSignupActivity :
      * The Vertical button area was built with a null second label. Both callbacks dismiss the
      * dialog, and only the positive one continues the flow.
      */
-    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog?) {
+    override fun onClickPositiveFromVerticalModuleDialog(dialog: Dialog) {
         // This may be null if the activity was recreated before any dialog set it.
         presenter.onClickPositiveFromNeedAuthPhoneDialog(pendingOauth)
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
-    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog?) {
-        dialog?.dismiss()
+    override fun onClickNeutralFromVerticalModuleDialog(dialog: Dialog) {
+        dialog.dismiss()
     }
 
     override fun gotoNextPageAfterSignin() {

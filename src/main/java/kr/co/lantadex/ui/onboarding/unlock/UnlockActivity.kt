@@ -95,7 +95,7 @@ class UnlockActivity
     }
 
     override fun setPhoneNumber(nationalNumber: String) {
-        binding.inputCodeRequest.setText(nationalNumber)
+        binding.inputCodeRequest.text = nationalNumber
     }
 
     override fun setLastStepTitle() {
@@ -133,9 +133,9 @@ class UnlockActivity
     // Text, helper and state are reset so a repeated request starts from an idle, empty field.
     override fun showCodeValidationInputField() {
         with(binding.inputCodeValidation) {
-            setText("")
-            setHelper("")
-            setExtraInputState(ExtraInputState.IDLE)
+            text = ""
+            helper = ""
+            extraInputState = ExtraInputState.IDLE
             visibility = View.VISIBLE
             requestFocus()
         }
@@ -144,7 +144,7 @@ class UnlockActivity
     // The wrong code is cleared with the error so the user retypes it from scratch.
     override fun setValidationInputError(@StringRes resId: Int) {
         binding.inputCodeValidation.setErrorText(getString(resId))
-        binding.inputCodeValidation.setText("")
+        binding.inputCodeValidation.text = ""
     }
 
     // When the timer runs out, the presenter is told the code has expired.
@@ -187,11 +187,11 @@ class UnlockActivity
 
     override fun setValidationInputError(message: String) {
         binding.inputCodeValidation.setErrorText(message)
-        binding.inputCodeValidation.setText("")
+        binding.inputCodeValidation.text = ""
     }
 
     override fun setValidationCode(code: String) {
-        binding.inputCodeValidation.setText(code)
+        binding.inputCodeValidation.text = code
     }
 
     // RESULT_OK tells the caller the unlock succeeded.
@@ -218,12 +218,10 @@ class UnlockActivity
     // formatting uses the default locale.
     override fun setRequestRepeatIntervalSeconds(seconds: Long) {
         val template = getString(R.string.phone_auth_code_request_repeat_interval_second)
-        binding.inputCodeRequest.setHelper(
-            String.format(
+        binding.inputCodeRequest.helper = String.format(
                 template,
                 seconds
             )
-        )
     }
 
     override fun setRequestButtonEnabled(enabled: Boolean) {
@@ -231,7 +229,7 @@ class UnlockActivity
     }
 
     override fun setRequestCodeState(extraInputState: ExtraInputState) {
-        binding.inputCodeRequest.setExtraInputState(extraInputState)
+        binding.inputCodeRequest.extraInputState = extraInputState
     }
 
     override fun setRequestCodeHelperVisible(visible: Boolean) {
@@ -239,7 +237,7 @@ class UnlockActivity
     }
 
     override fun clearCodeValidation() {
-        binding.inputCodeValidation.setText("")
+        binding.inputCodeValidation.text = ""
     }
 
     // Intent extra keys: a non-empty EMAIL_KEY requires PASSWORD_KEY too.

@@ -90,12 +90,12 @@ public class AccountSettingsFragment extends BaseFragment {
 
   private void initMenuItems() {
     itemAccount.setArgument(
-        new LeftArgument.Title2(getString(R.string.settings_modify_account)),
+        new LeftArgument.Title(getString(R.string.settings_modify_account)),
         emailRightArgument
     );
 
     btnDestroy.setArgument(
-        new LeftArgument.Title2(getString(R.string.settings_destroy)),
+        new LeftArgument.Title(getString(R.string.settings_destroy)),
         RightArgument.Arrow.INSTANCE
     );
   }

@@ -114,13 +114,13 @@ class SettingsNotiFragment : BaseFragment(), SettingsPresenter.SettingsView {
         binding.btnCareer.setOnClickListener { openCareerSettings() }
         binding.btnCommunity.setOnClickListener { openCommunitySettings() }
 
-        binding.switchPush.setArgument(Title2(getString(R.string.settings_noti_push)), pushState)
+        binding.switchPush.setArgument(Title(getString(R.string.settings_noti_push)), pushState)
         binding.switchRememberNow.setArgument(Title2Line(getString(R.string.settings_noti_remember_now), getString(R.string.settings_noti_remember_now_guide)), rememberNowState)
         binding.btnCommunity.setArgument(Title2Line(getString(R.string.settings_noti_community), getString(R.string.settings_noti_community_guide)), Arrow)
         binding.switchMarketing.setArgument(Title2Line(getString(R.string.settings_noti_marketing), getString(R.string.settings_noti_marketing_guide)), marketingState)
         binding.switchHeadhunter.setArgument(Title2Line(getString(R.string.settings_noti_headhunter), getString(R.string.setting_noti_headhunter_guide)), headhunterState)
         binding.btnCareer.setArgument(Title2Line(getString(R.string.settings_noti_career), getString(R.string.settings_noti_career_guide)), Arrow)
-        binding.switchBirthday.setArgument(Title2(getString(R.string.word_birthday)), birthdayState)
+        binding.switchBirthday.setArgument(Title(getString(R.string.word_birthday)), birthdayState)
 
         // 헤드헌터 수신 동의 토글은 미노출 처리
         binding.switchHeadhunter.visibility = View.GONE

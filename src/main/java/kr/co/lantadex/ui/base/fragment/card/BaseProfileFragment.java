@@ -283,7 +283,7 @@ public abstract class BaseProfileFragment<C extends BaseStackCard, S extends Bas
      */
     private void openEditCard() {
         if (stack instanceof Stack) {
-            if (stack.isMaster() && StackService.Companion.hasMasterRequestCard()) {
+            if (stack.isMaster() && StackService.hasMasterRequestCard()) {
                 LogHelper.AnalyticsLogger.log("masterCard", "editForbiddenPopup", "entry");
                 showDialog(new DialogBuilder(context)
                         .setMessage(R.string.master_card_unavailable)

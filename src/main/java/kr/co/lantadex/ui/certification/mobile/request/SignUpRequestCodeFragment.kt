@@ -74,7 +74,7 @@ class SignUpRequestCodeFragment : Fragment(), NationalCodeDialog.NationalCodeCli
     }
 
     override fun setPhoneNumber(nationalNumber: String) {
-        requireBinding.inputCodeRequest.setText(nationalNumber)
+        requireBinding.inputCodeRequest.text = nationalNumber
     }
 
     override fun setLastStepTitle() {
@@ -111,9 +111,9 @@ class SignUpRequestCodeFragment : Fragment(), NationalCodeDialog.NationalCodeCli
         with(requireBinding.inputCodeValidation) {
             // Clears the previous code, helper and error state, so a repeated request starts from
             // an idle field.
-            setText("")
-            setHelper("")
-            setExtraInputState(ExtraInputState.IDLE)
+            text = ""
+            helper = ""
+            extraInputState = ExtraInputState.IDLE
             visibility = View.VISIBLE
             requestFocus()
         }
@@ -160,19 +160,19 @@ class SignUpRequestCodeFragment : Fragment(), NationalCodeDialog.NationalCodeCli
     override fun setValidationInputError(resId: Int) {
         with(requireBinding.inputCodeValidation) {
             setErrorText(getString(resId))
-            setText("")
+            text = ""
         }
     }
 
     override fun setValidationInputError(message: String) {
         with(requireBinding.inputCodeValidation) {
             setErrorText(message)
-            setText("")
+            text = ""
         }
     }
 
     override fun setValidationCode(code: String) {
-        requireBinding.inputCodeValidation.setText(code)
+        requireBinding.inputCodeValidation.text = code
     }
 
     override fun onCodeValidationSuccess(
@@ -222,7 +222,7 @@ class SignUpRequestCodeFragment : Fragment(), NationalCodeDialog.NationalCodeCli
             // The resource is a format string with one placeholder. For example, seconds = 30 is
             // inserted as 30.
             val repeatIntervalSeconds = getString(R.string.phone_auth_code_request_repeat_interval_second)
-            setHelper(String.format(repeatIntervalSeconds, seconds))
+            helper = String.format(repeatIntervalSeconds, seconds)
         }
     }
 
@@ -231,7 +231,7 @@ class SignUpRequestCodeFragment : Fragment(), NationalCodeDialog.NationalCodeCli
     }
 
     override fun setRequestCodeState(extraInputState: ExtraInputState) {
-        requireBinding.inputCodeRequest.setExtraInputState(extraInputState)
+        requireBinding.inputCodeRequest.extraInputState = extraInputState
     }
 
     override fun setRequestCodeHelperVisible(visible: Boolean) {
@@ -239,7 +239,7 @@ class SignUpRequestCodeFragment : Fragment(), NationalCodeDialog.NationalCodeCli
     }
 
     override fun clearCodeValidation() {
-        requireBinding.inputCodeValidation.setText("")
+        requireBinding.inputCodeValidation.text = ""
     }
 
     /**

@@ -83,7 +83,7 @@ class ResetPasswordConfirmFragment :
             inputCodeValidation.apply {
                 // The code field accepts at most 6 characters. Auto-complete then moves focus
                 // straight to the password field.
-                setMaxLength(6)
+                maxLength = 6
                 setOnInputAutoCompleteListener {
                     binding.inputPassword.requestFocus()
                 }
@@ -169,11 +169,11 @@ class ResetPasswordConfirmFragment :
     }
 
     override fun setPasswordConfirmValid() {
-        binding.inputPasswordConfirm.setExtraInputState(ExtraInputState.VALID)
+        binding.inputPasswordConfirm.extraInputState = ExtraInputState.VALID
     }
 
     override fun setInputPasswordValid() {
-        binding.inputPassword.setExtraInputState(ExtraInputState.VALID)
+        binding.inputPassword.extraInputState = ExtraInputState.VALID
     }
 
     override fun setInputPasswordError(message: String?) {

@@ -153,7 +153,7 @@ class ResetPasswordEmailInputFragment : Fragment(), ResetPasswordEmailView {
     }
 
     override fun setInputEmailValid() {
-        binding.inputEmail.setExtraInputState(ExtraInputState.VALID)
+        binding.inputEmail.extraInputState = ExtraInputState.VALID
     }
 
     override fun setInputEmailError(message: String?) {
@@ -213,10 +213,8 @@ class ResetPasswordEmailInputFragment : Fragment(), ResetPasswordEmailView {
      */
     override fun setEmailDomain(domainResId: Int) {
         binding.inputEmail.apply {
-            setText(
-                text.toString()
+            text = text.toString()
                     .replace("@", getString(domainResId))
-            )
         }
     }
 }

@@ -201,13 +201,11 @@ class EmailSigninFragment : Fragment(), EmailSigninPresenter.EmailSigninView {
    */
   override fun setEmailDomain(domainResId: Int) {
     _binding.inputEmail.apply {
-      setText(
-        text.toString().replace(
+      text = text.toString().replace(
           oldValue = "@",
           newValue = getString(domainResId),
           ignoreCase = false
         )
-      )
     }
   }
 
@@ -224,7 +222,7 @@ class EmailSigninFragment : Fragment(), EmailSigninPresenter.EmailSigninView {
   }
 
   override fun setEmail(email: String) {
-    _binding.inputEmail.setText(email)
+    _binding.inputEmail.text = email
   }
 
   /**

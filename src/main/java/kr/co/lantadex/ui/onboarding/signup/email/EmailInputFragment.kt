@@ -160,7 +160,7 @@ class EmailInputFragment : Fragment(), EmailSignUpPresenter.View2 {
         requireBinding.inputEmail.run {
             // Every "@" is replaced, not just the last one. setText fires afterTextChanged again,
             // so the presenter sees the completed address.
-            setText(text.toString().replace("@", getString(domainResId)))
+            text = text.toString().replace("@", getString(domainResId))
         }
     }
 

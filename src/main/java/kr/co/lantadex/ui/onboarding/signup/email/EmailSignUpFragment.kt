@@ -155,11 +155,11 @@ class EmailSignUpFragment : Fragment(), EmailSignupPresenter.EmailSignupView {
     }
 
     override fun setInputEmailValid() {
-        getBinding.inputEmail.setExtraInputState(ExtraInputState.VALID)
+        getBinding.inputEmail.extraInputState = ExtraInputState.VALID
     }
 
     override fun setInputPasswordValid() {
-        getBinding.inputPassword.setExtraInputState(ExtraInputState.VALID)
+        getBinding.inputPassword.extraInputState = ExtraInputState.VALID
     }
 
     override fun setInputPasswordError(message: String?) {
@@ -199,7 +199,7 @@ class EmailSignUpFragment : Fragment(), EmailSignupPresenter.EmailSignupView {
     override fun setEmailDomain(domainResId: Int) = with(getBinding.inputEmail) {
         // Replaces every '@' in the current text with the chosen domain string, not only the last
         // one.
-        this.setText(text.toString().replace("@", getString(domainResId)))
+        this.text = text.toString().replace("@", getString(domainResId))
     }
 
     override fun showLoading() {

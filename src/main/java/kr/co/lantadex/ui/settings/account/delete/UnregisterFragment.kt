@@ -99,11 +99,11 @@ internal class UnregisterFragment :
     }
 
     override fun enableUnregisterBtn() {
-        initFields().btnUnregister.setStatus(Button.Status.BASIC)
+        initFields().btnUnregister.status = Button.Status.BASIC
     }
 
     override fun disableUnregisterBtn() {
-        initFields().btnUnregister.setStatus(Button.Status.DISABLED)
+        initFields().btnUnregister.status = Button.Status.DISABLED
     }
     //endregion
 }

@@ -86,7 +86,7 @@ class CreateProfileAfterSignUpActivity : BaseActivity(), CreateProfilePresenter.
     }
 
     override fun setRequiredJobSubCategory(jobSubCategoryName: String) {
-        binding.inputRequiredJobSubCategory.setText(jobSubCategoryName)
+        binding.inputRequiredJobSubCategory.text = jobSubCategoryName
     }
 
     override fun setBtnAddJobSubCategoriesClickListener() {

@@ -27,7 +27,7 @@ class CreateProfileJobSubCategoryView @JvmOverloads constructor(
     fun setArgument(argument: Argument) {
         binding.inputJobSubCategory.run {
             this.label = argument.label
-            this.setText(argument.text)
+            this.text = argument.text
             this.setOnClickListener { argument.onClickJobSubCategory(argument.text) }
             this.input2ArrowState = Input2Arrow.Input2ArrowState.RIGHT_ARROW_INACTIVE
         }

@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.onboarding.signup.profile.edit.career
 
-import com.lantadex.util.extension.getMonth
-import com.lantadex.util.extension.getYear
+import com.lantadex.util.month
+import com.lantadex.util.year
 import com.lantadex.util.toCalendar
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.Career
@@ -156,10 +156,10 @@ class CareerEditPresenter(private val view: CareerEditView) {
 
     fun onClickJoinedAt() {
         view.clearInputFieldFocus()
-        val initialYear = career.joinedDate?.toCalendar()?.getYear()
-        val initialMonth = career.joinedDate?.toCalendar()?.getMonth()
-        val maxYear = career.leftDate?.toCalendar()?.getYear()
-        val maxMonth = career.leftDate?.toCalendar()?.getMonth()
+        val initialYear = career.joinedDate?.toCalendar()?.year
+        val initialMonth = career.joinedDate?.toCalendar()?.month
+        val maxYear = career.leftDate?.toCalendar()?.year
+        val maxMonth = career.leftDate?.toCalendar()?.month
         // Joined date is capped by the left date, so it cannot come after it. Cancelling clears
         // the stored date instead of keeping the old one.
         view.showYearMonthPickerDialog(
@@ -186,10 +186,10 @@ class CareerEditPresenter(private val view: CareerEditView) {
 
     fun onClickLeftAt() {
         view.clearInputFieldFocus()
-        val initialYear = career.leftDate?.toCalendar()?.getYear()
-        val initialMonth = career.leftDate?.toCalendar()?.getMonth()
-        val minYear = career.joinedDate?.toCalendar()?.getYear()
-        val minMonth = career.joinedDate?.toCalendar()?.getMonth()
+        val initialYear = career.leftDate?.toCalendar()?.year
+        val initialMonth = career.leftDate?.toCalendar()?.month
+        val minYear = career.joinedDate?.toCalendar()?.year
+        val minMonth = career.joinedDate?.toCalendar()?.month
         // Left date has the joined date as its lower bound. Picking one unchecks "working" in the
         // view, and cancelling clears the stored date.
         view.showYearMonthPickerDialog(

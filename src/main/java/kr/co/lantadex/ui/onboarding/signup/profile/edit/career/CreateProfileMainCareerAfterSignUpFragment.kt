@@ -168,7 +168,7 @@ class CreateProfileMainCareerAfterSignUpFragment : BaseFragment(), CareerEditPre
     }
 
     override fun setCompany(company: String) {
-        initFields.inputCompany.setText(company)
+        initFields.inputCompany.text = company
     }
 
     override fun setWorkingChecked(isChecked: Boolean) {
@@ -176,11 +176,11 @@ class CreateProfileMainCareerAfterSignUpFragment : BaseFragment(), CareerEditPre
     }
 
     override fun setJoinedDate(joinedAt: String) {
-        initFields.inputJoinedAt.setText(joinedAt)
+        initFields.inputJoinedAt.text = joinedAt
     }
 
     override fun setLeftDate(leftAt: String) {
-        initFields.inputLeftAt.setText(leftAt)
+        initFields.inputLeftAt.text = leftAt
     }
 
     override fun setLeftAtEnable(isEnable: Boolean) {
@@ -231,7 +231,7 @@ class CreateProfileMainCareerAfterSignUpFragment : BaseFragment(), CareerEditPre
         YearMonthPickerDialog.newInstance(year, month, minYear, minMonth, maxYear, maxMonth)
             .apply {
                 // Adapts the two lambdas to the dialog's single listener interface.
-                setOnDateSetListener(DateSetCallbacks(onDateSet, onDateDeleted))
+                onDateSetListener = DateSetCallbacks(onDateSet, onDateDeleted)
             }
             .also(::showDialog)
     }

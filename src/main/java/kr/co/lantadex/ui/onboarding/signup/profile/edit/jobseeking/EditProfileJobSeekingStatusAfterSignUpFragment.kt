@@ -68,7 +68,7 @@ class EditProfileJobSeekingStatusAfterSignUpFragment : BaseFragment(), JobSeekin
     }
 
     override fun setProgress(progress: Int) {
-        requireBinding.progressBar.progress = progress
+        requireBinding.progressBar.setProgress(progress)
     }
 
     override fun setTitleName(name: String) {

@@ -77,7 +77,7 @@ class EditProfileJobSeekingStatusWithGuideAfterSignUpFragment : BaseFragment(),
     }
 
     override fun setProgress(progress: Int) {
-        requireBinding.progressBar.progress = progress
+        requireBinding.progressBar.setProgress(progress)
     }
 
     override fun setTitle(title: String) {
