@@ -254,7 +254,13 @@ class ListMenuItem @JvmOverloads constructor(
     sealed class RightArgument {
         object Arrow : RightArgument()
         data class ArrowWithText(var text: String = "") : RightArgument()
-        data class Toggle(var checked: Boolean = false, var clickable: Boolean = true, var toggleChangeListener: ((Boolean) -> Unit)? = null, var isShowForbiddenTag: Boolean = false) : RightArgument()
+        data class Toggle(var checked: Boolean = false, var clickable: Boolean = true, var toggleChangeListener: ((Boolean) -> Unit)? = null) : RightArgument() {
+            var isShowForbiddenTag: Boolean = false
+
+            constructor(checked: Boolean, isShowForbiddenTag: Boolean) : this(checked) {
+                this.isShowForbiddenTag = isShowForbiddenTag
+            }
+        }
         /**
          * A SpannableStringBuilder lets the right text carry styled spans, unlike the plain String
          * in ArrowWithText.

@@ -1021,6 +1021,7 @@ import kr.co.lantadex.ui.community.CommunityContentVisibilitySettingInjector;
 import kr.co.lantadex.ui.community.CommunityContentVisibilityViewModule;
 import kr.co.lantadex.ui.community.CommunityDialogViewFactory;
 import kr.co.lantadex.ui.community.CommunityEditJobCategoryInjector;
+import kr.co.lantadex.ui.community.CommunityFilterDataSourceFactory;
 import kr.co.lantadex.ui.community.CommunityFilterDataSourceFactory2;
 import kr.co.lantadex.ui.community.CommunityInduceInjector;
 import kr.co.lantadex.ui.community.CommunityInduceViewModule;
@@ -1117,6 +1118,7 @@ import kr.co.lantadex.ui.community.post.CommentsEditorUseCaseFactory;
 import kr.co.lantadex.ui.community.post.CommentsFilterDataSourceFactory;
 import kr.co.lantadex.ui.community.post.CommentsHasInsightFactory;
 import kr.co.lantadex.ui.community.post.CommentsJoinableCommunityFactory;
+import kr.co.lantadex.ui.community.post.CommentsUserJobCategoriesFactory;
 import kr.co.lantadex.ui.community.post.CommunityCommentsDetailComponent;
 import kr.co.lantadex.ui.community.post.CommunityCommentsModule;
 import kr.co.lantadex.ui.community.post.CommunityPostDetailComponent;
@@ -1128,6 +1130,7 @@ import kr.co.lantadex.ui.community.post.PostFilterDataSourceFactory;
 import kr.co.lantadex.ui.community.post.PostGetPollUseCaseFactory;
 import kr.co.lantadex.ui.community.post.PostHasInsightFactory;
 import kr.co.lantadex.ui.community.post.PostJoinableCommunityFactory;
+import kr.co.lantadex.ui.community.post.PostUserJobCategoriesFactory;
 import kr.co.lantadex.ui.community.post.create.gallery.PostGalleryActivity;
 import kr.co.lantadex.ui.community.post.create.view.dialog.PostBoardSelectDialog;
 import kr.co.lantadex.ui.community.post.detail.CommunityCommentsDetailActivity;
@@ -1803,6 +1806,8 @@ import kr.co.lantadex.ui.mybook.MybookFragment;
 import kr.co.lantadex.ui.mybook.MybookFragmentComponent;
 import kr.co.lantadex.ui.mybook.MybookFragment_MembersInjector;
 import kr.co.lantadex.ui.mybook.MybookModule;
+import kr.co.lantadex.ui.mybook.MybookModule_ProvideSearchModelFactory;
+import kr.co.lantadex.ui.mybook.MybookModule_ProvideStackSearchModelFactory;
 import kr.co.lantadex.ui.mybook.MybookModule_ProvideViewFactory;
 import kr.co.lantadex.ui.mybook.export.SelectSharebookActivity;
 import kr.co.lantadex.ui.mybook.export.SelectSharebookAdapter;
@@ -2022,6 +2027,7 @@ import kr.co.lantadex.ui.onboarding.unlock.UnlockComponent;
 import kr.co.lantadex.ui.onboarding.unlock.UnlockModule;
 import kr.co.lantadex.ui.onboarding.unlock.UnlockRequestPhoneAuthCodeInteractorFactory;
 import kr.co.lantadex.ui.onboarding.walkthrough.LoggerFactory;
+import kr.co.lantadex.ui.onboarding.walkthrough.ProviderLoggerFactory;
 import kr.co.lantadex.ui.onboarding.walkthrough.RenewalWalkThroughActivity;
 import kr.co.lantadex.ui.onboarding.walkthrough.RenewalWalkThroughActivityMembersInjector;
 import kr.co.lantadex.ui.onboarding.walkthrough.SignUpTermsComponent;
@@ -2030,6 +2036,7 @@ import kr.co.lantadex.ui.onboarding.walkthrough.SignUpTermsDialogMembersInjector
 import kr.co.lantadex.ui.onboarding.walkthrough.SignUpTermsPresenter;
 import kr.co.lantadex.ui.onboarding.walkthrough.WalkThroughComponent;
 import kr.co.lantadex.ui.onboarding.walkthrough.WalkThroughModule;
+import kr.co.lantadex.ui.onboarding.walkthrough.WalkthroughModule;
 import kr.co.lantadex.ui.onboarding.walkthrough.WalkthroughPresenter;
 import kr.co.lantadex.ui.pc.PcLoginWithAppActivity;
 import kr.co.lantadex.ui.pc.PcLoginWithAppActivityMembersInjector;
@@ -2604,6 +2611,7 @@ public final class AppComponentImpl implements AppComponent2 {
   private final UtilityModule utilityModule;
   private final kr.co.lantadex.ui.ViewModule viewModule;
   private final WalkThroughModule walkThroughModule;
+  private final WalkthroughModule walkthroughModule;
 
   private AppComponentImpl(ApplicationModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -2819,6 +2827,7 @@ public final class AppComponentImpl implements AppComponent2 {
     this.utilityModule = new UtilityModule();
     this.viewModule = new kr.co.lantadex.ui.ViewModule();
     this.walkThroughModule = new WalkThroughModule();
+    this.walkthroughModule = new WalkthroughModule();
   }
 
   public static Builder builder() {
@@ -3295,8 +3304,12 @@ public final class AppComponentImpl implements AppComponent2 {
     return GetJobOfferReportEstimatedJobCategoriesUseCaseFactory.provideGetJobOfferReportEstimatedJobCategoriesUseCase(updateProfileWithEstimatedJobCategoriesAndCareerYearModule, expertJobCategorySource());
   }
 
-  private JobOfferReportSource jobOfferReportSource() {
-    return CareerJobOfferReportGuideFactory.provideCareerJobOfferReportGuide(expertModule, jobOfferReportService());
+  private GetMyExpertProfile getMyExpertProfile() {
+    return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(expertOptionsSource());
+  }
+
+  private GetCareerJobOfferReportGuide getCareerJobOfferReportGuide() {
+    return GetCareerJobOfferReportGuideUseCaseFactory.provideGetCareerJobOfferReportGuideUseCase(jobOfferReportSource());
   }
 
   private ServerStatusChecker serverStatusChecker() {
@@ -3571,18 +3584,6 @@ public final class AppComponentImpl implements AppComponent2 {
     return MemberHelperFactory.provideMemberHelper(communityHelperModule, communityMembershipService());
   }
 
-  private LatestPostListUseCase latestPostListUseCase() {
-    return FeedPostsUseCaseFactory.provideFeedPostsUseCase(communityMainViewModule, latestPostsUseCase());
-  }
-
-  private LatestPostListSource latestPostListSource() {
-    return LatestPostsUseCaseFactory.provideLatestPostsUseCase(communityMainViewModule, latestPostListUseCase2());
-  }
-
-  private CommunityListQuery communityListQuery() {
-    return RecommendationsUseCaseFactory.provideGetRecommendationsUseCase(communityMainViewModule, recommendationsUseCase());
-  }
-
   private NewPostCountQuery newPostCountQuery() {
     return GetNewPostCountListUseCaseFactory.provideGetNewPostCountListUseCase(communityMainViewModule, newPostCountUseCase());
   }
@@ -3607,8 +3608,16 @@ public final class AppComponentImpl implements AppComponent2 {
     return communityMainViewModule.provideCommunityRecommendationInduceBannerConfig();
   }
 
-  private BestPreviewListUseCaseImpl bestPreviewListUseCaseImpl() {
-    return new BestPreviewListUseCaseImpl(communityFilterStore(), communityBestPreviewRepository());
+  private CommunityBestPreviewRepository communityBestPreviewRepository() {
+    return CommunityBestPreviewHelperFactory.provideCommunityBestPreviewHelper(communityHelperModule, bestPostPreviewService());
+  }
+
+  private LatestPostRepository latestPostRepository() {
+    return LatestPostHelperFactory.provideLatestPostHelper(communityHelperModule, postService());
+  }
+
+  private RecommendationPostRepository recommendationPostRepository() {
+    return RecommendationPostsHelperFactory.provideRecommendationPostsHelper(communityHelperModule, recommendationPostService());
   }
 
   private CommunityFilterDao communityFilterDao() {
@@ -3791,10 +3800,6 @@ public final class AppComponentImpl implements AppComponent2 {
     return NicknameHelperFactory.provideNicknameHelper(communityHelperModule, nicknameService());
   }
 
-  private CommunityMembershipChecker communityMembershipChecker() {
-    return new CommunityMembershipChecker(cachedJobCategoryReader(), expertOptionsSource(), communityRepository());
-  }
-
   private InsightCommunityChecker insightCommunityChecker() {
     return new InsightCommunityChecker(insightCommunityRepository());
   }
@@ -3903,8 +3908,8 @@ public final class AppComponentImpl implements AppComponent2 {
     return JobOfferReportEstimatedJobCategoryFactory.provideJobOfferReportEstimatedJobCategory(expertModule, estimatedJobCategoryService());
   }
 
-  private JobOfferReportService jobOfferReportService() {
-    return CareerGuideApiModule_ProvideExpertCareerJobOfferReportGuideAPIFactory.provideExpertCareerJobOfferReportGuideAPI(careerGuideApiModule);
+  private JobOfferReportSource jobOfferReportSource() {
+    return CareerJobOfferReportGuideFactory.provideCareerJobOfferReportGuide(expertModule, jobOfferReportService());
   }
 
   private AppInfoProvider appInfoProvider() {
@@ -4099,28 +4104,20 @@ public final class AppComponentImpl implements AppComponent2 {
     return CommunityApiModule_ProvideMemberApiFactory.provideMemberApi(communityApiModule);
   }
 
-  private LatestPostsUseCase latestPostsUseCase() {
-    return new LatestPostsUseCase(communityFilterStore(), latestPostRepository(), schedulerProvider());
-  }
-
-  private LatestPostListUseCase2 latestPostListUseCase2() {
-    return new LatestPostListUseCase2(communityFilterStore(), latestPostRepository(), schedulerProvider());
-  }
-
-  private RecommendationsUseCase recommendationsUseCase() {
-    return new RecommendationsUseCase(communityFilterStore(), recommendationPostRepository(), schedulerProvider());
-  }
-
   private NewPostCountUseCase newPostCountUseCase() {
     return new NewPostCountUseCase(newPostCountRepository(), schedulerProvider());
   }
 
-  private CommunityFilterStore communityFilterStore() {
-    return CommunityFilterDataSourceFactory2.provideCommunityFilterDataSource(communityMainViewModule, communityFilterDao());
+  private BestPostPreviewService bestPostPreviewService() {
+    return communityApiModule.provideCommunityBestPreviewApi();
   }
 
-  private CommunityBestPreviewRepository communityBestPreviewRepository() {
-    return CommunityBestPreviewHelperFactory.provideCommunityBestPreviewHelper(communityHelperModule, bestPostPreviewService());
+  private PostService postService() {
+    return CommunityApiModule_ProvidePostApiFactory.providePostApi(communityApiModule);
+  }
+
+  private RecommendationPostService recommendationPostService() {
+    return communityApiModule.provideRecommendationPostAPI();
   }
 
   private CommunityFilterDatabase communityFilterDatabase() {
@@ -4263,10 +4260,6 @@ public final class AppComponentImpl implements AppComponent2 {
     return CommunityApiModule_ProvideNicknameApiFactory.provideNicknameApi(communityApiModule);
   }
 
-  private CachedJobCategoryReader cachedJobCategoryReader() {
-    return JobCategoriesFactory.provideGetUserJobCategories(communityBestViewModule);
-  }
-
   private InsightCommunityRepository insightCommunityRepository() {
     return InsightCommunityHelperFactory.provideInsightCommunityHelper(communityHelperModule, insightsCommunityService());
   }
@@ -4307,6 +4300,10 @@ public final class AppComponentImpl implements AppComponent2 {
     return careerGuideApiModule.provideExpertJobOfferReportEstimatedJobCategoryAPI();
   }
 
+  private JobOfferReportService jobOfferReportService() {
+    return CareerGuideApiModule_ProvideExpertCareerJobOfferReportGuideAPIFactory.provideExpertCareerJobOfferReportGuideAPI(careerGuideApiModule);
+  }
+
   private HomeWidgetService homeWidgetService() {
     return HomeApiFactory.provideHomeApi(homeModule);
   }
@@ -4323,20 +4320,8 @@ public final class AppComponentImpl implements AppComponent2 {
     return RenewalDataSourceFactory.providesRenewalDataSource(dataSourceModule, renewalService(), renewalResponseMapper());
   }
 
-  private LatestPostRepository latestPostRepository() {
-    return LatestPostHelperFactory.provideLatestPostHelper(communityHelperModule, postService());
-  }
-
-  private RecommendationPostRepository recommendationPostRepository() {
-    return RecommendationPostsHelperFactory.provideRecommendationPostsHelper(communityHelperModule, recommendationPostService());
-  }
-
   private NewPostCountRepository newPostCountRepository() {
     return CommunityNewPostCountHelperFactory.provideCommunityNewPostCountHelper(communityHelperModule, newPostCountService());
-  }
-
-  private BestPostPreviewService bestPostPreviewService() {
-    return communityApiModule.provideCommunityBestPreviewApi();
   }
 
   private kr.co.lantadex.data.retrofit.service.community.ProfileService profileService2() {
@@ -4421,14 +4406,6 @@ public final class AppComponentImpl implements AppComponent2 {
 
   private RenewalResponseMapper renewalResponseMapper() {
     return RenewalResponseMapperFactory.provideRenewalResponseMapper(renewalResponseMapperModule, stackMaterializer());
-  }
-
-  private PostService postService() {
-    return CommunityApiModule_ProvidePostApiFactory.providePostApi(communityApiModule);
-  }
-
-  private RecommendationPostService recommendationPostService() {
-    return communityApiModule.provideRecommendationPostAPI();
   }
 
   private NewPostCountService newPostCountService() {
@@ -4991,7 +4968,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private JobCategoryCareerYearPresenter jobCategoryCareerYearPresenter() {
-      return new JobCategoryCareerYearPresenter(compositeSubscription(), jobCategoryCareerYearView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.getJobOfferReportEstimatedJobCategories(), getMyExpertProfile(), createExpertProfile(), updateExpertProfile(), getCareerJobOfferReportGuide());
+      return new JobCategoryCareerYearPresenter(compositeSubscription(), jobCategoryCareerYearView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.getJobOfferReportEstimatedJobCategories(), appComponentImpl.getMyExpertProfile(), createExpertProfile(), updateExpertProfile(), appComponentImpl.getCareerJobOfferReportGuide());
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -5002,20 +4979,12 @@ public final class AppComponentImpl implements AppComponent2 {
       return JobCategoryCareerYearEditViewFactory.provideView(appComponentImpl.updateProfileWithEstimatedJobCategoriesAndCareerYearModule, injectionActivity());
     }
 
-    private GetMyExpertProfile getMyExpertProfile() {
-      return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(appComponentImpl.expertOptionsSource());
-    }
-
     private CreateExpertProfile createExpertProfile() {
       return CreateProfileUseCaseFactory.provideCreateProfileUseCase(appComponentImpl.updateProfileWithEstimatedJobCategoriesAndCareerYearModule, appComponentImpl.expertProfileService());
     }
 
     private UpdateExpertProfile updateExpertProfile() {
       return UpdateProfileUseCaseFactory2.provideUpdateProfileUseCase(appComponentImpl.updateProfileWithEstimatedJobCategoriesAndCareerYearModule, appComponentImpl.expertProfileService());
-    }
-
-    private GetCareerJobOfferReportGuide getCareerJobOfferReportGuide() {
-      return GetCareerJobOfferReportGuideUseCaseFactory.provideGetCareerJobOfferReportGuideUseCase(appComponentImpl.jobOfferReportSource());
     }
 
     private BaseActivity baseActivity() {
@@ -5169,7 +5138,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private Logger logger() {
-      return LoggerFactory.provideLogger(appComponentImpl.walkThroughModule);
+      return ProviderLoggerFactory.providerLogger(appComponentImpl.walkthroughModule);
     }
 
     @CanIgnoreReturnValue
@@ -8772,7 +8741,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private RemoteConfigJobOfferGuideContents remoteConfigJobOfferGuideContents() {
-      return appComponentImpl.jobOfferGuideModule.provideJobOfferGuideContentConfig();
+      return appComponentImpl.jobOfferModule.provideJobOfferGuideContentConfig();
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -9819,7 +9788,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SearchModel searchModel() {
-      return appComponentImpl.fragmentModule.provideSearchModel(stackSearchModel());
+      return MybookModule_ProvideSearchModelFactory.provideSearchModel(appComponentImpl.mybookModule, stackSearchModel());
     }
 
     private MybookAdapter mybookAdapter() {
@@ -9835,7 +9804,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private StackSearchModel stackSearchModel() {
-      return appComponentImpl.fragmentModule.provideStackSearchModel();
+      return MybookModule_ProvideStackSearchModelFactory.provideStackSearchModel(appComponentImpl.mybookModule);
     }
 
     private RxPermissions rxPermissions() {
@@ -10953,7 +10922,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private CommunityMainPresenter communityMainPresenter() {
-      return new CommunityMainPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.expertOptionsSource(), appComponentImpl.communityRepository(), appComponentImpl.communityMemberRepository(), bestPreviewListUseCase(), appComponentImpl.latestPostListUseCase(), appComponentImpl.latestPostListSource(), appComponentImpl.communityListQuery(), cachedJobCategoryReader(), appComponentImpl.expertOptionsSource(), appComponentImpl.resourceManager(), appComponentImpl.adBannerSource(), appComponentImpl.adBannerExposeReporter(), appComponentImpl.adBannerClickReporter(), appComponentImpl.adVideoEventReporter(), appComponentImpl.newPostCountQuery(), appComponentImpl.remoteConfigCommunityMainFeedConfig(), appComponentImpl.remoteConfigCommunitySelectJobCategoryView(), remoteConfigInsightCommunityIds(), remoteConfigHideRecommendationPostsTest(), appComponentImpl.communityNoticeConfig(), appComponentImpl.communityRecommendationConfig(), appComponentImpl.communityRecommendationInduceBannerConfig(), compositeSubscription(), communityMainView());
+      return new CommunityMainPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.expertOptionsSource(), appComponentImpl.communityRepository(), appComponentImpl.communityMemberRepository(), bestPreviewListUseCase(), latestPostListUseCase(), latestPostListSource(), communityListQuery(), cachedJobCategoryReader(), appComponentImpl.expertOptionsSource(), appComponentImpl.resourceManager(), appComponentImpl.adBannerSource(), appComponentImpl.adBannerExposeReporter(), appComponentImpl.adBannerClickReporter(), appComponentImpl.adVideoEventReporter(), appComponentImpl.newPostCountQuery(), appComponentImpl.remoteConfigCommunityMainFeedConfig(), appComponentImpl.remoteConfigCommunitySelectJobCategoryView(), remoteConfigInsightCommunityIds(), remoteConfigHideRecommendationPostsTest(), appComponentImpl.communityNoticeConfig(), appComponentImpl.communityRecommendationConfig(), appComponentImpl.communityRecommendationInduceBannerConfig(), compositeSubscription(), communityMainView());
     }
 
     private RequestManager requestManager() {
@@ -10961,7 +10930,19 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private BestPreviewListUseCase bestPreviewListUseCase() {
-      return BestPreviewUseCaseFactory2.provideBestPreviewUseCase(appComponentImpl.communityMainViewModule, appComponentImpl.bestPreviewListUseCaseImpl());
+      return BestPreviewUseCaseFactory2.provideBestPreviewUseCase(appComponentImpl.communityMainViewModule, bestPreviewListUseCaseImpl());
+    }
+
+    private LatestPostListUseCase latestPostListUseCase() {
+      return FeedPostsUseCaseFactory.provideFeedPostsUseCase(appComponentImpl.communityMainViewModule, latestPostsUseCase());
+    }
+
+    private LatestPostListSource latestPostListSource() {
+      return LatestPostsUseCaseFactory.provideLatestPostsUseCase(appComponentImpl.communityMainViewModule, latestPostListUseCase2());
+    }
+
+    private CommunityListQuery communityListQuery() {
+      return RecommendationsUseCaseFactory.provideGetRecommendationsUseCase(appComponentImpl.communityMainViewModule, recommendationsUseCase());
     }
 
     private CachedJobCategoryReader cachedJobCategoryReader() {
@@ -10988,12 +10969,32 @@ public final class AppComponentImpl implements AppComponent2 {
       return ActivityFactory.activity(activityModule);
     }
 
+    private BestPreviewListUseCaseImpl bestPreviewListUseCaseImpl() {
+      return new BestPreviewListUseCaseImpl(communityFilterStore(), appComponentImpl.communityBestPreviewRepository());
+    }
+
+    private LatestPostsUseCase latestPostsUseCase() {
+      return new LatestPostsUseCase(communityFilterStore(), appComponentImpl.latestPostRepository(), appComponentImpl.schedulerProvider());
+    }
+
+    private LatestPostListUseCase2 latestPostListUseCase2() {
+      return new LatestPostListUseCase2(communityFilterStore(), appComponentImpl.latestPostRepository(), appComponentImpl.schedulerProvider());
+    }
+
+    private RecommendationsUseCase recommendationsUseCase() {
+      return new RecommendationsUseCase(communityFilterStore(), appComponentImpl.recommendationPostRepository(), appComponentImpl.schedulerProvider());
+    }
+
     private BaseActivity baseActivity() {
       return BaseActivityFactory.baseActivity(activityModule, injectionActivity());
     }
 
     private InjectionFragment injectionFragment() {
       return FragmentFactory.fragment(fragmentModule2);
+    }
+
+    private CommunityFilterStore communityFilterStore() {
+      return CommunityFilterDataSourceFactory2.provideCommunityFilterDataSource(appComponentImpl.communityMainViewModule, appComponentImpl.communityFilterDao());
     }
 
     @CanIgnoreReturnValue
@@ -11205,11 +11206,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private CareerProfileViewPresenter careerProfileViewPresenter() {
-      return new CareerProfileViewPresenter(appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.profileViewRepository(), appComponentImpl.careerDashboardSource(), getMyExpertProfile(), appComponentImpl.induceButtonUseCase(), compositeSubscription(), careerProfileView());
-    }
-
-    private GetMyExpertProfile getMyExpertProfile() {
-      return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(appComponentImpl.expertOptionsSource());
+      return new CareerProfileViewPresenter(appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.profileViewRepository(), appComponentImpl.careerDashboardSource(), appComponentImpl.getMyExpertProfile(), appComponentImpl.induceButtonUseCase(), compositeSubscription(), careerProfileView());
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -14488,7 +14485,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private Logger logger() {
-      return LoggerFactory.provideLogger(appComponentImpl.walkThroughModule);
+      return ProviderLoggerFactory.providerLogger(appComponentImpl.walkthroughModule);
     }
 
     @CanIgnoreReturnValue
@@ -15410,7 +15407,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private JobOfferRewardPresenter jobOfferRewardPresenter() {
-      return new JobOfferRewardPresenter(compositeSubscription(), rewardView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), logger(), appComponentImpl.jobOfferDataSource(), getMyExpertProfile());
+      return new JobOfferRewardPresenter(compositeSubscription(), rewardView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), logger(), appComponentImpl.jobOfferDataSource(), appComponentImpl.getMyExpertProfile());
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -15423,10 +15420,6 @@ public final class AppComponentImpl implements AppComponent2 {
 
     private Logger logger() {
       return OfferLoggerFactory.provideLogger(appComponentImpl.rewardModule);
-    }
-
-    private GetMyExpertProfile getMyExpertProfile() {
-      return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(appComponentImpl.expertOptionsSource());
     }
 
     private BaseActivity baseActivity() {
@@ -16264,7 +16257,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private FillRequestPresenter fillRequestPresenter() {
-      return new FillRequestPresenter(compositeSubscription(), fillRequestView(), appComponentImpl.schedulerProvider(), appComponentImpl.fillRequestRepository(), getMyExpertProfile());
+      return new FillRequestPresenter(compositeSubscription(), fillRequestView(), appComponentImpl.schedulerProvider(), appComponentImpl.fillRequestRepository(), appComponentImpl.getMyExpertProfile());
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -16273,10 +16266,6 @@ public final class AppComponentImpl implements AppComponent2 {
 
     private FillRequestPresenter.FillRequestView fillRequestView() {
       return FillRequestActivityViewFactory.provideView(appComponentImpl.fillRequestActivityModule, injectionActivity());
-    }
-
-    private GetMyExpertProfile getMyExpertProfile() {
-      return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(appComponentImpl.expertOptionsSource());
     }
 
     private BaseActivity baseActivity() {
@@ -16457,7 +16446,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private ExpertJobSeekingStatusChangeInducementPresenter expertJobSeekingStatusChangeInducementPresenter() {
-      return new ExpertJobSeekingStatusChangeInducementPresenter(compositeSubscription(), expertJobSeekingStatusChangeInducementView(), appComponentImpl.schedulerProvider(), getMyExpertProfile());
+      return new ExpertJobSeekingStatusChangeInducementPresenter(compositeSubscription(), expertJobSeekingStatusChangeInducementView(), appComponentImpl.schedulerProvider(), appComponentImpl.getMyExpertProfile());
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -16466,10 +16455,6 @@ public final class AppComponentImpl implements AppComponent2 {
 
     private ExpertJobSeekingStatusChangeInducementPresenter.ExpertJobSeekingStatusChangeInducementView expertJobSeekingStatusChangeInducementView() {
       return ExpertJobSeekingStatusChangeInducementModuleViewFactory.provideView(appComponentImpl.expertJobSeekingStatusChangeInducementNavigationModule, injectionActivity());
-    }
-
-    private GetMyExpertProfile getMyExpertProfile() {
-      return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(appComponentImpl.expertOptionsSource());
     }
 
     private BaseActivity baseActivity() {
@@ -16808,7 +16793,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private kr.co.lantadex.ui.expert.navigation.ProfileEnhancementPresenter profileEnhancementPresenter() {
-      return new kr.co.lantadex.ui.expert.navigation.ProfileEnhancementPresenter(compositeSubscription(), profileEnhancementView(), appComponentImpl.schedulerProvider(), getMyExpertProfile());
+      return new kr.co.lantadex.ui.expert.navigation.ProfileEnhancementPresenter(compositeSubscription(), profileEnhancementView(), appComponentImpl.schedulerProvider(), appComponentImpl.getMyExpertProfile());
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -16817,10 +16802,6 @@ public final class AppComponentImpl implements AppComponent2 {
 
     private kr.co.lantadex.ui.expert.navigation.ProfileEnhancementPresenter.ProfileEnhancementView profileEnhancementView() {
       return ExpertEnhancementModuleViewFactory.provideView(appComponentImpl.expertEnhancementNavigationModule, injectionActivity());
-    }
-
-    private GetMyExpertProfile getMyExpertProfile() {
-      return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(appComponentImpl.expertOptionsSource());
     }
 
     private BaseActivity baseActivity() {
@@ -16954,7 +16935,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private CommunityMembershipCheck communityMembershipCheck() {
-      return PostJoinableCommunityFactory.provideIsJoinableCommunityUseCase(appComponentImpl.communityPostDetailModule, appComponentImpl.communityMembershipChecker());
+      return PostJoinableCommunityFactory.provideIsJoinableCommunityUseCase(appComponentImpl.communityPostDetailModule, communityMembershipChecker());
     }
 
     private InsightCommunityCheck insightCommunityCheck() {
@@ -16969,12 +16950,20 @@ public final class AppComponentImpl implements AppComponent2 {
       return PostDetailViewFactory.provideView(appComponentImpl.communityPostDetailModule, injectionActivity());
     }
 
+    private CommunityMembershipChecker communityMembershipChecker() {
+      return new CommunityMembershipChecker(cachedJobCategoryReader(), appComponentImpl.expertOptionsSource(), appComponentImpl.communityRepository());
+    }
+
     private BaseActivity baseActivity() {
       return BaseActivityFactory.baseActivity(activityModule, injectionActivity());
     }
 
     private InjectionActivity injectionActivity() {
       return ActivityFactory.activity(activityModule);
+    }
+
+    private CachedJobCategoryReader cachedJobCategoryReader() {
+      return PostUserJobCategoriesFactory.provideGetUserJobCategories(appComponentImpl.communityPostDetailModule);
     }
 
     @CanIgnoreReturnValue
@@ -17185,7 +17174,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private CommunityMembershipCheck communityMembershipCheck() {
-      return CommentsJoinableCommunityFactory.provideIsJoinableCommunityUseCase(appComponentImpl.communityCommentsModule, appComponentImpl.communityMembershipChecker());
+      return CommentsJoinableCommunityFactory.provideIsJoinableCommunityUseCase(appComponentImpl.communityCommentsModule, communityMembershipChecker());
     }
 
     private InsightCommunityCheck insightCommunityCheck() {
@@ -17200,12 +17189,20 @@ public final class AppComponentImpl implements AppComponent2 {
       return CommentsDetailViewFactory.provideView(appComponentImpl.communityCommentsModule, injectionActivity());
     }
 
+    private CommunityMembershipChecker communityMembershipChecker() {
+      return new CommunityMembershipChecker(cachedJobCategoryReader(), appComponentImpl.expertOptionsSource(), appComponentImpl.communityRepository());
+    }
+
     private BaseActivity baseActivity() {
       return BaseActivityFactory.baseActivity(activityModule, injectionActivity());
     }
 
     private InjectionActivity injectionActivity() {
       return ActivityFactory.activity(activityModule);
+    }
+
+    private CachedJobCategoryReader cachedJobCategoryReader() {
+      return CommentsUserJobCategoriesFactory.provideGetUserJobCategories(appComponentImpl.communityCommentsModule);
     }
 
     @CanIgnoreReturnValue
@@ -17441,7 +17438,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private CommunityBestPresenter communityBestPresenter() {
-      return new CommunityBestPresenter(compositeSubscription(), communityBestView(), appComponentImpl.resourceProvider(), appComponentImpl.communityRepository(), appComponentImpl.schedulerProvider(), bestPreviewListUseCase(), getMyExpertProfile(), cachedJobCategoryReader());
+      return new CommunityBestPresenter(compositeSubscription(), communityBestView(), appComponentImpl.resourceProvider(), appComponentImpl.communityRepository(), appComponentImpl.schedulerProvider(), bestPreviewListUseCase(), appComponentImpl.getMyExpertProfile(), cachedJobCategoryReader());
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -17453,11 +17450,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private BestPreviewListUseCase bestPreviewListUseCase() {
-      return BestPreviewUseCaseFactory.provideBestPreviewUseCase(appComponentImpl.communityBestViewModule, appComponentImpl.bestPreviewListUseCaseImpl());
-    }
-
-    private GetMyExpertProfile getMyExpertProfile() {
-      return GetCachedProfileUseCaseFactory.provideGetCachedProfileUseCase(appComponentImpl.expertOptionsSource());
+      return BestPreviewUseCaseFactory.provideBestPreviewUseCase(appComponentImpl.communityBestViewModule, bestPreviewListUseCaseImpl());
     }
 
     private CachedJobCategoryReader cachedJobCategoryReader() {
@@ -17470,6 +17463,14 @@ public final class AppComponentImpl implements AppComponent2 {
 
     private InjectionActivity injectionActivity() {
       return ActivityFactory.activity(activityModule);
+    }
+
+    private BestPreviewListUseCaseImpl bestPreviewListUseCaseImpl() {
+      return new BestPreviewListUseCaseImpl(communityFilterStore(), appComponentImpl.communityBestPreviewRepository());
+    }
+
+    private CommunityFilterStore communityFilterStore() {
+      return CommunityFilterDataSourceFactory.provideCommunityFilterDataSource(appComponentImpl.communityBestViewModule, appComponentImpl.communityFilterDao());
     }
 
     @CanIgnoreReturnValue

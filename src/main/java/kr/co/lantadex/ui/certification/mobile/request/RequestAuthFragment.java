@@ -49,7 +49,7 @@ public abstract class RequestAuthFragment extends BaseFragment implements Reques
         ButterKnife.bind(this, root);
         setupToolbar(root);
 
-        boxRequestAuth.initialize(subscription);
+        boxRequestAuth.initialize(this);
 
         return root;
     }

@@ -19,11 +19,12 @@ class PollSettingsViewHolder(private val binding: PollTailBinding) :
         binding.rdsAllowMultipleSelection.setArgument(
             ListMenuItem.LeftArgument.Title(context.getString(R.string.allow_multiple_selection)),
             ListMenuItem.RightArgument.Toggle(
-                item.allowMultipleSelectionToggleChecked
-            ) {
-                // Writes straight into the model so the choice survives rebinding.
-                item.allowMultipleSelectionToggleChecked = it
-            }
+                item.allowMultipleSelectionToggleChecked,
+                toggleChangeListener = {
+                    // Writes straight into the model so the choice survives rebinding.
+                    item.allowMultipleSelectionToggleChecked = it
+                }
+            )
         )
 
         // 투표 기간 settings
