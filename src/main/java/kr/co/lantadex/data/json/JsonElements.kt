@@ -13,4 +13,5 @@ val JsonElement?.isEmpty
 val JsonElement?.date
     get() = GsonHolder.getDate(this)
 
+@JvmName("toDate")
 fun JsonElement?.getDate() = GsonHolder.getDate(this)

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dranotra.designsystem.component.dialog.AlertDialogBuilder;
-import com.dranotra.designsystem.component.dialog.module.body.a.BodyContent;
+import com.dranotra.designsystem.component.dialog.module.body.argument.BodyContent;
 import com.dranotra.designsystem.component.dialog.module.button.VerticalButtonAreaListener;
 import com.dranotra.designsystem.component.dialog.module.button.area.ButtonArea;
 import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArgument;

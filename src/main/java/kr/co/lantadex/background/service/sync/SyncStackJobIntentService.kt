@@ -49,7 +49,7 @@ class SyncStackJobIntentService : BaseSyncJobIntentService() {
             return instance?.processor?.isProcessing ?: false
         }
 
-        @JvmStatic
+        // Not static on the JVM: Context has a destroy() of its own in the framework build.
         fun destroy() {
             instance?.stopService()
         }
