@@ -5,10 +5,10 @@ import kr.co.lantadex.dagger.injection.InjectionActivity;
 import kr.co.lantadex.ui.expert.update.language.ProfilePresenter;
 
 /**
- * Provides ProfilePresenter.LanguageListView from ExpertLanguageListModule and the
+ * Provides ProfilePresenter.ProfileView from ExpertLanguageListModule and the
  * InjectionActivity. Note it is a different module from LanguageViewFactory's.
  */
-public final class LanguageEditViewFactory implements dagger.internal.Factory<ProfilePresenter.LanguageListView> {
+public final class LanguageEditViewFactory implements dagger.internal.Factory<ProfilePresenter.ProfileView> {
   private final ExpertLanguageListModule module;
 
   private final javax.inject.Provider<InjectionActivity> activityProvider;
@@ -21,7 +21,7 @@ public final class LanguageEditViewFactory implements dagger.internal.Factory<Pr
   }
 
   @Override
-  public ProfilePresenter.LanguageListView get() {
+  public ProfilePresenter.ProfileView get() {
     // The activity is fetched and the view rebuilt on each get(). Nothing is cached.
     return provideView(module, activityProvider.get());
   }
@@ -35,7 +35,7 @@ public final class LanguageEditViewFactory implements dagger.internal.Factory<Pr
   /**
    * Proxies to {@link ExpertLanguageListModule#provideView(InjectionActivity)}.
    */
-  public static ProfilePresenter.LanguageListView provideView(
+  public static ProfilePresenter.ProfileView provideView(
       ExpertLanguageListModule instance,
        InjectionActivity activity) {
     // A null result from the module leads to NullPointerException rather than a null view.

@@ -8,7 +8,7 @@ import kr.co.lantadex.ui.expert.detail.ExpertProfileDetailPresenter;
  * Provides the job info view from an InjectionFragment through ExpertProfileJobInfoModule, so a
  * fragment binding must be available.
  */
-public final class ProfileJobInfoViewFactory implements dagger.internal.Factory<ExpertProfileDetailPresenter.ProfileJobInfoView> {
+public final class ProfileJobInfoViewFactory implements dagger.internal.Factory<ExpertProfileDetailPresenter.ExpertProfileDetailView> {
   private final ExpertProfileJobInfoModule module;
 
   private final javax.inject.Provider<InjectionFragment> fragmentProvider;
@@ -21,7 +21,7 @@ public final class ProfileJobInfoViewFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public ExpertProfileDetailPresenter.ProfileJobInfoView get() {
+  public ExpertProfileDetailPresenter.ExpertProfileDetailView get() {
     // The fragment is fetched per call, and provideProfileJobInfoView runs on every get().
     return provideProfileJobInfoView(module, fragmentProvider.get());
   }
@@ -35,7 +35,7 @@ public final class ProfileJobInfoViewFactory implements dagger.internal.Factory<
   /**
    * Proxies to {@link ExpertProfileJobInfoModule#provideProfileJobInfoView(InjectionFragment)}.
    */
-  public static ExpertProfileDetailPresenter.ProfileJobInfoView provideProfileJobInfoView(
+  public static ExpertProfileDetailPresenter.ExpertProfileDetailView provideProfileJobInfoView(
       ExpertProfileJobInfoModule instance,
        InjectionFragment fragment) {
     // checkNotNullFromProvides throws NullPointerException if the module returns null. A null view

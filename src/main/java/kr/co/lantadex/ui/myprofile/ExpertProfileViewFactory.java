@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.myprofile.expert.ExpertProfilePresenter;
 /**
  * Produces the expert profile view from ExpertProfileModule and the current InjectionFragment.
  */
-public final class ExpertProfileViewFactory implements Factory<ExpertProfilePresenter.View> {
+public final class ExpertProfileViewFactory implements Factory<ExpertProfilePresenter.ExpertProfileView> {
     private final ExpertProfileModule module;
 
     private final Provider<InjectionFragment> fragmentProvider;
@@ -22,7 +22,7 @@ public final class ExpertProfileViewFactory implements Factory<ExpertProfilePres
     }
 
     @Override
-    public ExpertProfilePresenter.View get() {
+    public ExpertProfilePresenter.ExpertProfileView get() {
         // Calls the module again on every get(), because this factory does no caching.
         return provideExpertProfileView(module, fragmentProvider.get());
     }
@@ -32,7 +32,7 @@ public final class ExpertProfileViewFactory implements Factory<ExpertProfilePres
         return new ExpertProfileViewFactory(module, fragmentProvider);
     }
 
-    public static ExpertProfilePresenter.View provideExpertProfileView(ExpertProfileModule instance,
+    public static ExpertProfilePresenter.ExpertProfileView provideExpertProfileView(ExpertProfileModule instance,
             InjectionFragment fragment) {
         // Throws if the module method returns null.
         return Preconditions.checkNotNullFromProvides(instance.provideExpertProfileView(fragment));

@@ -9,7 +9,7 @@ import kr.co.lantadex.dagger.injection.InjectionFragment;
 /**
  * Produces the my-profile view from MyProfileModule and the current InjectionFragment.
  */
-public final class MyProfileViewFactory implements Factory<MyProfilePresenter.View> {
+public final class MyProfileViewFactory implements Factory<MyProfilePresenter.MyProfileView> {
     private final MyProfileModule module;
 
     private final Provider<InjectionFragment> fragmentProvider;
@@ -21,7 +21,7 @@ public final class MyProfileViewFactory implements Factory<MyProfilePresenter.Vi
     }
 
     @Override
-    public MyProfilePresenter.View get() {
+    public MyProfilePresenter.MyProfileView get() {
         // Calls the module again on every get(), because this factory does no caching.
         return provideView(module, fragmentProvider.get());
     }
@@ -31,7 +31,7 @@ public final class MyProfileViewFactory implements Factory<MyProfilePresenter.Vi
         return new MyProfileViewFactory(module, fragmentProvider);
     }
 
-    public static MyProfilePresenter.View provideView(MyProfileModule instance, InjectionFragment fragment) {
+    public static MyProfilePresenter.MyProfileView provideView(MyProfileModule instance, InjectionFragment fragment) {
         // Throws if the module method returns null.
         return Preconditions.checkNotNullFromProvides(instance.provideView(fragment));
     }

@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.myprofile.name.InputNewNamePresenter;
 /**
  * Produces the new-name input view from InputNewNameModule and the current InjectionActivity.
  */
-public final class NameViewFactory implements Factory<InputNewNamePresenter.View> {
+public final class NameViewFactory implements Factory<InputNewNamePresenter.InputNewNameView> {
     private final InputNewNameModule module;
 
     private final Provider<InjectionActivity> activityProvider;
@@ -22,7 +22,7 @@ public final class NameViewFactory implements Factory<InputNewNamePresenter.View
     }
 
     @Override
-    public InputNewNamePresenter.View get() {
+    public InputNewNamePresenter.InputNewNameView get() {
         // Calls the module again on every get(), because this factory does no caching.
         return provideView(module, activityProvider.get());
     }
@@ -32,7 +32,7 @@ public final class NameViewFactory implements Factory<InputNewNamePresenter.View
         return new NameViewFactory(module, activityProvider);
     }
 
-    public static InputNewNamePresenter.View provideView(InputNewNameModule instance, InjectionActivity activity) {
+    public static InputNewNamePresenter.InputNewNameView provideView(InputNewNameModule instance, InjectionActivity activity) {
         // Throws if the module method returns null.
         return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
     }

@@ -78,7 +78,7 @@ import rx.subjects.PublishSubject;
  * groups, sub cards, the candidate guide and the live guide appear only for a non-master main
  * card.
  */
-public class CardDataFragment extends BaseStackCardDataFragment<Stack, Card> implements VerticalButtonAreaListener, CardDetailPresenter.CardBookView {
+public class CardDataFragment extends BaseStackCardDataFragment<Stack, Card> implements VerticalButtonAreaListener, CardDetailPresenter.CardDetailView {
 
     private SearchCompanyInfoBottomSheet companyInfoSheet;
     private Address address;

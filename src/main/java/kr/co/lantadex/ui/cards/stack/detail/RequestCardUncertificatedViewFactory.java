@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for the request-card view. Each get() asks the fragment provider again and passes
  * that fragment to StackDetailModule.
  */
-public final class RequestCardUncertificatedViewFactory implements Factory<RequestCardCertificationPresenter.RequestCardView> {
+public final class RequestCardUncertificatedViewFactory implements Factory<RequestCardCertificationPresenter.RequestCardCertificationView> {
     private final StackDetailModule module;
     private final Provider<InjectionFragment> fragmentProvider;
 
@@ -22,7 +22,7 @@ public final class RequestCardUncertificatedViewFactory implements Factory<Reque
     }
 
     @Override
-    public RequestCardCertificationPresenter.RequestCardView get() {
+    public RequestCardCertificationPresenter.RequestCardCertificationView get() {
         return provideRequestCardUncertificatedView(module, fragmentProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class RequestCardUncertificatedViewFactory implements Factory<Reque
     /**
      * Throws if the module method returns null, so callers never receive a null view.
      */
-    public static RequestCardCertificationPresenter.RequestCardView provideRequestCardUncertificatedView(StackDetailModule module, InjectionFragment fragment) {
+    public static RequestCardCertificationPresenter.RequestCardCertificationView provideRequestCardUncertificatedView(StackDetailModule module, InjectionFragment fragment) {
         return Preconditions.checkNotNullFromProvides(module.provideRequestCardUncertificatedView(fragment));
     }
 }
