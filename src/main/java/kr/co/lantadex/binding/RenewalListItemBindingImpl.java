@@ -158,7 +158,7 @@ public class RenewalListItemBindingImpl extends RenewalListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read renewal.formattedPositionAndDepartment
-                positionAndDepartment = kr.co.lantadex.domain.entity.renewal.RenewalKt.getFormattedPositionAndDepartment(renewal);
+                positionAndDepartment = kr.co.lantadex.domain.entity.renewal.RenewalKtKt.getFormattedPositionAndDepartment(renewal);
 
                 // With a null renewal, everything keeps its default. Texts are null, image
                 // previews are null with empty false, the badge is GONE, and the nudge is VISIBLE

@@ -107,7 +107,7 @@ public class LiveStackHelper {
      */
     public static BadgeArgument getStackLiveBadge(Stack stack) {
         if (stack == null) {
-            return BadgeArgument.Hidden.INSTANCE;
+            return BadgeArgument.No.INSTANCE;
         }
 
         if (stack.isLive()) {
@@ -134,7 +134,7 @@ public class LiveStackHelper {
             );
         }
 
-        return BadgeArgument.Hidden.INSTANCE;
+        return BadgeArgument.No.INSTANCE;
     }
 
     /**

@@ -17788,7 +17788,7 @@ public final class AppComponentImpl implements AppComponent2 {
     @CanIgnoreReturnValue
     private CommunityActivity injectCommunityActivity(CommunityActivity instance) {
       CommunityActivityMembersInjector.injectPresenter(instance, communityDetailPresenter());
-      CommunityActivityMembersInjector.injectResourceManager(instance, appComponentImpl.resourceProvider());
+      CommunityActivityMembersInjector.injectResourceManager(instance, appComponentImpl.resourceManager());
       return instance;
     }
 

@@ -52,7 +52,7 @@ import kr.co.lantadex.ui.teams.TeamEntryStore;
 import kr.co.lantadex.util.DateUtils;
 import kr.co.lantadex.util.ForwardCardUtil;
 import kr.co.lantadex.util.scheduler.SchedulerProvider;
-import kr.co.lantadex.util.StackSearchUtil;
+import kr.co.lantadex.util.search.StackSearch;
 import kr.co.lantadex.util.text.StringUtils;
 
 import rx.Observable;
@@ -138,7 +138,7 @@ public class MyBookPresenter extends ListPresenter<Stack> {
         StackSearchQuery query = new StackSearchQuery()
                 .setSearchModel(searchModel);
 
-        return StackSearchUtil.searchAll(query);
+        return StackSearch.searchAll(query);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
      * The page's list is copied so later changes to the shown list do not touch the response. The
      * meta info is shared.
      */
-    private static PagedResponse<BaseStack> copyPage(PagedResponse<BaseStack> pagedResponse) {
+    private static PagedResponse<BaseStack> copyPage(PagedResponse<? extends BaseStack> pagedResponse) {
         PagedResponse<BaseStack> copy = new PagedResponse<>();
         copy.setList(new ArrayList<>(pagedResponse.getList()));
         copy.setMetaInfo(pagedResponse.getMetaInfo());
@@ -182,7 +182,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
         fail(throwable);
     }
 
-    private Observable wrapItems(List<BaseStack> items) {
+    private Observable<List<BaseStack>> wrapItems(List<BaseStack> items) {
         return Observable.from(items)
                 .doOnNext(view89::replaceListItem)
                 .toList();

@@ -554,7 +554,6 @@ public class SearchStackPresenter extends ListPresenter<BaseStack> {
                 .toList();
     }
 
-    @Override
     protected void onPageLoaded(boolean reset, int currentPage, PagedResponse<? extends BaseStack> response) {
         view.onView();
 

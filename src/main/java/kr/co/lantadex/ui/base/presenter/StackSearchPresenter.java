@@ -119,7 +119,7 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
             // every page.
             if (page == 1) {
                 observable = stackHelper.listBySearchedGroup(teamId, groupId, page, checkedGroupIds, searchModel.getSearchText(), sortingParam)
-                        .flatMap(response -> fetchIdsIfNeeded(checkedGroupIds, response));
+                        .flatMap(response -> fetchIdsIfNeeded(checkedGroupIds, (PagedResponse<BaseStack>) response));
             } else {
                 observable = stackHelper.listBySearchedGroup(teamId, groupId, page, checkedGroupIds, searchModel.getSearchText(), sortingParam);
             }

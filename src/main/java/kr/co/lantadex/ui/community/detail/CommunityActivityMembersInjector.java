@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.community.detail;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import kr.co.lantadex.util.resource.ResourceProvider;
+import kr.co.lantadex.util.resource.ResourceManager;
 
 /**
  * Assigns the presenter and resource provider fields directly on an existing CommunityActivity, so
@@ -11,17 +11,17 @@ import kr.co.lantadex.util.resource.ResourceProvider;
 public final class CommunityActivityMembersInjector implements MembersInjector<CommunityActivity> {
   private final Provider<CommunityDetailPresenter> presenterProvider;
 
-  private final Provider<ResourceProvider> resourceManagerProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
   public CommunityActivityMembersInjector(Provider<CommunityDetailPresenter> presenterProvider,
-      Provider<ResourceProvider> resourceManagerProvider) {
+      Provider<ResourceManager> resourceManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.resourceManagerProvider = resourceManagerProvider;
   }
 
   public static MembersInjector<CommunityActivity> create(
       Provider<CommunityDetailPresenter> presenterProvider,
-      Provider<ResourceProvider> resourceManagerProvider) {
+      Provider<ResourceManager> resourceManagerProvider) {
     return new CommunityActivityMembersInjector(presenterProvider, resourceManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class CommunityActivityMembersInjector implements MembersInjector<C
   }
 
   public static void injectResourceManager(CommunityActivity instance,
-      ResourceProvider resourceManager) {
+      ResourceManager resourceManager) {
     instance.resourceManager = resourceManager;
   }
 }

@@ -36,15 +36,15 @@ public class ImportActivity extends BaseActivity {
         // NullPointerException; any value other than the three cases logs nothing.
         switch (fromSource) {
             case FROM_MORE:
-                AnalyticsLogger.Companion.log("more", "import");
+                AnalyticsLogger.log("more", "import");
                 break;
             case FROM_SIGNUP:
-                AnalyticsLogger.Companion.log("SignUp", "import");
+                AnalyticsLogger.log("SignUp", "import");
                 break;
             // This literal has no constant in this class and must match the "FROM_DEEPLINK"
             // literal checked in ImportCamcardFragment.
             case "FROM_DEEPLINK":
-                AnalyticsLogger.Companion.log("deeplink", "import");
+                AnalyticsLogger.log("deeplink", "import");
                 break;
         }
     }

@@ -20,7 +20,7 @@ public class ImportCamcardActivity extends BaseActivity {
         setFragment(ImportCamcardFragment.newInstance(fromSource));
 
         // This is logged on every creation under the deeplink category, whatever fromSource holds.
-        AnalyticsLogger.Companion.log("deeplink", "import", "camcard");
+        AnalyticsLogger.log("deeplink", "import", "camcard");
     }
 
     /**

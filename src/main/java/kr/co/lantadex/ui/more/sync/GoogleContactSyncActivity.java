@@ -255,7 +255,7 @@ public class GoogleContactSyncActivity extends BaseActivity implements OauthCall
             return;
         }
 
-        Map<String, String> options = new HashMap<>();
+        HashMap<String, Object> options = new HashMap<>();
         // The only option sent is client_type "api".
         options.put("sync[client_type]", "api");
 

@@ -57,7 +57,7 @@ public class NotificationBundlePresenter extends ListPresenter<BaseStack> {
     public void loadStacks(boolean needClear) {
         if (needClear) stackListView.offListView();
         stackDownloader.loadStacks(stackIds)
-                .map(ArrayList::new)
+                .map(ArrayList<BaseStack>::new)
                 .doOnNext(this::addItems)
                 .doOnError(this::onFailList)
                 .flatMap(this::addItems)
@@ -87,7 +87,7 @@ public class NotificationBundlePresenter extends ListPresenter<BaseStack> {
         if(!(stackIds == null || stackIds.isEmpty())) {
             // The sort type is read on every fetch, so a changed sort applies to the next page
             // requested.
-            LinkedHashMap sortParams = SortOptions.getSharebookStackSortParam(searchModel.getSortType());
+            LinkedHashMap<String, String> sortParams = SortOptions.getSharebookStackSortParam(searchModel.getSortType());
             return sharebookHelper.listByStackIds(teamId, sharebookId, page, stackIds, sortParams)
                     .map(response -> {
                         PagedResponse<BaseStack> stackPage = new PagedResponse<>();
@@ -119,8 +119,8 @@ public class NotificationBundlePresenter extends ListPresenter<BaseStack> {
         // Assumes 50 items per page. For example, position 120 gives page 3 and position 49 gives
         // page 1. Math.max keeps the page at 1 or more for negative positions.
         int page = Math.max((position / 50) + 1, 1);
-        // page == 1 is passed to loadPage as the first-page flag.
-        fetchPage(page).doOnNext(stackPage -> loadPage(page == 1, page, stackPage))
+        // page == 1 is passed to applyPage as the first-page flag.
+        fetchPage(page).doOnNext(stackPage -> applyPage(page == 1, page, stackPage))
                 .doOnError(this::fail)
                 .map(PagedResponse::getList)
                 .flatMap(this::wrapItems)

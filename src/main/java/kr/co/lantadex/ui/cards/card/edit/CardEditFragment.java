@@ -84,7 +84,7 @@ public class CardEditFragment extends BaseStackCardEditFragment implements CardE
                 if (resultCode == Activity.RESULT_OK) {
                     certification = data.getParcelableExtra("CERTIFICATION_INTENT_KEY");
                     // The certified number is normalized before it is shown. On failure an error
-                    // toast appears and onCertified is not called.
+                    // toast appears and saveCard is not called.
                     phoneHelper.normalize(certification.getInternationalCode(), certification.getNationalNumber())
                             .subscribe(telephone -> applyNormalizedPhone(certification, telephone), this::showErrorToast);
                 }
@@ -93,14 +93,14 @@ public class CardEditFragment extends BaseStackCardEditFragment implements CardE
             /* Email confirmation result */
             case 10009:
                 if (resultCode == Activity.RESULT_OK)
-                    onCertified((Certification) data.getParcelableExtra("CERTIFICATION_INTENT_KEY"));
+                    saveCard((Certification) data.getParcelableExtra("CERTIFICATION_INTENT_KEY"));
                 break;
         }
     }
 
     private void applyNormalizedPhone(Certification certification, Telephone telephone) {
         binding.inputPhone.setText(telephone.getNormalizedNumber());
-        onCertified(certification);
+        saveCard(certification);
     }
 
     private void showErrorToast(Throwable throwable) {

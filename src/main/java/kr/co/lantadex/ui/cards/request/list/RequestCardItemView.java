@@ -106,7 +106,7 @@ public class RequestCardItemView extends BaseCheckItemViewLong<RequestCard> {
         binding.rdsCardItem.setLeftArgument(itemLeft);
 
         // getImage().getFront() must be non-null here, or binding throws.
-        CardListItem.RightArgument.Card2 rightArgument = new CardListItem.RightArgument.Card2(
+        CardListItem.RightArgument.Card rightArgument = new CardListItem.RightArgument.Card(
                 R.drawable.image_cardlist_emptycard,
                 item.getImage().getFront().getPreview()
         );

@@ -161,7 +161,7 @@ public class CardDataFragment extends BaseStackCardDataFragment<Stack, Card> imp
         // The guide shows only on the master main card while a request card exists whose state is
         // anything but "request". Exposure is logged on every bind that shows it.
         if (isMaster && isMainCard && requestCard != null && !requestCard.getState().equals("request")) {
-            AnalyticsLogger.Companion.log("masterCard", "deferBanner", "exposure");
+            AnalyticsLogger.log("masterCard", "deferBanner", "exposure");
             viewGuide.setVisibility(View.VISIBLE);
             viewGuide.render(new CardDetailGuideView.ViewArgument(
                     R.string.master_request_card_error_guide_title,
@@ -181,7 +181,7 @@ public class CardDataFragment extends BaseStackCardDataFragment<Stack, Card> imp
     }
 
     private Unit openMasterCardState() {
-        AnalyticsLogger.Companion.log("masterCard", "deferBanner", "click");
+        AnalyticsLogger.log("masterCard", "deferBanner", "click");
         Intent intent = new Intent(context, MasterCardStateActivity.class);
         intent.putExtra(
                 "STATE_KEY",

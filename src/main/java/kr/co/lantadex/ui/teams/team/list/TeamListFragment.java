@@ -167,7 +167,7 @@ public class TeamListFragment extends BaseListFragment<Team> implements FreeTria
 
         adjustLayoutForMode();
 
-        attachListViews(presenter, adapter, null, root);
+        setupViews(presenter, adapter, null, root);
         return root;
     }
 

@@ -1,7 +1,5 @@
 package kr.co.lantadex.ui.teams.team.member;
 
-import android.os.Parcelable;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +7,7 @@ import javax.inject.Inject;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.log.FromPayload;
+import kr.co.lantadex.data.entity.log.Payload;
 import kr.co.lantadex.data.entity.log.team.TeamMemberCountPayload;
 import kr.co.lantadex.data.entity.log.team.TeamPayload;
 import kr.co.lantadex.data.entity.team.TeamMember;
@@ -104,7 +103,7 @@ public class TeamMembersPresenter extends ListPresenter<TeamMember> {
         return new PagedResponse<>(wrapItems(pagedResponse.getList()), pagedResponse.getMetaInfo());
     }
 
-    @Override protected void applyPage(boolean clear, int pageNumber, PagedResponse<TeamMember> pagedResponse) {
+    @Override protected void applyPage(boolean clear, int pageNumber, PagedResponse pagedResponse) {
         super.applyPage(clear, pageNumber, pagedResponse);
 
         // Takes the server's total count, not the filtered size. It feeds the log payloads.
@@ -120,7 +119,7 @@ public class TeamMembersPresenter extends ListPresenter<TeamMember> {
     }
 
     private void logEvent(String action, String label) {
-        List<Parcelable> parcelables = new ArrayList<>();
+        List<Payload> parcelables = new ArrayList<>();
         // Payload order is team, then member count, then the source payload when present.
         parcelables.add(new TeamPayload(teamId));
         parcelables.add(new TeamMemberCountPayload(memberCount));

@@ -417,7 +417,7 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
 	private void setupRecyclerView() {
 		boxHeader.setRecyclerView(recyclerView);
 		adapter.initialize(type, 3);
-		adapter.setOnClickItemListener(this::onCardDeleted);
+		adapter.setOnClickItemListener((CreateCardConfirmItemView.OnClickDeleteListener) this::onCardDeleted);
 		adapter.refresh(SelectionStore.get().getCards());
 		// The header height is only known after layout, so the adapter gets it in a posted
 		// runnable, and the list stays hidden until then.

@@ -89,7 +89,7 @@ public class CreateCardConfirmAdapter
                 itemView.bind(getItem(position), type, clickable);
                 // The delete callback is reattached on every bind, so recycled tiles always report
                 // to this adapter.
-                itemView.setOnClickItemListener(card -> onItemDelete(card));
+                itemView.setOnClickItemListener((CreateCardConfirmItemView.OnClickDeleteListener) card -> onItemDelete(card));
                 break;
             case 2:
                 CreateCardConfirmAddItemView addItemView = (CreateCardConfirmAddItemView) holder.itemView;

@@ -68,7 +68,7 @@ public class CreateCardConfirmPresenter
     requests.removeAll(res.getRequests());
 
     if (notifyRegistered) {
-      List<BaseStack> stacks = res.getStacks();
+      List<BaseStack<?, ?>> stacks = res.getStacks();
       // Only the first created stack is reported, and an empty result reports nothing.
       if(!stacks.isEmpty()) {
         view.onDirectRegistered(stacks.get(0));

@@ -82,7 +82,7 @@ public class SharebookCardEditPresenter extends CardValidationPresenter<Shareboo
 
     private void saveCard(SharebookCard card, boolean isMaster) {
 
-        if(!validateCardData(card))
+        if(!validateCardData(card.getData()))
             return;
 
         view.offView();

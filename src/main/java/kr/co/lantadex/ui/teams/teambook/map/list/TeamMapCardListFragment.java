@@ -81,7 +81,7 @@ public class TeamMapCardListFragment extends BaseListFragment<CardClusterItem>
     readArguments();
     setupToolbar(view);
 
-    super.setupList(presenter, adapter, null, view);
+    super.setupViews(presenter, adapter, null, view);
 
     return view;
   }

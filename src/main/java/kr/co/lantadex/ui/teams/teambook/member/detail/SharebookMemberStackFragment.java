@@ -74,7 +74,7 @@ public class SharebookMemberStackFragment
     }
 
     private Boolean loadStack(Stack stack) {
-        return bindStack((BaseStack) stack);
+        return bindStack(stack);
     }
 
     private void onStackLoadError(Throwable th) {

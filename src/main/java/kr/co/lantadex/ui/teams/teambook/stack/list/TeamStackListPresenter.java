@@ -14,6 +14,7 @@ import kr.co.lantadex.common.constant.SortOptions;
 import kr.co.lantadex.data.entity.clientconfig.TeamContractPolicyConfig;
 import kr.co.lantadex.data.entity.clientconfig.TeamInstrumentRegistrationInducementConfig;
 import kr.co.lantadex.data.entity.clientconfig.TeamInstrumentRegistrationPromotionConfig;
+import kr.co.lantadex.data.entity.log.Payload;
 import kr.co.lantadex.data.entity.log.team.TeamCampaignPayload;
 import kr.co.lantadex.data.entity.log.team.TeamFromPayload;
 import kr.co.lantadex.data.entity.log.team.TeamLandingPayload;
@@ -556,7 +557,7 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
      * config exists.
      */
     private void logEventWithCampaign(String action) {
-        ArrayList<Object> additions = new ArrayList<>();
+        ArrayList<Payload> additions = new ArrayList<>();
         additions.add(new TeamPayload(team.getId()));
         TeamInstrumentRegistrationInducementConfig inducementConfig = getInstrumentInducementConfig();
         if (inducementConfig != null) {

@@ -99,7 +99,7 @@ public class SharebookStackListPresenter extends ListPresenter<SharebookStack> {
         fail(throwable);
     }
 
-    private Observable wrapItems(List list) {
+    private Observable<List<SharebookStack>> wrapItems(List<SharebookStack> list) {
         return Observable.from(list).doOnNext(o -> view.replaceListItem((SharebookStack) o)).toList();
     }
 }

@@ -33,6 +33,6 @@ public final class SharebookSubCardsActivityMembersInjector
      */
     public static void injectResources(
             SharebookSubCardsActivity instance, ResourceProvider resources) {
-        instance.resources = resources;
+        instance.resourceProvider = resources;
     }
 }
