@@ -8,6 +8,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.domain.interactor.status.ServerStatusChecker;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
+import kr.co.lantadex.util.ActivityStarter;
 import kr.co.lantadex.util.ToastQueue;
 import kr.co.lantadex.util.deeplink.DeepLink;
 import kr.co.lantadex.util.deeplink.DeepLinkRegistry;
@@ -45,14 +46,15 @@ public class SplashActivity extends BaseActivity implements ServerStatusChecker.
     }
 
     /**
-     * A deep link that needs a login is only followed when logged in; every other case ends where
-     * the open link leads.
+     * A deep link that needs a login is only followed when logged in. Others go through
+     * ActivityStarter.getExternalIntent, which marks the screen as opened from outside and asks for
+     * an update on a host this version doesn't know; when it gives nothing, the open link leads.
      */
     Intent nextIntent(Uri uri) {
         if (uri != null && uri.getHost() != null) {
             DeepLink deepLink = DeepLinkRegistry.findDeepLink(uri.getHost());
-            if (deepLink != null && (!deepLink.isLoginRequired() || SessionPreferences.IS_LOGGED_IN())) {
-                Intent intent = deepLink.toIntent(this, uri);
+            if (deepLink == null || !deepLink.isLoginRequired() || SessionPreferences.IS_LOGGED_IN()) {
+                Intent intent = ActivityStarter.getExternalIntent(this, uri);
                 if (intent != null) {
                     return intent;
                 }
