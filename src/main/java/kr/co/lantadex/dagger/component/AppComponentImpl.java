@@ -2140,6 +2140,9 @@ import kr.co.lantadex.ui.settings.noti.SettingsNotiFragmentMembersInjector;
 import kr.co.lantadex.ui.settings.noti.career.SettingsNotiCareerFragment;
 import kr.co.lantadex.ui.settings.noti.community.SettingsNotiCommunityActivity;
 import kr.co.lantadex.ui.settings.noti.community.SettingsNotiCommunityFragment;
+import kr.co.lantadex.ui.settings.noti.community.CommunityNotificationPresenter;
+import kr.co.lantadex.ui.settings.CommunityViewProvider;
+import kr.co.lantadex.dagger.provider.NotificationSettingHelperFactory;
 import kr.co.lantadex.ui.settings.terms.SettingsTermsFragment;
 import kr.co.lantadex.ui.social.KakaoShare;
 import kr.co.lantadex.ui.social.apple.WebViewAppleActivity;
@@ -5020,6 +5023,10 @@ public final class AppComponentImpl implements AppComponent2 {
     @CanIgnoreReturnValue
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       SplashActivity_MembersInjector.injectStatusChecker(instance, appComponentImpl.serverStatusChecker());
+      SplashActivity_MembersInjector.injectStatusHelper(instance, appComponentImpl.handshakeHelper());
+      SplashActivity_MembersInjector.injectDeviceHelper(instance, appComponentImpl.deviceHelper());
+      SplashActivity_MembersInjector.injectCheckHomeUsableUseCase(instance, appComponentImpl.isHomeAvailableUseCase());
+      SplashActivity_MembersInjector.injectScheduler(instance, appComponentImpl.schedulerProvider());
       return instance;
     }
 
@@ -10389,6 +10396,11 @@ public final class AppComponentImpl implements AppComponent2 {
 
     @Override
     public void inject(SettingsNotiCommunityFragment core) {
+      core.presenter = communityNotificationPresenter();
+    }
+
+    private CommunityNotificationPresenter communityNotificationPresenter() {
+      return new CommunityNotificationPresenter(appComponentImpl.schedulerProvider(), NotificationSettingHelperFactory.provideNotificationSettingHelper(appComponentImpl.communityHelperModule, appComponentImpl.communityApiModule.provideNotificationSettingApi()), compositeSubscription(), CommunityViewProvider.provideCommunityView(appComponentImpl.settingsViewModule, injectionFragment()));
     }
 
     @Override

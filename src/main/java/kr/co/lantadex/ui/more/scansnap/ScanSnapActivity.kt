@@ -39,7 +39,8 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
 
     private lateinit var binding: ScanSnapBinding
 
-    private val scanner = ScanSnapManager(this, this)
+    // Built on first use: the manager needs an attached context, which a field initializer does not have yet.
+    private val scanner by lazy { ScanSnapManager(this, this) }
     private val scannedPages: ArrayList<CardMediaPair> = arrayListOf()
 
     private var subscription: Subscription? = null

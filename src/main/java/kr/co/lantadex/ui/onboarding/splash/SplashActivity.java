@@ -4,15 +4,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.util.concurrent.TimeUnit;
 import kr.co.lantadex.R;
+import kr.co.lantadex.common.network.NetworkObservables;
+import kr.co.lantadex.data.helper.HandshakeHelper;
+import kr.co.lantadex.data.helper.user.DeviceHelper;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.domain.interactor.status.ServerStatusChecker;
+import kr.co.lantadex.domain.usecase.home.IsHomeAvailableUseCase;
+import kr.co.lantadex.third.RemoteConfigManager;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
 import kr.co.lantadex.util.ActivityStarter;
 import kr.co.lantadex.util.ToastQueue;
 import kr.co.lantadex.util.deeplink.DeepLink;
 import kr.co.lantadex.util.deeplink.DeepLinkRegistry;
 import kr.co.lantadex.util.deeplink.OpenDeepLink;
+import kr.co.lantadex.util.scheduler.SchedulerProvider;
+import kr.co.lantadex.ui.main.MainTabStore;
+import rx.Observable;
 
 /**
  * The launcher. Checks the server status and the app version, then opens the screen of the deep
@@ -21,6 +30,10 @@ import kr.co.lantadex.util.deeplink.OpenDeepLink;
 public class SplashActivity extends BaseActivity implements ServerStatusChecker.ServerStatusListener {
 
     ServerStatusChecker statusChecker;
+    HandshakeHelper statusHelper;
+    DeviceHelper deviceHelper;
+    IsHomeAvailableUseCase checkHomeUsableUseCase;
+    SchedulerProvider scheduler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +76,27 @@ public class SplashActivity extends BaseActivity implements ServerStatusChecker.
         return new OpenDeepLink().toIntent(this, Uri.EMPTY);
     }
 
+    /**
+     * The startup tasks that the push splash (NotiPresenter) runs too: remote config with its
+     * defaults, the device registration, whether the home tab is used, and the handshake. Routing
+     * follows when they finish, fail or take longer than 3000 ms.
+     */
+    private void prepare() {
+        subscription().add(NetworkObservables.toNetworkObservable(
+                Observable.zip(
+                        RemoteConfigManager.initialize(),
+                        deviceHelper.register(),
+                        checkHomeUsableUseCase.invoke().doOnNext(MainTabStore::setHomeUsed),
+                        statusHelper.basicHandshake(),
+                        (a, b, c, d) -> true)
+                        .timeout(3000L, TimeUnit.MILLISECONDS, scheduler.computation()),
+                scheduler, false)
+                .subscribe(done -> injectSelf(), error -> injectSelf()));
+    }
+
     @Override
     public void onStatusChecked() {
-        injectSelf();
+        prepare();
     }
 
     @Override
@@ -81,12 +112,12 @@ public class SplashActivity extends BaseActivity implements ServerStatusChecker.
     @Override
     public void onServerMaintenance(String message) {
         ToastQueue.show(message);
-        injectSelf();
+        prepare();
     }
 
     @Override
     public void onServerError() {
-        injectSelf();
+        prepare();
     }
 
     @Override

@@ -60,7 +60,7 @@ import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.media.ImageDecoder
 
 @AndroidEntryPoint
-class CommunityPostCreateActivity : BaseActivity(),
+class CommunityPostCreateActivity : Hilt_CommunityPostCreateActivity(),
     HorizontalButtonAreaListener,
     VerticalButtonAreaListener,
     CommunityRadioSelectBottomSheet.OnRadioItemClickListener,

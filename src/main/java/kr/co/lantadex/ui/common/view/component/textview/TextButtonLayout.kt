@@ -27,6 +27,9 @@ class TextButtonLayout @JvmOverloads constructor(
             button.setPadding(padding, padding, padding, padding)
             addView(button, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
+        // DialogFactory finds the row's buttons by these ids in the dialog it inflates.
+        btnCancel.id = R.id.btn_cancel
+        btnConfirm.id = R.id.btn_confirm
         btnCancel.setText(R.string.word_cancel)
         btnConfirm.setText(R.string.word_confirm)
     }
