@@ -21,8 +21,11 @@ public class AppPreferences {
 
     /**
      * Stores an Integer, Long, Boolean, String or string Set under the key; a null value removes it.
+     * These generic keys live in the "Session" file, where SessionPreferences2 reads and writes the
+     * same keys (MARKETING_SUBSCRIPTION*, COMMUNITY_MAIN_SHOWN_AT, ...).
      */
     public static void put(String key, Object value) {
+        SharedPreferences.Editor editor = SessionPreferences.editor;
         if (value == null) {
             editor.remove(key).apply();
         } else if (value instanceof Integer) {
@@ -44,11 +47,11 @@ public class AppPreferences {
         }
     }
 
-    public static boolean getBoolean(String key, boolean defaultValue) { return spf.getBoolean(key, defaultValue); }
+    public static boolean getBoolean(String key, boolean defaultValue) { return SessionPreferences.spf.getBoolean(key, defaultValue); }
 
-    public static long getLong(String key, long defaultValue) { return spf.getLong(key, defaultValue); }
+    public static long getLong(String key, long defaultValue) { return SessionPreferences.spf.getLong(key, defaultValue); }
 
-    public static String getString(String key) { return spf.getString(key, null); }
+    public static String getString(String key) { return SessionPreferences.spf.getString(key, null); }
 
     public static boolean PREF_ACCOUNT_ENABLE() { return spf.getBoolean("PREF_ACCOUNT_ENABLE", false); }
     public static void PREF_ACCOUNT_ENABLE(boolean value) { editor.putBoolean("PREF_ACCOUNT_ENABLE", value).apply(); }
