@@ -164,7 +164,7 @@ final class CardApi {
         r.on("POST", "live2s/block.json", q -> obj("live", relate(q, q.l("user_id"), "blocked")));
         r.on("POST", "lives/list.json", q -> obj("lives", Api.list(q.store.where("lives", l -> Api.mine(q).test(l)
                 && q.ids("stack_ids").contains(Store.lng(l, "stack_id", -1))), l -> l)));
-        r.on("POST", "live2s/requesters/obtain.json", q -> obj("users", Api.list(requesters(q), u -> u)));
+        r.on("POST", "live2s/requesters/obtain.json", q -> obj("users", Api.list(requesters(q), u -> u), "possible_count", requesters(q).size()));
         r.on("POST", "live2s/requesters.json", q -> {
             for (JsonObject req : requesters(q)) relate(q, Store.lng(req, "user_id", 0), "live");
             return Api.ok();
@@ -186,7 +186,7 @@ final class CardApi {
         // maps
         r.on("GET", "map/autocomplete.json", q -> obj("addresses", Api.list(places(q, q.s("address")), a -> a)));
         r.on("GET", "map/reverse_geocode", q -> obj("address", nearest(q)));
-        r.on("GET", "map/geocode.json", q -> obj("addresses", Api.list(places(q, q.s("address")), a -> a)));
+        r.on("GET", "map/geocode.json", CardApi::geocode);
         r.on("GET", "map/image.json", q -> obj("image", null));
         r.on("POST", "search/mybook/card/coordinate.json", q -> coordinates(q, mybook(q), 0));
 
@@ -662,6 +662,24 @@ final class CardApi {
             if (a != null && a.isJsonObject() && String.valueOf(Store.str(a.getAsJsonObject(), "default")).toLowerCase().contains(t)) out.add(a.getAsJsonObject());
         }
         return out;
+    }
+
+    /**
+     * The app reads data{latitude, longitude}; 0, 0 means nothing was found. Coordinates come from an
+     * address already located on a card, or from the "geocodes" rows a test may store ({address, latitude, longitude}).
+     */
+    private static JsonElement geocode(Req q) {
+        String text = String.valueOf(Api.required(q, "address", "address")).trim().toLowerCase();
+        List<JsonObject> known = new ArrayList<>(q.store.all("geocodes"));
+        for (JsonObject c : q.store.all("cards")) {
+            JsonElement a = Store.at(c, "data.default.address");
+            if (a != null && a.isJsonObject() && a.getAsJsonObject().has("latitude"))
+                known.add(obj("address", Store.str(a.getAsJsonObject(), "default"), "latitude", a.getAsJsonObject().get("latitude"), "longitude", a.getAsJsonObject().get("longitude")));
+        }
+        for (JsonObject k : known)
+            if (text.equals(String.valueOf(Store.str(k, "address")).trim().toLowerCase()))
+                return obj("latitude", k.get("latitude"), "longitude", k.get("longitude"));
+        return obj("latitude", 0, "longitude", 0);
     }
 
     private static JsonObject nearest(Req q) {

@@ -10,8 +10,6 @@ import kr.co.lantadex.data.entity.expert.LanguageOption
 import kr.co.lantadex.data.entity.expert.ProfileOptions
 import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
 import kr.co.lantadex.data.json.GsonHolder
-import kr.co.lantadex.data.retrofit.Response
-import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.ui.base.BaseApplication
 import rx.Observable
 import rx.subjects.BehaviorSubject
@@ -58,14 +56,21 @@ object ExpertProfileStore : ExpertOptionsSource {
      */
     fun onProfileChanged(): Observable<ExpertProfile?> = profileSubject.asObservable()
 
+    /**
+     * Null when the user has no expert profile: the callers test the result for null (the
+     * interface's type reads non-null, as the downloader it stands for returned null unchecked).
+     */
     @Synchronized
     override fun me(force: Boolean): ExpertProfile {
         val cached = cachedProfile
         if (cached != null && !force) return cached
         val loaded = helper.me()
         setProfile(loaded)
-        return loaded ?: throw ResponseException(Response("not_found", message = "No expert profile"))
+        return unchecked(loaded)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unchecked(value: Any?): T = value as T
 
     @Synchronized
     override fun loadPreset(force: Boolean): ExpertPreset {

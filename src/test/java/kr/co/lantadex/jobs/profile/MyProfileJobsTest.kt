@@ -1,0 +1,75 @@
+package kr.co.lantadex.jobs.profile
+
+import androidx.appcompat.app.AppCompatActivity
+import com.dranotra.designsystem.component.input2.Input2Text
+import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.R
+import kr.co.lantadex.data.repository.live.StackService
+import kr.co.lantadex.jobs.profile.JobSupport.texts
+import kr.co.lantadex.jobs.profile.JobSupport.until
+import kr.co.lantadex.ui.myprofile.MyProfileActivity
+import kr.co.lantadex.ui.myprofile.MyProfileTab
+import kr.co.lantadex.ui.myprofile.mastercard.MasterCardDataFragment
+import kr.co.lantadex.ui.myprofile.mastercard.edit.MasterCardEditCardInformationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.LocalServer
+import stubs.server.Store
+
+/** My profile and my master card, through the app's screens against the local server stand-in. */
+@RunWith(AppTestRunner::class)
+class MyProfileJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = JobSupport.startServer()
+    }
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** Opens my profile on the master card tab and waits for the card's data page. */
+    private fun openMasterCard(): Pair<MyProfileActivity, MasterCardDataFragment> {
+        val activity = Robolectric.buildActivity(MyProfileActivity::class.java,
+                MyProfileActivity.newIntent(context, MyProfileTab.MASTER_CARD)).setup().get()
+        val page = until("master card data") {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .flatMap { listOf(it) + it.childFragmentManager.fragments }
+                    .firstOrNull { it is MasterCardDataFragment && it.view != null } as MasterCardDataFragment?
+        }
+        return activity to page
+    }
+
+    @Test
+    fun myProfileShowsMyMasterCard() {
+        JobSupport.signIn("kim@example.com")
+        JobSupport.registerMasterCard("Kim Minji", "Lantadex Labs")
+        val (activity, _) = openMasterCard()
+        val shown = until("name shown") { texts(activity).takeIf { "Kim Minji" in it } }
+        assertTrue(shown.toString(), "Lantadex Labs" in shown)
+    }
+
+    @Test
+    fun editMasterCardCompanyInformation() {
+        JobSupport.signIn("lee@example.com")
+        val card = JobSupport.registerMasterCard("Lee Jun", "Lantadex Labs")
+        val (_, page) = openMasterCard()
+        until("card bound") { page.presenter.let { it.onClickEditCardInformation(); shadowOf(context).nextStartedActivity } }
+                .let { intent ->
+                    val edit = Robolectric.buildActivity(MasterCardEditCardInformationActivity::class.java, intent).setup().get()
+                    edit.findViewById<Input2Text>(R.id.input_department)!!.text = "Research"
+                    edit.findViewById<Input2Text>(R.id.input_position)!!.text = "Lead"
+                    edit.presenter.onClickMenu()
+                    until("saved") { edit.isFinishing.takeIf { it } }
+                }
+        val row = LocalServer.store().get("cards", card.id)
+        assertEquals("Lead", Store.str(row, "data.default.position"))
+        assertEquals("Research", Store.str(row, "data.default.department"))
+        until("local master card") { StackService.getMaster()?.mainCard?.data?.takeIf { it.position == "Lead" } }
+    }
+}
