@@ -90,7 +90,7 @@ final class CareerApi {
         });
         r.on("POST", "received_job_offers/{jobOfferID}/messages", q -> {
             JsonObject o = offerById(q, q.l("jobOfferID"));
-            return q.store.add("job_offer_messages", obj("_uid", q.uid(), "job_offer_id", Store.id(o), "sender", "user",
+            return q.store.add("job_offer_messages", obj("_uid", q.uid(), "job_offer_id", Store.id(o), "sender", sender(q),
                     "value", Api.required(q, "value", "value"), "read_at", q.store.now()));
         });
         r.on("GET", "received_job_offers/{jobOfferID}/messages", q -> {
@@ -105,8 +105,11 @@ final class CareerApi {
             return Api.pagedMeta(q, q.store.where("job_offers", o -> Api.mine(q).test(o) && ("unread".equals(read)
                     ? unreadMessages(q).stream().anyMatch(m -> Store.is(m, "job_offer_id", Store.id(o))) : true)), o -> {
                 List<JsonObject> msgs = q.store.where("job_offer_messages", m -> Store.is(m, "job_offer_id", Store.id(o)));
-                return obj("id", o.get("id"), "job_offer", o, "last_message", msgs.isEmpty() ? null : msgs.get(msgs.size() - 1),
+                JsonObject op = q.store.first("open_profiles", Api.mine(q));
+                JsonObject preview = obj("job_offer", o, "open_profile", obj("id", op == null ? 0 : Store.id(op)),
                         "unread_count", msgs.stream().filter(m -> !m.has("read_at")).count());
+                if (!msgs.isEmpty()) preview.add("last_message", msgs.get(msgs.size() - 1)); // the app keeps its empty default otherwise
+                return preview;
             });
         });
 
@@ -217,6 +220,18 @@ final class CareerApi {
         o.addProperty("status", status);
         o.addProperty("answered_at", q.store.now());
         return q.store.touch(o);
+    }
+
+    /** The writer of a message as the app reads it: {id, type, name, position, company, profile_image_url}; the user writes as their open profile. */
+    private static JsonObject sender(Req q) {
+        JsonObject op = q.store.first("open_profiles", Api.mine(q));
+        if (op == null) return obj("id", q.uid(), "type", "open_profile", "name", "", "position", null, "company", null, "profile_image_url", null);
+        JsonObject main = new JsonObject();
+        JsonElement careers = op.get("careers_attributes");
+        if (careers != null && careers.isJsonArray()) for (JsonElement c : careers.getAsJsonArray())
+            if (c.isJsonObject() && Boolean.TRUE.equals(Store.bool(c.getAsJsonObject(), "main"))) main = c.getAsJsonObject();
+        return obj("id", Store.id(op), "type", "open_profile", "name", Store.str(op, "name"), "position", Store.str(main, "position"),
+                "company", Store.str(main, "company"), "profile_image_url", Store.str(op, "profile_image.url"));
     }
 
     private static List<JsonObject> unreadMessages(Req q) {

@@ -37,6 +37,7 @@ public final class LocalServer {
     private static final Map<String, Router> routers = new LinkedHashMap<>();
     private static final Map<String, Envelope> envelopes = new LinkedHashMap<>();
     static boolean verbose = false;
+    private static final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     private LocalServer() {
     }
@@ -45,6 +46,7 @@ public final class LocalServer {
     public static synchronized int start(int port) throws IOException {
         stop();
         store = new Store();
+        requests.clear();
         routers.clear();
         host("api", Envelope.MAIN, MainApi.routes(new Router()));
         CardApi.routes(routers.get("api"));
@@ -75,6 +77,21 @@ public final class LocalServer {
     /** Empties the store; the server keeps running on its port. */
     public static synchronized void reset() {
         store = new Store();
+        requests.clear();
+    }
+
+    /** Every answered request since start/reset as "METHOD /path status code" (code: the main envelope's, else "-"). */
+    public static java.util.List<String> requests() {
+        synchronized (requests) {
+            return new java.util.ArrayList<>(requests);
+        }
+    }
+
+    private static void log(String line) {
+        synchronized (requests) {
+            if (requests.size() >= 10_000) requests.remove(0); // a long-running server keeps the latest
+            requests.add(line);
+        }
     }
 
     /** The live data, for tests that need to read or set rows directly. */
@@ -125,10 +142,14 @@ public final class LocalServer {
             synchronized (store) {
                 out = answer(routers.get(prefix), env, r, status);
             }
-            if (verbose) System.out.println(r.method + " /" + full + " -> " + status[0]);
+            JsonElement code = out != null && out.isJsonObject() ? out.getAsJsonObject().get("code") : null;
+            String line = r.method + " /" + full + " " + status[0] + " " + (code != null && code.isJsonPrimitive() ? code.getAsString() : "-");
+            log(line);
+            if (verbose) System.out.println(line);
             send(ex, status[0], GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();
+            log(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " 500 internal_server_error");
             send(ex, 500, "{\"code\":\"internal_server_error\",\"message\":\"internal error\"}".getBytes(StandardCharsets.UTF_8), "application/json");
         } finally {
             ex.close();

@@ -44,8 +44,12 @@ final class MainApi {
             return Api.ok();
         });
         r.on("POST", "user/devices.json", MainApi::registerDevice);
-        r.open("POST", "google/oauth/token.json", q -> obj("token", obj("access_token", Api.required(q, "code", "code"), "token_type", "Bearer")));
-        r.open("POST", "apple/verify.json", q -> obj("provider", "apple", "uid", Api.required(q, "id_token", "id_token"), "token", q.s("code")));
+        r.open("POST", "google/oauth/token.json", q -> {
+            Api.required(q, "code", "code"); // a sign-in code is exchanged once for a token pair
+            return obj("token", obj("access_token", Store.randomCode(24), "refresh_token", Store.randomCode(24),
+                    "access_token_expires_at", Store.date(System.currentTimeMillis() + 3_600_000)));
+        });
+        r.open("POST", "apple/verify.json", MainApi::appleVerify);
         r.on("POST", "openapi/oauth/authorize_code.json", q -> obj("authorize_code", q.store.add("authorize_codes", obj("_uid", q.uid(), "code", Store.randomCode(8))).get("code")));
 
         // accounts and passwords
@@ -127,7 +131,9 @@ final class MainApi {
             return Api.ok();
         });
         r.on("GET", "open_profiles/preset.json", q -> obj("preset", preset(q)));
-        r.on("GET", "open_profiles/options.json", q -> obj("options", new JsonObject()));
+        // The choices the profile editor offers; the app reads data as ProfileOptions. Reference data: starts empty.
+        r.on("GET", "open_profiles/options.json", q -> obj("job_categories", Api.list(q.store.all("profile_job_categories"), c -> c),
+                "industries", Api.list(q.store.all("industries"), i -> i), "languages", Api.list(q.store.all("languages"), l -> l)));
         r.on("GET", "open_profiles/autocomplete/{category}.json", MainApi::autocomplete);
         r.on("GET", "open_profiles/career_description_guides/{job_category_id}.json", q -> obj("career_description_guide", q.store.first("career_description_guides", g -> Store.is(g, "job_category_id", q.l("job_category_id")))));
         r.on("GET", "open_profiles/job_offer_reports/estimated_job_categories.json", q -> obj("estimated_job_categories", new JsonArray()));
@@ -300,6 +306,24 @@ final class MainApi {
         return Api.ok();
     }
 
+    /** The app maps the whole data to its Oauth: provider, uid, account, tokens. uid and e-mail come from the id token's claims. */
+    private static JsonElement appleVerify(Req q) {
+        String idToken = Api.required(q, "id_token", "id_token");
+        Api.required(q, "code", "code");
+        JsonObject claims = new JsonObject();
+        String[] parts = idToken.split("\\.");
+        if (parts.length == 3) try {
+            claims = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw Router.invalid("id_token", "invalid", "The sign-in could not be verified.");
+        }
+        String uid = claims.has("sub") ? Store.str(claims, "sub") : idToken;
+        return obj("provider", "apple", "uid", uid, "account", claims.has("email") ? Store.str(claims, "email") : "",
+                "access_token", Store.randomCode(24), "refresh_token", Store.randomCode(24),
+                "expires_at", Store.date(System.currentTimeMillis() + 3_600_000));
+    }
+
     private static JsonObject oauth(Req q, String provider, JsonObject params) {
         q.store.removeWhere("oauths", o -> Api.mine(q).test(o) && provider.equals(Store.str(o, "provider")));
         JsonObject o = Api.merge(params, obj("_uid", q.uid(), "provider", provider));
@@ -453,25 +477,43 @@ final class MainApi {
         return obj("open_profile", op, "tracking_code", tracking);
     }
 
-    /** Merges open-profile params; list items get ids so later edits can address them. */
+    /**
+     * Merges open-profile params the way the app writes and reads them: lists travel under
+     * "*_attributes" keys (skills_attributes, careers_attributes...) as nested attributes: an item
+     * with a known id is updated, or removed when it carries "_destroy"; an item without one is added
+     * with a new id. profile_image takes an uploaded file, a url, or "_destroy".
+     */
     private static void mergeProfile(Req q, JsonObject params, JsonObject op) {
-        Api.merge(params, op);
-        for (String k : op.keySet()) {
-            JsonElement v = op.get(k);
-            if (v.isJsonArray()) for (JsonElement item : v.getAsJsonArray())
-                if (item.isJsonObject() && !item.getAsJsonObject().has("id")) item.getAsJsonObject().addProperty("id", q.store.nextId());
-            if (k.endsWith("_attributes") && v.isJsonObject()) {
-                String list = k.substring(0, k.length() - 11);
-                JsonArray a = op.has(list) && op.get(list).isJsonArray() ? op.getAsJsonArray(list) : new JsonArray();
-                JsonObject item = v.getAsJsonObject().deepCopy();
-                item.addProperty("id", q.store.nextId());
-                a.add(item);
-                op.add(list, a);
-            }
+        for (String k : params.keySet()) {
+            JsonElement v = params.get(k);
+            if (k.endsWith("_attributes") && v.isJsonArray()) nested(q, op, k, v.getAsJsonArray());
+            else if (k.equals("profile_image") && v.isJsonObject()) image(q, op, v.getAsJsonObject());
+            else if (!k.startsWith("_") && !k.equals("id")) op.add(k, v.deepCopy());
         }
-        op.keySet().removeIf(k -> k.endsWith("_attributes"));
-        JsonElement image = Store.at(op, "profile_image.file");
-        if (image != null) op.add("profile_image", obj("url", image, "thumbnail_url", image));
+    }
+
+    private static void nested(Req q, JsonObject op, String key, JsonArray items) {
+        JsonArray list = op.has(key) && op.get(key).isJsonArray() ? op.getAsJsonArray(key) : new JsonArray();
+        for (JsonElement e : items) {
+            if (!e.isJsonObject()) continue;
+            JsonObject item = e.getAsJsonObject();
+            JsonObject known = null;
+            for (JsonElement x : list) if (Store.lng(x.getAsJsonObject(), "id", -1) == Store.lng(item, "id", -2)) known = x.getAsJsonObject();
+            boolean destroy = item.has("_destroy") && item.get("_destroy").getAsBoolean();
+            if (known != null && destroy) list.remove(known);
+            else if (known != null) Api.merge(item, known, "_destroy");
+            else if (!destroy) list.add(Api.merge(item, obj("id", q.store.nextId()), "_destroy"));
+        }
+        op.add(key, list);
+    }
+
+    private static void image(Req q, JsonObject op, JsonObject img) {
+        if (img.has("_destroy") && img.get("_destroy").getAsBoolean()) {
+            op.add("profile_image", null);
+            return;
+        }
+        String url = img.has("file") ? Store.str(img, "file") : Store.str(img, "url");
+        if (url != null) op.add("profile_image", obj("id", q.store.nextId(), "url", url, "thumbnail_url", url));
     }
 
     private static JsonObject preset(Req q) {

@@ -170,7 +170,7 @@ abstract class BaseAuthHelper<T>(
         val params = BRANCH_LINK_REFERRING_PARAMS()
         BRANCH_LINK_REFERRING_PARAMS("")
         // entry정보 설정
-        EntryPointHolder.point = params.campaign
+        EntryPointHolder.point = params?.campaign
         subscriber.onNext(params)
     }
 
