@@ -279,6 +279,11 @@ final class CardApi {
         JsonObject card = b.stamp(obj("card_stack_id", Store.id(stack), "replica", false, "weak_data", false,
                 "data", obj("default", cardData(Store.at(params, "data.default"), new JsonObject())),
                 "image", cardImage(params.get("image"), null), "tracking_code", tracking));
+        if (Boolean.TRUE.equals(Store.bool(card, "image.front.empty"))) {
+            // A card typed in without a photo gets a rendered front: the app draws every card of a book from image.front.original.
+            String url = q.base + "/files/blob/" + q.store.putBlob(java.util.Base64.getDecoder().decode(TYPED_CARD_PNG), "image/png");
+            card.getAsJsonObject("image").add("front", obj("original", url, "preview", url, "square", url, "empty", false));
+        }
         q.store.add("cards", card);
         stack.addProperty("_main_card", Store.id(card));
         if (requestCardId > 0) {
@@ -290,6 +295,9 @@ final class CardApi {
         }
         return card;
     }
+
+    /** The rendered front of a typed card (a plain 1x1 picture). */
+    private static final String TYPED_CARD_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     /** cards/virtual.json: several cards at once, to the caller's book and/or sharebooks. */
     static JsonElement registerMany(Req q, Book mine) {

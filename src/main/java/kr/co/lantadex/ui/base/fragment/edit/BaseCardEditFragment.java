@@ -258,7 +258,8 @@ public abstract class BaseCardEditFragment<C extends BaseCard> extends BaseFragm
     }
 
     private void setInputText(Input2Text input, String text) {
-        input.setText(text);
+        // Input2Text takes a non-null text; a field the card lacks is shown empty.
+        input.setText(text == null ? "" : text);
     }
 
     @Subscribe

@@ -1,0 +1,137 @@
+package kr.co.lantadex.jobs.cardbook
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dranotra.designsystem.component.input2.Input2Text
+import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.R
+import kr.co.lantadex.data.entity.Name
+import kr.co.lantadex.data.entity.card.Card
+import kr.co.lantadex.data.helper.stack.CardHelper
+import kr.co.lantadex.data.repository.group2.GroupQueries
+import kr.co.lantadex.data.repository.stack.StackRepository
+import kr.co.lantadex.ui.base.fragment.BaseFragment
+import kr.co.lantadex.ui.cards.card.edit.CardEditActivity
+import kr.co.lantadex.ui.cards.request.list.RequestCardAdapter
+import kr.co.lantadex.ui.cards.request.list.RequestCardsActivity
+import kr.co.lantadex.ui.cards.stack.detail.StackActivity
+import kr.co.lantadex.ui.export.mybook.MybookExportActivity
+import kr.co.lantadex.ui.group.list.GroupListActivity
+import kr.co.lantadex.ui.group.list.GroupListAdapter
+import kr.co.lantadex.ui.memo.MemoAddActivity
+import kr.co.lantadex.ui.search.SearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.LocalServer
+import stubs.server.Store
+
+/** §6 E: the card book's jobs on stacks, cards, memos, groups, search, export and requested cards. */
+@RunWith(AppTestRunner::class)
+class CardBookJobsTest : CardBookTestBase() {
+
+    /** A card in my book, registered as the direct-register screen does (tested in AddCardJobsTest). */
+    private fun card(first: String, company: String): Card =
+        CardHelper().directRegister(0, Card().apply { data.name = Name().apply { this.first = first }; data.company = company }, false).await()
+
+    private fun texts(v: View): List<String> = when {
+        v is TextView && v.isShown -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun <T : BaseFragment> FragmentActivity.fragment(cls: Class<T>): T =
+        until(cls.simpleName) { supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) && it.view != null }?.let { cls.cast(it) } }
+
+    @Test
+    fun stackScreenShowsTheCard() {
+        val stackId = card("Minsu", "Acme").cardStackId
+        val screen = Robolectric.buildActivity(StackActivity::class.java, Intent(context, StackActivity::class.java).putExtra("STACK_ID_INTENT_KEY", stackId)).setup().get()
+        until("card data") { texts(screen.window.decorView).takeIf { "Acme" in it && it.any { t -> "Minsu" in t } } }
+    }
+
+    @Test
+    fun editedCardIsSaved() {
+        val card = card("Minsu", "Acme")
+        val screen = Robolectric.buildActivity(CardEditActivity::class.java, Intent(context, CardEditActivity::class.java).putExtra("CARD_INTENT_KEY", card.id)).setup().get()
+        val form = screen.fragment(kr.co.lantadex.ui.cards.card.edit.CardEditFragment::class.java)
+        form.requireView().v<Input2Text>(R.id.input_company).text = "Beta Corp"
+        form.toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        until("saved") { screen.isFinishing.takeIf { it } }
+        assertEquals("Beta Corp", Store.str(LocalServer.store().get("cards", card.id), "data.default.company"))
+        assertEquals("Beta Corp", StackRepository.get().read(card.cardStackId).mainCard.data.company)
+        assertEquals(listOf<String>(), failures())
+    }
+
+    @Test
+    fun memoIsAddedToTheStack() {
+        val stackId = card("Minsu", "Acme").cardStackId
+        val screen = Robolectric.buildActivity(MemoAddActivity::class.java, Intent(context, MemoAddActivity::class.java).putExtra("STACK_ID_INTENT_KEY", stackId)).setup().get()
+        val form = screen.fragment(kr.co.lantadex.ui.memo.MemoAddFragment::class.java)
+        form.requireView().v<EditText>(R.id.input_memo).setText("met at the fair")
+        form.toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        until("memo") { LocalServer.store().first("memos") { Store.`is`(it, "card_stack_id", stackId) } }
+        until("memo saved locally") { StackRepository.get().read(stackId).memos.firstOrNull { it.value == "met at the fair" } }
+        assertEquals(listOf<String>(), failures())
+    }
+
+    @Test
+    fun groupsAreCreatedRenamedAndDeleted() {
+        val screen = Robolectric.buildActivity(GroupListActivity::class.java).setup().get()
+        val list = until("group list") { find(screen.window.decorView) { it is RecyclerView && it.adapter is GroupListAdapter } as RecyclerView? }
+        val adapter = list.adapter as GroupListAdapter
+        adapter.onAdd("Clients")
+        val group = until("created") { GroupQueries.findAll().firstOrNull { it.name == "Clients" } }
+        adapter.onEdit(group, "Partners")
+        until("renamed") { GroupQueries.findAll().firstOrNull { it.name == "Partners" } }
+        adapter.onClickDelete(group)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        until("deleted") { GroupQueries.findAll().takeIf { it.isEmpty() } }
+        assertTrue(LocalServer.store().get("groups", group.id).has("deleted_at"))
+        assertEquals(listOf<String>(), failures())
+    }
+
+    private fun find(v: View, test: (View) -> Boolean): View? = when {
+        test(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), test) }
+        else -> null
+    }
+
+    @Test
+    fun searchFindsTheCardByCompany() {
+        card("Minsu", "Acme")
+        card("Jiwoo", "Beta Corp")
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        screen.v<EditText>(R.id.input_search).setText("Acme")
+        until("result") { texts(screen.v(R.id.list)).takeIf { it.any { t -> "Minsu" in t } && it.none { t -> "Jiwoo" in t } } }
+    }
+
+    @Test
+    fun cardBookIsExportedToMyEmail() {
+        card("Minsu", "Acme")
+        val screen = Robolectric.buildActivity(MybookExportActivity::class.java).setup().get()
+        screen.v<Input2Text>(R.id.input_email).text = "cards@example.com"
+        screen.v<View>(R.id.btn_confirm).performClick()
+        val export = until("export") { LocalServer.store().all("exports").firstOrNull() }
+        assertEquals("cards@example.com", Store.str(export, "email"))
+        assertEquals(1L, Store.lng(export, "stack_count", 0))
+        assertEquals(listOf<String>(), failures())
+    }
+
+    @Test
+    fun requestedCardsAreListedWhileWaiting() {
+        LocalServer.store().add("request_cards", Store.obj("_uid", LocalServer.store().userFor(kr.co.lantadex.data.preferences.SessionPreferences.ACCESS_TOKEN()).get("id").asLong,
+            "state", "waiting", "requested_at", LocalServer.store().now(), "image", Store.obj("front", Store.obj("original", "x.jpg"))))
+        val screen = Robolectric.buildActivity(RequestCardsActivity::class.java).setup().get()
+        until("request listed") { find(screen.window.decorView) { it is RecyclerView && it.adapter is RequestCardAdapter && it.adapter!!.itemCount == 1 } }
+        assertEquals(listOf<String>(), failures())
+    }
+}
