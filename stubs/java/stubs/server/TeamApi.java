@@ -468,6 +468,7 @@ final class TeamApi {
         JsonObject c = t.getAsJsonObject("contract");
         if ("premium".equals(Store.str(c, "grade")) && "active".equals(Store.str(c, "state")) && !trialRunning(c) && !hasInstrument(t)) {
             c.addProperty("state", "require_payment_instrument");
+            c.addProperty("description", "Register a payment method to keep using the premium product.");
             c.addProperty("description_type", "warning");
             q.store.touch(t);
         }
@@ -490,6 +491,8 @@ final class TeamApi {
         c.addProperty("state", "active");
         c.addProperty("trial_expires_at", Store.date(cal.getTimeInMillis()));
         c.addProperty("trial_month", 0);
+        c.addProperty("description", "Free trial until " + Store.date(cal.getTimeInMillis()).substring(0, 10));
+        c.addProperty("description_type", "information");
     }
 
     private static JsonElement updateGrade(Req q) {
@@ -499,6 +502,7 @@ final class TeamApi {
         if (grade.equals("basic")) {
             c.addProperty("grade", "basic");
             c.addProperty("state", "active");
+            c.add("description", null);
         } else if (grade.equals("premium")) {
             if ("premium".equals(Store.str(c, "grade"))) throw Router.invalid("grade", "invalid", "The team already has this product.");
             if (Store.lng(c, "trial_month", 0) > 0) startTrial(c);
