@@ -26,10 +26,7 @@ final class CareerApi {
         // job postings
         r.on("GET", "job_postings/recommendations", q -> Api.pagedMeta(q, Api.newest(q.store.all("job_postings")), p -> posting(q, p)));
         r.on("POST", "job_postings/recommendations/trace_logs", q -> q.store.add("trace_logs", Api.merge(q.b, obj("_uid", q.uid()))));
-        r.on("POST", "job_postings/search", q -> {
-            String k = String.valueOf(q.s("keyword") == null ? "" : q.s("keyword")).toLowerCase();
-            return Api.pagedMeta(q, Api.newest(q.store.where("job_postings", p -> p.toString().toLowerCase().contains(k))), p -> posting(q, p));
-        });
+        r.on("POST", "job_postings/search", q -> Api.pagedMeta(q, Api.newest(q.store.where("job_postings", p -> matches(q.o("search"), p))), p -> posting(q, p)));
         r.on("GET", "open_profiles/me/starred_job_postings", q -> Api.pagedMeta(q, Api.newest(q.store.where("starred", Api.mine(q))),
                 s -> posting(q, Api.need(q, "job_postings", Store.lng(s, "job_posting_id", 0)))));
         r.on("POST", "open_profiles/me/job_postings/{jobPostingID}/starred", q -> {
@@ -59,23 +56,23 @@ final class CareerApi {
         r.on("GET", "received_job_offers", q -> {
             String status = q.s("job_offer_status");
             return Api.pagedMeta(q, q.store.where("job_offers", o -> Api.mine(q).test(o)
-                    && (status == null || status.isEmpty() || List.of(status.split(",")).contains(Store.str(o, "status")))), o -> o);
+                    && (status == null || status.isEmpty() || status.equals("all") || List.of(status.split(",")).contains(status(o)))), CareerApi::offerOut);
         });
         r.on("GET", "received_job_offers/unread.count", q -> obj("count", q.store.count("job_offers", o -> Api.mine(q).test(o) && !o.has("read_at"))));
-        r.on("GET", "received_job_offers/{id}", q -> offer(q));
-        r.on("POST", "received_job_offers/{id}/read", q -> stamp(q, offer(q), "read_at"));
+        r.on("GET", "received_job_offers/{id}", q -> offerOut(offer(q)));
+        r.on("POST", "received_job_offers/{id}/read", q -> offerOut(stamp(q, offer(q), "read_at")));
         r.on("POST", "received_job_offers/{id}/accept", q -> answer(q, "accepted"));
         r.on("POST", "received_job_offers/{id}/refuse", q -> answer(q, "refused"));
         r.on("PATCH", "received_job_offers/{id}/refused_response", q -> {
             JsonObject o = offer(q);
             o.addProperty("refusal_reason", Api.required(q, "refusal_reason", "refusal_reason"));
-            return q.store.touch(o);
+            return offerOut(q.store.touch(o));
         });
         r.on("PATCH", "received_job_offers/{id}/accepted_response", q -> {
             JsonObject o = offer(q);
             if (!"accepted".equals(Store.str(o, "status"))) throw new Router.Fail("invalid_params", 422, "The offer was not accepted.", null);
             Api.copy(q.b, o, "phone", "email", "contact_available_time");
-            return q.store.touch(o);
+            return offerOut(q.store.touch(o));
         });
         r.on("POST", "received_job_offers/{id}/matching_reward_requests", q -> {
             JsonObject o = offer(q);
@@ -106,7 +103,7 @@ final class CareerApi {
                     ? unreadMessages(q).stream().anyMatch(m -> Store.is(m, "job_offer_id", Store.id(o))) : true)), o -> {
                 List<JsonObject> msgs = q.store.where("job_offer_messages", m -> Store.is(m, "job_offer_id", Store.id(o)));
                 JsonObject op = q.store.first("open_profiles", Api.mine(q));
-                JsonObject preview = obj("job_offer", o, "open_profile", obj("id", op == null ? 0 : Store.id(op)),
+                JsonObject preview = obj("job_offer", offerOut(o), "open_profile", obj("id", op == null ? 0 : Store.id(op)),
                         "unread_count", msgs.stream().filter(m -> !m.has("read_at")).count());
                 if (!msgs.isEmpty()) preview.add("last_message", msgs.get(msgs.size() - 1)); // the app keeps its empty default otherwise
                 return preview;
@@ -190,10 +187,28 @@ final class CareerApi {
 
     // ---- helpers ----
 
+    /** The app reads a bookmark as a present "starred_job_posting" {id, created_at}. */
     private static JsonObject posting(Req q, JsonObject p) {
         JsonObject o = p.deepCopy();
-        o.addProperty("starred", q.store.first("starred", s -> Api.mine(q).test(s) && Store.is(s, "job_posting_id", Store.id(p))) != null);
+        JsonObject star = q.store.first("starred", s -> Api.mine(q).test(s) && Store.is(s, "job_posting_id", Store.id(p)));
+        o.add("starred_job_posting", star == null ? null : obj("id", star.get("id"), "created_at", star.get("created_at")));
         return o;
+    }
+
+    /**
+     * The app's search body {"search": {keywords, skills, organization_type, application_type, ...}}:
+     * every keyword and skill must appear in the posting; "without_headhunter" drops headhunters'
+     * postings; "apply" keeps postings with application_type "apply".
+     */
+    private static boolean matches(JsonObject search, JsonObject p) {
+        String text = p.toString().toLowerCase();
+        for (String key : new String[]{"keywords", "skills"}) {
+            JsonElement words = search.get(key);
+            if (words != null && words.isJsonArray()) for (JsonElement w : words.getAsJsonArray())
+                if (!text.contains(w.getAsString().toLowerCase())) return false;
+        }
+        if ("without_headhunter".equals(Store.str(search, "organization_type")) && Boolean.TRUE.equals(Store.bool(p, "organization.headhunter"))) return false;
+        return !"apply".equals(Store.str(search, "application_type")) || "apply".equals(Store.str(p, "application_type"));
     }
 
     private static JsonObject offer(Req q) {
@@ -219,7 +234,26 @@ final class CareerApi {
         }
         o.addProperty("status", status);
         o.addProperty("answered_at", q.store.now());
-        return q.store.touch(o);
+        return offerOut(q.store.touch(o));
+    }
+
+    /** unread, read (read_at set), accepted, refused or closed. */
+    private static String status(JsonObject o) {
+        String s = Store.str(o, "status");
+        return s == null || s.equals("unread") || s.equals("read") ? (o.has("read_at") ? "read" : "unread") : s;
+    }
+
+    /**
+     * An offer as the app reads it: the user's answer under "response" {id, job_offer_id, status,
+     * phone, email, contact_available_time, refusal_reason, read_at, responded_at, created_at, updated_at}.
+     */
+    private static JsonObject offerOut(JsonObject o) {
+        JsonObject out = o.deepCopy();
+        JsonObject r = obj("id", o.get("id"), "job_offer_id", o.get("id"), "status", status(o), "created_at", o.get("created_at"), "updated_at", o.get("updated_at"));
+        Api.copy(o, r, "phone", "email", "contact_available_time", "refusal_reason", "read_at");
+        if (o.has("answered_at")) r.add("responded_at", o.get("answered_at"));
+        out.add("response", r);
+        return out;
     }
 
     /** The writer of a message as the app reads it: {id, type, name, position, company, profile_image_url}; the user writes as their open profile. */

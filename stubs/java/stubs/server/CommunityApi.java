@@ -100,7 +100,7 @@ final class CommunityApi {
             return obj("unread", !visible(q, p -> !Api.mine(q).test(p) && Store.millis(p.get("created_at")) > since).isEmpty());
         });
         r.on("GET", "posts/me", q -> page(q, visible(q, p -> Api.mine(q).test(p)
-                && (q.s("profile_visibility") == null || q.s("profile_visibility").equals(Store.str(p, "profile_visibility")))), p -> postOut(q, p)));
+                && visibilityIs(q, p)), p -> postOut(q, p)));
         r.on("GET", "posts/reactions/me", q -> page(q, visible(q, p -> liked(q, "post", Store.id(p))), p -> postOut(q, p)));
         r.on("GET", "posts/search", q -> {
             String k = String.valueOf(q.s("keyword")).toLowerCase();
@@ -171,7 +171,7 @@ final class CommunityApi {
             });
         });
         r.on("GET", "comments/me", q -> page(q, q.store.where("comments", c -> Api.mine(q).test(c) && !c.has("deleted_at")
-                && (q.s("profile_visibility") == null || q.s("profile_visibility").equals(Store.str(c, "profile_visibility")))), c -> myComment(q, c)));
+                && visibilityIs(q, c)), c -> myComment(q, c)));
         r.on("GET", "comments/reactions/me", q -> page(q, q.store.where("comments", c -> liked(q, "comment", Store.id(c))), c -> myComment(q, c)));
 
         // polls
@@ -243,6 +243,12 @@ final class CommunityApi {
             return q.store.add("blocked_users", obj("_uid", q.uid(), "user_id", uid));
         });
         return r;
+    }
+
+    /** The my-page filter: the app sends profile_visibility "all", "public" or "partial" ("all" or none: every row). */
+    private static boolean visibilityIs(Req q, JsonObject row) {
+        String v = q.s("profile_visibility");
+        return v == null || v.equals("all") || v.equals(Store.str(row, "profile_visibility"));
     }
 
     // ---- communities ----

@@ -256,7 +256,7 @@ class CommunityActivity :
         return adapter.getSelectedBoard()
     }
 
-    override fun startPostCreateActivity(profile: ExpertProfile?, community: Community, firstPostMember: Boolean) {
+    override fun startPostCreateActivity(profile: ExpertProfile?, community: Community, isPollPost: Boolean) {
         // Falls back to the first normal board when no board is selected
         val boardId = adapter.getSelectedBoard()?.id ?: community.boards.firstOrNull { it.type == CommunityBoardType.NORMAL }?.id
         ActivityStarter.startActivity(
@@ -267,6 +267,7 @@ class CommunityActivity :
                 community = community,
                 boardId = boardId,
                 location = CommunityWriteLocation.HOME,
+                isPollPost = isPollPost,
             )
         )
     }
