@@ -349,7 +349,11 @@ final class CardApi {
             if (k.equals("mobile") || k.equals("tel") || k.equals("fax")) {
                 String n = v.isJsonObject() ? Store.str(v.getAsJsonObject(), "number") : v.getAsString();
                 if (n == null && v.isJsonObject()) n = Store.str(v.getAsJsonObject(), "normalized_number");
-                d.add(k, Api.phone(n));
+                // The app sends its normalized form: calling code and national digits, no "+" (Telephone.toParam).
+                boolean normalized = n != null && n.matches("[1-9]\\d{8,}");
+                JsonObject phone = Api.phone(normalized ? "+" + n : n);
+                if (normalized) phone.addProperty("normalized_number", n);
+                d.add(k, phone);
             } else if (k.equals("address") && v.isJsonObject()) {
                 JsonObject a = v.getAsJsonObject().deepCopy();
                 for (String n : new String[]{"latitude", "longitude"})
@@ -418,7 +422,7 @@ final class CardApi {
         List<Long> groups = Store.ids(query, "group_ids"), members = Store.ids(query, "member_ids"), users = Store.ids(query, "user_ids");
         Boolean master = Store.bool(query, "master");
         long from = Store.millis(Store.at(query, "started_at")), to = Store.millis(Store.at(query, "ended_at"));
-        String text = Store.str(query, "search.text");
+        String text = Store.str(query, "search.text"), relation = Store.str(query, "relation");
         boolean onlyIdsGiven = Store.at(query, "stack_ids") != null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : q.store.where("stacks", b::has)) {
@@ -430,6 +434,7 @@ final class CardApi {
             if (!users.isEmpty() && !users.contains(Store.lng(s, "user_id", -1))) continue;
             if (from >= 0 && changed < from || to >= 0 && changed > to) continue;
             if (text != null && !text.isEmpty() && !matches(q.store, s, text, false)) continue;
+            if (relation != null && !relation.equals(Store.str(s, "relation"))) continue;
             out.add(s);
         }
         sort(q.store, out, query.get("sort"));

@@ -32,9 +32,9 @@ import stubs.server.LocalServer
 
 /** Points the app's hosts at the local server stand-in before the app first starts in this JVM (as StartTest does). */
 internal fun useLocalServer() {
-    if (System.getProperty("lantadex.server") == null) {
-        System.setProperty("lantadex.server", "http://127.0.0.1:" + LocalServer.start(0))
-    }
+    // Each Robolectric sandbox has its own server; the app of this one is pointed at it.
+    if (LocalServer.baseUrl() == null) LocalServer.start(0)
+    System.setProperty("lantadex.server", LocalServer.baseUrl())
 }
 
 /** The session in preferences as sign-up, sign-in and sign-out leave it, and the headers ApiClient sends from it. */

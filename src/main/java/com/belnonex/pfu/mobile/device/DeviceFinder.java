@@ -56,6 +56,8 @@ class DeviceFinder {
 	// Receive thread information
 	private int receivePort = 55274;
 	private int serverPort = 52217;
+	// Where the search is sent: the broadcast address, unless the "lantadex.scanner" setting names a host
+	private final String searchAddress = System.getProperty("lantadex.scanner", "255.255.255.255");
 
 	// DatagramSocket
 	private DatagramSocket socket = null;
@@ -935,17 +937,17 @@ class DeviceFinder {
 			// 512 or 4096. Type 4192 uses its own key code, and every other type uses KEY_CODE.
 			if (deviceType == 4150) {
 				type = KEY_CODE_WIFI_SCANNER_IX1500_AND_IX1600;
-				bRet = sendPacket("255.255.255.255", serverPort, clientPort,
+				bRet = sendPacket(searchAddress, serverPort, clientPort,
 						type, false);
 
 				type = KEY_CODE_WIFI_SCANNER;
-				if (sendPacket("255.255.255.255", serverPort, clientPort, type,
+				if (sendPacket(searchAddress, serverPort, clientPort, type,
 						false)) {
 					if (deviceType == 4150) {
 						if (searchForType == 512
 								|| searchForType == 4096) {
 							type = KEY_CODE_WIFI_SCANNERSE;
-							if (sendPacket("255.255.255.255", serverPort,
+							if (sendPacket(searchAddress, serverPort,
 									clientPort, type, false)) {
 							} else {
 								bRet = false;
@@ -957,11 +959,11 @@ class DeviceFinder {
 				}
 			} else if (deviceType == 4192) {
 				type = KEY_CODE_WIFI_SCANNERSS;
-				bRet = sendPacket("255.255.255.255", serverPort, clientPort,
+				bRet = sendPacket(searchAddress, serverPort, clientPort,
 						type, false);
 			} else {
 				type = KEY_CODE;
-				if (!sendPacket("255.255.255.255", serverPort, clientPort, type,
+				if (!sendPacket(searchAddress, serverPort, clientPort, type,
 						false)) {
 					bRet = false;
 				}

@@ -81,7 +81,7 @@ class AddCardJobsTest : CardBookTestBase() {
         val upload = startedService(UploadService.INTENT_ACTION)
         val service = context.packageManager.resolveService(upload, 0)!!.serviceInfo.name // as Android joins the action to its service
         assertEquals(UploadService::class.java.name, service)
-        Robolectric.buildService(UploadService::class.java, upload).create().startCommand(0, 1)
+        runUploadService(upload)
         val sent = until("request card") { LocalServer.store().all("request_cards").firstOrNull() }
         assertEquals("waiting", Store.str(sent, "state"))
         assertEquals(listOf<Long>(), Store.ids(sent, "teambook_ids"))

@@ -3,6 +3,7 @@ package kr.co.lantadex.jobs.cardbook
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import kr.co.lantadex.background.service.sync.UploadService
 import kr.co.lantadex.data.db.DatabaseManager
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.retrofit.ApiClient
@@ -11,6 +12,7 @@ import kr.co.lantadex.data.retrofit.service.AccountApi
 import kr.co.lantadex.data.store.SelectionStore
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
@@ -22,8 +24,9 @@ abstract class CardBookTestBase {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            if (System.getProperty("lantadex.server") == null)
-                System.setProperty("lantadex.server", "http://127.0.0.1:" + LocalServer.start(0))
+            // Each Robolectric sandbox has its own server; the app of this one is pointed at it.
+            if (LocalServer.baseUrl() == null) LocalServer.start(0)
+            System.setProperty("lantadex.server", LocalServer.baseUrl())
         }
     }
 
@@ -68,6 +71,13 @@ abstract class CardBookTestBase {
     /** The next service intent the app started with this action (others are skipped). */
     protected fun startedService(action: String): Intent = until("start of $action") {
         generateSequence { shadowOf(context).nextStartedService }.firstOrNull { it.action == action }
+    }
+
+    /** Runs the upload service the app started until it stops itself, then ends it as Android does (else its static instance outlives the test). */
+    protected fun runUploadService(upload: Intent = startedService(UploadService.INTENT_ACTION)) {
+        val service = Robolectric.buildService(UploadService::class.java, upload).create().startCommand(0, 1)
+        until("upload service stops") { shadowOf(context).nextStoppedService?.takeIf { it.action == UploadService.INTENT_ACTION } }
+        service.destroy()
     }
 
     protected fun <T : android.view.View> Activity.v(id: Int): T = findViewById<T>(id)!!

@@ -23,8 +23,9 @@ import stubs.server.LocalServer
 /** Shared steps of the job tests: the local server, a signed-in user, waiting on the main looper. */
 object JobSupport {
     fun startServer() {
-        if (System.getProperty("lantadex.server") == null)
-            System.setProperty("lantadex.server", "http://127.0.0.1:" + LocalServer.start(0))
+        // Each Robolectric sandbox has its own server; the app of this one is pointed at it.
+        if (LocalServer.baseUrl() == null) LocalServer.start(0)
+        System.setProperty("lantadex.server", LocalServer.baseUrl())
     }
 
     /**

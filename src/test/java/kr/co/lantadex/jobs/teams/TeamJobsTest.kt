@@ -60,8 +60,9 @@ class TeamJobsTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            if (System.getProperty("lantadex.server") == null)
-                System.setProperty("lantadex.server", "http://127.0.0.1:" + LocalServer.start(0))
+            // Each Robolectric sandbox has its own server; the app of this one is pointed at it.
+            if (LocalServer.baseUrl() == null) LocalServer.start(0)
+            System.setProperty("lantadex.server", LocalServer.baseUrl())
         }
     }
 
