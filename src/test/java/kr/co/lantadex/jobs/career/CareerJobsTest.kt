@@ -154,7 +154,9 @@ class CareerJobsTest {
         assertEquals("01012345678", Store.str(accepted, "phone"))
 
         val refused = offer("Frontend lead")
+        screen.finish()
         val other = Robolectric.buildActivity(JobOfferDetailActivity::class.java, route(Store.id(refused))[JobOfferDetailActivity::class.java.name]).setup().get()
+        until("other read") { refused.takeIf { it.has("read_at") } }
         other.presenter.onClickRefusal()
         val confirm = until("refuse confirm") { other.supportFragmentManager.fragments.firstOrNull { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment? }
         other.onClickPositiveFromHorizontalModuleDialog(confirm.requireDialog())
