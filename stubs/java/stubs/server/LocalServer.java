@@ -5,6 +5,9 @@
  * /now/, /daum/. All data lives in memory in a Store. Start it alone with
  *   java -cp <classes>:<gson.jar> stubs.server.LocalServer 8080
  * and point the app at it with -Dlantadex.server=http://127.0.0.1:8080 (see LocalAppConfig).
+ * With a key store set (-Djavax.net.ssl.keyStore=target/link-service.p12 -Djavax.net.ssl.keyStorePassword=lantadex,
+ * trusted by the app's run through the same file as javax.net.ssl.trustStore), the link service
+ * (LinkService) answers over https on the next port.
  */
 package stubs.server;
 
@@ -32,6 +35,7 @@ public final class LocalServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static HttpServer server;
+    private static LinkService links;
     private static ExecutorService pool;
     private static Store store = new Store();
     private static final Map<String, Router> routers = new LinkedHashMap<>();
@@ -58,7 +62,17 @@ public final class LocalServer {
         host("home", Envelope.META, home);
         host("survey", Envelope.META, survey);
         for (String h : new String[]{"logger", "files", "aws", "now", "daum"}) host(h, Envelope.RAW, raw);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        for (int tries = 1; ; tries++) { // the link service takes the next port
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            int at = server.getAddress().getPort();
+            try {
+                links = LinkService.start(at + 1, "http://127.0.0.1:" + at + "/link");
+                break;
+            } catch (java.net.BindException e) {
+                server.stop(0);
+                if (port != 0 || tries == 20) throw e;
+            }
+        }
         server.createContext("/", LocalServer::handle);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);
@@ -71,6 +85,8 @@ public final class LocalServer {
             server.stop(0);
             pool.shutdownNow();
             server = null;
+            if (links != null) links.stop();
+            links = null;
         }
     }
 
@@ -87,7 +103,7 @@ public final class LocalServer {
         }
     }
 
-    private static void log(String line) {
+    static void log(String line) {
         synchronized (requests) {
             if (requests.size() >= 10_000) requests.remove(0); // a long-running server keeps the latest
             requests.add(line);

@@ -1,5 +1,6 @@
 package kr.co.lantadex.common.config
 
+import io.branch.referral.Branch
 import kr.co.lantadex.ui.social.apple.DefaultAppleConfig
 
 /**
@@ -35,6 +36,12 @@ class LocalAppConfig(base: String) : AppConfig {
     override val homeUrl: String = "$root/home/"
 
     override val appleConfig = DefaultAppleConfig()
+
+    init {
+        // The link SDK takes only an https address: the local server's link service listens on the next port.
+        val at = java.net.URI(root)
+        Branch.setAPIUrl("https://${at.host}:${at.port + 1}/")
+    }
 
     companion object {
         const val SETTING = "lantadex.server"
