@@ -132,10 +132,11 @@ final class CardApi {
             JsonObject query = q.b.has("query") ? q.o("query") : q.b;
             List<Long> only = Store.ids(query, "request_card_ids");
             String state = Store.str(query, "state");
-            return Api.paged(q, Api.newest(q.store.where("request_cards", rc -> Api.mine(q).test(rc)
+            Boolean master = Store.bool(query, "master");
+            return Api.paged(q, Api.newest(q.store.where("request_cards", rc -> Api.mine(q).test(rc) && (master == null || master == Boolean.TRUE.equals(Store.bool(rc, "master")))
                     && (only.isEmpty() || only.contains(Store.id(rc))) && (state == null || state.equals(Store.str(rc, "state"))))), "request_cards", rc -> rc);
         });
-        r.on("POST", "cards/request/memos.json", q -> obj("request_card", Store.arr(eachRequest(q, q.ids("request_card_ids"), rc -> rc.add("memo", obj("value", q.s("memo.value")))))));
+        r.on("POST", "cards/request/memos.json", q -> obj("request_card", Store.arr(eachRequest(q, q.ids("request_card_ids"), rc -> rc.addProperty("memo", q.s("memo.value"))))));
         r.on("POST", "cards/request/memos/delete.json", q -> obj("request_card", Store.arr(eachRequest(q, q.ids("request_card_ids"), rc -> rc.remove("memo")))));
         r.on("POST", "cards/request/groups.json", q -> obj("request_card", Store.arr(eachRequest(q, q.ids("request_card_ids"), rc -> {
             Set<Long> g = new LinkedHashSet<>(Store.ids(rc, "group_ids"));
@@ -164,13 +165,13 @@ final class CardApi {
         r.on("POST", "live2s/block.json", q -> obj("live", relate(q, q.l("user_id"), "blocked")));
         r.on("POST", "lives/list.json", q -> obj("lives", Api.list(q.store.where("lives", l -> Api.mine(q).test(l)
                 && q.ids("stack_ids").contains(Store.lng(l, "stack_id", -1))), l -> l)));
-        r.on("POST", "live2s/requesters/obtain.json", q -> obj("users", Api.list(requesters(q), u -> u), "possible_count", requesters(q).size()));
+        r.on("POST", "live2s/requesters/obtain.json", q -> obj("profiles", Api.list(requesters(q), u -> requester(q, u)), "possible_count", requesters(q).size()));
         r.on("POST", "live2s/requesters.json", q -> {
             for (JsonObject req : requesters(q)) relate(q, Store.lng(req, "user_id", 0), "live");
             return Api.ok();
         });
         r.on("GET", "live2s/requesters.count", q -> obj("count", requesters(q).size()));
-        r.on("GET", "live2s/requesters.json", q -> Api.paged(q, requesters(q), "users", u -> u));
+        r.on("GET", "live2s/requesters.json", q -> Api.paged(q, requesters(q), "profiles", u -> requester(q, u)));
         r.on("POST", "user/relations/{source}.json", q -> {
             for (String phone : strings(q.b.get("phones"))) q.store.add("relations", obj("_uid", q.uid(), "source", q.s("source"), "phone", phone));
             return obj("possible_count", q.store.count("users", u -> strings(q.b.get("phones")).contains(Store.str(u, "normalized_number"))));
@@ -184,7 +185,7 @@ final class CardApi {
         });
 
         // maps
-        r.on("GET", "map/autocomplete.json", q -> obj("addresses", Api.list(places(q, q.s("address")), a -> a)));
+        r.on("GET", "map/autocomplete.json", q -> obj("addresses", Api.list(autocomplete(q, q.s("address")), a -> a)));
         r.on("GET", "map/reverse_geocode", q -> obj("address", nearest(q)));
         r.on("GET", "map/geocode.json", CardApi::geocode);
         r.on("GET", "map/image.json", q -> obj("image", null));
@@ -272,12 +273,12 @@ final class CardApi {
         if (tracking != null && q.store.first("cards", c -> b.has(c) && tracking.equals(Store.str(c, "tracking_code"))) != null)
             throw Router.invalid("tracking_code", "in_use", "This card was already registered.");
         boolean master = Boolean.TRUE.equals(Store.bool(params, "master"));
-        JsonObject stack = b.stamp(obj("user_id", b.uid, "master", master, "group_ids", new JsonArray()));
+        JsonObject stack = b.stamp(obj("user_id", master ? b.uid : null, "master", master, "group_ids", new JsonArray()));
         JsonElement groups = Store.at(params, "group_ids");
         if (groups != null) stack.add("group_ids", Store.arr(Store.ids(params, "group_ids")));
         q.store.add("stacks", stack);
         JsonObject card = b.stamp(obj("card_stack_id", Store.id(stack), "replica", false, "weak_data", false,
-                "data", obj("default", cardData(Store.at(params, "data.default"), new JsonObject())),
+                "data", obj("default", geocoded(q.store, cardData(Store.at(params, "data.default"), new JsonObject()))),
                 "image", cardImage(params.get("image"), null), "tracking_code", tracking));
         if (Boolean.TRUE.equals(Store.bool(card, "image.front.empty"))) {
             // A card typed in without a photo gets a rendered front: the app draws every card of a book from image.front.original.
@@ -331,7 +332,7 @@ final class CardApi {
     static JsonObject updateCard(Req q, Book b, long id, JsonObject params) {
         JsonObject c = card(q, b, id);
         JsonObject data = c.getAsJsonObject("data");
-        data.add("default", cardData(Store.at(params, "data.default"), data.getAsJsonObject("default")));
+        data.add("default", geocoded(q.store, cardData(Store.at(params, "data.default"), data.getAsJsonObject("default"))));
         if (params.has("image")) c.add("image", cardImage(params.get("image"), c.getAsJsonObject("image")));
         if (c.get("user_first_updated_at") == null) c.addProperty("user_first_updated_at", q.store.now());
         q.store.touch(c);
@@ -581,7 +582,7 @@ final class CardApi {
         if (Boolean.TRUE.equals(Store.bool(params, "book.mybook.exclude")) && books.isEmpty() && !master)
             throw Router.invalid("request_card.book", "required", "Choose a card book.");
         for (long bookId : books) TeamApi.bookScope(q, bookId);
-        JsonObject rc = obj("_uid", q.uid(), "state", "waiting", "master", master || Boolean.TRUE.equals(Store.bool(params, "master")),
+        JsonObject rc = obj("_uid", q.uid(), "state", "request", "master", master || Boolean.TRUE.equals(Store.bool(params, "master")),
                 "request_type", Store.str(params, "request_type"), "tracking_code", tracking, "requested_at", q.store.now(),
                 "image", cardImage(params.get("image"), null), "group_ids", Store.arr(Store.ids(params, "book.mybook.group_ids")),
                 "teambook_ids", Store.arr(books));
@@ -640,6 +641,13 @@ final class CardApi {
         return q.store.where("live_requests", Api.mine(q));
     }
 
+    /** A live request row as the requesting user's profile (whose state the app keeps for itself). */
+    private static JsonElement requester(Req q, JsonObject request) {
+        JsonObject p = MainApi.profileOut(q, Store.lng(request, "user_id", 0));
+        p.remove("state");
+        return p;
+    }
+
     /** Users the caller knows by phone (relations) who are not connected yet. */
     private static List<JsonObject> candidates(Req q) {
         List<JsonObject> out = new ArrayList<>();
@@ -666,65 +674,128 @@ final class CardApi {
 
     // ---- maps ----
 
-    /** Addresses known from the caller's cards that contain the text. */
-    private static List<JsonObject> places(Req q, String text) {
+    /**
+     * The places this stand-in's geocoder knows, as the app's KoreaAddress reads them, with their
+     * coordinates; a run may add more as rows of kind "places" with the same keys.
+     */
+    private static final String[][] PLACES = {
+            {"서울특별시", "중구", "태평로1가", "세종대로", "서울특별시청", "37.566295", "126.977945"},
+            {"서울특별시", "종로구", "세종로", "세종대로", "광화문광장", "37.572889", "126.976849"},
+            {"서울특별시", "강남구", "역삼동", "강남대로", "강남역", "37.497942", "127.027621"},
+            {"서울특별시", "영등포구", "여의도동", "여의공원로", "여의도공원", "37.525863", "126.922431"},
+            {"경기도", "성남시 분당구", "삼평동", "판교역로", "판교역", "37.394761", "127.111217"},
+            {"부산광역시", "해운대구", "우동", "해운대해변로", "해운대해수욕장", "35.158698", "129.160384"},
+    };
+    private static final String[] PLACE_PARTS = {"sido", "sigungu", "eyupmyeondong", "road", "building"};
+
+    private static List<JsonObject> places(Store s) {
         List<JsonObject> out = new ArrayList<>();
-        String t = text == null ? "" : text.toLowerCase();
-        for (JsonObject c : q.store.where("cards", mybook(q)::has)) {
-            JsonElement a = Store.at(c, "data.default.address");
-            if (a != null && a.isJsonObject() && String.valueOf(Store.str(a.getAsJsonObject(), "default")).toLowerCase().contains(t)) out.add(a.getAsJsonObject());
-        }
+        for (String[] p : PLACES)
+            out.add(obj("sido", p[0], "sigungu", p[1], "eyupmyeondong", p[2], "manage_dong", null, "road", p[3], "building", p[4],
+                    "latitude", Double.parseDouble(p[5]), "longitude", Double.parseDouble(p[6])));
+        out.addAll(s.all("places"));
         return out;
     }
 
-    /**
-     * The app reads data{latitude, longitude}; 0, 0 means nothing was found. Coordinates come from an
-     * address already located on a card, or from the "geocodes" rows a test may store ({address, latitude, longitude}).
-     */
-    private static JsonElement geocode(Req q) {
-        String text = String.valueOf(Api.required(q, "address", "address")).trim().toLowerCase();
-        List<JsonObject> known = new ArrayList<>(q.store.all("geocodes"));
-        for (JsonObject c : q.store.all("cards")) {
-            JsonElement a = Store.at(c, "data.default.address");
-            if (a != null && a.isJsonObject() && a.getAsJsonObject().has("latitude"))
-                known.add(obj("address", Store.str(a.getAsJsonObject(), "default"), "latitude", a.getAsJsonObject().get("latitude"), "longitude", a.getAsJsonObject().get("longitude")));
-        }
-        for (JsonObject k : known)
-            if (text.equals(String.valueOf(Store.str(k, "address")).trim().toLowerCase()))
-                return obj("latitude", k.get("latitude"), "longitude", k.get("longitude"));
-        return obj("latitude", 0, "longitude", 0);
+    private static String placeText(JsonObject place) {
+        StringBuilder sb = new StringBuilder();
+        for (String k : PLACE_PARTS) if (Store.str(place, k) != null) sb.append(sb.length() == 0 ? "" : " ").append(Store.str(place, k));
+        return sb.toString();
     }
 
-    private static JsonObject nearest(Req q) {
-        double lat = Double.parseDouble(q.s("latitude")), lng = Double.parseDouble(q.s("longitude"));
+    /** The known place that an address names best (two parts of it at least, the province's short form counting), or null. */
+    static JsonObject locate(Store s, String address) {
+        if (address == null) return null;
         JsonObject best = null;
-        double bestD = Double.MAX_VALUE;
-        for (JsonObject a : places(q, "")) {
-            if (!a.has("latitude") || !a.has("longitude")) continue;
-            double d = Math.hypot(a.get("latitude").getAsDouble() - lat, a.get("longitude").getAsDouble() - lng);
-            if (d < bestD) {
-                bestD = d;
-                best = a;
+        int bestScore = 1;
+        for (JsonObject p : places(s)) {
+            int score = 0;
+            for (String k : PLACE_PARTS) {
+                String part = Store.str(p, k);
+                if (part != null && !part.isEmpty() && (address.contains(part) || k.equals("sido") && address.contains(part.substring(0, Math.min(2, part.length()))))) score++;
+            }
+            if (score > bestScore) {
+                bestScore = score;
+                best = p;
             }
         }
         return best;
     }
 
-    /** Cards with a located address, as map cluster items. */
+    /** Card data whose address names a known place gets that place's coordinates, as the server's geocoder gives them. */
+    static JsonObject geocoded(Store s, JsonObject data) {
+        JsonElement a = data.get("address");
+        if (a == null || !a.isJsonObject() || a.getAsJsonObject().has("latitude") && a.getAsJsonObject().get("latitude").getAsDouble() != 0) return data;
+        JsonObject place = locate(s, Store.str(a.getAsJsonObject(), "default"));
+        if (place != null) {
+            a.getAsJsonObject().add("latitude", place.get("latitude"));
+            a.getAsJsonObject().add("longitude", place.get("longitude"));
+        }
+        return data;
+    }
+
+    /** Known places whose address holds every word of the text, as the app's MapAddress reads them. */
+    private static List<JsonObject> autocomplete(Req q, String text) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : places(q.store)) {
+            String all = placeText(p);
+            boolean hit = true;
+            for (String w : String.valueOf(text).trim().split("\\s+")) hit &= all.contains(w);
+            if (hit) out.add(obj("name", Store.str(p, "building"), "address", all, "latitude", p.get("latitude"), "longitude", p.get("longitude")));
+        }
+        return out;
+    }
+
+    /** The app reads data{latitude, longitude}; 0, 0 means nothing was found. */
+    private static JsonElement geocode(Req q) {
+        JsonObject p = locate(q.store, Api.required(q, "address", "address"));
+        return p == null ? obj("latitude", 0, "longitude", 0) : obj("latitude", p.get("latitude"), "longitude", p.get("longitude"));
+    }
+
+    /** Metres between two coordinates (haversine). */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The known place nearest to the coordinate, in the shape of the app's KoreaAddress. */
+    private static JsonObject nearest(Req q) {
+        double lat = Double.parseDouble(q.s("latitude")), lng = Double.parseDouble(q.s("longitude"));
+        JsonObject best = null;
+        double bestD = Double.MAX_VALUE;
+        for (JsonObject p : places(q.store)) {
+            double d = metres(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+            if (d < bestD) {
+                bestD = d;
+                best = p;
+            }
+        }
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"sido", "sigungu", "eyupmyeondong", "manage_dong", "road", "building"}) out.add(k, Store.json(Store.str(best, k)));
+        return out;
+    }
+
+    /** Cards with a located address within the radius (metres) around latitude/longitude, nearest first, as map cluster items. */
     static JsonElement coordinates(Req q, Book b, long teamId) {
         List<JsonObject> items = new ArrayList<>();
+        double lat = Double.parseDouble(q.s("latitude")), lng = Double.parseDouble(q.s("longitude"));
+        long radius = q.l("radius", 0);
         for (JsonObject s : stacks(q, b)) {
             JsonObject out = stackOut(q.store, s);
             JsonObject main = out.getAsJsonObject("main_card");
             JsonElement a = main == null ? null : Store.at(main, "data.default.address");
             if (a == null || !a.isJsonObject() || !a.getAsJsonObject().has("latitude")) continue;
+            long distance = Math.round(metres(lat, lng, a.getAsJsonObject().get("latitude").getAsDouble(), a.getAsJsonObject().get("longitude").getAsDouble()));
+            if (radius > 0 && distance > radius) continue;
             JsonObject d = main.getAsJsonObject("data").getAsJsonObject("default");
             items.add(obj("team_id", teamId, "book_id", b.book, "stack_id", Store.id(s),
-                    "latitude", a.getAsJsonObject().get("latitude"), "longitude", a.getAsJsonObject().get("longitude"), "distance", 0,
+                    "latitude", a.getAsJsonObject().get("latitude"), "longitude", a.getAsJsonObject().get("longitude"), "distance", distance,
                     "card", obj("image_url", Store.str(main, "image.front.square"), "name",
                             (String.valueOf(Store.str(d, "name.last")) + Store.str(d, "name.first")).replace("null", ""),
                             "department", Store.str(d, "department"), "position", Store.str(d, "position"), "company", Store.str(d, "company"))));
         }
+        items.sort(Comparator.comparingLong(i -> Store.lng(i, "distance", 0)));
         return Api.paged(q, items, "coordinates", i -> i);
     }
 

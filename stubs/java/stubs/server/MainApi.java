@@ -20,15 +20,28 @@ final class MainApi {
 
     static Router routes(Router r) {
         // status, configuration and handshake
-        r.open("GET", "status/android.json", q -> obj("version", obj("required", 0, "current", 0)));
-        r.open("GET", "support/client_config/android.json", q -> obj("client_config", new JsonObject()));
+        // Operator data (app versions, client config, promotions, campaign schedules) is rows of the store, empty by default.
+        r.open("GET", "status/android.json", q -> {
+            JsonObject v = Api.newest(q.store.all("app_versions")).stream().findFirst().orElse(null);
+            return obj("version", obj("required", v == null ? 0 : Store.lng(v, "required", 0), "current", v == null ? 0 : Store.lng(v, "current", 0)));
+        });
+        r.open("GET", "support/client_config/android.json", q -> {
+            JsonObject config = new JsonObject();
+            for (JsonObject c : q.store.all("client_configs")) config.add(Store.str(c, "key"), c.get("value"));
+            return obj("client_config", config);
+        });
         r.open("POST", "handshake.json", MainApi::handshake);
-        r.on("GET", "promotions.json", q -> obj("promotions", new JsonArray()));
-        r.open("GET", "banners", q -> obj("campaign", new JsonObject()));
+        r.on("GET", "promotions.json", q -> obj("promotions", Api.list(Api.newest(q.store.where("promotions", MainApi::running)), p -> p)));
+        r.open("GET", "banners", q -> obj("campaign", campaign(q, q.s("client_type"), Store.at(q.q, "frames"))));
         for (String p : new String[]{"ad/performances/exposures", "ad/performances/clicks", "ad/video/events",
                 "banners/exposures.json", "banners/clicks.json", "recommends/exposures.json", "recommends/clicks.json"})
             r.open("POST", p, q -> log(q, "tracking"));
         r.on("POST", "user/trace.json", q -> log(q, "traces"));
+        // The Now tab and web views open their page through this log; the answer names the page to show.
+        r.open("GET", "webview/log", q -> {
+            q.store.add("webview_logs", obj("_uid", q.uid(), "url", Api.required(q, "url", "url")));
+            return obj("url", q.s("url"));
+        });
         r.on("POST", "research/card_raw_images.json", q -> log(q, "card_raw_images"));
 
         // sign-up, sign-in, sessions
@@ -56,10 +69,10 @@ final class MainApi {
         r.open("POST", "support/password/account.json", q -> obj("user", userOut(userByEmail(q, Api.required(q, "user.email", "user.email"), true))));
         r.open("POST", "support/password/code.json", MainApi::resetCode);
         r.open("POST", "support/password/reset.json", MainApi::resetPassword);
-        r.open("POST", "support/account/list.json", q -> obj("accounts", Api.list(byPhone(q, "certification"), MainApi::accountOut)));
+        r.open("POST", "support/account/list.json", q -> obj("accounts", Api.list(byPhone(q, "certification"), u -> accountOut(q, u))));
         r.open("POST", "support/account/existence.json", q -> obj("existence", obj("result", !byPhone(q, "user").isEmpty(), "value", q.s("user.national_number"))));
         r.open("POST", "existence/{model}/{field}.json", MainApi::existence);
-        r.on("GET", "unregistration/verify.json", q -> obj("unregistration", obj("available", true)));
+        r.on("GET", "unregistration/verify.json", MainApi::verifyUnregister);
         r.on("POST", "unregistration.json", MainApi::unregister);
         r.on("PUT", "user/email.json", MainApi::changeEmail);
         r.on("PUT", "user/password.json", MainApi::changePassword);
@@ -180,7 +193,7 @@ final class MainApi {
                 "national_number", cert == null ? "" : Store.str(cert, "national_number"),
                 "normalized_number", cert == null ? "" : Api.normalize(Store.str(cert, "international_code"), Store.str(cert, "national_number")),
                 "mobile_certificated_at", cert == null || Store.str(cert, "national_number") == null ? null : now,
-                "email_certificated_at", null, "last_password_updated_at", now, "confirmed_at", now));
+                "email_certificated_at", null, "last_password_updated_at", oauth == null ? now : null, "confirmed_at", now));
         q.user = user;
         if (oauth != null) oauth(q, Store.str(oauth, "provider"), oauth);
         saveSettings(q, q.b.get("settings"));
@@ -230,10 +243,12 @@ final class MainApi {
         return user;
     }
 
-    private static JsonObject accountOut(JsonObject user) {
+    private static JsonObject accountOut(Req q, JsonObject user) {
         JsonObject u = obj("email", Store.str(user, "email"), "status", Store.str(user, "_status"),
                 "last_password_updated_at", user.get("last_password_updated_at"), "created_at", user.get("created_at"));
-        return obj("user", u, "oauths", new JsonArray(), "created_at", user.get("created_at"), "updated_at", user.get("updated_at"));
+        JsonArray oauths = Api.list(q.store.where("oauths", o -> Store.is(o, "_uid", Store.id(user))),
+                o -> obj("provider", Store.str(o, "provider"), "account", Store.str(o, "account"), "created_at", o.get("created_at")));
+        return obj("user", u, "oauths", oauths, "created_at", user.get("created_at"), "updated_at", user.get("updated_at"));
     }
 
     private static JsonObject userByEmail(Req q, String email, boolean need) {
@@ -296,6 +311,17 @@ final class MainApi {
         return obj("user", q.store.touch(q.user));
     }
 
+    /** An admin of a team that has other members must hand the team over first. */
+    private static JsonElement verifyUnregister(Req q) {
+        List<String> reasons = new ArrayList<>();
+        for (JsonObject m : q.store.where("team_members", x -> Api.mine(q).test(x) && "admin".equals(Store.str(x, "role")))) {
+            long team = Store.lng(m, "team_id", 0);
+            if (q.store.count("team_members", x -> Store.is(x, "team_id", team)) > 1)
+                reasons.add("You are the admin of the team " + Store.str(q.store.get("teams", team), "name") + ". Hand the admin role to another member first.");
+        }
+        return obj("valid", reasons.isEmpty(), "invalid_reasons", reasons);
+    }
+
     private static JsonElement unregister(Req q) {
         long uid = q.uid();
         for (String kind : new String[]{"devices", "settings", "oauths", "syncs", "stacks", "cards", "memos", "groups",
@@ -335,7 +361,7 @@ final class MainApi {
     // ---- certifications ----
 
     private static JsonObject certify(Req q, String channel) {
-        String code = Store.randomCode(6);
+        String code = Store.randomCode(4); // the app's code field completes at 4 characters
         JsonObject c = q.store.add("certifications", obj("channel", channel, "_code", code, "purpose", q.s("certification.purpose"),
                 "international_code", q.s("certification.international_code"), "national_number", q.s("certification.national_number"),
                 "email", q.s("certification.email"), "sent_at", q.store.now(), "expires_in", 180, "timer_interval_seconds", 30,
@@ -412,7 +438,7 @@ final class MainApi {
         boolean personal = q.b.has("user") || q.b.has("stack") || q.b.has("profile") || q.b.has("request")
                 || q.b.has("setting") || q.b.has("sync") || q.b.has("notification");
         if (personal && q.user == null) throw new Router.Fail("require_authorize", 401, "Login required.", null);
-        if (q.b.has("campaign")) d.add("campaign", new JsonObject());
+        if (q.b.has("campaign")) d.add("campaign", campaign(q, q.s("campaign.client_type"), null));
         if (q.b.has("team_book")) d.add("team_book", obj("usage", q.user != null && q.store.count("team_members", Api.mine(q)) > 0));
         if (q.user == null) return d;
         if (q.b.has("user")) d.add("user", obj("user", userOut(q.user)));
@@ -420,7 +446,7 @@ final class MainApi {
         if (q.b.has("request")) {
             List<JsonObject> reqs = q.store.where("request_cards", rc -> Api.mine(q).test(rc) && !"complete".equals(Store.str(rc, "state")));
             d.add("request", obj("request_cards", Api.list(reqs, rc -> rc),
-                    "waiting_count", reqs.stream().filter(rc -> "waiting".equals(Store.str(rc, "state"))).count(),
+                    "waiting_count", reqs.stream().filter(rc -> "request".equals(Store.str(rc, "state"))).count(),
                     "defer_count", reqs.stream().filter(rc -> "defer".equals(Store.str(rc, "state"))).count()));
         }
         if (q.b.has("stack")) d.add("stack", obj("stacks", Api.list(q.store.where("stacks", s -> Api.mine(q).test(s)
@@ -430,6 +456,26 @@ final class MainApi {
         if (q.b.has("notification")) d.add("notification", obj("unread_count",
                 q.store.count("notifications", n -> Api.mine(q).test(n) && !n.has("read_at"))));
         return d;
+    }
+
+    /** Running schedules of the client by frame ("line", "screen"...): every frame, or only the asked ones. */
+    private static JsonObject campaign(Req q, String client, JsonElement frames) {
+        List<String> asked = new ArrayList<>();
+        if (frames != null) for (JsonElement f : frames.isJsonArray() ? frames.getAsJsonArray() : Store.arr(List.of(frames))) asked.add(f.getAsString());
+        JsonObject out = new JsonObject();
+        for (JsonObject s : q.store.where("campaign_schedules", MainApi::running)) {
+            String frame = Store.str(s, "frame"), type = Store.str(s, "client_type");
+            if (frame == null || frames != null && !asked.contains(frame) || type != null && client != null && !type.equals(client)) continue;
+            if (!out.has(frame)) out.add(frame, obj("schedules", new JsonArray()));
+            out.getAsJsonObject(frame).getAsJsonArray("schedules").add(s);
+        }
+        return out;
+    }
+
+    /** Whether a dated row (campaign schedule, promotion) runs now; an absent start or end is open. */
+    private static boolean running(JsonObject row) {
+        long now = System.currentTimeMillis(), from = Store.millis(row.get("started_at")), to = Store.millis(row.get("ended_at"));
+        return from <= now && (to < 0 || now < to);
     }
 
     // ---- profiles ----
@@ -497,6 +543,8 @@ final class MainApi {
         for (JsonElement e : items) {
             if (!e.isJsonObject()) continue;
             JsonObject item = e.getAsJsonObject();
+            for (String k : new ArrayList<>(item.keySet())) // a blank id (company_id: "") is no id, as the database casts it
+                if (k.endsWith("_id") && item.get(k).isJsonPrimitive() && item.get(k).getAsString().isEmpty()) item.add(k, null);
             JsonObject known = null;
             for (JsonElement x : list) if (Store.lng(x.getAsJsonObject(), "id", -1) == Store.lng(item, "id", -2)) known = x.getAsJsonObject();
             boolean destroy = item.has("_destroy") && item.get("_destroy").getAsBoolean();
@@ -520,7 +568,16 @@ final class MainApi {
         JsonObject master = q.store.first("stacks", s -> Api.mine(q).test(s) && Boolean.TRUE.equals(Store.bool(s, "master")));
         JsonElement data = master == null ? null : Store.at(CardApi.stackOut(q.store, master), "main_card.data.default");
         JsonObject d = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
-        return Api.copy(d, obj("email", Store.str(q.user, "email")), "name", "company", "department", "position", "mobile");
+        String name = (String.valueOf(Store.str(d, "name.last")) + String.valueOf(Store.str(d, "name.first"))).replace("null", "").trim();
+        JsonObject preset = Api.copy(d, obj("email", Store.str(q.user, "email"), "name", name), "company", "department", "position", "mobile");
+        // The companies of the directory whose names hold the card's company name; an equal name is the match.
+        String company = String.valueOf(Store.str(d, "company")).toLowerCase();
+        List<JsonObject> candidates = new ArrayList<>();
+        for (JsonObject c : q.store.all("autocomplete_companies"))
+            if (!company.equals("null") && !company.isEmpty() && String.valueOf(Store.str(c, "name")).toLowerCase().contains(company)) candidates.add(c);
+        preset.add("matched_company", candidates.stream().filter(c -> company.equals(String.valueOf(Store.str(c, "name")).toLowerCase())).findFirst().orElse(null));
+        preset.add("candidate_companies", Api.list(candidates, c -> c));
+        return preset;
     }
 
     private static JsonElement autocomplete(Req q) {
@@ -542,7 +599,7 @@ final class MainApi {
                 found.add(obj("company", Store.str(out, "main_card.data.default.company"), "department", Store.str(out, "main_card.data.default.department"),
                         "position", Store.str(out, "main_card.data.default.position"), "registered_at", s.get("created_at")));
         }
-        return obj("careers", Api.list(found, c -> c));
+        return obj("card_careers", Api.list(found, c -> c));
     }
 
     private static JsonElement log(Req q, String kind) {

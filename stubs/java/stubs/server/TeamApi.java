@@ -278,7 +278,7 @@ final class TeamApi {
         });
         r.on("POST", book + "/cards/trashed/restore.json", TeamApi::restore);
         r.on("POST", "search/teambook/card/coordinate.json", q -> {
-            long bookId = q.l("book_id", q.l("query.book_id", q.l("teambook_id")));
+            long bookId = q.ids("teambook_ids").isEmpty() ? q.l("book_id", q.l("query.book_id", q.l("teambook_id"))) : q.ids("teambook_ids").get(0);
             CardApi.Book b = bookScope(q, bookId);
             JsonObject t = q.store.get("teams", Store.lng(q.store.get("books", bookId), "team_id", 0));
             if ("basic".equals(Store.str(contract(q, t), "grade"))) throw Router.forbidden("require_upgrade", "The map needs the premium product.");
@@ -306,22 +306,24 @@ final class TeamApi {
             JsonObject g = gatheringAdmin(q);
             q.store.removeWhere("gathering_members", m -> Store.is(m, "gathering_id", Store.id(g)));
             q.store.remove("gatherings", Store.id(g));
-            return Api.ok();
+            return Api.withMessage(Api.ok(), "The gathering was deleted.");
         });
         r.on("GET", "gatherings/{id}/members/me.json", q -> obj("member", gatheringMemberOut(q, gatheringMe(q, gathering(q)))));
         r.on("POST", "gatherings/{id}/members.json", q -> Api.paged(q, gatheringMembers(q, gathering(q)), "members", m -> gatheringMemberOut(q, m)));
         r.on("POST", "gatherings/{id}/members/{member_id}/delegate.json", q -> {
             JsonObject g = gatheringAdmin(q);
             JsonObject to = gatheringMember(q, g, q.l("member_id"));
-            gatheringMe(q, g).addProperty("role", "member");
+            JsonObject from = gatheringMe(q, g);
+            from.addProperty("role", "member");
             to.addProperty("role", "admin");
-            return obj("member", gatheringMemberOut(q, q.store.touch(to)));
+            return Api.withMessage(obj("gathering", gatheringOut(q, q.store.touch(g)), "members",
+                    Store.arr(List.of(gatheringMemberOut(q, q.store.touch(from)), gatheringMemberOut(q, q.store.touch(to))))), "The admin role was handed over.");
         });
         r.on("PUT", "gatherings/{id}/members/{member_id}/expell.json", q -> {
             JsonObject g = gatheringAdmin(q);
             JsonObject m = gatheringMember(q, g, q.l("member_id"));
             q.store.remove("gathering_members", Store.id(m));
-            return obj("member", gatheringMemberOut(q, m));
+            return Api.withMessage(obj("member", gatheringMemberOut(q, m), "gathering", gatheringOut(q, q.store.touch(g))), "The member was banished.");
         });
         r.on("POST", "gatherings/{id}/members/me/leave.json", q -> {
             q.store.remove("gathering_members", Store.id(gatheringMe(q, gathering(q))));
@@ -685,7 +687,11 @@ final class TeamApi {
 
     private static List<JsonObject> trashed(Req q) {
         long book = Store.id(book(q));
+        // A TrashedCardQuery body: only the selected ids when they are given, never the excluded ones.
+        JsonObject query = q.b.has("query") && q.b.get("query").isJsonObject() ? q.o("query") : q.b;
+        List<Long> only = Store.ids(query, "trashed_card_ids"), except = Store.ids(query, "exclude_trashed_card_ids");
         return Api.newest(q.store.where("trashed_cards", t -> Store.is(t, "_book", book)
+                && (Store.at(query, "trashed_card_ids") == null || only.contains(Store.id(t))) && !except.contains(Store.id(t))
                 && Store.millis(t.get("trashed_at")) + 30L * 86_400_000 > System.currentTimeMillis()));
     }
 

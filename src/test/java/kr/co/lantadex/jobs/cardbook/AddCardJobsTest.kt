@@ -83,7 +83,7 @@ class AddCardJobsTest : CardBookTestBase() {
         assertEquals(UploadService::class.java.name, service)
         runUploadService(upload)
         val sent = until("request card") { LocalServer.store().all("request_cards").firstOrNull() }
-        assertEquals("waiting", Store.str(sent, "state"))
+        assertEquals("request", Store.str(sent, "state"))
         assertEquals(listOf<Long>(), Store.ids(sent, "teambook_ids"))
         assertEquals(listOf<String>(), failures())
     }

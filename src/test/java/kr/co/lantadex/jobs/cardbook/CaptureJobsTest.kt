@@ -31,6 +31,8 @@ import kr.co.lantadex.ui.camera.activity.CreateMasterActivity
 import kr.co.lantadex.ui.camera.activity.base.BaseCameraActivity
 import kr.co.lantadex.ui.cards.card.create.confirm.CreateCardConfirmActivity
 import kr.co.lantadex.ui.cards.card.create.contacts.ImportContactActivity
+import kr.co.lantadex.ui.cards.request.list.RequestCardAdapter
+import kr.co.lantadex.ui.cards.request.list.RequestCardsActivity
 import kr.co.lantadex.ui.common.view.component.ColorProgressBar
 import kr.co.lantadex.ui.expert.update.career.ExpertCareerDateActivity
 import kr.co.lantadex.ui.expert.update.career.ExpertCareerDateResultArgument
@@ -107,9 +109,13 @@ class CaptureJobsTest : CardBookTestBase() {
 
         runUploadService()
         val sent = until("request cards") { LocalServer.store().all("request_cards").takeIf { it.size == 2 } }
-        assertEquals(listOf("waiting", "waiting"), sent.map { Store.str(it, "state") })
+        assertEquals(listOf("request", "request"), sent.map { Store.str(it, "state") })
         assertEquals(listOf(false, true), sent.map { Store.bool(it, "image.back.empty") }.sortedBy { it })
         ticking("screen closes after both uploads") { screen.isFinishing.takeIf { it } }
+        // both wait for transcription in the requested cards' first tab
+        val requested = Robolectric.buildActivity(RequestCardsActivity::class.java).setup().get()
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else listOf()
+        until("listed as waiting") { lists(requested.window.decorView).mapNotNull { it.adapter as? RequestCardAdapter }.firstOrNull { it.itemCount == 3 } } // and the footer
         assertEquals(listOf<String>(), failures())
     }
 
@@ -146,7 +152,7 @@ class CaptureJobsTest : CardBookTestBase() {
         shadowOf(screen).receiveResult(date, Activity.RESULT_OK, Intent().putExtra("EXPERT_CAREER_DATE_RESULT_ARGUMENT_KEY", ExpertCareerDateResultArgument(2021, 3)))
 
         val sent = until("master request") { LocalServer.store().all("request_cards").firstOrNull() }
-        assertEquals(listOf(true, "waiting"), listOf(Store.bool(sent, "master"), Store.str(sent, "state")))
+        assertEquals(listOf(true, "request"), listOf(Store.bool(sent, "master"), Store.str(sent, "state")))
         assertEquals(true, Store.str(sent, "open_profile.careers_attributes.joined_date")!!.startsWith("2021-03"))
         ticking("screen closes") { screen.isFinishing.takeIf { it } }
         val result = shadowOf(screen).resultIntent.getParcelableExtra<CreateMasterActivity.ResultArgument>("CREATE_MASTER_RESULT_ARGUMENT_KEY")
@@ -193,7 +199,7 @@ class CaptureJobsTest : CardBookTestBase() {
 
         runUploadService()
         val sent = until("request card") { LocalServer.store().all("request_cards").firstOrNull() }
-        assertEquals("waiting", Store.str(sent, "state"))
+        assertEquals("request", Store.str(sent, "state"))
         assertEquals(listOf<String>(), failures())
     }
 }

@@ -24,6 +24,7 @@ import kr.co.lantadex.ui.export.mybook.MybookExportActivity
 import kr.co.lantadex.ui.group.list.GroupListActivity
 import kr.co.lantadex.ui.group.list.GroupListAdapter
 import kr.co.lantadex.ui.memo.MemoAddActivity
+import kr.co.lantadex.ui.memo.request.RequestCardMemoActivity
 import kr.co.lantadex.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -128,10 +129,35 @@ class CardBookJobsTest : CardBookTestBase() {
 
     @Test
     fun requestedCardsAreListedWhileWaiting() {
-        LocalServer.store().add("request_cards", Store.obj("_uid", LocalServer.store().userFor(kr.co.lantadex.data.preferences.SessionPreferences.ACCESS_TOKEN()).get("id").asLong,
-            "state", "waiting", "requested_at", LocalServer.store().now(), "image", Store.obj("front", Store.obj("original", "x.jpg"))))
+        val me = LocalServer.store().userFor(kr.co.lantadex.data.preferences.SessionPreferences.ACCESS_TOKEN()).get("id").asLong
+        // one waiting, one deferred, and my own card waiting (which the tabs leave out)
+        for ((state, master) in listOf("request" to false, "defer" to false, "request" to true))
+            LocalServer.store().add("request_cards", Store.obj("_uid", me, "state", state, "master", master,
+                "requested_at", LocalServer.store().now(), "image", Store.obj("front", Store.obj("original", "x.jpg"))))
         val screen = Robolectric.buildActivity(RequestCardsActivity::class.java).setup().get()
-        until("request listed") { find(screen.window.decorView) { it is RecyclerView && it.adapter is RequestCardAdapter && it.adapter!!.itemCount == 1 } }
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else listOf()
+        // each tab: its card and the footer
+        until("one card in each tab") { lists(screen.window.decorView).mapNotNull { it.adapter as? RequestCardAdapter }.map { it.itemCount }.takeIf { it == listOf(2, 2) } }
+        assertEquals(listOf<String>(), failures())
+    }
+
+    @Test
+    fun memoOnARequestedCardIsSavedThenRemoved() {
+        val rc = LocalServer.store().add("request_cards", Store.obj("_uid", LocalServer.store().userFor(kr.co.lantadex.data.preferences.SessionPreferences.ACCESS_TOKEN()).get("id").asLong,
+            "state", "request", "requested_at", LocalServer.store().now(), "image", Store.obj("front", Store.obj("original", "x.jpg"))))
+        fun memo(shown: String?, typed: String) {
+            // as the waiting card's screen opens it
+            val screen = Robolectric.buildActivity(RequestCardMemoActivity::class.java, Intent(context, RequestCardMemoActivity::class.java)
+                .putExtra("REQUEST_CARD_IDS_KEY", longArrayOf(Store.id(rc))).putExtra("MEMO_KEY", shown)).setup().get()
+            screen.v<EditText>(R.id.input_memo).setText(typed)
+            (find(screen.window.decorView) { it is androidx.appcompat.widget.Toolbar } as androidx.appcompat.widget.Toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+            until("memo screen closes") { screen.isFinishing.takeIf { it } }
+            assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).resultCode)
+        }
+        memo(null, "Met at the fair")
+        assertEquals("Met at the fair", Store.str(rc, "memo"))
+        memo("Met at the fair", "")
+        assertEquals(null, Store.str(rc, "memo"))
         assertEquals(listOf<String>(), failures())
     }
 }

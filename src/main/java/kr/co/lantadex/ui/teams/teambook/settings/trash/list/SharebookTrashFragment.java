@@ -303,32 +303,30 @@ public class SharebookTrashFragment extends BaseCheckFragment<TrashedCard> imple
     /**
      * The action is chosen by which tagged dialog fragment is still attached. The tags are the
      * DialogType names passed to show(). Dismissal comes last, so the dialog can still be found
-     * here. Both checked and unchecked ids go to the presenter, and check mode ends before the
-     * request.
+     * here. Both checked and unchecked ids go to the presenter, and check mode ends after they are
+     * read, since ending it clears them.
      */
     @Override
     public void onClickPositiveFromHorizontalModuleDialog(Dialog dialog) {
         if (dialog != null) {
             if (getChildFragmentManager().findFragmentByTag(DialogType.DELETE.name()) != null) {
-                prohibitCheckMode();
-
                 logger.log("deleteClick", null, new TeamPayload(teamId));
 
                 presenter.delete(
                         adapter.getCheckedItemIds(),
                         adapter.getUncheckedItemIds()
                 );
+                prohibitCheckMode();
             }
 
             if (getChildFragmentManager().findFragmentByTag(DialogType.RESTORE.name()) != null) {
-                prohibitCheckMode();
-
                 logger.log("restoreClick", null, new TeamPayload(teamId));
 
                 presenter.restore(
                         adapter.getCheckedItemIds(),
                         adapter.getUncheckedItemIds()
                 );
+                prohibitCheckMode();
             }
 
             dialog.dismiss();

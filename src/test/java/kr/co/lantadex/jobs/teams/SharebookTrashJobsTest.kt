@@ -1,0 +1,86 @@
+package kr.co.lantadex.jobs.teams
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.R
+import kr.co.lantadex.data.entity.Name
+import kr.co.lantadex.data.entity.card.Card
+import kr.co.lantadex.data.helper.stack.CardHelper
+import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.retrofit.ApiClient
+import kr.co.lantadex.data.retrofit.RetrofitManager
+import kr.co.lantadex.data.retrofit.guidemail.TeamService
+import kr.co.lantadex.data.retrofit.memo.BookService
+import kr.co.lantadex.data.retrofit.memo.StackService
+import kr.co.lantadex.data.retrofit.service.StackApi
+import kr.co.lantadex.jobs.profile.JobSupport
+import kr.co.lantadex.jobs.profile.JobSupport.until
+import kr.co.lantadex.ui.base.adapter.CheckableListAdapter
+import kr.co.lantadex.ui.teams.teambook.settings.trash.list.SharebookTrashActivity
+import kr.co.lantadex.ui.teams.teambook.settings.trash.list.SharebookTrashFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import stubs.server.LocalServer
+import stubs.server.Store
+
+/** A sharebook's trash: restoring the picked card only, through the trash screen and the local server stand-in. */
+@RunWith(AppTestRunner::class)
+class SharebookTrashJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = JobSupport.startServer()
+    }
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val store get() = LocalServer.store()
+    private fun <T> api(type: Class<T>) = RetrofitManager.get().getInstance(type)
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** A paid team's sharebook whose two cards were deleted into its trash; returns the team and book ids. */
+    private fun sharebookWithTrash(): Pair<Long, Long> {
+        JobSupport.signIn("kim@example.com")
+        SessionPreferences.TEAMBOOK_POLICY_AGREE(true)
+        val team = Store.lng(api(TeamService::class.java).create("Sales", "Sales", null, "Kim", null).toBlocking().first().data!!.asJsonObject, "team.id", 0)
+        store.get("teams", team).apply { getAsJsonObject("contract").addProperty("grade", "premium"); add("instrument", Store.obj("state", "active")) }
+        val book = Store.lng(api(BookService::class.java).create(team, ApiClient.getJsonBody(mapOf("book" to mapOf("name" to "Clients"))))
+                .toBlocking().first().data!!.asJsonObject, "book.id", 0)
+        val mine = listOf("Choi" to "Acme", "Lim" to "Globex").map { (last, company) ->
+            JobSupport.await("card", CardHelper().directRegister(0, Card().apply { data.name = Name().apply { this.last = last }; data.company = company }, false)).cardStackId
+        }
+        api(StackApi::class.java).exportToSharebook(team, book, mine, listOf()).toBlocking().first()
+        val shared = store.where("stacks") { Store.`is`(it, "_book", book) }.map { Store.id(it) }
+        api(StackService::class.java).delete(team, book, ApiClient.getJsonBody(mapOf("query" to mapOf("stack_ids" to shared)))).toBlocking().first()
+        return team to book
+    }
+
+    @Test
+    fun restoreOnePickedCardFromTheTrash() {
+        val (team, book) = sharebookWithTrash()
+        assertEquals(2, store.all("trashed_cards").size)
+        val screen = Robolectric.buildActivity(SharebookTrashActivity::class.java, Intent(context, SharebookTrashActivity::class.java)
+                .putExtra("TEAM_ID_INTENT_KEY", team).putExtra("SHAREBOOK_ID_INTENT_KEY", book)).setup().get()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<SharebookTrashFragment>().single()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.list)!!
+        val adapter = until("trash listed") { (list.adapter as CheckableListAdapter<*>).takeIf { it.getRealItemCount() == 2 } }
+        val picked = store.first("trashed_cards") { Store.str(it, "full_name") == "Lim" }
+        page.requireView().findViewById<View>(R.id.toolbar_select)!!.performClick()
+        adapter.onCheck(Store.id(picked))
+        page.requireView().findViewById<View>(R.id.check_mode_toolbar)!!.findViewById<View>(R.id.btn_restore)!!.performClick()
+        val dialog = until("restore dialog") { page.childFragmentManager.findFragmentByTag("RESTORE") as DialogFragment? }
+        views(dialog.dialog!!.window!!.decorView).first { it is TextView && it.text.toString() == context.getString(R.string.word_restore) }.performClick()
+        until("restored") { store.all("trashed_cards").takeIf { it.size == 1 } }
+        assertEquals("Choi", Store.str(store.all("trashed_cards").single(), "full_name"))
+        val back = store.where("stacks") { Store.`is`(it, "_book", book) }.single()
+        assertEquals("Globex", Store.str(store.first("cards") { Store.`is`(it, "card_stack_id", Store.id(back)) }, "data.default.company"))
+    }
+}
