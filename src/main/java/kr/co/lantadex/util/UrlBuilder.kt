@@ -40,7 +40,7 @@ class UrlBuilder(baseUrl: String) {
         }
 
         return Uri.Builder().scheme(uri.scheme)
-            .authority(uri.authority)
+            .encodedAuthority(uri.encodedAuthority)
             .path(uri.path)
             .encodedQuery(baseParams.toString())
             .fragment(uri.fragment)

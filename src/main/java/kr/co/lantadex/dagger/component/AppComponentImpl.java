@@ -7839,8 +7839,13 @@ public final class AppComponentImpl implements AppComponent2 {
       return new SharebookCreatePresenter(compositeSubscription(), createView(), appComponentImpl.sharebookHelper());
     }
 
+    private StackSearchModel stackSearchModel;
+
     private StackSearchModel stackSearchModel() {
-      return appComponentImpl.fragmentModule.provideStackSearchModel();
+      if (stackSearchModel == null) {
+        stackSearchModel = appComponentImpl.fragmentModule.provideStackSearchModel();
+      }
+      return stackSearchModel;
     }
 
     private GroupListAdapter groupListAdapter() {
@@ -9716,6 +9721,7 @@ public final class AppComponentImpl implements AppComponent2 {
 
     @Override
     public void inject(CreateProfileMainCareerAfterSignUpFragment fragment) {
+      fragment.presenter = new kr.co.lantadex.ui.onboarding.signup.profile.edit.career.CareerEditPresenter(new kr.co.lantadex.ui.onboarding.signup.profile.edit.CareerViewModule().provideView(FragmentFactory.fragment(fragmentModule2)));
     }
 
   }
@@ -9733,6 +9739,8 @@ public final class AppComponentImpl implements AppComponent2 {
 
     @Override
     public void inject(EditProfileJobSeekingStatusAfterSignUpFragment fragment) {
+      kr.co.lantadex.ui.onboarding.signup.profile.edit.EditProfileJobSeekingStatusAfterSignUpModule module = new kr.co.lantadex.ui.onboarding.signup.profile.edit.EditProfileJobSeekingStatusAfterSignUpModule();
+      fragment.presenter = new kr.co.lantadex.ui.onboarding.signup.profile.edit.jobseeking.JobSeekingStatusPresenter(module.provideView(FragmentFactory.fragment(fragmentModule2)), appComponentImpl.resourceProvider(), module.provideJobSeekingStatusAfterSignupContents());
     }
 
   }
@@ -9750,6 +9758,8 @@ public final class AppComponentImpl implements AppComponent2 {
 
     @Override
     public void inject(EditProfileJobSeekingStatusWithGuideAfterSignUpFragment fragment) {
+      kr.co.lantadex.ui.onboarding.signup.profile.edit.EditProfileJobSeekingStatusWithGuideAfterSignUpModule module = new kr.co.lantadex.ui.onboarding.signup.profile.edit.EditProfileJobSeekingStatusWithGuideAfterSignUpModule();
+      fragment.presenter = new kr.co.lantadex.ui.onboarding.signup.profile.edit.jobseeking.JobSeekingStatusInducementPresenter(SubscriptionFactory.subscription(activityModule, BaseActivityFactory.baseActivity(activityModule, ActivityFactory.activity(activityModule))), module.provideView(FragmentFactory.fragment(fragmentModule2)), appComponentImpl.resourceProvider(), module.provideJobSeekingStatusAfterSignupContents());
     }
 
   }
@@ -9810,8 +9820,13 @@ public final class AppComponentImpl implements AppComponent2 {
       return new MyBookPresenter(compositeSubscription(), myBookView(), appComponentImpl.schedulerProvider(), appComponentImpl.expertOptionsSource(), appComponentImpl.careerDashboardSource(), stackSearchModel(), appComponentImpl.forwardCardHelper(), estimatedPositionSource(), appComponentImpl.adBannerFetcher(), appComponentImpl.getRenewalPageUseCase(), appComponentImpl.viewLogsUseCase(), appComponentImpl.remoteConfigShowMasterCardBanner(), kakaoShare());
     }
 
+    private StackSearchModel stackSearchModel;
+
     private StackSearchModel stackSearchModel() {
-      return MybookModule_ProvideStackSearchModelFactory.provideStackSearchModel(appComponentImpl.mybookModule);
+      if (stackSearchModel == null) {
+        stackSearchModel = MybookModule_ProvideStackSearchModelFactory.provideStackSearchModel(appComponentImpl.mybookModule);
+      }
+      return stackSearchModel;
     }
 
     private RxPermissions rxPermissions() {
@@ -12627,8 +12642,13 @@ public final class AppComponentImpl implements AppComponent2 {
       return new NotificationBundlePresenter(compositeSubscription(), stackListView(), appComponentImpl.stackDownloader(), appComponentImpl.sharebookStackHelper(), stackSearchModel());
     }
 
+    private StackSearchModel stackSearchModel;
+
     private StackSearchModel stackSearchModel() {
-      return kr.co.lantadex.ui.notifications.bundle.StackSearchModelFactory.provideStackSearchModel(appComponentImpl.notificationBundleModule);
+      if (stackSearchModel == null) {
+        stackSearchModel = kr.co.lantadex.ui.notifications.bundle.StackSearchModelFactory.provideStackSearchModel(appComponentImpl.notificationBundleModule);
+      }
+      return stackSearchModel;
     }
 
     private Context context() {
@@ -13098,8 +13118,13 @@ public final class AppComponentImpl implements AppComponent2 {
       return new GatheringMemberAdapter(context(), baseFragment(), searchModel());
     }
 
+    private StackSearchModel stackSearchModel;
+
     private StackSearchModel stackSearchModel() {
-      return MemberStackSearchModelFactory.provideStackSearchModel(appComponentImpl.gatheringMemberListModule);
+      if (stackSearchModel == null) {
+        stackSearchModel = MemberStackSearchModelFactory.provideStackSearchModel(appComponentImpl.gatheringMemberListModule);
+      }
+      return stackSearchModel;
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -13174,8 +13199,13 @@ public final class AppComponentImpl implements AppComponent2 {
       return new kr.co.lantadex.ui.gathering.setttings.GatheringMemberAdapter(context(), baseFragment(), searchModel());
     }
 
+    private StackSearchModel stackSearchModel;
+
     private StackSearchModel stackSearchModel() {
-      return ListStackSearchModelFactory.provideStackSearchModel(appComponentImpl.gatheringSearchModule);
+      if (stackSearchModel == null) {
+        stackSearchModel = ListStackSearchModelFactory.provideStackSearchModel(appComponentImpl.gatheringSearchModule);
+      }
+      return stackSearchModel;
     }
 
     private Context context() {
@@ -13654,8 +13684,13 @@ public final class AppComponentImpl implements AppComponent2 {
       return new SearchLogAdapter(context(), baseFragment(), compositeSubscription());
     }
 
+    private StackSearchModel stackSearchModel;
+
     private StackSearchModel stackSearchModel() {
-      return StackSearchModel_Factory.provideStackSearchModel(appComponentImpl.searchModule3);
+      if (stackSearchModel == null) {
+        stackSearchModel = StackSearchModel_Factory.provideStackSearchModel(appComponentImpl.searchModule3);
+      }
+      return stackSearchModel;
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -13728,8 +13763,13 @@ public final class AppComponentImpl implements AppComponent2 {
       return new SearchStackAdapter2(context(), baseFragment(), compositeSubscription(), stackSearchModel());
     }
 
+    private StackSearchModel stackSearchModel;
+
     private StackSearchModel stackSearchModel() {
-      return StackSearchModel_Factory.provideStackSearchModel(appComponentImpl.searchModule3);
+      if (stackSearchModel == null) {
+        stackSearchModel = StackSearchModel_Factory.provideStackSearchModel(appComponentImpl.searchModule3);
+      }
+      return stackSearchModel;
     }
 
     private CompositeSubscription compositeSubscription() {
@@ -13862,8 +13902,13 @@ public final class AppComponentImpl implements AppComponent2 {
       return ImportSearchModelProvider.provideSearchModel(appComponentImpl.importModule, stackSearchModel());
     }
 
+    private StackSearchModel stackSearchModel;
+
     private StackSearchModel stackSearchModel() {
-      return StackSearchModelProvider.provideStackSearchModel(appComponentImpl.importModule);
+      if (stackSearchModel == null) {
+        stackSearchModel = StackSearchModelProvider.provideStackSearchModel(appComponentImpl.importModule);
+      }
+      return stackSearchModel;
     }
 
     @CanIgnoreReturnValue

@@ -254,6 +254,8 @@ public class RemoteConfigDefaults {
                 "\"showAgainInterval\" : 30" +
             "}");
 
+        DEFAULT_MAP.put("jobOfferMessageUpdateBannerConfig", "{}");
+
         DEFAULT_MAP.put("communityGuideLink",
             "{\"joinableCommunityDesc\": \"https://support.cardapp.example/hc/ko/articles/900000178563\",\n" +
                 "  \"term\": \"https://support.cardapp.example/hc/ko/articles/900000184403\"}");
