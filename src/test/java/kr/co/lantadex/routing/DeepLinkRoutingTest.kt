@@ -66,7 +66,7 @@ class DeepLinkRoutingTest {
     @Test
     fun linkOpensTheScreenItNames() {
         SessionPreferences.IS_LOGGED_IN(true)
-        val next = open("lantadex://profile/edit/careers")
+        val next = open("rmbr://profile/edit/careers")
         assertEquals(ExpertNavigationActivity::class.java.name, next.component!!.className)
         assertEquals("careers", next.getStringExtra("EXPERT_NAVIGATION_PATH_KEY"))
         assertEquals(true, next.getBooleanExtra(ActivityStarter.FROM_EXTERNAL_DEEP_LINK, false))
@@ -75,13 +75,13 @@ class DeepLinkRoutingTest {
     @Test
     fun loginGateAndLinksNamingNoScreen() {
         SessionPreferences.IS_LOGGED_IN(false)
-        assertEquals(RenewalWalkThroughActivity::class.java.name, open("lantadex://notice/7").component!!.className)
+        assertEquals(RenewalWalkThroughActivity::class.java.name, open("rmbr://notice/7").component!!.className)
         // A job posting needs no login: its page opens on the career tab.
-        assertEquals(MainTab.CAREER, open("lantadex://jobposting/42").getParcelableExtra<MainTabArgument>(MainTabArgument().key)!!.tab)
+        assertEquals(MainTab.CAREER, open("rmbr://jobposting/42").getParcelableExtra<MainTabArgument>(MainTabArgument().key)!!.tab)
         SessionPreferences.IS_LOGGED_IN(true)
-        assertEquals(NoticeDetailActivity::class.java.name, open("lantadex://notice/7").component!!.className)
+        assertEquals(NoticeDetailActivity::class.java.name, open("rmbr://notice/7").component!!.className)
         // A host this version doesn't know asks for an update, unless the link opts out.
-        assertEquals(UpdateActivity::class.java.name, open("lantadex://nosuchscreen/1").component!!.className)
-        assertEquals(MainActivity::class.java.name, open("lantadex://nosuchscreen/1?showUpdate=false").component!!.className)
+        assertEquals(UpdateActivity::class.java.name, open("rmbr://nosuchscreen/1").component!!.className)
+        assertEquals(MainActivity::class.java.name, open("rmbr://nosuchscreen/1?showUpdate=false").component!!.className)
     }
 }

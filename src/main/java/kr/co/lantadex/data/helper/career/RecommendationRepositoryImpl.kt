@@ -23,7 +23,7 @@ class RecommendationRepositoryImpl(
         // Null page and perPage are passed straight to the API. Paging metadata is dropped and
         // only the items are mapped.
         val responses = executor.list(
-            api.list(page, perPage)
+            api.list(perPage, page)
         ).list
         return responses.map(JobPostingMapper::toDomainEntity)
     }

@@ -1,0 +1,73 @@
+package kr.co.lantadex.jobs.cardbook
+
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.naver.maps.map.MapFragment
+import com.naver.maps.map.NaverMap
+import com.naver.maps.map.overlay.Marker
+import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.R
+import kr.co.lantadex.data.entity.card.Address
+import kr.co.lantadex.data.entity.card.Card
+import kr.co.lantadex.data.helper.stack.CardHelper
+import kr.co.lantadex.ui.map.mybook.MybookMapActivity
+import kr.co.lantadex.ui.more.imports.ImportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The card book's map with its markers and a tapped marker's card, and the import screen's tiles. */
+@RunWith(AppTestRunner::class)
+class MapCardAndImportJobsTest : CardBookTestBase() {
+
+    /** The markers on the screen's map (the map SDK stand-in keeps its overlays). */
+    private fun FragmentActivity.markers(): List<Marker> {
+        val fragment = supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        val map = MapFragment::class.java.getDeclaredField("map").apply { isAccessible = true }.get(fragment) as NaverMap
+        val overlays = NaverMap::class.java.getDeclaredMethod("getOverlays").apply { isAccessible = true }.invoke(map) as List<*>
+        return overlays.filterIsInstance<Marker>()
+    }
+
+    @Test
+    fun theMapShowsItsMarkersAndATappedMarkersCard() {
+        val saved = CardHelper().directRegister(0, Card().apply { data.company = "Acme"; data.address = Address("서울특별시 중구 세종대로 110") }, false).await()
+        // as a card's address opens the map
+        val screen = Robolectric.buildActivity(MybookMapActivity::class.java, Intent(context, MybookMapActivity::class.java)
+            .putExtra("ADDRESS_INTENT_KEY", saved.data.address)).setup().get()
+        until("marker") { screen.markers().singleOrNull() }
+        val map = screen.v<View>(R.id.box_map)
+        assertTrue("the map has room", map.width > 0 && map.height > 0)
+        val card = screen.v<View>(R.id.box_card)
+        assertEquals(false, card.isShown)
+
+        // The marker stands for the cards at that spot (drawn again as each search answers): the popup lists them
+        // and the tapped one is previewed.
+        val cards = until("cards at the marker") { screen.markers().singleOrNull()?.performClick(); shadowOf(context).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.list) }
+        cards.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST))
+        cards.layout(0, 0, cards.measuredWidth, cards.measuredHeight)
+        cards.getChildAt(0).performClick()
+        until("card shown") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); card.takeIf { it.isShown && it.height > 0 && screen.text(R.id.txt_organization) == "Acme" } }
+    }
+
+    @Test
+    fun anImportTileStartsItsImport() {
+        val screen = Robolectric.buildActivity(ImportActivity::class.java, Intent(context, ImportActivity::class.java)).setup().get()
+        val list = until("tiles") { screen.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount > 0 } }
+        val tile = list.getChildAt(0)
+        val at = IntArray(2).also { tile.getLocationInWindow(it) }
+        assertTrue("laid out", tile.width > 0 && tile.height > 0)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) { // a finger's tap on the tile
+            tile.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + tile.width / 2f, at[1] + tile.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = until("import page") { shadowOf(context).nextStartedActivity }
+        assertTrue(started.toUri(0), started.toUri(0).contains("import"))
+    }
+}

@@ -1,0 +1,115 @@
+package kr.co.lantadex.jobs.community
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dranotra.designsystem.component.appbar.menu.MenuItemView
+import com.dranotra.designsystem.component.input2.Input2Text
+import com.dranotra.designsystem.component.listmenu.ListMenuItem
+import com.google.gson.JsonArray
+import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.R
+import kr.co.lantadex.data.entity.community.PollData
+import kr.co.lantadex.jobs.profile.JobSupport
+import kr.co.lantadex.jobs.profile.JobSupport.until
+import kr.co.lantadex.ui.community.detail.CommunityActivity
+import kr.co.lantadex.ui.community.dialog.CommunityReportReasonBottomSheet
+import kr.co.lantadex.ui.community.poll.CreatePollActivity
+import kr.co.lantadex.ui.community.post.create.CommunityPostCreateActivity
+import kr.co.lantadex.ui.community.post.detail.CommunityPostDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.LocalServer
+import stubs.server.Store
+
+/** A poll written on its own screen and voted on, and a post reported with a reason, through the community's screens. */
+@RunWith(AppTestRunner::class)
+class PollAndReportJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = JobSupport.startServer()
+    }
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val store get() = LocalServer.store()
+    private val me get() = Store.id(store.first("users") { true })
+
+    @Before
+    fun signIn() = JobSupport.signIn("han@example.com")
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** A community with one board that the signed-in user has joined; returns the community id. */
+    private fun joinedCommunity(): Long {
+        val c = store.add("communities", Store.obj("name", "Makers", "description", "d", "status", "opened", "community_type", "subject", "min_member_count", 0))
+        store.add("boards", Store.obj("community_id", Store.id(c), "name", "Talk", "placeholder", "say", "board_type", "normal"))
+        store.add("open_profiles", Store.obj("_uid", me, "name", "Han"))
+        store.add("community_members", Store.obj("community_id", Store.id(c), "_uid", me, "role", "member", "insighter", false))
+        return Store.id(c)
+    }
+
+    @Test
+    fun aPollWithTwoOptionsIsWrittenThenVotedOn() {
+        val home = Robolectric.buildActivity(CommunityActivity::class.java, CommunityActivity.newIntent(context, joinedCommunity())).setup().get()
+        until("community shown") { LocalServer.requests().firstOrNull { it.contains("/visit_logs") } }
+        home.presenter.onClickCreatePollPost()
+        val write = Robolectric.buildActivity(CommunityPostCreateActivity::class.java, until("write screen") { shadowOf(context).nextStartedActivity }).setup().get()
+        write.findViewById<View>(R.id.rds_add_poll)!!.performClick()
+        val pollIntent = until("poll screen") { shadowOf(write).nextStartedActivityForResult }
+
+        val poll = Robolectric.buildActivity(CreatePollActivity::class.java, pollIntent.intent).setup().get()
+        val list = poll.findViewById<RecyclerView>(R.id.list_poll_item)!!
+        until("poll rows") { views(list).filterIsInstance<Input2Text>().takeIf { it.size == 2 } }
+        views(list).filterIsInstance<EditText>().first { it.id == R.id.input_poll_title }.setText("Lunch?")
+        views(list).filterIsInstance<Input2Text>().zip(listOf("Rice", "Noodles")).forEach { (input, text) -> input.text = text }
+        views(poll.window.decorView).filterIsInstance<MenuItemView>().first { m -> views(m).any { it is TextView && it.text == poll.getString(R.string.word_attach) } }.performClick() // the bar's attach item
+        val data = until("poll attached") { shadowOf(poll).resultIntent?.getParcelableExtra<PollData>(CreatePollActivity.POLL_DATA_RESULT_KEY) }
+        assertEquals(Activity.RESULT_OK, shadowOf(poll).resultCode)
+
+        shadowOf(write).receiveResult(pollIntent.intent, Activity.RESULT_OK, Intent().putExtra(CreatePollActivity.POLL_DATA_RESULT_KEY, data))
+        write.findViewById<EditText>(R.id.input_title)!!.setText("Where to eat")
+        write.findViewById<EditText>(R.id.input_message)!!.setText("Vote please")
+        write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        assertEquals(listOf("Rice", "Noodles"), until("poll stored") { store.first("polls") { true } }.getAsJsonArray("choices").map { it.asJsonObject["title"].asString })
+
+        val detailIntent = until("post screen") { shadowOf(context).nextStartedActivity?.takeIf { it.component!!.className == CommunityPostDetailActivity::class.java.name } }
+        val detail = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, detailIntent).setup().get()
+        val noodles = until("choices shown") { views(detail.window.decorView).filterIsInstance<ListMenuItem>().firstOrNull { (it.leftArgument as? ListMenuItem.LeftArgument.Control)?.mainTitle == "Noodles" } }
+        noodles.performClick()
+        detail.findViewById<View>(R.id.rds_vote)!!.performClick()
+        val vote = until("vote stored") { store.first("poll_votes") { true } }
+        assertEquals("Noodles", store.first("polls") { true }.getAsJsonArray("choices").map { it.asJsonObject }.first { Store.id(it) == Store.lng(vote, "choice_id", 0) }["title"].asString)
+    }
+
+    @Test
+    fun aPostIsReportedWithAReason() {
+        val communityId = joinedCommunity()
+        val board = store.first("boards") { true }
+        val post = store.add("posts", Store.obj("_uid", 999, "board_id", Store.id(board), "board_name", "Talk", "community_id", communityId,
+            "profile_visibility", "public", "title", "Buy cheap watches", "text", "spam", "view_count", 0, "images", JsonArray()))
+        val screen = Robolectric.buildActivity(CommunityPostDetailActivity::class.java,
+            CommunityPostDetailActivity.newIntent(context, null, Store.id(board), Store.id(post), null, communityId)).setup().get()
+        until("post loaded") { LocalServer.requests().firstOrNull { it.contains("/posts/${Store.id(post)}") } }
+        screen.presenter.onClickReportsPostFromMenu() // the more menu's report item
+        val sheet = until("reasons") { screen.supportFragmentManager.fragments.filterIsInstance<CommunityReportReasonBottomSheet>().firstOrNull()?.view }
+        sheet.findViewById<View>(R.id.rds_spam)!!.performClick()
+        sheet.findViewById<View>(R.id.rds_confirm)!!.performClick()
+        until("confirm dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) }.performClick()
+        val report = until("report stored") { store.first("reports") { true } }
+        assertEquals(Store.id(post), Store.lng(report, "post_id", 0))
+        assertEquals(true, report.toString().contains("spam"))
+    }
+}

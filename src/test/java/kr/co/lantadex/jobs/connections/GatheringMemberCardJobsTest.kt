@@ -1,0 +1,63 @@
+package kr.co.lantadex.jobs.connections
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.jobs.profile.JobSupport
+import kr.co.lantadex.jobs.profile.JobSupport.until
+import kr.co.lantadex.ui.gathering.member.GatheringMemberListActivity
+import kr.co.lantadex.ui.gathering.member.detail.GatheringMemberStackActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.LocalServer
+import stubs.server.Store
+
+/** A gathering member's card, opened from the gathering's member list. */
+@RunWith(AppTestRunner::class)
+class GatheringMemberCardJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = JobSupport.startServer()
+    }
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun uid() = Store.id(LocalServer.store().userFor(SessionPreferences.ACCESS_TOKEN()))
+
+    @Test
+    fun memberCardOpensFromTheList() {
+        JobSupport.signIn("kim@example.com")
+        JobSupport.registerMasterCard("Kim Bora", "Beta Corp")
+        val kim = uid()
+        JobSupport.signIn("choi@example.com", resetServer = false)
+        JobSupport.registerMasterCard("Choi Yuna", "Lantadex Labs")
+        val store = LocalServer.store()
+        val gathering = store.add("gatherings", Store.obj("name", "Design meetup", "invite_code", "MEET1234"))
+        store.add("gathering_members", Store.obj("gathering_id", Store.id(gathering), "_uid", uid(), "user_id", uid(), "role", "admin", "status", "joined"))
+        store.add("gathering_members", Store.obj("gathering_id", Store.id(gathering), "_uid", kim, "user_id", kim, "role", "member", "status", "joined"))
+
+        val list = Robolectric.buildActivity(GatheringMemberListActivity::class.java,
+            android.content.Intent(context, GatheringMemberListActivity::class.java).putExtra("GATHERING_ID_INTENT_KEY", Store.id(gathering))).setup().get()
+        val row = until("Kim's row") { rows(list.window.decorView).firstOrNull { "Kim Bora" in JobSupport.texts(it).joinToString() } }
+        (row as ViewGroup).getChildAt(0).performClick()
+        val open = until("member card started") { shadowOf(context).nextStartedActivity?.takeIf { it.component?.className == GatheringMemberStackActivity::class.java.name } }
+
+        val screen = Robolectric.buildActivity(GatheringMemberStackActivity::class.java, open).setup().get()
+        until("card shown") { JobSupport.texts(screen).takeIf { "Beta Corp" in it } }
+        assertEquals(Store.id(gathering), open.getLongExtra("GATHERING_ID_INTENT_KEY", 0))
+    }
+
+    private fun rows(v: View): List<View> = when (v) {
+        is RecyclerView -> (0 until v.childCount).map { v.getChildAt(it) }
+        is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
