@@ -3,6 +3,7 @@ package kr.co.lantadex.ui;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
 import kr.co.lantadex.ui.base.presenter.SimplePresenter;
 import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+import kr.co.lantadex.ui.cards.stack.detail.master.MasterCardPresenter;
 
 /**
  * Provides the view interfaces by casting the injecting fragment.
@@ -21,6 +22,10 @@ public class ViewModule {
      */
     public CardDetailPresenter2.View2 provideStackView(InjectionFragment activity) {
         return (CardDetailPresenter2.View2) activity;
+    }
+
+    public MasterCardPresenter.MasterCardView provideMasterCardView(InjectionFragment fragment) {
+        return (MasterCardPresenter.MasterCardView) fragment;
     }
 
 

@@ -9005,6 +9005,11 @@ public final class AppComponentImpl implements AppComponent2 {
       injectStackFragment(fragment);
     }
 
+    @Override
+    public void inject(kr.co.lantadex.ui.cards.stack.detail.master.MasterCardFragment fragment) {
+      injectMasterCardFragment(fragment);
+    }
+
     private RequestManager requestManager() {
       return ActivityGlideFactory.glide(activityModule, injectionActivity());
     }
@@ -9051,6 +9056,19 @@ public final class AppComponentImpl implements AppComponent2 {
       BaseProfileFragmentMembersInjector.injectRxPermissions(instance, rxPermissions());
       StackFragmentInjector.injectPresenter(instance, cardDetailPresenter2());
       StackFragmentInjector.injectStackDownloader(instance, appComponentImpl.stackDownloader());
+      return instance;
+    }
+
+    private kr.co.lantadex.ui.cards.stack.detail.master.MasterCardPresenter masterCardPresenter() {
+      return new kr.co.lantadex.ui.cards.stack.detail.master.MasterCardPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.profileHelper(), appComponentImpl.accountHelper(), appComponentImpl.masterCardHelper(), appComponentImpl.requestCardApiHelper(), compositeSubscription(), appComponentImpl.viewModule.provideMasterCardView(injectionFragment()));
+    }
+
+    @CanIgnoreReturnValue
+    private kr.co.lantadex.ui.cards.stack.detail.master.MasterCardFragment injectMasterCardFragment(kr.co.lantadex.ui.cards.stack.detail.master.MasterCardFragment instance) {
+      BaseProfileFragmentMembersInjector.injectGlide(instance, requestManager());
+      BaseProfileFragmentMembersInjector.injectRxPermissions(instance, rxPermissions());
+      kr.co.lantadex.ui.cards.stack.detail.master.MasterCardFragmentMembersInjector.injectPresenter(instance, masterCardPresenter());
+      kr.co.lantadex.ui.cards.stack.detail.master.MasterCardFragmentMembersInjector.injectCardRequestHelper(instance, appComponentImpl.masterCardHelper());
       return instance;
     }
 

@@ -993,6 +993,10 @@ public class ComponentInjector
         {
             component.plusMasterCard(m).inject((MasterCardFragment) fragment);
         }
+        else if (fragment instanceof kr.co.lantadex.ui.cards.stack.detail.master.MasterCardFragment)
+        {
+            component.plusProfile(m).inject((kr.co.lantadex.ui.cards.stack.detail.master.MasterCardFragment) fragment);
+        }
         else if (fragment instanceof MasterCardDataFragment)
         {
             component.plusMasterCardData(m).inject((MasterCardDataFragment) fragment);
