@@ -3,6 +3,7 @@ package kr.co.lantadex.third.analytics;
 import java.util.HashMap;
 
 import kr.co.lantadex.R;
+import kr.co.lantadex.common.config.LocalAppConfig;
 import kr.co.lantadex.util.ResourceUtil;
 
 /**
@@ -162,6 +163,9 @@ public class RemoteConfigDefaults {
                 "rememberNowConfig",
                 "{ \"url\" : \"https://api.cardapp.example/v2/webview/log?url=http%3A%2F%2Fnow.cardapp.example\" }"
         );
+        // That address names the production host: with the local server's setting, the Now tab
+        // keeps its own address on that server.
+        if (LocalAppConfig.fromSetting() != null) DEFAULT_MAP.put("rememberNowConfig", "{}");
 
         DEFAULT_MAP.put(
                 "showMasterCardBanner",

@@ -71,10 +71,9 @@ class MainScreenJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val web = until("now page") { views(main.window.decorView).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
         val page = Uri.parse(shadowOf(web).lastLoadedUrl)
-        assertTrue(page.toString(), page.path!!.endsWith("/webview/log"))
-        // The web view's request, with the headers the tab gives it, on the stand-in's API host (the remote-config
-        // default names the production host)
-        val call = URL(LocalServer.baseUrl() + "/api/webview/log?" + page.encodedQuery).openConnection() as HttpURLConnection
+        assertTrue(page.toString(), page.toString().startsWith(LocalServer.baseUrl() + "/api/webview/log?"))
+        // The web view's request, with the headers the tab gives it
+        val call = URL(page.toString()).openConnection() as HttpURLConnection
         shadowOf(web).lastAdditionalHttpHeaders.forEach { (k, v) -> call.setRequestProperty(k, v) }
         assertEquals(200, call.responseCode)
         val log = LocalServer.store().all("webview_logs").single()
