@@ -124,8 +124,12 @@ class CommunityJobsTest {
         shadowOf(write).receiveResult(pollIntent.intent, Activity.RESULT_OK, Intent().putExtra(CreatePollActivity.POLL_DATA_RESULT_KEY, poll))
         write.findViewById<EditText>(R.id.input_title)!!.setText(" Where to eat ")
         write.findViewById<EditText>(R.id.input_message)!!.setText("Vote please")
-        write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        // the write screen takes the save once it has its community and board: the confirm dialog names them
+        val confirm = until("confirm dialog") {
+            write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)
+            ShadowDialog.getLatestDialog()?.takeIf { d -> texts(d.window!!.decorView).any { "Makers" in it } }
+        }
+        confirm.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val post = until("post stored") { store.first("posts") { true } }
         assertEquals("Where to eat", Store.str(post, "title"))
         assertEquals(listOf("Rice", "Noodles"), store.first("polls") { true }.getAsJsonArray("choices").map { it.asJsonObject["title"].asString })

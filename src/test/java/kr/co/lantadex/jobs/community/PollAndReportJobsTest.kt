@@ -81,8 +81,12 @@ class PollAndReportJobsTest {
         shadowOf(write).receiveResult(pollIntent.intent, Activity.RESULT_OK, Intent().putExtra(CreatePollActivity.POLL_DATA_RESULT_KEY, data))
         write.findViewById<EditText>(R.id.input_title)!!.setText("Where to eat")
         write.findViewById<EditText>(R.id.input_message)!!.setText("Vote please")
-        write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        // the write screen takes the save once it has its community and board: the confirm dialog names them
+        val confirm = until("confirm dialog") {
+            write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)
+            ShadowDialog.getLatestDialog()?.takeIf { d -> JobSupport.texts(d.window!!.decorView).any { "Makers" in it } }
+        }
+        confirm.findViewById<View>(R.id.btn_confirm)!!.performClick()
         assertEquals(listOf("Rice", "Noodles"), until("poll stored") { store.first("polls") { true } }.getAsJsonArray("choices").map { it.asJsonObject["title"].asString })
 
         val detailIntent = until("post screen") { shadowOf(context).nextStartedActivity?.takeIf { it.component!!.className == CommunityPostDetailActivity::class.java.name } }
