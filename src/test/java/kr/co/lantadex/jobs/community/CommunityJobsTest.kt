@@ -132,7 +132,7 @@ class CommunityJobsTest {
         confirm.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val post = until("post stored") { store.first("posts") { true } }
         assertEquals("Where to eat", Store.str(post, "title"))
-        assertEquals(listOf("Rice", "Noodles"), store.first("polls") { true }.getAsJsonArray("choices").map { it.asJsonObject["title"].asString })
+        assertEquals(listOf("Rice", "Noodles"), until("poll stored") { store.first("polls") { true } }.getAsJsonArray("choices").map { it.asJsonObject["title"].asString })
         until("post screen") { shadowOf(context).nextStartedActivity?.takeIf { it.component!!.className == CommunityPostDetailActivity::class.java.name } }
     }
 
