@@ -111,6 +111,8 @@ class CommunityJobsTest {
 
     @Test
     fun writePollPostFromTheCommunity() {
+        // with a nickname, the write screen starts no nickname screen for result, which could come before the poll screen's
+        store.add("nicknames", Store.obj("_uid", me, "name", "Han"))
         val home = Robolectric.buildActivity(CommunityActivity::class.java, CommunityActivity.newIntent(context, joinedCommunity())).setup().get()
         until("community shown") { LocalServer.requests().firstOrNull { it.contains("/visit_logs") } } // logged once the screen has its community
         home.presenter.onClickCreatePollPost() // the write button's menu item

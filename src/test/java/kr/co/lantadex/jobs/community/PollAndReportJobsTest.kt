@@ -62,6 +62,8 @@ class PollAndReportJobsTest {
 
     @Test
     fun aPollWithTwoOptionsIsWrittenThenVotedOn() {
+        // with a nickname, the write screen starts no nickname screen for result, which could come before the poll screen's
+        store.add("nicknames", Store.obj("_uid", me, "name", "Han"))
         val home = Robolectric.buildActivity(CommunityActivity::class.java, CommunityActivity.newIntent(context, joinedCommunity())).setup().get()
         until("community shown") { LocalServer.requests().firstOrNull { it.contains("/visit_logs") } }
         home.presenter.onClickCreatePollPost()
