@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.dranotra.designsystem.component.inputField.InputField
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.Company
@@ -83,7 +84,7 @@ class ServerJobsTest {
         val page = until("e-mail page") { activity.supportFragmentManager.findFragmentByTag(EmailSigninFragment::class.java.name)?.view }
         page.findViewById<InputField>(R.id.input_email)!!.text = email
         page.findViewById<InputField>(R.id.input_password)!!.text = password
-        page.findViewById<View>(R.id.btn_signin)!!.performClick()
+        Finger.tap(page.findViewById<View>(R.id.btn_signin)!!)
         return until("next screen") { shadowOf(context).nextStartedActivity }
     }
 

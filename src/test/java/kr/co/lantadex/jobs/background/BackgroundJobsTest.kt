@@ -33,6 +33,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.JobIntentService
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.background.contact.SyncService
 import kr.co.lantadex.background.service.CallService
@@ -318,19 +319,19 @@ class BackgroundJobsTest {
         // saves; the options screen opens.
         MigrationPrefs.MAIN_PERMISSION_GUIDE_SHOW(false)
         val screen = Robolectric.buildActivity(MobileContactSyncActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.switch_google_sync)!!.findViewById<View>(R.id.box_toggle)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.switch_google_sync)!!.findViewById<View>(R.id.box_toggle)!!)
         fun dialogView(cls: Class<*>) = screen.supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) }?.view
-        until("permission guide") { dialogView(PermissionGuideDialog::class.java) }.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(until("permission guide") { dialogView(PermissionGuideDialog::class.java) }.findViewById<View>(R.id.btn_confirm)!!)
         val dialog = until("account dialog") { dialogView(SyncContactAccountDialog::class.java) }
-        dialog.findViewWithTag<View>("me@gmail.com")!!.findViewById<View>(R.id.checkbox)!!.performClick()
-        dialog.findViewById<View>(R.id.btn_save)!!.performClick()
+        Finger.tap(dialog.findViewWithTag<View>("me@gmail.com")!!.findViewById<View>(R.id.checkbox)!!)
+        Finger.tap(dialog.findViewById<View>(R.id.btn_save)!!)
         val next = until("options screen") { shadowOf(screen).nextStartedActivityForResult }
         assertEquals(MobileContactSyncOptionsActivity::class.java.name, next.intent.component!!.className)
 
         // On the options screen the user taps "complete".
         val options = Robolectric.buildActivity(MobileContactSyncOptionsActivity::class.java, next.intent).setup().get()
         fun toolbar(v: View): Toolbar? = v as? Toolbar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { toolbar(g.getChildAt(it)) } }
-        toolbar(options.window.decorView)!!.menu.getItem(0).actionView!!.performClick()
+        Finger.tap(toolbar(options.window.decorView)!!.menu.getItem(0).actionView!!)
         until("options saved") { if (options.isFinishing) true else null }
 
         // The app's account now syncs contacts automatically; Android's sync manager binds SyncService and runs its adapter.

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.graphics.Bitmap
 import android.provider.MediaStore.Images.Media
 import androidx.recyclerview.widget.RecyclerView
+import kr.co.lantadex.Finger
 import kr.co.lantadex.background.service.sync.UploadService
 import kr.co.lantadex.ui.camera.activity.RequestCardGalleryActivity
 import kr.co.lantadex.ui.common.dialog.PermissionGuideDialog
@@ -45,11 +46,11 @@ class AddCardJobsTest : CardBookTestBase() {
 
         val confirm = Robolectric.buildActivity(CreateCardConfirmActivity::class.java, started(CreateCardConfirmActivity::class.java)).setup().get()
         assertEquals(context.getString(R.string.word_mybook), confirm.text(R.id.txt_book))
-        confirm.v<View>(R.id.box_group).performClick()
+        Finger.tap(confirm.v<View>(R.id.box_group))
         val pick = started(GroupActivity::class.java)
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("GROUP_INTENT_KEY", longArrayOf(group.id)))
         assertEquals("Clients", confirm.text(R.id.txt_group))
-        confirm.v<View>(R.id.btn_complete).performClick()
+        Finger.tap(confirm.v<View>(R.id.btn_complete))
 
         val stackId = started(StackActivity::class.java).getLongExtra("STACK_ID_INTENT_KEY", 0)
         val card = LocalServer.store().first("cards") { Store.`is`(it, "card_stack_id", stackId) }
@@ -71,12 +72,12 @@ class AddCardJobsTest : CardBookTestBase() {
         val gallery = Robolectric.buildActivity(RequestCardGalleryActivity::class.java).setup().get()
         val list = gallery.v<RecyclerView>(R.id.list)
         val guide = until("permission guide") { gallery.supportFragmentManager.fragments.firstOrNull { it is PermissionGuideDialog } as PermissionGuideDialog? }
-        guide.requireView().v<View>(R.id.btn_confirm).performClick()
-        until("photo") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.box_root) != null } }
-            .v<View>(R.id.box_root).performClick()
-        gallery.v<View>(R.id.btn_import).performClick()
+        Finger.tap(guide.requireView().v<View>(R.id.btn_confirm))
+        Finger.tap(until("photo") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.box_root) != null } }
+            .v<View>(R.id.box_root))
+        Finger.tap(gallery.v<View>(R.id.btn_import))
         val confirm = Robolectric.buildActivity(CreateCardConfirmActivity::class.java, started(CreateCardConfirmActivity::class.java)).setup().get()
-        confirm.v<View>(R.id.btn_complete).performClick()
+        Finger.tap(confirm.v<View>(R.id.btn_complete))
 
         val upload = startedService(UploadService.INTENT_ACTION)
         val service = context.packageManager.resolveService(upload, 0)!!.serviceInfo.name // as Android joins the action to its service

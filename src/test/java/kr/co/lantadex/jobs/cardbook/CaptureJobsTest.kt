@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.background.service.sync.UploadService
 import kr.co.lantadex.data.entity.sharebook.Sharebook
@@ -84,8 +85,8 @@ class CaptureJobsTest : CardBookTestBase() {
     private fun BaseCameraActivity.shoot() {
         val root = v<ViewGroup>(R.id.box_root)
         fun idle() = (0 until root.childCount).none { root.getChildAt(it) is ColorProgressBar && root.getChildAt(it).visibility == View.VISIBLE }
-        until("camera ready") { v<View>(R.id.box_camera_camera).takeIf { it.visibility == View.VISIBLE && v<ViewGroup>(R.id.box_camera).childCount > 0 && idle() } }
-            .v<View>(R.id.btn_camera).performClick()
+        Finger.tap(until("camera ready") { v<View>(R.id.box_camera_camera).takeIf { it.visibility == View.VISIBLE && v<ViewGroup>(R.id.box_camera).childCount > 0 && idle() } }
+            .v<View>(R.id.btn_camera))
         val device = device()
         shadowOf(device).invokeAutoFocusCallback(true, device)
         val size = CameraSpecs.preference.preview
@@ -98,14 +99,14 @@ class CaptureJobsTest : CardBookTestBase() {
         val screen = open(CreateCardActivity::class.java)
         val preview = screen.v<View>(R.id.box_camera_preview)
         screen.shoot()
-        preview.v<View>(R.id.btn_add_back).performClick()
+        Finger.tap(preview.v<View>(R.id.btn_add_back))
         screen.shoot() // the first card's back
-        preview.v<View>(R.id.btn_confirm).performClick()
+        Finger.tap(preview.v<View>(R.id.btn_confirm))
         ticking("first card kept") { SelectionStore.get().size().takeIf { it == 1 } }
         screen.shoot()
-        preview.v<View>(R.id.btn_confirm).performClick()
+        Finger.tap(preview.v<View>(R.id.btn_confirm))
         ticking("second card kept") { SelectionStore.get().size().takeIf { it == 2 } }
-        screen.v<View>(R.id.box_camera_camera).v<View>(R.id.btn_finish).performClick()
+        Finger.tap(screen.v<View>(R.id.box_camera_camera).v<View>(R.id.btn_finish))
 
         runUploadService()
         val sent = until("request cards") { LocalServer.store().all("request_cards").takeIf { it.size == 2 } }
@@ -123,14 +124,14 @@ class CaptureJobsTest : CardBookTestBase() {
     private fun confirm(message: Int) {
         val dialog = until("dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(context.getString(message), dialog.findViewById<TextView>(R.id.txt_message)!!.text.toString())
-        dialog.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(dialog.findViewById<View>(R.id.btn_confirm)!!)
     }
 
     @Test
     fun photosAreDiscardedOnlyAfterAsking() {
         val screen = open(CreateCardActivity::class.java)
         screen.shoot()
-        screen.v<View>(R.id.box_camera_preview).v<View>(R.id.btn_confirm).performClick()
+        Finger.tap(screen.v<View>(R.id.box_camera_preview).v<View>(R.id.btn_confirm))
         ticking("card kept") { SelectionStore.get().size().takeIf { it == 1 } }
         screen.shoot()
         screen.onBackPressed() // on the preview of a shot not yet kept
@@ -147,7 +148,7 @@ class CaptureJobsTest : CardBookTestBase() {
     fun myOwnCardIsRegisteredAsTheMasterCard() {
         val screen = open(CreateMasterActivity::class.java, CreateMasterActivity.newIntent(context, logEntry = "masterCard"))
         screen.shoot()
-        screen.v<View>(R.id.box_camera_preview).v<View>(R.id.btn_confirm).performClick()
+        Finger.tap(screen.v<View>(R.id.box_camera_preview).v<View>(R.id.btn_confirm))
         val date = started(ExpertCareerDateActivity::class.java) // since when the user holds this card
         shadowOf(screen).receiveResult(date, Activity.RESULT_OK, Intent().putExtra("EXPERT_CAREER_DATE_RESULT_ARGUMENT_KEY", ExpertCareerDateResultArgument(2021, 3)))
 
@@ -172,10 +173,10 @@ class CaptureJobsTest : CardBookTestBase() {
         val screen = Robolectric.buildActivity(ImportContactActivity::class.java, Intent(context, ImportContactActivity::class.java)
             .putExtra("TEAM_INTENT_KEY", Team.createMybookTeam()).putExtra("SHAREBOOK_INTENT_KEY", Sharebook.createMybook())).setup().get()
         val list = screen.v<RecyclerView>(R.id.list)
-        until("contact") { (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.box_root) }.firstOrNull { it != null } }.performClick()
-        screen.v<View>(R.id.btn_import).performClick()
+        Finger.tap(until("contact") { (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.box_root) }.firstOrNull { it != null } })
+        Finger.tap(screen.v<View>(R.id.btn_import))
         val confirm = Robolectric.buildActivity(CreateCardConfirmActivity::class.java, started(CreateCardConfirmActivity::class.java)).setup().get()
-        confirm.v<View>(R.id.btn_complete).performClick()
+        Finger.tap(confirm.v<View>(R.id.btn_complete))
 
         val card = until("card") { LocalServer.store().all("cards").firstOrNull() }
         assertEquals(listOf("Lee Jiwoo", "Acme", "CTO", "821023456789"),
@@ -190,12 +191,12 @@ class CaptureJobsTest : CardBookTestBase() {
         System.setProperty("lantadex.scanner", "127.0.0.1") // the search goes to the stand-in scanner on this machine
         val screen = Robolectric.buildActivity(ScanSnapActivity::class.java).setup().get()
         val devices = screen.v<ViewGroup>(R.id.boxItemList)
-        until("scanner found") { devices.takeIf { it.childCount > 0 } }.getChildAt(0).performClick()
-        until("connected") { screen.v<View>(R.id.btn_start_scan).takeIf { it.isShown } }.performClick()
+        Finger.tap(until("scanner found") { devices.takeIf { it.childCount > 0 } }.getChildAt(0))
+        Finger.tap(until("connected") { screen.v<View>(R.id.btn_start_scan).takeIf { it.isShown } })
         until("page scanned") { screen.v<View>(R.id.img_complete).takeIf { it.isShown } }
-        screen.v<View>(R.id.btn_finish_scan).performClick()
+        Finger.tap(screen.v<View>(R.id.btn_finish_scan))
         val confirm = Robolectric.buildActivity(CreateCardConfirmActivity::class.java, started(CreateCardConfirmActivity::class.java)).setup().get()
-        confirm.v<View>(R.id.btn_complete).performClick()
+        Finger.tap(confirm.v<View>(R.id.btn_complete))
 
         runUploadService()
         val sent = until("request card") { LocalServer.store().all("request_cards").firstOrNull() }

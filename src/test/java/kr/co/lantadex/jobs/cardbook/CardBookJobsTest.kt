@@ -3,12 +3,14 @@ package kr.co.lantadex.jobs.cardbook
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.Name
 import kr.co.lantadex.data.entity.card.Card
@@ -22,7 +24,9 @@ import kr.co.lantadex.ui.cards.request.list.RequestCardsActivity
 import kr.co.lantadex.ui.cards.stack.detail.StackActivity
 import kr.co.lantadex.ui.export.mybook.MybookExportActivity
 import kr.co.lantadex.ui.group.list.GroupListActivity
+import kr.co.lantadex.ui.group.GroupAddItemView
 import kr.co.lantadex.ui.group.list.GroupListAdapter
+import kr.co.lantadex.ui.group.list.GroupListItemView
 import kr.co.lantadex.ui.memo.MemoAddActivity
 import kr.co.lantadex.ui.memo.request.RequestCardMemoActivity
 import kr.co.lantadex.ui.search.SearchActivity
@@ -53,10 +57,13 @@ class CardBookJobsTest : CardBookTestBase() {
         until(cls.simpleName) { supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) && it.view != null }?.let { cls.cast(it) } }
 
     @Test
-    fun stackScreenShowsTheCard() {
-        val stackId = card("Minsu", "Acme").cardStackId
+    fun stackScreenShowsTheCardAndCallsItsMobile() {
+        val stackId = CardHelper().directRegister(0, Card().apply { data.name = Name().apply { first = "Minsu" }; data.company = "Acme"; data.setNumber("010-1234-5678", 2) }, false).await().cardStackId
         val screen = Robolectric.buildActivity(StackActivity::class.java, Intent(context, StackActivity::class.java).putExtra("STACK_ID_INTENT_KEY", stackId)).setup().get()
         until("card data") { texts(screen.window.decorView).takeIf { "Acme" in it && it.any { t -> "Minsu" in t } } }
+        Finger.tap(until("call button") { find(screen.window.decorView) { it.id == R.id.btn_call && it.isShown } })
+        val dial = until("dialer") { org.robolectric.Shadows.shadowOf(context).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
+        assertEquals("01012345678", dial.data!!.schemeSpecificPart.filter { it.isDigit() })
     }
 
     @Test
@@ -88,13 +95,19 @@ class CardBookJobsTest : CardBookTestBase() {
     fun groupsAreCreatedRenamedAndDeleted() {
         val screen = Robolectric.buildActivity(GroupListActivity::class.java).setup().get()
         val list = until("group list") { find(screen.window.decorView) { it is RecyclerView && it.adapter is GroupListAdapter } as RecyclerView? }
-        val adapter = list.adapter as GroupListAdapter
-        adapter.onAdd("Clients")
+        fun shown(id: Int, test: (View) -> Boolean) = until(screen.resources.getResourceEntryName(id)) {
+            (0 until list.childCount).map { list.getChildAt(it) }.filter(test).map { it.findViewById<View>(id) }.firstOrNull { it != null && it.isShown } }
+        fun named(name: String) = { row: View -> row.findViewById<TextView>(R.id.txt_group)?.text?.toString() == name }
+        fun type(id: Int, test: (View) -> Boolean, name: String) = (shown(id, test) as EditText).run { setText(name); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        Finger.tap(shown(R.id.box_root) { it is GroupAddItemView }) // the add row, then the keyboard's done
+        type(R.id.input_group_name, { it is GroupAddItemView }, "Clients")
         val group = until("created") { GroupQueries.findAll().firstOrNull { it.name == "Clients" } }
-        adapter.onEdit(group, "Partners")
+        Finger.tap(until("edit") { find(screen.window.decorView) { it.id == R.id.txt_menu && it.isShown } })
+        Finger.tap(shown(R.id.btn_edit, named("Clients")))
+        type(R.id.input_group_name, { it is GroupListItemView }, "Partners")
         until("renamed") { GroupQueries.findAll().firstOrNull { it.name == "Partners" } }
-        adapter.onClickDelete(group)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(shown(R.id.btn_delete, named("Partners")))
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!)
         until("deleted") { GroupQueries.findAll().takeIf { it.isEmpty() } }
         assertTrue(LocalServer.store().get("groups", group.id).has("deleted_at"))
         assertEquals(listOf<String>(), failures())
@@ -120,7 +133,7 @@ class CardBookJobsTest : CardBookTestBase() {
         card("Minsu", "Acme")
         val screen = Robolectric.buildActivity(MybookExportActivity::class.java).setup().get()
         screen.v<Input2Text>(R.id.input_email).text = "cards@example.com"
-        screen.v<View>(R.id.btn_confirm).performClick()
+        Finger.tap(screen.v<View>(R.id.btn_confirm))
         val export = until("export") { LocalServer.store().all("exports").firstOrNull() }
         assertEquals("cards@example.com", Store.str(export, "email"))
         assertEquals(1L, Store.lng(export, "stack_count", 0))

@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.Name
 import kr.co.lantadex.data.entity.card.Card
@@ -41,9 +42,9 @@ class CardScreensJobsTest : CardBookTestBase() {
         val card = card("Minsu", "Acme")
         // As BaseProfileFragment starts it from the card's screen.
         val screen = Robolectric.buildActivity(FeedbackActivity::class.java, Intent(context, FeedbackActivity::class.java).putExtra("CARD_INTENT_KEY", card)).setup().get()
-        screen.v<CheckBox>(R.id.chk_feedback_to_name).performClick()
-        screen.v<CheckBox>(R.id.chk_feedback_to_email).performClick()
-        screen.v<View>(R.id.btn_confirm).performClick()
+        Finger.tap(screen.v<CheckBox>(R.id.chk_feedback_to_name))
+        Finger.tap(screen.v<CheckBox>(R.id.chk_feedback_to_email))
+        Finger.tap(screen.v<View>(R.id.btn_confirm))
         val sent = until("feedback") { LocalServer.store().first("feedbacks") { true } }
         assertEquals(card.id, Store.lng(sent, "card_id", 0))
         assertEquals(context.getString(R.string.word_name) + "," + context.getString(R.string.word_email), Store.str(sent, "message"))
@@ -82,7 +83,7 @@ class CardScreensJobsTest : CardBookTestBase() {
             Intent(context, ForwardCardActivity::class.java).putExtra("FORWARD_CARD_INTENT_KEY", "FWD12345")).setup().get()
         until("card shown") { JobSupport.texts(screen).takeIf { "Acme" in it } }
         val confirm = until("save dialog") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.txt_message)?.text?.toString() == context.getString(R.string.confirm_save_card) } }
-        confirm.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(confirm.findViewById<View>(R.id.btn_confirm)!!)
         val saved = until("saved") { LocalServer.store().first("cards") { Store.`is`(it, "_uid", receiver) } }
         assertEquals("Acme", Store.str(saved, "data.default.company"))
         until("closed") { screen.isFinishing.takeIf { it } }

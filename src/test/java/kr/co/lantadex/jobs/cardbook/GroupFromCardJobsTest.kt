@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.card.Card
 import kr.co.lantadex.data.helper.stack.CardHelper
@@ -43,7 +44,7 @@ class GroupFromCardJobsTest : CardBookTestBase() {
         val screen = Robolectric.buildActivity(GroupActivity::class.java, Intent(context, GroupActivity::class.java)
             .putExtra(GroupActivity.Parameter.INTENT_KEY, MybookGroupPresenter.Parameter(longArrayOf(stackId), longArrayOf()))).setup().get()
         val add = settled("add row") { views(screen.window.decorView).filterIsInstance<GroupAddItemView>().firstOrNull()?.takeIf { it.height > 0 } }
-        add.findViewById<View>(R.id.box_root)!!.performClick()
+        Finger.tap(add.findViewById<View>(R.id.box_root)!!)
         val input = settled("name input") { add.findViewById<EditText>(R.id.input_group_name)?.takeIf { it.isShown } }
         input.setText("Clients")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -53,7 +54,7 @@ class GroupFromCardJobsTest : CardBookTestBase() {
         val row = settled("group row") { views(screen.window.decorView).filterIsInstance<GroupItemView>()
             .firstOrNull { r -> views(r).any { it is TextView && it.text == "Clients" } }?.takeIf { it.height > 0 } }
         assertTrue(row.findViewById<CheckBox>(R.id.checkbox)!!.isChecked)
-        settled("confirm enabled") { screen.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isClickable } }.performClick()
+        Finger.tap(settled("confirm enabled") { screen.findViewById<View>(R.id.btn_confirm)?.takeIf { it.isClickable } })
         val stack = settled("card in the group") { LocalServer.store().first("stacks") { Store.id(it) == stackId && Store.ids(it, "group_ids").contains(Store.id(group)) } }
         assertEquals(listOf(Store.id(group)), Store.ids(stack, "group_ids"))
     }

@@ -2,7 +2,6 @@ package kr.co.lantadex.jobs.cardbook
 
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,7 @@ import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.card.Address
 import kr.co.lantadex.data.entity.card.Card
@@ -52,7 +52,7 @@ class MapCardAndImportJobsTest : CardBookTestBase() {
         val cards = until("cards at the marker") { screen.markers().singleOrNull()?.performClick(); shadowOf(context).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.list) }
         cards.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST))
         cards.layout(0, 0, cards.measuredWidth, cards.measuredHeight)
-        cards.getChildAt(0).performClick()
+        Finger.tap(cards.getChildAt(0))
         until("card shown") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); card.takeIf { it.isShown && it.height > 0 && screen.text(R.id.txt_organization) == "Acme" } }
     }
 
@@ -61,12 +61,7 @@ class MapCardAndImportJobsTest : CardBookTestBase() {
         val screen = Robolectric.buildActivity(ImportActivity::class.java, Intent(context, ImportActivity::class.java)).setup().get()
         val list = until("tiles") { screen.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount > 0 } }
         val tile = list.getChildAt(0)
-        val at = IntArray(2).also { tile.getLocationInWindow(it) }
-        assertTrue("laid out", tile.width > 0 && tile.height > 0)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) { // a finger's tap on the tile
-            tile.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + tile.width / 2f, at[1] + tile.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        Finger.tap(tile)
         val started = until("import page") { shadowOf(context).nextStartedActivity }
         assertTrue(started.toUri(0), started.toUri(0).contains("import"))
     }

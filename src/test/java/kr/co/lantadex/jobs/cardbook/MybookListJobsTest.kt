@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.stack.Stack
 import kr.co.lantadex.data.helper.GroupHelper
@@ -66,12 +67,12 @@ class MybookListJobsTest {
     }
 
     private fun pickSort(book: MybookFragment, label: Int) {
-        book.requireView().findViewById<View>(R.id.box_sort)!!.performClick()
+        Finger.tap(book.requireView().findViewById<View>(R.id.box_sort)!!)
         val list = shadowOf(app).latestPopupWindow.contentView as RecyclerView
         list.measure(0, 0); list.layout(0, 0, 500, 1000)
         val text = app.getString(label)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> JobSupport.texts(v).any { it == text } }
-        row.performClick()
+        Finger.tap(row)
     }
 
     @Test
@@ -86,6 +87,8 @@ class MybookListJobsTest {
         until("by company") { names(book).takeIf { it == listOf("Charlie", "Bob", "Alice") } }
         pickSort(book, R.string.array_sort_name)
         until("by name") { names(book).takeIf { it == listOf("Alice", "Bob", "Charlie") } }
+        pickSort(book, R.string.array_sort_created_at)
+        until("newest first") { names(book).takeIf { it == listOf("Bob", "Alice", "Charlie") } }
     }
 
     @Test
@@ -97,12 +100,12 @@ class MybookListJobsTest {
         StackApiHelper.INSTANCE.assignGroups(listOf(group.id), listOf(), listOf(alice))
         val (main, book) = openMybook()
         until("cards") { names(book).takeIf { it.size == 2 } }
-        book.requireView().findViewById<View>(R.id.box_group)!!.performClick()
+        Finger.tap(book.requireView().findViewById<View>(R.id.box_group)!!)
         val pick = until("group list") { shadowOf(main).nextStartedActivityForResult }
         assertEquals(GroupListActivity::class.java.name, pick.intent.component!!.className)
         val groups = Robolectric.buildActivity(GroupListActivity::class.java, pick.intent).setup().get()
         val list = until("groups") { JobSupport.recycler(groups.window.decorView).takeIf { it.adapter is GroupListAdapter && it.childCount > 1 } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Clients" in JobSupport.texts(it) }.findViewById<View>(R.id.box_root)!!.performClick()
+        Finger.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Clients" in JobSupport.texts(it) }.findViewById<View>(R.id.box_root)!!)
         until("picked") { groups.isFinishing.takeIf { it } }
         shadowOf(main).receiveResult(pick.intent, shadowOf(groups).resultCode, shadowOf(groups).resultIntent)
         until("group's cards") { names(book).takeIf { it == listOf("Alice") } }
@@ -112,11 +115,16 @@ class MybookListJobsTest {
     fun theMyCardRowOpensMyOwnCard() {
         JobSupport.signIn("mine@example.com")
         JobSupport.registerMasterCard("Hana", "Acme")
+        val store = stubs.server.LocalServer.store() // a contact's photographed card waits for transcription
+        store.add("request_cards", stubs.server.Store.obj("_uid", stubs.server.Store.id(store.userFor(kr.co.lantadex.data.preferences.SessionPreferences.ACCESS_TOKEN())),
+            "state", "request", "master", false, "requested_at", store.now(), "image", stubs.server.Store.obj("front", stubs.server.Store.obj("empty", true))))
         val (_, book) = openMybook()
         val list = JobSupport.recycler(book.requireView())
+        until("handshake") { stubs.server.LocalServer.requests().firstOrNull { "handshake.json" in it } }
         val row = until("my card row") { list.findViewById<View>(R.id.view_master_stack)?.takeIf { it.isShown } }
+        assertEquals(false, list.findViewById<View>(R.id.view_master_request_status)!!.isShown) // no wait guide for my own card
         while (shadowOf(app).nextStartedActivity != null) Unit
-        row.performClick()
+        Finger.tap(row)
         val next = until("my card") { shadowOf(app).nextStartedActivity }
         assertEquals(MyProfileActivity::class.java.name, next.component!!.className)
     }

@@ -13,6 +13,7 @@ import com.dranotra.designsystem.component.input2.Input2Text
 import com.dranotra.designsystem.component.subtabbar.SubTabBarFill
 import com.dranotra.designsystem.component.subtabbar.module.TabItem
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.career.JobOffer
 import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
+import kr.co.lantadex.ui.career.message.preview.JobOfferMessagePreviewsFragment
 
 /** Career jobs (job postings, bookmarks, job offers, messages, dashboard) through the app's screens, presenters and view models. */
 @RunWith(AppTestRunner::class)
@@ -149,7 +151,7 @@ class CareerJobsTest {
         val sheet = until("accept sheet") { screen.supportFragmentManager.fragments.filterIsInstance<JobOfferAcceptBottomSheet>().firstOrNull()?.view }
         sheet.findViewById<Input2Text>(R.id.input_phone_number)!!.text = "01012345678"
         sheet.findViewById<Input2Text>(R.id.input_email)!!.text = "yoon@example.com"
-        sheet.findViewById<View>(R.id.btn_accept)!!.performClick()
+        Finger.tap(sheet.findViewById<View>(R.id.btn_accept)!!)
         until("accepted") { accepted.takeIf { Store.str(it, "status") == "accepted" } }
         assertEquals("01012345678", Store.str(accepted, "phone"))
 
@@ -170,7 +172,7 @@ class CareerJobsTest {
         val screen = Robolectric.buildActivity(JobOfferMessagesActivity::class.java, route(Store.id(offer), toMessages = true)[JobOfferMessagesActivity::class.java.name]).setup().get()
         until("recruiter's message") { texts(screen.window.decorView).takeIf { t -> t.any { it.contains("When can you talk") } } }
         screen.findViewById<EditText>(R.id.input_message)!!.setText("Tomorrow at ten")
-        screen.findViewById<View>(R.id.btn_send_message)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.btn_send_message)!!)
         val sent = until("reply stored") { store.first("job_offer_messages") { Store.str(it, "value") == "Tomorrow at ten" } }
         assertEquals("open_profile", Store.str(sent, "sender.type"))
         until("reply shown") { texts(screen.window.decorView).takeIf { t -> t.any { it.contains("Tomorrow at ten") } } }
@@ -185,5 +187,22 @@ class CareerJobsTest {
         assertEquals(false, (tabs.getChildAt(1) as TabItem).nudgeVisible) // no message yet
         val offers = until("offers page") { screen.supportFragmentManager.fragments.filterIsInstance<JobOfferFragment>().firstOrNull()?.view }
         until("offer listed") { texts(offers).takeIf { t -> t.any { it.contains("Product designer") } } }
+    }
+
+    @Test
+    fun messagesTabListsOffersWithAndWithoutLaterMessagesAndOpensThem() {
+        val quiet = offer("Quiet offer") // nothing written after the offer: its own message stands for the last one
+        val talked = offer("Busy offer")
+        store.add("job_offer_messages", Store.obj("job_offer_id", Store.id(talked), "sender", Store.obj("id", 5, "type", "recruiter", "name", "Park"), "value", "Call me"))
+        val screen = Robolectric.buildActivity(CareerDashboardActivity::class.java, CareerDashboardActivity.newIntent(context, CareerDashBoardTab.MESSAGES)).setup().get()
+        val page = until("messages page") { screen.supportFragmentManager.fragments.filterIsInstance<JobOfferMessagePreviewsFragment>().firstOrNull()?.view }
+        val list = page.findViewById<RecyclerView>(R.id.list)!!
+        for ((offer, last) in listOf(quiet to "Join us", talked to "Call me")) {
+            val row = until("row with $last") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it == last } } }
+            kr.co.lantadex.Finger.tap(row)
+            val opened = until("thread opened") { shadowOf(context).nextStartedActivity?.takeIf { it.component!!.className == JobOfferMessagesActivity::class.java.name } }
+            val thread = Robolectric.buildActivity(JobOfferMessagesActivity::class.java, opened).setup().get()
+            until("thread of ${Store.str(offer, "job_title")}") { texts(thread.window.decorView).takeIf { t -> t.any { Store.str(offer, "job_title")!! in it } } }
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
 import kr.co.lantadex.jobs.profile.JobSupport
@@ -60,11 +61,11 @@ class JobPostingSearchListJobsTest {
         }
         assertEquals(listOf("Kotlin developer"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.txt_title)?.text?.toString() })
 
-        row.performClick()
+        Finger.tap(row)
         val opened = until("posting opened") { shadowOf(screen).nextStartedActivityForResult?.intent ?: shadowOf(screen).nextStartedActivity }
         assertEquals(true, opened.toUri(0).contains(Store.id(store.first("job_postings") { Store.str(it, "title") == "Kotlin developer" }).toString()))
 
-        row.findViewById<View>(R.id.btn_bookmark)!!.performClick()
+        Finger.tap(row.findViewById<View>(R.id.btn_bookmark)!!)
         val starred = until("bookmarked") { store.first("starred") { true } }
         assertEquals(Store.id(store.first("job_postings") { Store.str(it, "title") == "Kotlin developer" }), Store.lng(starred, "job_posting_id", 0))
     }

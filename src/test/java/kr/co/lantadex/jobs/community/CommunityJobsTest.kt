@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.community.Nickname
 import kr.co.lantadex.data.entity.community.PollData
@@ -30,6 +31,7 @@ import kr.co.lantadex.ui.community.poll.CreatePollActivity
 import kr.co.lantadex.ui.community.post.create.CommunityPostCreateActivity
 import kr.co.lantadex.ui.community.post.detail.CommunityPostDetailActivity
 import kr.co.lantadex.ui.community.search.CommunitySearchPostListActivity
+import kr.co.lantadex.ui.community.setting.mypage.CommunityMyCommentListActivity
 import kr.co.lantadex.ui.community.setting.mypage.CommunityMyPostListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,7 +122,7 @@ class CommunityJobsTest {
         val write = Robolectric.buildActivity(CommunityPostCreateActivity::class.java, intent).setup().get()
         val addPoll = write.findViewById<View>(R.id.rds_add_poll)!!
         assertTrue(addPoll.isShown) // a poll post offers the poll at once
-        addPoll.performClick()
+        Finger.tap(addPoll)
         val pollIntent = until("poll screen") { shadowOf(write).nextStartedActivityForResult }
         val poll = PollData(title = "Lunch?", choices = listOf("Rice", "Noodles"), allowChoiceDuplicates = false, durationDay = 3)
         shadowOf(write).receiveResult(pollIntent.intent, Activity.RESULT_OK, Intent().putExtra(CreatePollActivity.POLL_DATA_RESULT_KEY, poll))
@@ -131,7 +133,7 @@ class CommunityJobsTest {
             write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)
             ShadowDialog.getLatestDialog()?.takeIf { d -> texts(d.window!!.decorView).any { "Makers" in it } }
         }
-        confirm.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(confirm.findViewById<View>(R.id.btn_confirm)!!)
         val post = until("post stored") { store.first("posts") { true } }
         assertEquals("Where to eat", Store.str(post, "title"))
         assertEquals(listOf("Rice", "Noodles"), until("poll stored") { store.first("polls") { true } }.getAsJsonArray("choices").map { it.asJsonObject["title"].asString })
@@ -151,9 +153,12 @@ class CommunityJobsTest {
         screen.presenter.onClickPostReaction(ReactionType.LIKE)
         until("liked") { store.first("reactions") { Store.str(it, "reaction_type") == "like" && Store.`is`(it, "target_id", Store.id(post)) } }
         screen.findViewById<EditText>(R.id.txt_input_comment)!!.setText("Me too")
-        screen.findViewById<View>(R.id.btn_create_comment)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.btn_create_comment)!!)
         until("comment stored") { store.first("comments") { Store.str(it, "text") == "Me too" } }
         until("comment shown") { texts(screen.window.decorView).takeIf { it.contains("Me too") } }
+        val mine = Robolectric.buildActivity(CommunityMyCommentListActivity::class.java, CommunityMyCommentListActivity.newIntent(context, listOf(community(communityId)))).setup().get()
+        val listed = until("my comments") { texts(mine.window.decorView).takeIf { t -> t.contains("Me too") } }
+        assertTrue(listed.toString(), "Agreed!" !in listed)
     }
 
     @Test
@@ -184,7 +189,7 @@ class CommunityJobsTest {
         val input = screen.findViewById<EditText>(R.id.input_nickname)!!
         until("nickname shown") { input.text.toString().takeIf { it == "Old" } }
         input.setText("Sky  Hi ")
-        screen.findViewById<View>(R.id.rds_complete)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.rds_complete)!!)
         until("screen closed") { screen.isFinishing.takeIf { it } }
         assertEquals(listOf("Sky Hi"), store.all("nicknames").map { Store.str(it, "name") })
         assertEquals("Sky Hi", (shadowOf(screen).resultIntent.getParcelableExtra<Nickname>("NICKNAME_INTENT_KEY"))!!.name)
@@ -198,10 +203,10 @@ class CommunityJobsTest {
         val layout = screen.findViewById<TextInputLayout>(R.id.input_layout_nickname)!!
         until("nickname asked") { LocalServer.requests().firstOrNull { it.contains("nicknames/me") } }
         input.setText("a")
-        screen.findViewById<View>(R.id.rds_complete)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.rds_complete)!!)
         assertEquals(screen.getString(R.string.community_nickname_invalid_input), layout.error.toString()) // checked before any request
         input.setText("taken")
-        screen.findViewById<View>(R.id.rds_complete)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.rds_complete)!!)
         until("refused") { layout.error?.toString()?.takeIf { it.contains("taken") } }
         assertTrue(!screen.isFinishing && store.all("nicknames").size == 1)
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -41,7 +42,7 @@ class CommunityProfileJobsTest {
         val company = screen.findViewById<View>(R.id.input_company)!!
         assertEquals("Lantadex", until("preset applied") { views(company).filterIsInstance<EditText>().single().text.toString().ifEmpty { null } })
         while (shadowOf(context).nextStartedActivity != null) Unit
-        views(company).first { it.hasOnClickListeners() }.performClick()
+        Finger.tap(views(company).first { it.hasOnClickListeners() })
         assertEquals(CommunityProfileSelectCompanyActivity::class.java.name, until("company picker") { shadowOf(context).nextStartedActivity }.component!!.className)
     }
 }

@@ -12,6 +12,7 @@ import com.dranotra.designsystem.component.input2.Input2Text
 import com.dranotra.designsystem.component.listmenu.ListMenuItem
 import com.google.gson.JsonArray
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.community.PollData
 import kr.co.lantadex.jobs.profile.JobSupport
@@ -68,7 +69,7 @@ class PollAndReportJobsTest {
         until("community shown") { LocalServer.requests().firstOrNull { it.contains("/visit_logs") } }
         home.presenter.onClickCreatePollPost()
         val write = Robolectric.buildActivity(CommunityPostCreateActivity::class.java, until("write screen") { shadowOf(context).nextStartedActivity }).setup().get()
-        write.findViewById<View>(R.id.rds_add_poll)!!.performClick()
+        Finger.tap(write.findViewById<View>(R.id.rds_add_poll)!!)
         val pollIntent = until("poll screen") { shadowOf(write).nextStartedActivityForResult }
 
         val poll = Robolectric.buildActivity(CreatePollActivity::class.java, pollIntent.intent).setup().get()
@@ -76,7 +77,7 @@ class PollAndReportJobsTest {
         until("poll rows") { views(list).filterIsInstance<Input2Text>().takeIf { it.size == 2 } }
         views(list).filterIsInstance<EditText>().first { it.id == R.id.input_poll_title }.setText("Lunch?")
         views(list).filterIsInstance<Input2Text>().zip(listOf("Rice", "Noodles")).forEach { (input, text) -> input.text = text }
-        views(poll.window.decorView).filterIsInstance<MenuItemView>().first { m -> views(m).any { it is TextView && it.text == poll.getString(R.string.word_attach) } }.performClick() // the bar's attach item
+        Finger.tap(views(poll.window.decorView).filterIsInstance<MenuItemView>().first { m -> views(m).any { it is TextView && it.text == poll.getString(R.string.word_attach) } }) // the bar's attach item
         val data = until("poll attached") { shadowOf(poll).resultIntent?.getParcelableExtra<PollData>(CreatePollActivity.POLL_DATA_RESULT_KEY) }
         assertEquals(Activity.RESULT_OK, shadowOf(poll).resultCode)
 
@@ -88,14 +89,14 @@ class PollAndReportJobsTest {
             write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)
             ShadowDialog.getLatestDialog()?.takeIf { d -> JobSupport.texts(d.window!!.decorView).any { "Makers" in it } }
         }
-        confirm.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(confirm.findViewById<View>(R.id.btn_confirm)!!)
         assertEquals(listOf("Rice", "Noodles"), until("poll stored") { store.first("polls") { true } }.getAsJsonArray("choices").map { it.asJsonObject["title"].asString })
 
         val detailIntent = until("post screen") { shadowOf(context).nextStartedActivity?.takeIf { it.component!!.className == CommunityPostDetailActivity::class.java.name } }
         val detail = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, detailIntent).setup().get()
         val noodles = until("choices shown") { views(detail.window.decorView).filterIsInstance<ListMenuItem>().firstOrNull { (it.leftArgument as? ListMenuItem.LeftArgument.Control)?.mainTitle == "Noodles" } }
-        noodles.performClick()
-        detail.findViewById<View>(R.id.rds_vote)!!.performClick()
+        Finger.tap(noodles)
+        Finger.tap(detail.findViewById<View>(R.id.rds_vote)!!)
         val vote = until("vote stored") { store.first("poll_votes") { true } }
         assertEquals("Noodles", store.first("polls") { true }.getAsJsonArray("choices").map { it.asJsonObject }.first { Store.id(it) == Store.lng(vote, "choice_id", 0) }["title"].asString)
     }
@@ -111,9 +112,9 @@ class PollAndReportJobsTest {
         until("post loaded") { LocalServer.requests().firstOrNull { it.contains("/posts/${Store.id(post)}") } }
         screen.presenter.onClickReportsPostFromMenu() // the more menu's report item
         val sheet = until("reasons") { screen.supportFragmentManager.fragments.filterIsInstance<CommunityReportReasonBottomSheet>().firstOrNull()?.view }
-        sheet.findViewById<View>(R.id.rds_spam)!!.performClick()
-        sheet.findViewById<View>(R.id.rds_confirm)!!.performClick()
-        until("confirm dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) }.performClick()
+        Finger.tap(sheet.findViewById<View>(R.id.rds_spam)!!)
+        Finger.tap(sheet.findViewById<View>(R.id.rds_confirm)!!)
+        Finger.tap(until("confirm dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) })
         val report = until("report stored") { store.first("reports") { true } }
         assertEquals(Store.id(post), Store.lng(report, "post_id", 0))
         assertEquals(true, report.toString().contains("spam"))

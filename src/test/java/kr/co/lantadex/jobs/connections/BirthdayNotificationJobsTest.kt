@@ -1,12 +1,12 @@
 package kr.co.lantadex.jobs.connections
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonArray
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.data.entity.Name
 import kr.co.lantadex.data.entity.card.Card
 import kr.co.lantadex.data.entity.card.CardData
@@ -17,7 +17,6 @@ import kr.co.lantadex.ui.notifications.NotificationItemView
 import kr.co.lantadex.ui.notifications.NotificationsActivity
 import kr.co.lantadex.ui.notifications.birthday.BirthdayListActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,11 +52,7 @@ class BirthdayNotificationJobsTest {
             "action", "birthday", "args", Store.obj("stack_ids", JsonArray().apply { ids.forEach { add(it) } })))
         val centre = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         val row = until("notification row") { views(centre.window.decorView).filterIsInstance<NotificationItemView>().firstOrNull() }
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        assertTrue("laid out", row.width > 0 && row.height > 0)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) { // a finger's tap on the row
-            row.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
-        }
+        Finger.tap(row)
         val opened = until("birthday list started") { shadowOf(centre).nextStartedActivity ?: shadowOf(centre.application).nextStartedActivity }
         assertEquals(BirthdayListActivity::class.java.name, opened.component!!.className)
 

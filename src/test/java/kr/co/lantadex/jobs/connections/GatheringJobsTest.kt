@@ -3,6 +3,7 @@ package kr.co.lantadex.jobs.connections
 import android.view.View
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -39,7 +40,7 @@ class GatheringJobsTest {
                 GatheringCreateActivity.newIntent(context, GatheringCreateActivity.FROM_LIST, "list")).setup().get()
         val name = until("name page") { create.findViewById<Input2Text>(R.id.rds_input_name) }
         name.text = "Design meetup"
-        create.findViewById<View>(R.id.rds_btn_complete)!!.performClick()
+        Finger.tap(create.findViewById<View>(R.id.rds_btn_complete)!!)
         val next = until("member list") { shadowOf(context).nextStartedActivity }
         assertEquals(GatheringMemberListActivity::class.java.name, next.component!!.className)
         val row = LocalServer.store().all("gatherings").single()

@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
+import kr.co.lantadex.R
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -47,12 +49,15 @@ class GatheringMemberCardJobsTest {
         val list = Robolectric.buildActivity(GatheringMemberListActivity::class.java,
             android.content.Intent(context, GatheringMemberListActivity::class.java).putExtra("GATHERING_ID_INTENT_KEY", Store.id(gathering))).setup().get()
         val row = until("Kim's row") { rows(list.window.decorView).firstOrNull { "Kim Bora" in JobSupport.texts(it).joinToString() } }
-        (row as ViewGroup).getChildAt(0).performClick()
+        Finger.tap((row as ViewGroup).getChildAt(0))
         val open = until("member card started") { shadowOf(context).nextStartedActivity?.takeIf { it.component?.className == GatheringMemberStackActivity::class.java.name } }
 
         val screen = Robolectric.buildActivity(GatheringMemberStackActivity::class.java, open).setup().get()
         until("card shown") { JobSupport.texts(screen).takeIf { "Beta Corp" in it } }
         assertEquals(Store.id(gathering), open.getLongExtra("GATHERING_ID_INTENT_KEY", 0))
+        kr.co.lantadex.Finger.tap(until("save button") { screen.findViewById<View>(R.id.btn_save_to_mybook)?.takeIf { it.isShown } })
+        until("saved with the app's message") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "Saved to my card book." } }
+        assertEquals(1, store.count("stacks") { Store.`is`(it, "_uid", uid()) && Store.lng(it, "_book", 0) == 0L && Store.bool(it, "master") != true })
     }
 
     private fun rows(v: View): List<View> = when (v) {

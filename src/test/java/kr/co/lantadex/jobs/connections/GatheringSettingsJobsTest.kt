@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.gathering.Gathering
 import kr.co.lantadex.data.json.GsonHolder
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
 import kr.co.lantadex.ui.base.adapter.BaseListAdapter
+import kr.co.lantadex.ui.gathering.member.GatheringMemberListActivity
 import kr.co.lantadex.ui.gathering.setttings.GatheringMemberEditFragment
 import kr.co.lantadex.ui.gathering.setttings.GatheringSettingsActivity
 import kr.co.lantadex.ui.gathering.setttings.admin.GatheringDelegateAdminActivity
@@ -60,9 +62,9 @@ class GatheringSettingsJobsTest {
         val adapter = list.adapter as BaseListAdapter<*>
         val row = until("member rows") { (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { list.getChildAdapterPosition(it) in 0 until adapter.getRealItemCount() && adapter.getItemId(list.getChildAdapterPosition(it)) == memberId } }
-        (row as ViewGroup).getChildAt(0).performClick() // the row's card item
-        page.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap((row as ViewGroup).getChildAt(0)) // the row's card item
+        Finger.tap(page.requireView().findViewById<View>(R.id.btn_confirm)!!)
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!)
         until("closed") { screen.isFinishing.takeIf { it } }
     }
 
@@ -78,6 +80,14 @@ class GatheringSettingsJobsTest {
                 Intent(context, GatheringDelegateAdminActivity::class.java).putExtra("GATHERING_ID_INTENT_KEY", g)).setup().get()
         pickAndConfirm(delegate, guests[1])
         assertEquals(listOf("member", "admin"), store.where("gathering_members") { Store.`is`(it, "gathering_id", g) }.map { Store.str(it, "role") })
+        store.add("profiles", Store.obj("id", Store.lng(store.get("gathering_members", guests[1]), "_uid", 0), "full_name", "Lee Mina")) // the new admin's name
+        val room = Robolectric.buildActivity(GatheringMemberListActivity::class.java, Intent(context, GatheringMemberListActivity::class.java).putExtra("GATHERING_ID_INTENT_KEY", g)).setup().get()
+        val open = until("settings started") { // the settings menu does nothing until the gathering is loaded
+            room.findViewById<View>(R.id.action_settings)?.let { kr.co.lantadex.Finger.tap(it) }
+            org.robolectric.Shadows.shadowOf(context).nextStartedActivity?.takeIf { it.component?.className == GatheringSettingsActivity::class.java.name }
+        }
+        val settings = Robolectric.buildActivity(GatheringSettingsActivity::class.java, open).setup().get()
+        until("admin named") { JobSupport.texts(settings).takeIf { "Lee Mina" in it } }
     }
 
     @Test
@@ -88,8 +98,8 @@ class GatheringSettingsJobsTest {
                 Intent(context, GatheringSettingsActivity::class.java).putExtra("GATHERING_INTENT_KEY", gathering)).setup().get()
         val delete = settings.findViewById<View>(R.id.rds_delete)!!
         until("admin menu") { delete.takeIf { it.isShown } }
-        delete.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(delete)
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!)
         until("closed") { settings.isFinishing.takeIf { it } }
         assertTrue(store.all("gatherings").isEmpty())
         assertTrue(store.all("gathering_members").isEmpty())

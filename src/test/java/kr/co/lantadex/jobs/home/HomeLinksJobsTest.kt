@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dranotra.designsystem.component.home.module.QuickButtonVertical
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -61,9 +62,9 @@ class HomeLinksJobsTest {
         MainTabStore.currentTab = MainTab.HOME
         val buttons = until("quick buttons") { quickButtons(main.window.decorView).takeIf { it.size == 2 } }
         while (shadowOf(app).nextStartedActivity != null) Unit
-        buttons[0].performClick()
+        Finger.tap(buttons[0])
         assertEquals(NotificationsActivity::class.java.name, next().component?.className)
-        buttons[1].performClick()
+        Finger.tap(buttons[1])
         assertEquals(NetworkingActivity::class.java.name, next().component?.className)
     }
 

@@ -15,6 +15,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import io.branch.referral.Branch
 import io.branch.referral.PrefHelper
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.common.config.AppConfigRegistry
 import kr.co.lantadex.data.entity.team.Team
@@ -110,9 +111,9 @@ class LinkJobsTest {
         val invite = Robolectric.buildActivity(TeamInviteActivity::class.java, Intent(context, TeamInviteActivity::class.java).putExtra("TEAM_INTENT_KEY", team)).setup().get()
         fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
         val channels = until("share channels") { runCatching { JobSupport.recycler(invite.window.decorView) }.getOrNull()?.takeIf { it.childCount == 4 } }
-        channels.getChildAt(3).performClick() // "etc": other apps
+        Finger.tap(channels.getChildAt(3)) // "etc": other apps
         val dialog = until("link dialog") { invite.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<TeamInviteLinkDialog>().firstOrNull()?.dialog }
-        dialog.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(dialog.findViewById<View>(R.id.btn_confirm)!!)
         val share = until("share intent") { shadowOf(context).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val url = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.lines().last()
@@ -130,7 +131,7 @@ class LinkJobsTest {
         JobSupport.signIn("kim@example.com")
         val card = JobSupport.registerCard("Minsu", "Acme", "minsu@example.com")
         val screen = Robolectric.buildActivity(StackActivity::class.java, Intent(context, StackActivity::class.java).putExtra("STACK_ID_INTENT_KEY", card.cardStackId)).setup().get()
-        until("forward by SMS") { screen.findViewById<View>(R.id.txt_forward_sms)?.takeIf { it.isShown } }.performClick()
+        Finger.tap(until("forward by SMS") { screen.findViewById<View>(R.id.txt_forward_sms)?.takeIf { it.isShown } })
         val chooser = until("SMS") { shadowOf(context).nextStartedActivity }
         val sms = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sms.action) // with the card's image

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -39,7 +40,7 @@ class ServerPagesJobsTest {
         JobSupport.signIn("payment@example.com")
         val promotion = Robolectric.buildActivity(TeamInstrumentRegistrationPromotionActivity::class.java,
             TeamInstrumentRegistrationPromotionActivity.newIntent(app, 3L, 42L)).setup().get()
-        promotion.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(promotion.findViewById<View>(R.id.btn_confirm)!!)
         val started = until("payment page") { shadowOf(promotion).nextStartedActivityForResult }
         assertEquals(TeamInstrumentRegistrationWebViewActivity::class.java.name, started.intent.component!!.className)
         val page = Robolectric.buildActivity(TeamInstrumentRegistrationWebViewActivity::class.java, started.intent).setup().get()

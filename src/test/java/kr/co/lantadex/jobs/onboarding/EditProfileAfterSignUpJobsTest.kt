@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.downloader.ExpertProfileStore
 import kr.co.lantadex.data.entity.expert.Company
@@ -52,7 +53,7 @@ class EditProfileAfterSignUpJobsTest {
         val create = Robolectric.buildActivity(ExpertCreateProfileWithNameAndJobCategoriesActivity::class.java,
             ExpertCreateProfileWithNameAndJobCategoriesActivity.newIntent(app)).setup().get()
         create.findViewById<Input2Text>(R.id.input_name)!!.text = "Seo Hana"
-        create.findViewById<View>(R.id.btn_complete)!!.performClick()
+        Finger.tap(create.findViewById<View>(R.id.btn_complete)!!)
         until("profile") { create.isFinishing.takeIf { it } }
         return Robolectric.buildActivity(EditProfileAfterSignUpActivity::class.java,
             EditProfileAfterSignUpActivity.newIntent(app, ExpertProfileStore.me(true))).setup().get()
@@ -64,8 +65,8 @@ class EditProfileAfterSignUpJobsTest {
     fun laterSavesTheJobSeekingStatusAndGoesToTheMainScreen() {
         val screen = openEditSteps("later@example.com")
         val status = screen.shown(EditProfileJobSeekingStatusAfterSignUpFragment::class.java).requireView()
-        status.findViewById<RadioButton>(R.id.radio_button_to_be_determined)!!.performClick()
-        status.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(status.findViewById<RadioButton>(R.id.radio_button_to_be_determined)!!)
+        Finger.tap(status.findViewById<View>(R.id.btn_confirm)!!)
         until("saved") { profileRow().takeIf { Store.str(it, "job_seeking_status") == "to_be_determined" } }
         assertEquals(MainActivity::class.java.name, until("main") { shadowOf(app).nextStartedActivity }.component!!.className)
     }
@@ -74,18 +75,18 @@ class EditProfileAfterSignUpJobsTest {
     fun passiveLeadsToTheMainCareerWhichIsSaved() {
         val screen = openEditSteps("career@example.com")
         val status = screen.shown(EditProfileJobSeekingStatusAfterSignUpFragment::class.java).requireView()
-        status.findViewById<RadioButton>(R.id.radio_button_passive)!!.performClick()
-        status.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(status.findViewById<RadioButton>(R.id.radio_button_passive)!!)
+        Finger.tap(status.findViewById<View>(R.id.btn_confirm)!!)
         val career = screen.shown(CreateProfileMainCareerAfterSignUpFragment::class.java).requireView()
         // The company comes back from the company search
-        career.findViewById<View>(R.id.input_company)!!.performClick()
+        Finger.tap(career.findViewById<View>(R.id.input_company)!!)
         val search = until("company search") { shadowOf(screen).nextStartedActivityForResult }
         shadowOf(screen).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra(Company.COMPANY_INTENT_KEY, Company(name = "Acme")))
-        career.findViewById<View>(R.id.check_working)!!.performClick()
-        career.findViewById<View>(R.id.input_joined_at)!!.performClick()
+        Finger.tap(career.findViewById<View>(R.id.check_working)!!)
+        Finger.tap(career.findViewById<View>(R.id.input_joined_at)!!)
         val picker = until("picker") { fragments(screen.supportFragmentManager).filterIsInstance<YearMonthPickerDialog>().firstOrNull { it.view != null } }
-        picker.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
-        career.findViewById<View>(R.id.btn_complete)!!.performClick()
+        Finger.tap(picker.requireView().findViewById<View>(R.id.btn_confirm)!!)
+        Finger.tap(career.findViewById<View>(R.id.btn_complete)!!)
         val row = until("career saved") { profileRow().takeIf { it.toString().contains("Acme") } }
         assertEquals("passive", Store.str(row, "job_seeking_status"))
     }

@@ -3,6 +3,7 @@ package kr.co.lantadex.jobs.onboarding
 import android.view.View
 import android.widget.EditText
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.retrofit.ApiClient
@@ -52,7 +53,7 @@ class PhoneAccountJobsTest {
         val activity = Robolectric.buildActivity(RenewalSignupActivity::class.java, RenewalSignupActivity.getIntent(context, true, true)).setup().get()
         val page = until("code page") { activity.supportFragmentManager.findFragmentByTag(SignUpRequestCodeFragment::class.java.name)?.view }
         type(page.findViewById<View>(R.id.input_code_request), "01012345678")
-        page.findViewById<View>(R.id.input_code_request)!!.findViewById<View>(R.id.btn_input_field_request)!!.performClick()
+        Finger.tap(page.findViewById<View>(R.id.input_code_request)!!.findViewById<View>(R.id.btn_input_field_request)!!)
         val sms = until("code sent") { LocalServer.store().all("certifications").firstOrNull() }
         val codeField = page.findViewById<View>(R.id.input_code_validation)!!
         until("code field") { codeField.takeIf { it.isShown } }
@@ -74,7 +75,7 @@ class PhoneAccountJobsTest {
         val activity = Robolectric.buildActivity(RenewalSignInActivity::class.java, intent).setup().get()
         val page = until("find page") { activity.supportFragmentManager.findFragmentByTag(FindAccountFragment::class.java.name)?.view }
         type(page.findViewById<View>(R.id.input_code_request), "01055557777")
-        page.findViewById<View>(R.id.input_code_request)!!.findViewById<View>(R.id.btn_input_field_request)!!.performClick()
+        Finger.tap(page.findViewById<View>(R.id.input_code_request)!!.findViewById<View>(R.id.btn_input_field_request)!!)
         val result = until("result page") { activity.supportFragmentManager.findFragmentByTag(FindAccountResultFragment::class.java.name)?.view }
         assertTrue(JobSupport.texts(result).toString(), until("account row") { JobSupport.texts(result).takeIf { "park@naver.example" in it } } != null)
     }

@@ -3,6 +3,7 @@ package kr.co.lantadex.jobs.onboarding
 import android.view.View
 import android.widget.CheckBox
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.jobs.profile.JobSupport
@@ -35,17 +36,17 @@ class SignUpTermsJobsTest {
     fun nextGoesOnOnlyOnceTheRequiredTermsAreTicked() {
         SessionPreferences.IS_LOGGED_IN(false)
         val walkthrough = Robolectric.buildActivity(RenewalWalkThroughActivity::class.java).setup().get()
-        walkthrough.findViewById<View>(R.id.btn_walkthrough_signup)!!.performClick()
+        Finger.tap(walkthrough.findViewById<View>(R.id.btn_walkthrough_signup)!!)
         val sheet = until("terms sheet") { walkthrough.supportFragmentManager.findFragmentByTag(SignUpTermsDialog::class.java.name)?.view }
         val next = sheet.findViewById<View>(R.id.btn_next)!!
         assertFalse(next.isEnabled)
-        sheet.findViewById<CheckBox>(R.id.check_terms)!!.performClick()
-        sheet.findViewById<CheckBox>(R.id.check_privacy)!!.performClick()
-        sheet.findViewById<CheckBox>(R.id.check_marketing)!!.performClick()
+        Finger.tap(sheet.findViewById<CheckBox>(R.id.check_terms)!!)
+        Finger.tap(sheet.findViewById<CheckBox>(R.id.check_privacy)!!)
+        Finger.tap(sheet.findViewById<CheckBox>(R.id.check_marketing)!!)
         assertFalse(next.isEnabled) // the legal-representative term is still missing
-        sheet.findViewById<CheckBox>(R.id.check_legal_representative)!!.performClick()
+        Finger.tap(sheet.findViewById<CheckBox>(R.id.check_legal_representative)!!)
         assertTrue(next.isEnabled)
-        next.performClick()
+        Finger.tap(next)
         val signup = until("sign-up page") { shadowOf(context).nextStartedActivity?.takeIf { it.component?.className == RenewalSignupActivity::class.java.name } }
         assertEquals(RenewalSignupActivity::class.java.name, signup.component!!.className)
     }

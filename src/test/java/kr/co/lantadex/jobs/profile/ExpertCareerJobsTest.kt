@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.appbar.menu.MenuItemView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.ExpertProfile
@@ -59,11 +60,11 @@ class ExpertCareerJobsTest {
         JobSupport.registerCard("Park Minho", "Acme", "minho@acme.example")
         val screen = Robolectric.buildActivity(ExpertSearchCareerActivity::class.java, Intent(context, ExpertSearchCareerActivity::class.java)).setup().get()
         until("name field") { screen.findViewById<ProfileEditText>(R.id.input_name) }.setText("Choi Yuna")
-        screen.findViewById<View>(R.id.btn_search)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.btn_search)!!)
         val list = until("found careers") { screen.supportFragmentManager.fragments.filterIsInstance<ExpertSearchCareerListFragment>().firstOrNull()?.takeIf { it.adapter.items.size == 2 } }
         assertEquals(setOf("Lantadex Labs", "Old Corp"), list.adapter.items.map { it.company }.toSet())
         list.adapter.onCheck(list.adapter.items.single { it.company == "Old Corp" }.id!!)
-        list.requireView().findViewById<View>(R.id.btn_register)!!.performClick()
+        Finger.tap(list.requireView().findViewById<View>(R.id.btn_register)!!)
         until("saved") { careers()?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Old Corp"), careers())
     }
@@ -73,7 +74,7 @@ class ExpertCareerJobsTest {
         val id = profile()
         val entry = Career(company = "Lantadex Labs", joinedDate = Date(1_600_000_000_000), present = true, description = "Built the card book")
         val edit = Robolectric.buildActivity(CareerEditActivity::class.java, CareerEditActivity.newIntent(context, id, entry)).setup().get()
-        views(edit.window.decorView).filterIsInstance<MenuItemView>().single().performClick()
+        Finger.tap(views(edit.window.decorView).filterIsInstance<MenuItemView>().single())
         until("saved") { edit.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         assertEquals(listOf("Lantadex Labs"), careers())

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.downloader.ExpertProfileStore
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -17,6 +18,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.dranotra.designsystem.component.appbar.menu.MenuItemView
+import kr.co.lantadex.data.entity.expert.ExpertProfile
+import kr.co.lantadex.data.helper.expert.ExpertProfileCreateSource
+import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
+import kr.co.lantadex.ui.expert.detail.language.ExpertProfileLanguageView
+import kr.co.lantadex.ui.expert.update.language.ExpertLanguageEditActivity
+import kr.co.lantadex.ui.myprofile.MyProfileActivity
+import kr.co.lantadex.ui.myprofile.MyProfileTab
 
 /** The expert (open) profile through the app's screens against the local server stand-in. */
 @RunWith(AppTestRunner::class)
@@ -33,11 +45,40 @@ class ExpertProfileJobsTest {
         val intent = ExpertCreateProfileWithNameAndJobCategoriesActivity.newIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(ExpertCreateProfileWithNameAndJobCategoriesActivity::class.java, intent).setup().get()
         activity.findViewById<Input2Text>(R.id.input_name)!!.text = "Seo Hana"
-        activity.findViewById<View>(R.id.btn_complete)!!.performClick()
+        Finger.tap(activity.findViewById<View>(R.id.btn_complete)!!)
         until("created") { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val row = LocalServer.store().all("open_profiles").single()
         assertEquals("Seo Hana", Store.str(row, "name"))
         assertEquals(Store.id(row), ExpertProfileStore.me(true).id)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The row showing [text] in the picker dialog the screen shows last. */
+    private fun offered(screen: FragmentActivity, text: String): View = until("$text offered") {
+        screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view?.let { JobSupport.recycler(it) }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in JobSupport.texts(it) } }
+    }
+
+    @Test
+    fun addALanguageWithItsLevelFromMyProfile() {
+        JobSupport.signIn("seo@example.com")
+        LocalServer.store().add("languages", Store.obj("code", "en", "name", "English")) // the languages the server offers
+        ExpertProfileHelper().create(ExpertProfile(name = "Seo Hana"), ExpertProfileCreateSource.PROFILE)
+        val app = RuntimeEnvironment.getApplication()
+        val mine = Robolectric.buildActivity(MyProfileActivity::class.java, MyProfileActivity.newIntent(app, MyProfileTab.EXPERT_PROFILE)).setup().get()
+        val section = until("language section") { views(mine.window.decorView).filterIsInstance<ExpertProfileLanguageView>().firstOrNull() }
+        kr.co.lantadex.Finger.tap(until("add a language") { section.findViewById<View>(R.id.btn_empty)?.takeIf { it.isShown } })
+        val edit = Robolectric.buildActivity(ExpertLanguageEditActivity::class.java, until("language editor") { shadowOf(app).nextStartedActivity }).setup().get()
+        kr.co.lantadex.Finger.tap(edit.findViewById<View>(R.id.input_language_name)!!)
+        kr.co.lantadex.Finger.tap(offered(edit, "English"))
+        kr.co.lantadex.Finger.tap(edit.findViewById<View>(R.id.input_language_level)!!)
+        kr.co.lantadex.Finger.tap(offered(edit, app.getString(R.string.expert_language_level_business)))
+        kr.co.lantadex.Finger.tap(views(edit.window.decorView).filterIsInstance<MenuItemView>().single())
+        until("saved") { edit.isFinishing.takeIf { it } }
+        val saved = LocalServer.store().all("open_profiles").single().getAsJsonArray("languages_attributes").single().asJsonObject
+        assertEquals("en" to "business", Store.str(saved, "language_code") to Store.str(saved, "level"))
+        until("shown on my profile") { JobSupport.texts(section).takeIf { "English" in it } }
     }
 }

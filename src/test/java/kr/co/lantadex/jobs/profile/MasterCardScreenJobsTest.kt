@@ -3,6 +3,7 @@ package kr.co.lantadex.jobs.profile
 import android.content.Intent
 import android.view.View
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.jobs.profile.JobSupport.texts
@@ -51,9 +52,9 @@ class MasterCardScreenJobsTest {
         val screen = Robolectric.buildActivity(MasterCardStateActivity::class.java, Intent(context, MasterCardStateActivity::class.java)).setup().get()
         val card = until("my card") { screen.supportFragmentManager.fragments.firstOrNull { it is MasterCardFragment && it.view != null } as MasterCardFragment? }
         until("card shown") { texts(screen).takeIf { "Lantadex Labs" in it } }
-        card.requireView().findViewById<View>(R.id.btn_more)!!.performClick()
-        shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.box_delete)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(card.requireView().findViewById<View>(R.id.btn_more)!!)
+        Finger.tap(shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.box_delete)!!)
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!)
         until("deleted") { LocalServer.requests().firstOrNull { it.startsWith("DELETE /api/stacks/master.json 200") } }
         until("toast") { ShadowToast.showedCustomToast(context.getString(R.string.master_card_delete_complete), R.id.message).takeIf { it } }
         assertNull(StackService.getMaster())

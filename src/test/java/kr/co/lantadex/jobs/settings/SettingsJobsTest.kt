@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.preferences.SessionPreferences2
@@ -44,6 +45,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
+import kr.co.lantadex.jobs.profile.JobSupport
+import kr.co.lantadex.ui.settings.account.modify.ModifyAccountFragment
+import kr.co.lantadex.ui.settings.account.modify.ModifyPhoneConfirmAuthFragment
+import kr.co.lantadex.ui.settings.account.modify.ModifyPhoneRequestAuthFragment
+import kr.co.lantadex.ui.common.view.component.TextFieldLayout
+import org.robolectric.shadows.ShadowDialog
+import kr.co.lantadex.ui.common.view.component.DataInputView
 
 /** Settings, account and support: each job driven through its screen against the local server stand-in. */
 @RunWith(AppTestRunner::class)
@@ -94,9 +102,9 @@ class SettingsJobsTest {
     @Test
     fun themeChoiceIsKeptAndApplied() {
         val screen = settings()
-        screen.findViewById<View>(R.id.btn_theme)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.btn_theme)!!)
         val sheet = until("theme sheet") { fragments(screen).filterIsInstance<ThemeSelectBottomSheet>().firstOrNull()?.view }
-        sheet.findViewById<View>(R.id.rds_dark)!!.findViewById<CompoundButton>(R.id.btn_control)!!.performClick()
+        Finger.tap(sheet.findViewById<View>(R.id.rds_dark)!!.findViewById<CompoundButton>(R.id.btn_control)!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(ThemeSelectBottomSheet.Theme.DARK.ordinal, SessionPreferences2.getInt("SETTINGS_APP_NIGHT_MODE", -1))
@@ -106,9 +114,9 @@ class SettingsJobsTest {
     @Test
     fun signOutEndsTheSessionOnBothSides() {
         val screen = settings()
-        screen.findViewById<View>(R.id.btn_signout)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.btn_signout)!!)
         val dialog = until("sign-out dialog") { fragments(screen).filterIsInstance<SignoutDialog>().firstOrNull()?.view }
-        dialog.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        Finger.tap(dialog.findViewById<View>(R.id.btn_confirm)!!)
         val next = until("walkthrough") { shadowOf(context).nextStartedActivity }
         assertEquals(RenewalWalkThroughActivity::class.java.name, next.component!!.className)
         assertFalse(SessionPreferences.IS_LOGGED_IN())
@@ -128,7 +136,7 @@ class SettingsJobsTest {
         page.findViewById<Input2Text>(R.id.input_current_password)!!.text = "pw-1234"
         page.findViewById<Input2Text>(R.id.input_new_password)!!.text = "Rq7tLm2x-pw"
         page.findViewById<Input2Text>(R.id.input_new_password_confirm)!!.text = "Rq7tLm2x-pw"
-        page.findViewById<View>(R.id.btn_complete)!!.performClick()
+        Finger.tap(page.findViewById<View>(R.id.btn_complete)!!)
         until("password changed") { LocalServer.requests().firstOrNull { it.startsWith("PUT /api/user/password.json") } }
         until("saved") { SessionPreferences.USER_LAST_PASSWORD_UPDATED_AT().takeIf { it > 0 } }
         assertEquals("ok", login("Rq7tLm2x-pw"))
@@ -140,7 +148,7 @@ class SettingsJobsTest {
         val screen = Robolectric.buildActivity(SettingsNotiActivity::class.java, android.content.Intent(context, SettingsNotiActivity::class.java)).setup().get()
         val toggle = until("marketing switch") { screen.findViewById<View>(R.id.switch_marketing)?.findViewById<CompoundButton>(R.id.box_toggle) }
         assertFalse(toggle.isChecked)
-        toggle.performClick()
+        Finger.tap(toggle)
         val user = LocalServer.store().userFor(token)
         val saved = until("setting saved") { LocalServer.store().first("settings") { Store.`is`(it, "_uid", Store.id(user)) && Store.str(it, "tag") == "marketing_subscription" } }
         assertEquals("true", Store.str(saved, "value"))
@@ -164,9 +172,44 @@ class SettingsJobsTest {
     fun sendAnInquiry() {
         val screen = Robolectric.buildActivity(InquiryActivity::class.java, android.content.Intent(context, InquiryActivity::class.java)).setup().get()
         screen.findViewById<Input2TextMulti>(R.id.input_content)!!.text = "The map does not open."
-        screen.findViewById<View>(R.id.btn_send)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.btn_send)!!)
         val sent = until("inquiry stored") { LocalServer.store().all("inquiries").firstOrNull() }
         assertTrue(sent.toString(), sent.toString().contains("The map does not open.") && sent.toString().contains("kim@example.com"))
         until("screen closed") { screen.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun takenPhoneAndEmailAreWarnedThenAFreePhoneIsChanged() {
+        LocalServer.store().add("users", Store.obj("email", "lee@example.com", "normalized_number", "+821099998888"))
+        val screen = settings()
+        kr.co.lantadex.Finger.tap(screen.findViewById<View>(R.id.btn_edit_phone)!!)
+        val page = until("phone page") { fragments(screen).filterIsInstance<ModifyPhoneRequestAuthFragment>().firstOrNull()?.view }
+        fun request(number: String): android.app.Dialog {
+            val before = ShadowDialog.getLatestDialog()
+            page.findViewById<TextFieldLayout>(R.id.input_phone)!!.setText(number)
+            kr.co.lantadex.Finger.tap(page.findViewById<View>(R.id.btn_request)!!)
+            return until("answer to $number") { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } }
+        }
+        val taken = request("01099998888")
+        assertTrue(JobSupport.texts(taken.window!!.decorView).contains(context.getString(R.string.settings_duplicate_modify_phone)))
+        taken.dismiss()
+
+        @Suppress("UNCHECKED_CAST") // the account screen's class is internal to its file
+        val account = Class.forName("kr.co.lantadex.ui.settings.account.AccountSettingsActivity") as Class<BaseActivity>
+        val accountScreen = Robolectric.buildActivity(account, android.content.Intent(context, account)).setup().get()
+        accountScreen.addFragment(ModifyAccountFragment(), true) // as the account screen opens it once a password is set
+        val emailPage = until("e-mail page") { fragments(accountScreen).filterIsInstance<ModifyAccountFragment>().firstOrNull()?.view }
+        emailPage.findViewById<Input2Text>(R.id.input_new_account)!!.text = "LEE@example.com"
+        kr.co.lantadex.Finger.tap(emailPage.findViewById<View>(R.id.btn_confirm)!!)
+        until("e-mail warning") { ShadowDialog.getLatestDialog()?.takeIf { d -> JobSupport.texts(d.window!!.decorView).any { "already in use" in it } } }
+        accountScreen.finish()
+
+        val free = request("01012121212")
+        kr.co.lantadex.Finger.tap(free.findViewById<View>(R.id.btn_confirm)!!)
+        val sms = until("code sent") { LocalServer.store().all("certifications").firstOrNull() }
+        val confirm = until("code page") { fragments(screen).filterIsInstance<ModifyPhoneConfirmAuthFragment>().firstOrNull()?.view }
+        confirm.findViewById<DataInputView>(R.id.input_auth_number)!!.setText(Store.str(sms, "_code"))
+        kr.co.lantadex.Finger.tap(confirm.findViewById<View>(R.id.btn_confirm)!!)
+        until("phone changed") { LocalServer.store().userFor(token)?.takeIf { Store.str(it, "normalized_number") == "+821012121212" } }
     }
 }

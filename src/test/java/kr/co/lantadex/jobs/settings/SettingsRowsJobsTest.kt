@@ -1,12 +1,12 @@
 package kr.co.lantadex.jobs.settings
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -50,24 +50,13 @@ class SettingsRowsJobsTest {
         }
     }
 
-    /** A finger's tap at the middle of a shown view, as the touch system delivers it. */
-    private fun tap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        assertTrue("laid out", v.width > 0 && v.height > 0)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        }
-    }
-
     @Test
     fun aNoticesDetailOpensFromItsRow() {
         LocalServer.store().add("notices", Store.obj("title", "Service update", "content", "New features."))
         val screen = Robolectric.buildActivity(NoticeActivity::class.java, Intent(context, NoticeActivity::class.java)).setup().get()
         val list = until("list") { JobSupport.recycler(screen.window.decorView).takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         val row = until("row") { list.findViewHolderForAdapterPosition(0)?.itemView }
-        tap(row)
+        Finger.tap(row)
         val detail = until("detail") { (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NoticeDetailFragment>().firstOrNull()?.view }
         until("title") { detail.findViewById<TextView>(R.id.txt_title)!!.text.toString().takeIf { it == "Service update" } }
         assertTrue(LocalServer.requests().any { it.contains("support/notice/android/") })

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.dranotra.designsystem.component.input2.Input2Submenu
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -43,7 +44,7 @@ class UnregisterJobsTest {
     private fun agreeAndDelete(): UnregisterActivity {
         val screen = Robolectric.buildActivity(UnregisterActivity::class.java).setup().get()
         screen.findViewById<Input2Submenu>(R.id.chk_unregister_agree)!!.isChecked = true
-        screen.findViewById<View>(R.id.btn_unregister)!!.performClick()
+        Finger.tap(screen.findViewById<View>(R.id.btn_unregister)!!)
         return screen
     }
 
@@ -52,8 +53,8 @@ class UnregisterJobsTest {
         JobSupport.signIn("yoon@example.com")
         val screen = agreeAndDelete()
         val page = until("reason page") { screen.supportFragmentManager.fragments.filterIsInstance<UnregisterReasonFragment>().firstOrNull()?.view }
-        page.findViewById<View>(R.id.box_category)!!.performClick()
-        shadowOf(context).latestPopupWindow.contentView.findViewById<TextView>(R.id.btn_category_do_not_use)!!.performClick()
+        Finger.tap(page.findViewById<View>(R.id.box_category)!!)
+        Finger.tap(shadowOf(context).latestPopupWindow.contentView.findViewById<TextView>(R.id.btn_category_do_not_use)!!)
         views(page).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_destroy, 0)
         assertEquals(RenewalWalkThroughActivity::class.java.name,
                 until("walkthrough") { shadowOf(context).nextStartedActivity }.component!!.className)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.Name
 import kr.co.lantadex.data.entity.card.Card
@@ -73,11 +74,11 @@ class SharebookTrashJobsTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.list)!!
         val adapter = until("trash listed") { (list.adapter as CheckableListAdapter<*>).takeIf { it.getRealItemCount() == 2 } }
         val picked = store.first("trashed_cards") { Store.str(it, "full_name") == "Lim" }
-        page.requireView().findViewById<View>(R.id.toolbar_select)!!.performClick()
+        Finger.tap(page.requireView().findViewById<View>(R.id.toolbar_select)!!)
         adapter.onCheck(Store.id(picked))
-        page.requireView().findViewById<View>(R.id.check_mode_toolbar)!!.findViewById<View>(R.id.btn_restore)!!.performClick()
+        Finger.tap(page.requireView().findViewById<View>(R.id.check_mode_toolbar)!!.findViewById<View>(R.id.btn_restore)!!)
         val dialog = until("restore dialog") { page.childFragmentManager.findFragmentByTag("RESTORE") as DialogFragment? }
-        views(dialog.dialog!!.window!!.decorView).first { it is TextView && it.text.toString() == context.getString(R.string.word_restore) }.performClick()
+        Finger.tap(views(dialog.dialog!!.window!!.decorView).first { it is TextView && it.text.toString() == context.getString(R.string.word_restore) })
         until("restored") { store.all("trashed_cards").takeIf { it.size == 1 } }
         assertEquals("Choi", Store.str(store.all("trashed_cards").single(), "full_name"))
         val back = store.where("stacks") { Store.`is`(it, "_book", book) }.single()

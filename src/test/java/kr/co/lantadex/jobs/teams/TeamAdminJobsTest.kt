@@ -2,11 +2,11 @@ package kr.co.lantadex.jobs.teams
 
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.team.Team
 import kr.co.lantadex.data.json.GsonHolder
@@ -20,7 +20,6 @@ import kr.co.lantadex.ui.teams.team.member.delegate.TeamDelegateAdminDialog
 import kr.co.lantadex.ui.teams.team.member.delegate.TeamDelegateAdminFragment
 import kr.co.lantadex.ui.teams.team.settings.TeamSettingsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,16 +51,6 @@ class TeamAdminJobsTest {
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** A finger's tap at the middle of a shown view, as the touch system delivers it to the window. */
-    private fun tap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        assertTrue("laid out", v.width > 0 && v.height > 0)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle() // the click runs after the finger is lifted
-    }
-
     @Test
     fun aMemberPickedByTappingTheRowIsMadeAdmin() {
         val teams = RetrofitManager.get().getInstance(TeamService::class.java)
@@ -75,13 +64,13 @@ class TeamAdminJobsTest {
 
         val team = GsonHolder.gson.fromJson(teams.get(teamId).toBlocking().first().data!!.asJsonObject.get("team"), Team::class.java)
         val screen = Robolectric.buildActivity(TeamSettingsActivity::class.java, Intent(context, TeamSettingsActivity::class.java).putExtra("TEAM_INTENT_KEY", team)).setup().get()
-        until("settings") { screen.findViewById<View>(R.id.rds_delegate_admin) }.performClick()
+        Finger.tap(until("settings") { screen.findViewById<View>(R.id.rds_delegate_admin) })
         val lee = until("Lee's row") { views(screen.window.decorView).filterIsInstance<TeamMemberItemView>().singleOrNull { r -> views(r).any { it is TextView && it.text == "Lee" } } }
-        tap(lee)
+        Finger.tap(lee)
         val page = screen.supportFragmentManager.fragments.filterIsInstance<TeamDelegateAdminFragment>().single()
-        page.requireView().findViewById<View>(R.id.rds_complete)!!.performClick()
-        until("confirm dialog") { page.childFragmentManager.fragments
-            .filterIsInstance<TeamDelegateAdminDialog>().firstOrNull()?.view?.findViewById<View>(R.id.btn_confirm) }.performClick()
+        Finger.tap(page.requireView().findViewById<View>(R.id.rds_complete)!!)
+        Finger.tap(until("confirm dialog") { page.childFragmentManager.fragments
+            .filterIsInstance<TeamDelegateAdminDialog>().firstOrNull()?.view?.findViewById<View>(R.id.btn_confirm) })
         val admin = until("admin handed over") { LocalServer.store().first("team_members") { Store.str(it, "nickname") == "Lee" && Store.str(it, "role") == "admin" } }
         assertEquals(Store.lng(admin, "_uid", 0), Store.lng(LocalServer.store().get("teams", teamId), "admin_user_id", 0))
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.retrofit.ApiClient
@@ -151,7 +152,7 @@ class TeamJobsTest {
         val list = Robolectric.buildActivity(TeamListActivity::class.java, TeamListActivity.newIntent(context)).setup().get()
         val rows = teamRows(list, 3)
         assertEquals("Register a payment method to keep using the premium product.", rows.getValue("Unpaid").findViewById<TextView>(R.id.txt_status)!!.text.toString())
-        fun addBook(name: String) = rows.getValue(name).findViewById<View>(R.id.txt_add_card)!!.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        fun addBook(name: String) = Finger.tap(rows.getValue(name).findViewById<View>(R.id.txt_add_card)!!)
 
         addBook("Basic")
         assertTrue(fragments(list).any { it is TeamProductGuideDialog })
@@ -172,10 +173,10 @@ class TeamJobsTest {
         LocalServer.store().get("teams", teamId).apply { getAsJsonObject("contract").addProperty("grade", "premium"); add("instrument", Store.obj("state", "active")) }
         val create = Robolectric.buildActivity(SharebookCreateActivity::class.java,
             android.content.Intent(context, SharebookCreateActivity::class.java).putExtra("TEAM_INTENT_KEY", team(teamId))).setup().get()
-        until("member page") { create.findViewById<View>(R.id.btn_complete) }.performClick()
+        Finger.tap(until("member page") { create.findViewById<View>(R.id.btn_complete) })
         val name = until("name page") { fragments(create).filterIsInstance<SharebookCreateSetNameFragment>().firstOrNull()?.view }
         name.findViewById<Input2Text>(R.id.rds_name)!!.text = "Clients"
-        name.findViewById<View>(R.id.rds_next)!!.performClick()
+        Finger.tap(name.findViewById<View>(R.id.rds_next)!!)
         val book = until("book stored") { LocalServer.store().first("books") { Store.str(it, "name") == "Clients" } }
         until("screen closed") { create.isFinishing.takeIf { it } }
 
@@ -202,7 +203,7 @@ class TeamJobsTest {
         val invite = Robolectric.buildActivity(TeamInviteActivity::class.java,
             android.content.Intent(context, TeamInviteActivity::class.java).putExtra("TEAM_INTENT_KEY", team(teamId))).setup().get()
         val channels = until("share channels") { views(invite.window.decorView).filterIsInstance<RecyclerView>().firstOrNull()?.takeIf { it.childCount == 4 } }
-        channels.getChildAt(3).performClick() // "other apps": a plain link
+        Finger.tap(channels.getChildAt(3)) // "other apps": a plain link
         // The server issues the code; the short link around it comes from Branch, an outside service.
         val code = Store.str(until("invite code") { LocalServer.store().all("team_links").singleOrNull() }, "code")
 
