@@ -147,7 +147,7 @@ class CareerJobsTest {
         assertEquals(setOf(CareerDashboardActivity::class.java.name, JobOfferDetailActivity::class.java.name), started.keys)
         val screen = Robolectric.buildActivity(JobOfferDetailActivity::class.java, started[JobOfferDetailActivity::class.java.name]).setup().get()
         until("read") { accepted.takeIf { it.has("read_at") } }
-        screen.presenter.onClickSendContact()
+        Finger.tap(screen.findViewById<View>(R.id.btn_send_contact)!!)
         val sheet = until("accept sheet") { screen.supportFragmentManager.fragments.filterIsInstance<JobOfferAcceptBottomSheet>().firstOrNull()?.view }
         sheet.findViewById<Input2Text>(R.id.input_phone_number)!!.text = "01012345678"
         sheet.findViewById<Input2Text>(R.id.input_email)!!.text = "yoon@example.com"
@@ -159,9 +159,9 @@ class CareerJobsTest {
         screen.finish()
         val other = Robolectric.buildActivity(JobOfferDetailActivity::class.java, route(Store.id(refused))[JobOfferDetailActivity::class.java.name]).setup().get()
         until("other read") { refused.takeIf { it.has("read_at") } }
-        other.presenter.onClickRefusal()
+        Finger.tap(other.findViewById<View>(R.id.btn_refuse)!!)
         val confirm = until("refuse confirm") { other.supportFragmentManager.fragments.firstOrNull { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment? }
-        other.onClickPositiveFromHorizontalModuleDialog(confirm.requireDialog())
+        Finger.tap(confirm.requireDialog().findViewById<View>(R.id.btn_positive)!!)
         until("refused") { refused.takeIf { Store.str(it, "status") == "refused" } }
     }
 
