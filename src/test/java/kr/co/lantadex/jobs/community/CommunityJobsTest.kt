@@ -16,7 +16,6 @@ import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.community.Nickname
 import kr.co.lantadex.data.entity.community.PollData
-import kr.co.lantadex.data.entity.community.ReactionType
 import kr.co.lantadex.data.entity.community.api.response.CommunityResponse
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.retrofit.ApiClient
@@ -150,7 +149,8 @@ class CommunityJobsTest {
         val screen = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, intent).setup().get()
         until("post and comment shown") { texts(screen.window.decorView).takeIf { it.contains("Best noodles") && it.contains("Agreed!") } }
 
-        screen.presenter.onClickPostReaction(ReactionType.LIKE)
+        fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+        Finger.tap(until("like") { shown(screen.window.decorView, R.id.box_like) })
         until("liked") { store.first("reactions") { Store.str(it, "reaction_type") == "like" && Store.`is`(it, "target_id", Store.id(post)) } }
         screen.findViewById<EditText>(R.id.txt_input_comment)!!.setText("Me too")
         Finger.tap(screen.findViewById<View>(R.id.btn_create_comment)!!)
