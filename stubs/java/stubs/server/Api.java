@@ -156,6 +156,11 @@ final class Api {
         return Store.obj("international_code", ic, "national_number", nat, "normalized_number", n);
     }
 
+    /** A phone number as the app sends it: digits only ("821012345678" for "+82 10-1234-5678"). */
+    static String digits(String number) {
+        return number == null ? "" : number.replaceAll("\\D", "");
+    }
+
     static String normalize(String ic, String nat) {
         String digits = nat == null ? "" : nat.replaceAll("\\D", "");
         if (ic == null || ic.isEmpty()) return digits;

@@ -161,7 +161,7 @@ final class CardApi {
         r.on("POST", "search/stack/log.json", q -> obj("history", q.store.add("search_logs", Api.merge(q.b, obj("_uid", q.uid())))));
 
         // live connections between users
-        r.on("POST", "live2s.json", q -> obj("live", relate(q, q.l("user_id"), "live")));
+        r.on("POST", "live2s.json", q -> Api.withMessage(obj("live", relate(q, q.l("user_id"), "live")), "You are now connected."));
         r.on("POST", "live2s/block.json", q -> obj("live", relate(q, q.l("user_id"), "blocked")));
         r.on("POST", "lives/list.json", q -> obj("lives", Api.list(q.store.where("lives", l -> Api.mine(q).test(l)
                 && q.ids("stack_ids").contains(Store.lng(l, "stack_id", -1))), l -> l)));
@@ -173,10 +173,11 @@ final class CardApi {
         r.on("GET", "live2s/requesters.count", q -> obj("count", requesters(q).size()));
         r.on("GET", "live2s/requesters.json", q -> Api.paged(q, requesters(q), "profiles", u -> requester(q, u)));
         r.on("POST", "user/relations/{source}.json", q -> {
-            for (String phone : strings(q.b.get("phones"))) q.store.add("relations", obj("_uid", q.uid(), "source", q.s("source"), "phone", phone));
-            return obj("possible_count", q.store.count("users", u -> strings(q.b.get("phones")).contains(Store.str(u, "normalized_number"))));
+            for (String phone : strings(q.b.get("phones"))) if (q.store.first("relations", x -> Api.mine(q).test(x) && phone.equals(Store.str(x, "phone")) && q.s("source").equals(Store.str(x, "source"))) == null)
+                q.store.add("relations", obj("_uid", q.uid(), "source", q.s("source"), "phone", phone));
+            return obj("possible_count", q.store.count("users", u -> strings(q.b.get("phones")).contains(Api.digits(Store.str(u, "normalized_number")))));
         });
-        r.on("GET", "cards/exchanges/candidates.json", q -> Api.paged(q, candidates(q), "profiles", c -> c));
+        r.on("GET", "cards/exchanges/candidates.json", q -> Api.paged(q, candidates(q), "users", c -> c));
         r.on("GET", "live2s/renewals", q -> Api.paged(q, Api.newest(q.store.where("renewals", Api.mine(q))), "renewals", x -> x));
         r.on("GET", "live2s/renewals/{userId}", q -> obj("renewal", first(q, "renewals", x -> Api.mine(q).test(x) && Store.is(x, "user_id", q.l("userId")))));
         r.on("POST", "live2s/renewals/{userId}/view_logs", q -> {
@@ -279,7 +280,7 @@ final class CardApi {
         q.store.add("stacks", stack);
         JsonObject card = b.stamp(obj("card_stack_id", Store.id(stack), "replica", false, "weak_data", false,
                 "data", obj("default", geocoded(q.store, cardData(Store.at(params, "data.default"), new JsonObject()))),
-                "image", cardImage(params.get("image"), null), "tracking_code", tracking));
+                "image", cardImage(params.get("image"), null), "tracking_code", tracking, "requested_at", q.store.now()));
         if (Boolean.TRUE.equals(Store.bool(card, "image.front.empty"))) {
             // A card typed in without a photo gets a rendered front: the app draws every card of a book from image.front.original.
             String url = q.base + "/files/blob/" + q.store.putBlob(java.util.Base64.getDecoder().decode(TYPED_CARD_PNG), "image/png");
@@ -653,9 +654,9 @@ final class CardApi {
         List<JsonObject> out = new ArrayList<>();
         String source = q.s("source");
         for (JsonObject rel : q.store.where("relations", x -> Api.mine(q).test(x) && (source == null || source.equals(Store.str(x, "source"))))) {
-            JsonObject u = q.store.first("users", x -> String.valueOf(Store.str(rel, "phone")).equals(Store.str(x, "normalized_number")));
+            JsonObject u = q.store.first("users", x -> Api.digits(Store.str(rel, "phone")).equals(Api.digits(Store.str(x, "normalized_number"))));
             if (u != null && Store.id(u) != q.uid() && q.store.first("lives", l -> Api.mine(q).test(l) && Store.is(l, "user_id", Store.id(u))) == null)
-                out.add(MainApi.profileOut(q, Store.id(u)));
+                out.add(Api.copy(MainApi.profileOut(q, Store.id(u)), obj("name", obj("first", Store.str(MainApi.profileOut(q, Store.id(u)), "full_name"))), "id", "company", "profile_image_url", "created_at"));
         }
         return out;
     }

@@ -105,7 +105,8 @@ final class CareerApi {
                 JsonObject op = q.store.first("open_profiles", Api.mine(q));
                 JsonObject preview = obj("job_offer", offerOut(o), "open_profile", obj("id", op == null ? 0 : Store.id(op)),
                         "unread_count", msgs.stream().filter(m -> !m.has("read_at")).count());
-                if (!msgs.isEmpty()) preview.add("last_message", msgs.get(msgs.size() - 1)); // the app keeps its empty default otherwise
+                preview.add("last_message", !msgs.isEmpty() ? msgs.get(msgs.size() - 1) // else the offer's own message
+                        : obj("value", o.get("message"), "created_at", o.get("created_at"), "read_at", o.get("read_at"), "job_offer_id", Store.id(o)));
                 return preview;
             });
         });

@@ -139,7 +139,7 @@ final class CommunityApi {
             Long parent = q.s("parent_comment_id") == null ? null : q.l("parent_comment_id");
             if (parent != null && q.store.get("comments", parent) == null) throw Router.notFound();
             JsonObject c = q.store.add("comments", obj("_uid", q.uid(), "post_id", Store.id(p), "community_id", p.get("community_id"), "board_id", p.get("board_id"),
-                    "parent_comment_id", parent, "text", text, "profile_visibility", q.s("profile_visibility") == null ? "public" : q.s("profile_visibility"), "deleted_at", null));
+                    "parent_comment_id", parent, "text", text, "profile_visibility", q.s("profile_visibility") == null ? "public" : q.s("profile_visibility")));
             return commentOut(q, c, p);
         });
         r.on("GET", "comments/{commentId}", q -> commentOut(q, comment(q), q.store.get("posts", Store.lng(comment(q), "post_id", 0))));

@@ -264,9 +264,9 @@ final class MainApi {
 
     private static JsonElement existence(Req q) {
         String field = q.s("field"), value = q.s("existence.value");
-        boolean found = "user".equals(q.s("model")) && value != null
-                && q.store.first("users", u -> value.equalsIgnoreCase(Store.str(u, field))) != null;
-        return obj("existence", obj("result", found, "value", value));
+        boolean found = "user".equals(q.s("model")) && value != null && q.store.first("users", u -> "phone".equals(field) // the normalized number, digits only
+                ? Api.digits(value).equals(Api.digits(Store.str(u, "normalized_number"))) : value.equalsIgnoreCase(Store.str(u, field))) != null;
+        return Api.withMessage(obj("existence", obj("result", found, "value", value)), found ? "This " + q.s("field") + " is already in use." : null);
     }
 
     private static JsonElement resetCode(Req q) {
@@ -445,7 +445,7 @@ final class MainApi {
         if (q.b.has("profile")) d.add("profile", obj("profile", profileOut(q, q.uid()), "news", newsOf(q, q.uid())));
         if (q.b.has("request")) {
             List<JsonObject> reqs = q.store.where("request_cards", rc -> Api.mine(q).test(rc) && !"complete".equals(Store.str(rc, "state")));
-            d.add("request", obj("request_cards", Api.list(reqs, rc -> rc),
+            d.add("request", obj("request_cards", Api.list(reqs.stream().filter(rc -> Boolean.TRUE.equals(Store.bool(rc, "master"))).toList(), rc -> rc),
                     "waiting_count", reqs.stream().filter(rc -> "request".equals(Store.str(rc, "state"))).count(),
                     "defer_count", reqs.stream().filter(rc -> "defer".equals(Store.str(rc, "state"))).count()));
         }

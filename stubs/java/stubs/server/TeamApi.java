@@ -339,7 +339,7 @@ final class TeamApi {
         r.on("POST", "gatherings/{id}/members/{member_id}/stacks/export/mybook", q -> {
             JsonObject g = gathering(q);
             gatheringMe(q, g);
-            return obj("stacks", Store.arr(List.of(saveMemberCard(q, gatheringMember(q, g, q.l("member_id"))))));
+            return Api.withMessage(obj("stacks", Store.arr(List.of(saveMemberCard(q, gatheringMember(q, g, q.l("member_id")))))), "Saved to my card book.");
         });
         r.on("GET", "gatherings/code/{invite_code}.json", q -> obj("gathering", gatheringOut(q, gatheringByCode(q))));
         r.on("POST", "gatherings/code/{invite_code}/join.json", q -> {
@@ -754,7 +754,8 @@ final class TeamApi {
         o.addProperty("member_count", members.size());
         JsonArray admins = new JsonArray();
         for (JsonObject m : members) {
-            if ("admin".equals(Store.str(m, "role"))) admins.add(obj("id", Store.id(m), "user_id", m.get("user_id")));
+            if ("admin".equals(Store.str(m, "role"))) admins.add(obj("id", Store.id(m), "member_id", Store.id(m), "user_id", m.get("user_id"),
+                    "name", Store.str(MainApi.profileOut(q, Store.lng(m, "_uid", 0)), "full_name")));
             if (Api.mine(q).test(m)) o.add("member_id", m.get("id"));
         }
         o.add("admins", admins);

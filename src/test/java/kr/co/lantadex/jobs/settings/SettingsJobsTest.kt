@@ -46,6 +46,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
 import kr.co.lantadex.jobs.profile.JobSupport
+import kr.co.lantadex.data.entity.user.User
+import kr.co.lantadex.data.json.GsonHolder
+import kr.co.lantadex.data.preferences.UserSession
 import kr.co.lantadex.ui.settings.account.modify.ModifyAccountFragment
 import kr.co.lantadex.ui.settings.account.modify.ModifyPhoneConfirmAuthFragment
 import kr.co.lantadex.ui.settings.account.modify.ModifyPhoneRequestAuthFragment
@@ -181,6 +184,11 @@ class SettingsJobsTest {
     @Test
     fun takenPhoneAndEmailAreWarnedThenAFreePhoneIsChanged() {
         LocalServer.store().add("users", Store.obj("email", "lee@example.com", "normalized_number", "+821099998888"))
+        val me = LocalServer.store().userFor(token)!!.apply { // my phone, certified at sign-up, as sign-in keeps it
+            addProperty("international_code", "82"); addProperty("national_number", "01011112222"); addProperty("normalized_number", "+821011112222")
+            addProperty("mobile_certificated_at", LocalServer.store().now())
+        }
+        UserSession.saveUser(GsonHolder.gson.fromJson(me, User::class.java))
         val screen = settings()
         kr.co.lantadex.Finger.tap(screen.findViewById<View>(R.id.btn_edit_phone)!!)
         val page = until("phone page") { fragments(screen).filterIsInstance<ModifyPhoneRequestAuthFragment>().firstOrNull()?.view }
@@ -204,6 +212,7 @@ class SettingsJobsTest {
         until("e-mail warning") { ShadowDialog.getLatestDialog()?.takeIf { d -> JobSupport.texts(d.window!!.decorView).any { "already in use" in it } } }
         accountScreen.finish()
 
+        Thread.sleep(1_000) // the request button takes one tap a second
         val free = request("01012121212")
         kr.co.lantadex.Finger.tap(free.findViewById<View>(R.id.btn_confirm)!!)
         val sms = until("code sent") { LocalServer.store().all("certifications").firstOrNull() }
