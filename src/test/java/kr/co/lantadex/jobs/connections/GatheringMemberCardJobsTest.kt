@@ -56,7 +56,7 @@ class GatheringMemberCardJobsTest {
         until("card shown") { JobSupport.texts(screen).takeIf { "Beta Corp" in it } }
         assertEquals(Store.id(gathering), open.getLongExtra("GATHERING_ID_INTENT_KEY", 0))
         kr.co.lantadex.Finger.tap(until("save button") { screen.findViewById<View>(R.id.btn_save_to_mybook)?.takeIf { it.isShown } })
-        until("saved with the app's message") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "Saved to my card book." } }
+        until("saved with the app's message") { org.robolectric.shadows.ShadowToast.showedCustomToast("Saved to my card book.", R.id.message).takeIf { it } }
         assertEquals(1, store.count("stacks") { Store.`is`(it, "_uid", uid()) && Store.lng(it, "_book", 0) == 0L && Store.bool(it, "master") != true })
     }
 
