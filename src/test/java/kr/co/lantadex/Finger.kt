@@ -18,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 object Finger {
     @JvmStatic
     fun tap(v: View) {
+        // a finger puts its window in touch mode, as the input system does: a view that takes focus only from keys loses it
+        View::class.java.getMethod("getViewRootImpl").invoke(v.rootView)?.let { root ->
+            root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true) }
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         idle()
         val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)

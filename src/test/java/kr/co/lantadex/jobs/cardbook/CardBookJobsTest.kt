@@ -60,8 +60,11 @@ class CardBookJobsTest : CardBookTestBase() {
     fun stackScreenShowsTheCardAndCallsItsMobile() {
         val stackId = CardHelper().directRegister(0, Card().apply { data.name = Name().apply { first = "Minsu" }; data.company = "Acme"; data.setNumber("010-1234-5678", 2) }, false).await().cardStackId
         val screen = Robolectric.buildActivity(StackActivity::class.java, Intent(context, StackActivity::class.java).putExtra("STACK_ID_INTENT_KEY", stackId)).setup().get()
-        until("card data") { texts(screen.window.decorView).takeIf { "Acme" in it && it.any { t -> "Minsu" in t } } }
-        Finger.tap(until("call button") { find(screen.window.decorView) { it.id == R.id.btn_call && it.isShown } })
+        until("card data") { texts(screen.window.decorView).takeIf { "Acme" in it && it.any { t -> "Minsu" in t } && it.any { t -> t.filter { c -> c.isDigit() } == "01012345678" } } }
+        var asked = -1 // the screen settles: its loads answered (the banner, the card's sync) and laid out
+        until("screen settled") { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100)
+            LocalServer.requests().size.let { n -> (n == asked).also { asked = n } }.takeIf { it } }
+        Finger.tap(find(screen.window.decorView) { it.id == R.id.btn_call && it.isShown }!!)
         val dial = until("dialer") { org.robolectric.Shadows.shadowOf(context).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("01012345678", dial.data!!.schemeSpecificPart.filter { it.isDigit() })
     }
