@@ -115,17 +115,26 @@ class MybookListJobsTest {
     fun theMyCardRowOpensMyOwnCard() {
         JobSupport.signIn("mine@example.com")
         JobSupport.registerMasterCard("Hana", "Acme")
-        val store = stubs.server.LocalServer.store() // a contact's photographed card waits for transcription
-        store.add("request_cards", stubs.server.Store.obj("_uid", stubs.server.Store.id(store.userFor(kr.co.lantadex.data.preferences.SessionPreferences.ACCESS_TOKEN())),
-            "state", "request", "master", false, "requested_at", store.now(), "image", stubs.server.Store.obj("front", stubs.server.Store.obj("empty", true))))
         val (_, book) = openMybook()
         val list = JobSupport.recycler(book.requireView())
-        until("handshake") { stubs.server.LocalServer.requests().firstOrNull { "handshake.json" in it } }
         val row = until("my card row") { list.findViewById<View>(R.id.view_master_stack)?.takeIf { it.isShown } }
-        assertEquals(false, list.findViewById<View>(R.id.view_master_request_status)!!.isShown) // no wait guide for my own card
         while (shadowOf(app).nextStartedActivity != null) Unit
         Finger.tap(row)
         val next = until("my card") { shadowOf(app).nextStartedActivity }
         assertEquals(MyProfileActivity::class.java.name, next.component!!.className)
+
+    @Test
+    fun theMyCardRowShowsMyOwnCardWhileAContactsCardWaits() {
+        JobSupport.signIn("waits@example.com")
+        JobSupport.registerMasterCard("Hana", "Acme")
+        val store = stubs.server.LocalServer.store() // a contact's photographed card, waiting for transcription
+        store.add("request_cards", stubs.server.Store.obj("_uid", stubs.server.Store.id(store.userFor(kr.co.lantadex.data.preferences.SessionPreferences.ACCESS_TOKEN())),
+            "state", "request", "master", false, "requested_at", store.now(), "image", stubs.server.Store.obj("front", stubs.server.Store.obj("empty", true))))
+        val (_, book) = openMybook()
+        val list = JobSupport.recycler(book.requireView())
+        until("handshake answered") { stubs.server.LocalServer.requests().firstOrNull { "handshake.json" in it } }
+        val mine = until("my card row") { list.findViewById<View>(R.id.view_master_stack)?.takeIf { it.isShown } }
+        assertEquals(listOf(false, true), listOf(list.findViewById<View>(R.id.view_master_request_status)!!.isShown, "Hana" in JobSupport.texts(mine)))
+    }
     }
 }
