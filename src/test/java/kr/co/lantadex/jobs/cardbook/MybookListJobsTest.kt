@@ -122,6 +122,7 @@ class MybookListJobsTest {
         Finger.tap(row)
         val next = until("my card") { shadowOf(app).nextStartedActivity }
         assertEquals(MyProfileActivity::class.java.name, next.component!!.className)
+    }
 
     @Test
     fun theMyCardRowShowsMyOwnCardWhileAContactsCardWaits() {
@@ -135,6 +136,5 @@ class MybookListJobsTest {
         until("handshake answered") { stubs.server.LocalServer.requests().firstOrNull { "handshake.json" in it } }
         val mine = until("my card row") { list.findViewById<View>(R.id.view_master_stack)?.takeIf { it.isShown } }
         assertEquals(listOf(false, true), listOf(list.findViewById<View>(R.id.view_master_request_status)!!.isShown, "Hana" in JobSupport.texts(mine)))
-    }
     }
 }
