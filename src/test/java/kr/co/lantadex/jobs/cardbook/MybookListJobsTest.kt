@@ -105,7 +105,7 @@ class MybookListJobsTest {
         assertEquals(GroupListActivity::class.java.name, pick.intent.component!!.className)
         val groups = Robolectric.buildActivity(GroupListActivity::class.java, pick.intent).setup().get()
         val list = until("groups") { JobSupport.recycler(groups.window.decorView).takeIf { it.adapter is GroupListAdapter && it.childCount > 1 } }
-        Finger.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Clients" in JobSupport.texts(it) }.findViewById<View>(R.id.box_root)!!)
+        Finger.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Clients" in JobSupport.texts(it) }.findViewById<View>(R.id.txt_group)!!) // by its name
         until("picked") { groups.isFinishing.takeIf { it } }
         shadowOf(main).receiveResult(pick.intent, shadowOf(groups).resultCode, shadowOf(groups).resultIntent)
         until("group's cards") { names(book).takeIf { it == listOf("Alice") } }

@@ -24,16 +24,23 @@ import kr.co.lantadex.jobs.profile.JobSupport.until
 import kr.co.lantadex.ui.base.adapter.CheckableListAdapter
 import kr.co.lantadex.ui.teams.teambook.settings.trash.list.SharebookTrashActivity
 import kr.co.lantadex.ui.teams.teambook.settings.trash.list.SharebookTrashFragment
+import kr.co.lantadex.ui.teams.teambook.settings.trash.list.SharebookTrashItemView
+import kr.co.lantadex.ui.teams.teambook.SharebookActivity
+import kr.co.lantadex.ui.teams.teambook.stack.SharebookTab
+import kr.co.lantadex.ui.teams.teambook.stack.detail.SharebookStackActivity
+import kr.co.lantadex.ui.teams.teambook.stack.list.SharebookStackItemView
+import kr.co.lantadex.ui.teams.teambook.stack.list.SharebookStackListFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
 
-/** A sharebook's trash: restoring the picked card only, through the trash screen and the local server stand-in. */
+/** A sharebook's card list and its trash: a card opened from the list, the picked card only restored, through their screens and the local server stand-in. */
 @RunWith(AppTestRunner::class)
 class SharebookTrashJobsTest {
     companion object {
@@ -47,8 +54,8 @@ class SharebookTrashJobsTest {
     private fun <T> api(type: Class<T>) = RetrofitManager.get().getInstance(type)
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** A paid team's sharebook whose two cards were deleted into its trash; returns the team and book ids. */
-    private fun sharebookWithTrash(): Pair<Long, Long> {
+    /** A paid team's sharebook with two cards, deleted into its trash unless kept; returns the team and book ids. */
+    private fun sharebookWithTrash(keep: Boolean = false): Pair<Long, Long> {
         JobSupport.signIn("kim@example.com")
         SessionPreferences.TEAMBOOK_POLICY_AGREE(true)
         val team = Store.lng(api(TeamService::class.java).create("Sales", "Sales", null, "Kim", null).toBlocking().first().data!!.asJsonObject, "team.id", 0)
@@ -60,6 +67,7 @@ class SharebookTrashJobsTest {
         }
         api(StackApi::class.java).exportToSharebook(team, book, mine, listOf()).toBlocking().first()
         val shared = store.where("stacks") { Store.`is`(it, "_book", book) }.map { Store.id(it) }
+        if (keep) return team to book
         api(StackService::class.java).delete(team, book, ApiClient.getJsonBody(mapOf("query" to mapOf("stack_ids" to shared)))).toBlocking().first()
         return team to book
     }
@@ -74,8 +82,10 @@ class SharebookTrashJobsTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.list)!!
         val adapter = until("trash listed") { (list.adapter as CheckableListAdapter<*>).takeIf { it.getRealItemCount() == 2 } }
         val picked = store.first("trashed_cards") { Store.str(it, "full_name") == "Lim" }
-        Finger.tap(page.requireView().findViewById<View>(R.id.toolbar_select)!!)
-        adapter.onCheck(Store.id(picked))
+        Finger.tap(page.requireView().findViewById<View>(R.id.toolbar_select)!!.findViewById<View>(R.id.box_check)!!) // "select"
+        until("check mode") { adapter.isCheckMode.takeIf { it } }
+        Finger.tap(views(list).filterIsInstance<SharebookTrashItemView>().single { "Lim" in JobSupport.texts(it) }.findViewById<View>(R.id.box_root)!!)
+        assertEquals(setOf(Store.id(picked)), adapter.checkedItemIds)
         Finger.tap(page.requireView().findViewById<View>(R.id.check_mode_toolbar)!!.findViewById<View>(R.id.btn_restore)!!)
         val dialog = until("restore dialog") { page.childFragmentManager.findFragmentByTag("RESTORE") as DialogFragment? }
         Finger.tap(views(dialog.dialog!!.window!!.decorView).first { it is TextView && it.text.toString() == context.getString(R.string.word_restore) })
@@ -83,5 +93,19 @@ class SharebookTrashJobsTest {
         assertEquals("Choi", Store.str(store.all("trashed_cards").single(), "full_name"))
         val back = store.where("stacks") { Store.`is`(it, "_book", book) }.single()
         assertEquals("Globex", Store.str(store.first("cards") { Store.`is`(it, "card_stack_id", Store.id(back)) }, "data.default.company"))
+    }
+
+    @Test
+    fun aCardOpensFromTheSharebookList() {
+        val (team, book) = sharebookWithTrash(keep = true)
+        val screen = Robolectric.buildActivity(SharebookActivity::class.java,
+                SharebookActivity.newIntent(context, team, book, SharebookTab.STACK, false, null, null)).setup().get()
+        val page = until("card list") { screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<SharebookStackListFragment>().firstOrNull { it.view != null } }
+        val row = until("Lim's row") { views(page.requireView()).filterIsInstance<SharebookStackItemView>().firstOrNull { "Lim" in JobSupport.texts(it).joinToString(" ") } }
+        Finger.tap(row)
+        val opened = until("card screen") { shadowOf(context).nextStartedActivity?.takeIf { it.component?.className == SharebookStackActivity::class.java.name } }
+        val stack = opened.getParcelableExtra<kr.co.lantadex.data.entity.stack.SharebookStack>("STACK_INTENT_KEY")!!
+        assertEquals("Globex", Store.str(store.first("cards") { Store.`is`(it, "card_stack_id", stack.id) }, "data.default.company"))
     }
 }
