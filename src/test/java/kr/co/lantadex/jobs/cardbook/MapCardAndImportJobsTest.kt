@@ -14,6 +14,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.card.Address
 import kr.co.lantadex.data.entity.card.Card
 import kr.co.lantadex.data.helper.stack.CardHelper
+import kr.co.lantadex.ui.cards.stack.detail.StackActivity
 import kr.co.lantadex.ui.map.mybook.MybookMapActivity
 import kr.co.lantadex.ui.more.imports.ImportActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The card book's map with its markers and a tapped marker's card, and the import screen's tiles. */
+/** The card book's map with its markers and a tapped marker's card, opened from its preview, and the import screen's tiles. */
 @RunWith(AppTestRunner::class)
 class MapCardAndImportJobsTest : CardBookTestBase() {
 
@@ -54,6 +55,9 @@ class MapCardAndImportJobsTest : CardBookTestBase() {
         cards.layout(0, 0, cards.measuredWidth, cards.measuredHeight)
         Finger.tap(cards.getChildAt(0))
         until("card shown") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); card.takeIf { it.isShown && it.height > 0 && screen.text(R.id.txt_organization) == "Acme" } }
+        // and the previewed card opens
+        Finger.tap(card)
+        assertEquals(saved.cardStackId, started(StackActivity::class.java).getLongExtra("STACK_ID_INTENT_KEY", 0))
     }
 
     @Test
