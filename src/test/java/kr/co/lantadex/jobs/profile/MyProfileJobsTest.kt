@@ -1,9 +1,18 @@
 package kr.co.lantadex.jobs.profile
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
 import kr.co.lantadex.R
+import kr.co.lantadex.data.entity.expert.AcademicHistory
+import kr.co.lantadex.data.entity.expert.Career
+import kr.co.lantadex.data.entity.expert.ExpertProfile
+import kr.co.lantadex.data.helper.expert.ExpertProfileCreateSource
+import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
 import kr.co.lantadex.data.repository.live.StackService
 import kr.co.lantadex.jobs.profile.JobSupport.texts
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -21,8 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
+import java.util.Date
 
-/** My profile and my master card, through the app's screens against the local server stand-in. */
+/** My profile with my careers and schools, and my master card, through the app's screens against the local server stand-in. */
 @RunWith(AppTestRunner::class)
 class MyProfileJobsTest {
     companion object {
@@ -71,5 +81,21 @@ class MyProfileJobsTest {
         assertEquals("Lead", Store.str(row, "data.default.position"))
         assertEquals("Research", Store.str(row, "data.default.department"))
         until("local master card") { StackService.getMaster()?.mainCard?.data?.takeIf { it.position == "Lead" } }
+    }
+
+    @Test
+    fun myProfileShowsMyCareersAndSchools() {
+        JobSupport.signIn("park@example.com")
+        ExpertProfileHelper().create(ExpertProfile(name = "Park Jisoo",
+                careers = listOf(Career(company = "Lantadex Labs", joinedDate = Date(1_600_000_000_000), present = true)),
+                academicHistories = listOf(AcademicHistory().apply { school = "Hanguk University"; major = "Design" })), ExpertProfileCreateSource.PROFILE)
+        val activity = Robolectric.buildActivity(MyProfileActivity::class.java, MyProfileActivity.newIntent(context, MyProfileTab.EXPERT_PROFILE)).setup().get()
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun shown(text: String): View? = views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        for (text in listOf("Lantadex Labs", "Hanguk University")) {
+            val row = until(text) { shown(text) }
+            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true) // as the reader scrolls to it
+            until("$text on the screen") { Rect().takeIf { row.getGlobalVisibleRect(it) && it.height() > 0 } }
+        }
     }
 }
