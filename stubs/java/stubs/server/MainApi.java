@@ -552,6 +552,10 @@ final class MainApi {
             else if (known != null) Api.merge(item, known, "_destroy");
             else if (!destroy) list.add(Api.merge(item, obj("id", q.store.nextId()), "_destroy"));
         }
+        if (key.equals("languages_attributes")) for (JsonElement x : list) { // a language entry carries its name, as the offered languages give it
+            JsonObject lang = q.store.first("languages", o -> String.valueOf(Store.str(o, "code")).equals(Store.str(x.getAsJsonObject(), "language_code")));
+            if (lang != null) x.getAsJsonObject().add("name", lang.get("name"));
+        }
         op.add(key, list);
     }
 

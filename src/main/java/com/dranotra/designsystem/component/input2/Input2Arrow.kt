@@ -142,12 +142,13 @@ class Input2Arrow @JvmOverloads constructor(context: Context, attributeSet: Attr
         setAttributeSet(typedArray)
     }
 
+    // Without onClickListener, a tap on the field or the arrow is the view's own click (setOnClickListener).
     private fun notifyPlaceholderClick(view: View) {
-        onClickListener?.invoke()
+        onClickListener?.invoke() ?: performClick()
     }
 
     private fun notifyArrowClick(view: View) {
-        onClickListener?.invoke()
+        onClickListener?.invoke() ?: performClick()
     }
 
     /**

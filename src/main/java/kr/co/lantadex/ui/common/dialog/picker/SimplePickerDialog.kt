@@ -50,7 +50,7 @@ abstract class SimplePickerDialog<T : PickerItem> : BaseDialog() {
             }
 
             adapter = PickerListAdapter<T>().apply {
-                addAll(items)
+                addAll(this@SimplePickerDialog.items)
                 // Selecting an item only invokes the callback and leaves the dialog open. Cancel
                 // is the only way this dialog dismisses itself.
                 onClickItem = { pickerItem ->
