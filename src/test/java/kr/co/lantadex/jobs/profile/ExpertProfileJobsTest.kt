@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dranotra.designsystem.component.appbar.menu.MenuItemView
@@ -26,11 +27,14 @@ import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.helper.expert.ExpertProfileCreateSource
 import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
 import kr.co.lantadex.ui.expert.detail.language.ExpertProfileLanguageView
+import kr.co.lantadex.ui.expert.settings.blacklist.ExpertSearchBlacklistSettingActivity
+import kr.co.lantadex.ui.expert.settings.blacklist.search.ExpertSearchBlacklistCompanyActivity
+import kr.co.lantadex.ui.expert.settings.blacklist.search.ExpertSearchBlacklistCompanyItemView
 import kr.co.lantadex.ui.expert.update.language.ExpertLanguageEditActivity
 import kr.co.lantadex.ui.myprofile.MyProfileActivity
 import kr.co.lantadex.ui.myprofile.MyProfileTab
 
-/** The expert (open) profile through the app's screens against the local server stand-in. */
+/** The expert (open) profile and its search blacklist through the app's screens against the local server stand-in. */
 @RunWith(AppTestRunner::class)
 class ExpertProfileJobsTest {
     companion object {
@@ -80,5 +84,27 @@ class ExpertProfileJobsTest {
         val saved = LocalServer.store().all("open_profiles").single().getAsJsonArray("languages_attributes").single().asJsonObject
         assertEquals("en" to "business", Store.str(saved, "language_code") to Store.str(saved, "level"))
         until("shown on my profile") { JobSupport.texts(section).takeIf { "English" in it } }
+    }
+
+    @Test
+    fun blockACompanyFromExpertSearch() {
+        JobSupport.signIn("seo@example.com")
+        val acme = LocalServer.store().add("companies", Store.obj("name", "Acme Corp")) // the companies the server knows
+        LocalServer.store().add("autocomplete_companies", Store.obj("id", Store.id(acme), "name", "Acme Corp"))
+        val profile = ExpertProfileHelper().create(ExpertProfile(name = "Seo Hana"), ExpertProfileCreateSource.PROFILE)
+        val app = RuntimeEnvironment.getApplication()
+        // as my profile's blacklist setting opens it
+        val settings = Robolectric.buildActivity(ExpertSearchBlacklistSettingActivity::class.java, ExpertSearchBlacklistSettingActivity.newIntent(app, profile)).setup().get()
+        Finger.tap(until("add row") { settings.findViewById<View>(R.id.btn_add)?.takeIf { it.isShown } })
+        val pick = until("company picker") { shadowOf(settings).nextStartedActivityForResult }
+        val picker = Robolectric.buildActivity(ExpertSearchBlacklistCompanyActivity::class.java, pick.intent).setup().get()
+        picker.findViewById<EditText>(R.id.input_search)!!.setText("acme")
+        Finger.tap(until("Acme offered") { views(picker.window.decorView).filterIsInstance<ExpertSearchBlacklistCompanyItemView>().firstOrNull { "Acme Corp" in JobSupport.texts(it) } })
+        val confirm = until("confirm") { picker.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView }
+        Finger.tap(views(confirm).first { it is android.widget.TextView && it.text.toString() == app.getString(R.string.word_block) })
+        until("picked") { picker.isFinishing.takeIf { it } }
+        assertEquals(Store.id(acme), Store.lng(LocalServer.store().all("search_blacklist").single(), "company.id", 0))
+        shadowOf(settings).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        until("listed") { JobSupport.texts(settings).takeIf { "Acme Corp" in it } }
     }
 }
