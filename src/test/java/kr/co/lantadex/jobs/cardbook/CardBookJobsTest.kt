@@ -154,6 +154,12 @@ class CardBookJobsTest : CardBookTestBase() {
         fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else listOf()
         // each tab: its card and the footer
         until("one card in each tab") { lists(screen.window.decorView).mapNotNull { it.adapter as? RequestCardAdapter }.map { it.itemCount }.takeIf { it == listOf(2, 2) } }
+        fun emptyTexts(a: android.app.Activity) = lists(a.window.decorView).mapNotNull { (it.parent?.parent as? ViewGroup)?.findViewById<TextView>(R.id.txt_empty)?.takeIf { t -> t.isShown && t.height > 0 }?.text?.toString() }
+        assertEquals(listOf<String>(), emptyTexts(screen)) // no empty text over the rows
+        // with nothing deferred, that tab says so in its list's place
+        LocalServer.store().removeWhere("request_cards") { Store.str(it, "state") == "defer" }
+        val again = Robolectric.buildActivity(RequestCardsActivity::class.java).setup().get()
+        until("the deferred tab's empty text") { emptyTexts(again).takeIf { it == listOf(context.getString(R.string.request_card_defer_card_empty)) } }
         assertEquals(listOf<String>(), failures())
     }
 
