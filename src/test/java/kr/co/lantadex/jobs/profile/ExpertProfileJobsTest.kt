@@ -83,7 +83,10 @@ class ExpertProfileJobsTest {
         until("saved") { edit.isFinishing.takeIf { it } }
         val saved = LocalServer.store().all("open_profiles").single().getAsJsonArray("languages_attributes").single().asJsonObject
         assertEquals("en" to "business", Store.str(saved, "language_code") to Store.str(saved, "level"))
-        until("shown on my profile") { JobSupport.texts(section).takeIf { "English" in it } }
+        until("shown on my profile") { // frames pass, so the section lays out its new row
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            JobSupport.texts(section).takeIf { t -> t.any { "English" in it && app.getString(R.string.expert_language_level_business) in it } }
+        }
     }
 
     @Test
