@@ -43,7 +43,7 @@ class UnregisterJobsTest {
     /** Ticks the agreement and presses the delete button of the first page. */
     private fun agreeAndDelete(): UnregisterActivity {
         val screen = Robolectric.buildActivity(UnregisterActivity::class.java).setup().get()
-        screen.findViewById<Input2Submenu>(R.id.chk_unregister_agree)!!.isChecked = true
+        Finger.tap(screen.findViewById<Input2Submenu>(R.id.chk_unregister_agree)!!.findViewById<View>(R.id.box_check)!!)
         Finger.tap(screen.findViewById<View>(R.id.btn_unregister)!!)
         return screen
     }
@@ -55,7 +55,7 @@ class UnregisterJobsTest {
         val page = until("reason page") { screen.supportFragmentManager.fragments.filterIsInstance<UnregisterReasonFragment>().firstOrNull()?.view }
         Finger.tap(page.findViewById<View>(R.id.box_category)!!)
         Finger.tap(shadowOf(context).latestPopupWindow.contentView.findViewById<TextView>(R.id.btn_category_do_not_use)!!)
-        views(page).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_destroy, 0)
+        Finger.tap(views(page).filterIsInstance<Toolbar>().first().findViewById<View>(R.id.action_destroy)!!)
         assertEquals(RenewalWalkThroughActivity::class.java.name,
                 until("walkthrough") { shadowOf(context).nextStartedActivity }.component!!.className)
         assertNull(LocalServer.store().first("users") { Store.str(it, "email") == "yoon@example.com" })
