@@ -75,7 +75,7 @@ class CardBookJobsTest : CardBookTestBase() {
         val screen = Robolectric.buildActivity(CardEditActivity::class.java, Intent(context, CardEditActivity::class.java).putExtra("CARD_INTENT_KEY", card.id)).setup().get()
         val form = screen.fragment(kr.co.lantadex.ui.cards.card.edit.CardEditFragment::class.java)
         form.requireView().v<Input2Text>(R.id.input_company).text = "Beta Corp"
-        form.toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        Finger.tap(form.toolbar.findViewById<View>(R.id.action_save)!!)
         until("saved") { screen.isFinishing.takeIf { it } }
         assertEquals("Beta Corp", Store.str(LocalServer.store().get("cards", card.id), "data.default.company"))
         assertEquals("Beta Corp", StackRepository.get().read(card.cardStackId).mainCard.data.company)
@@ -88,7 +88,7 @@ class CardBookJobsTest : CardBookTestBase() {
         val screen = Robolectric.buildActivity(MemoAddActivity::class.java, Intent(context, MemoAddActivity::class.java).putExtra("STACK_ID_INTENT_KEY", stackId)).setup().get()
         val form = screen.fragment(kr.co.lantadex.ui.memo.MemoAddFragment::class.java)
         form.requireView().v<EditText>(R.id.input_memo).setText("met at the fair")
-        form.toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        Finger.tap(form.toolbar.findViewById<View>(R.id.action_save)!!)
         until("memo") { LocalServer.store().first("memos") { Store.`is`(it, "card_stack_id", stackId) } }
         until("memo saved locally") { StackRepository.get().read(stackId).memos.firstOrNull { it.value == "met at the fair" } }
         assertEquals(listOf<String>(), failures())
@@ -172,7 +172,7 @@ class CardBookJobsTest : CardBookTestBase() {
             val screen = Robolectric.buildActivity(RequestCardMemoActivity::class.java, Intent(context, RequestCardMemoActivity::class.java)
                 .putExtra("REQUEST_CARD_IDS_KEY", longArrayOf(Store.id(rc))).putExtra("MEMO_KEY", shown)).setup().get()
             screen.v<EditText>(R.id.input_memo).setText(typed)
-            (find(screen.window.decorView) { it is androidx.appcompat.widget.Toolbar } as androidx.appcompat.widget.Toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+            Finger.tap((find(screen.window.decorView) { it is androidx.appcompat.widget.Toolbar } as androidx.appcompat.widget.Toolbar).findViewById<View>(R.id.action_save)!!)
             until("memo screen closes") { screen.isFinishing.takeIf { it } }
             assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).resultCode)
         }
