@@ -5,15 +5,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A finger's tap, as the touch system delivers it: the view is scrolled into sight, then ACTION_DOWN at its
- * on-screen centre goes to its window's decor view (the activity's, or the dialog's), the main looper runs,
- * and ACTION_UP follows with a later event time. A hidden, zero-size or off-screen view fails; a covered one
- * gives the tap to what covers it, so its job fails.
+ * A finger's tap, as the touch system delivers it: the view is scrolled (or its bottom sheet dragged up) into
+ * sight, then ACTION_DOWN at its on-screen centre goes to its window's decor view (the activity's, or the
+ * dialog's), the main looper runs, and ACTION_UP follows with a later event time. A hidden, zero-size or
+ * off-screen view fails; a covered one gives the tap to what covers it, so its job fails.
  */
 object Finger {
     @JvmStatic
@@ -21,6 +22,8 @@ object Finger {
         // a finger puts its window in touch mode, as the input system does: a view that takes focus only from keys loses it
         View::class.java.getMethod("getViewRootImpl").invoke(v.rootView)?.let { root ->
             root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true) }
+        v.rootView.findViewById<View>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it) }?.takeIf { it.state == BottomSheetBehavior.STATE_COLLAPSED }
+            ?.let { it.state = BottomSheetBehavior.STATE_EXPANDED; idle(500) } // a sheet that opens part-way is dragged up first
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         idle()
         val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)

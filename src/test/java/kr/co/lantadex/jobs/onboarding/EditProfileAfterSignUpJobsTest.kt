@@ -82,8 +82,7 @@ class EditProfileAfterSignUpJobsTest {
         Finger.tap(career.findViewById<View>(R.id.input_company)!!)
         val search = until("company search") { shadowOf(screen).nextStartedActivityForResult }
         shadowOf(screen).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra(Company.COMPANY_INTENT_KEY, Company(name = "Acme")))
-        Finger.tap(career.findViewById<View>(R.id.check_working)!!)
-        Finger.tap(career.findViewById<View>(R.id.input_joined_at)!!)
+        Finger.tap(career.findViewById<View>(R.id.input_joined_at)!!) // "currently working" is already ticked
         val picker = until("picker") { fragments(screen.supportFragmentManager).filterIsInstance<YearMonthPickerDialog>().firstOrNull { it.view != null } }
         Finger.tap(picker.requireView().findViewById<View>(R.id.btn_confirm)!!)
         Finger.tap(career.findViewById<View>(R.id.btn_complete)!!)

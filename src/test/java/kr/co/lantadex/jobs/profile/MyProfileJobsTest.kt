@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.expert.AcademicHistory
 import kr.co.lantadex.data.entity.expert.Career
@@ -69,12 +70,14 @@ class MyProfileJobsTest {
         JobSupport.signIn("lee@example.com")
         val card = JobSupport.registerMasterCard("Lee Jun", "Lantadex Labs")
         val (_, page) = openMasterCard()
-        until("card bound") { page.presenter.let { it.onClickEditCardInformation(); shadowOf(context).nextStartedActivity } }
+        until("card bound") { texts(page.requireView()).takeIf { "Lantadex Labs" in it } }
+        Finger.tap(page.requireView().findViewById<View>(R.id.title_card_information)!!.findViewById<View>(R.id.txt_detail)!!) // the title's Edit
+        until("edit screen") { shadowOf(context).nextStartedActivity }
                 .let { intent ->
                     val edit = Robolectric.buildActivity(MasterCardEditCardInformationActivity::class.java, intent).setup().get()
                     edit.findViewById<Input2Text>(R.id.input_department)!!.text = "Research"
                     edit.findViewById<Input2Text>(R.id.input_position)!!.text = "Lead"
-                    edit.presenter.onClickMenu()
+                    Finger.tap(edit.findViewById<View>(R.id.txt_menu)!!) // the bar's save word
                     until("saved") { edit.isFinishing.takeIf { it } }
                 }
         val row = LocalServer.store().get("cards", card.id)
