@@ -42,7 +42,7 @@ class AddCardJobsTest : CardBookTestBase() {
         val page = fragment.view!!
         page.v<Input2Text>(R.id.input_name).text = " Kim Minsu "
         page.v<Input2Text>(R.id.input_company).text = "Acme"
-        fragment.toolbar.menu.performIdentifierAction(R.id.action_next, 0)
+        Finger.tap(fragment.toolbar.findViewById<View>(R.id.action_next)!!)
 
         val confirm = Robolectric.buildActivity(CreateCardConfirmActivity::class.java, started(CreateCardConfirmActivity::class.java)).setup().get()
         assertEquals(context.getString(R.string.word_mybook), confirm.text(R.id.txt_book))
@@ -97,7 +97,7 @@ class AddCardJobsTest : CardBookTestBase() {
             val fragment = until("form") { form.supportFragmentManager.fragments.firstOrNull { it is DirectRegisterWithoutImageFragment && it.view != null } as DirectRegisterWithoutImageFragment? }
             fragment.requireView().v<Input2Text>(R.id.input_name).text = name as String
             fragment.requireView().v<Input2Text>(R.id.input_email).text = email as String
-            fragment.toolbar.menu.performIdentifierAction(R.id.action_next, 0)
+            Finger.tap(fragment.toolbar.findViewById<View>(R.id.action_next)!!)
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertEquals(context.getString(message as Int), fragment.requireView().v<Input2Text>(field as Int).error)
         }

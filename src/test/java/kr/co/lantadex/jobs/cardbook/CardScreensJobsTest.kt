@@ -57,7 +57,7 @@ class CardScreensJobsTest : CardBookTestBase() {
         val add = Robolectric.buildActivity(MemoAddActivity::class.java, Intent(context, MemoAddActivity::class.java).putExtra("STACK_ID_INTENT_KEY", stackId)).setup().get()
         val form = until("add form") { add.supportFragmentManager.fragments.firstOrNull { it.view != null } }
         form.requireView().v<EditText>(R.id.input_memo).setText("met at the fair")
-        (form as kr.co.lantadex.ui.base.fragment.BaseFragment).toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        Finger.tap((form as kr.co.lantadex.ui.base.fragment.BaseFragment).toolbar.findViewById<View>(R.id.action_save)!!)
         val memo = until("memo saved") { StackRepository.get().read(stackId).memos.firstOrNull { it.value == "met at the fair" } }
 
         // As the card screen's memo row (MemoCardDataItemView) opens it.

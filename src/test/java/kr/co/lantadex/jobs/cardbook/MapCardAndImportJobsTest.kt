@@ -51,9 +51,7 @@ class MapCardAndImportJobsTest : CardBookTestBase() {
         // The marker stands for the cards at that spot (drawn again as each search answers): the popup lists them
         // and the tapped one is previewed.
         val cards = until("cards at the marker") { screen.markers().singleOrNull()?.performClick(); shadowOf(context).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.list) }
-        cards.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST))
-        cards.layout(0, 0, cards.measuredWidth, cards.measuredHeight)
-        Finger.tap(cards.getChildAt(0))
+        Finger.tap(until("a card row") { cards.getChildAt(0) })
         until("card shown") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); card.takeIf { it.isShown && it.height > 0 && screen.text(R.id.txt_organization) == "Acme" } }
         // and the previewed card opens
         Finger.tap(card)

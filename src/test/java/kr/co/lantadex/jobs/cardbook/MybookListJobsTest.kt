@@ -69,7 +69,6 @@ class MybookListJobsTest {
     private fun pickSort(book: MybookFragment, label: Int) {
         Finger.tap(book.requireView().findViewById<View>(R.id.box_sort)!!)
         val list = shadowOf(app).latestPopupWindow.contentView as RecyclerView
-        list.measure(0, 0); list.layout(0, 0, 500, 1000)
         val text = app.getString(label)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> JobSupport.texts(v).any { it == text } }
         Finger.tap(row)
