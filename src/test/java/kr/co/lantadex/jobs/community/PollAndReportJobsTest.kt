@@ -86,7 +86,7 @@ class PollAndReportJobsTest {
         write.findViewById<EditText>(R.id.input_message)!!.setText("Vote please")
         // the write screen takes the save once it has its community and board: the confirm dialog names them
         val confirm = until("confirm dialog") {
-            write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)
+            Finger.tap(views(write.window.decorView).filterIsInstance<MenuItemView>().first { m -> views(m).any { it is TextView && it.text == write.getString(R.string.word_register) } }) // the bar's register item
             ShadowDialog.getLatestDialog()?.takeIf { d -> JobSupport.texts(d.window!!.decorView).any { "Makers" in it } }
         }
         Finger.tap(confirm.findViewById<View>(R.id.btn_confirm)!!)
@@ -94,7 +94,8 @@ class PollAndReportJobsTest {
 
         val detailIntent = until("post screen") { shadowOf(context).nextStartedActivity?.takeIf { it.component!!.className == CommunityPostDetailActivity::class.java.name } }
         val detail = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, detailIntent).setup().get()
-        val noodles = until("choices shown") { views(detail.window.decorView).filterIsInstance<ListMenuItem>().firstOrNull { (it.leftArgument as? ListMenuItem.LeftArgument.Control)?.mainTitle == "Noodles" } }
+        val post = detail.findViewById<RecyclerView>(R.id.list)!! // scrolled down as a finger does, until the poll shows
+        val noodles = until("choices shown") { post.scrollBy(0, 40); views(detail.window.decorView).filterIsInstance<ListMenuItem>().firstOrNull { (it.leftArgument as? ListMenuItem.LeftArgument.Control)?.mainTitle == "Noodles" } }
         Finger.tap(noodles)
         Finger.tap(detail.findViewById<View>(R.id.rds_vote)!!)
         val vote = until("vote stored") { store.first("poll_votes") { true } }
