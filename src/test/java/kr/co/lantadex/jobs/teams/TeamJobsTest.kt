@@ -15,6 +15,7 @@ import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.data.retrofit.RetrofitManager
 import kr.co.lantadex.data.retrofit.guidemail.TeamService
 import kr.co.lantadex.data.retrofit.service.AccountApi
+import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.ui.teams.team.create.TeamCreateActivity
 import kr.co.lantadex.ui.teams.team.create.TeamCreateFragment
@@ -32,7 +33,7 @@ import kr.co.lantadex.ui.teams.teambook.create.SharebookCreateActivity
 import kr.co.lantadex.ui.teams.teambook.create.SharebookCreateSetNameFragment
 import kr.co.lantadex.ui.teams.teambook.stack.imports.ImportStackAdapter
 import kr.co.lantadex.ui.teams.teambook.stack.imports.ImportStackFromMybookActivity
-import kr.co.lantadex.ui.teams.teambook.stack.imports.ImportStackFromMybookFragment
+import kr.co.lantadex.ui.teams.teambook.stack.imports.ImportMemoBottomSheet
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.data.entity.Name
@@ -109,6 +110,15 @@ class TeamJobsTest {
         views(a.window.decorView).filterIsInstance<TeamListItemView>().takeIf { it.size == count }
     }.associateBy { it.findViewById<TextView>(R.id.txt_name)!!.text.toString() }
 
+    /** The team's row in the list, scrolled to as a finger does when it lies below the others. */
+    private fun teamRow(a: Activity, name: String): View {
+        var at = 0
+        return until("$name's row") {
+            views(a.window.decorView).filterIsInstance<TeamListItemView>().firstOrNull { it.findViewById<TextView>(R.id.txt_name)!!.text.toString() == name }
+                ?: null.also { views(a.window.decorView).filterIsInstance<RecyclerView>().forEach { l -> l.scrollToPosition(at++ % maxOf(1, l.adapter?.itemCount ?: 1)) } }
+        }
+    }
+
     private fun createTeam(name: String): Long {
         val team = RetrofitManager.get().getInstance(TeamService::class.java).create(name, name, null, "Kim", null).toBlocking().first()
         return Store.lng(team.data!!.asJsonObject, "team.id", 0)
@@ -118,10 +128,10 @@ class TeamJobsTest {
     fun createTeamThenListShowsItsTrial() {
         val create = Robolectric.buildActivity(TeamCreateActivity::class.java, TeamCreateActivity.newInstance(context)).setup().get()
         val page = fragments(create).filterIsInstance<TeamCreateFragment>().single()
-        page.presenter.onTeamNameChanged("Sales")
-        page.presenter.onNicknameChanged("Kim")
-        page.presenter.onIsPolicyAgreementCheckedChanged(true)
-        page.presenter.onClickComplete()
+        page.requireView().findViewById<Input2Text>(R.id.rds_team_name)!!.text = "Sales"
+        page.requireView().findViewById<Input2Text>(R.id.rds_nickname)!!.text = "Kim"
+        page.requireView().findViewById<View>(R.id.checkbox_policy_agreement)!!.takeIf { it.isShown }?.let { Finger.tap(it) } // shown until the policy is agreed once
+        Finger.tap(page.requireView().findViewById<View>(R.id.rds_complete)!!)
         assertEquals(TeamInviteActivity::class.java.name, until("invite screen") { shadowOf(context).nextStartedActivity }.component!!.className)
         assertTrue(SessionPreferences.TEAMBOOK_POLICY_AGREE())
         val team = LocalServer.store().all("teams").single()
@@ -150,9 +160,8 @@ class TeamJobsTest {
         paid.add("instrument", Store.obj("state", "active"))
 
         val list = Robolectric.buildActivity(TeamListActivity::class.java, TeamListActivity.newIntent(context)).setup().get()
-        val rows = teamRows(list, 3)
-        assertEquals("Register a payment method to keep using the premium product.", rows.getValue("Unpaid").findViewById<TextView>(R.id.txt_status)!!.text.toString())
-        fun addBook(name: String) = Finger.tap(rows.getValue(name).findViewById<View>(R.id.txt_add_card)!!)
+        assertEquals("Register a payment method to keep using the premium product.", teamRow(list, "Unpaid").findViewById<TextView>(R.id.txt_status)!!.text.toString())
+        fun addBook(name: String) = Finger.tap(teamRow(list, name).findViewById<View>(R.id.txt_add_card)!!)
 
         addBook("Basic")
         assertTrue(fragments(list).any { it is TeamProductGuideDialog })
@@ -187,9 +196,10 @@ class TeamJobsTest {
         val sharebook = GsonHolder.gson.fromJson(Store.obj("id", Store.id(book), "name", "Clients"), Sharebook::class.java)
         val import = Robolectric.buildActivity(ImportStackFromMybookActivity::class.java, android.content.Intent(context, ImportStackFromMybookActivity::class.java)
             .putExtra("TEAM_INTENT_KEY", team(teamId)).putExtra("SHAREBOOK_INTENT_KEY", sharebook)).setup().get()
-        val adapter = until("my book listed") { views(import.window.decorView).filterIsInstance<RecyclerView>().map { it.adapter }.filterIsInstance<ImportStackAdapter>().firstOrNull()?.takeIf { it.items.isNotEmpty() } }
-        adapter.onCheck(stackId)
-        fragments(import).filterIsInstance<ImportStackFromMybookFragment>().single().onClickConfirmFromImportMemoBottomSheet(false)
+        val list = until("my book listed") { views(import.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is ImportStackAdapter } }
+        Finger.tap(until("the card's row") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { JobSupport.texts(it).any { t -> "Acme" in t } } })
+        Finger.tap(import.findViewById<View>(R.id.txt_complete)!!)
+        Finger.tap(until("memo sheet") { fragments(import).filterIsInstance<ImportMemoBottomSheet>().firstOrNull()?.view }.findViewById<View>(R.id.rds_confirm)!!) // memo not included
         until("imported") { import.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(import).resultCode)
         val copied = LocalServer.store().where("stacks") { Store.`is`(it, "_book", Store.id(book)) }.single()
