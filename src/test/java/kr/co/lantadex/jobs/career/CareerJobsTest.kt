@@ -198,7 +198,10 @@ class CareerJobsTest {
         val page = until("messages page") { screen.supportFragmentManager.fragments.filterIsInstance<JobOfferMessagePreviewsFragment>().firstOrNull()?.view }
         val list = page.findViewById<RecyclerView>(R.id.list)!!
         for ((offer, last) in listOf(quiet to "Join us", talked to "Call me")) {
-            val row = until("row with $last") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it == last } } }
+            val row = until("row with $last") { // the list scrolled to the row, as a finger does
+                (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                    list.scrollToPosition(i); list.measure(list.width or (1 shl 30), list.height or (1 shl 30)); list.layout(list.left, list.top, list.right, list.bottom)
+                    list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { r -> texts(r).any { it == last } } } }
             kr.co.lantadex.Finger.tap(row)
             val opened = until("thread opened") { shadowOf(context).nextStartedActivity?.takeIf { it.component!!.className == JobOfferMessagesActivity::class.java.name } }
             val thread = Robolectric.buildActivity(JobOfferMessagesActivity::class.java, opened).setup().get()
