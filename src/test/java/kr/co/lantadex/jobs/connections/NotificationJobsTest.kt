@@ -1,6 +1,7 @@
 package kr.co.lantadex.jobs.connections
 
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.R
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -34,7 +35,7 @@ class NotificationJobsTest {
             LocalServer.store().add("notifications", Store.obj("_uid", me, "title", title, "category", "live", "action", "live"))
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().single()
-        val items = until("notifications") { (JobSupport.recycler(page.requireView()).adapter as BaseListAdapter<*>).items.takeIf { it.size >= 2 } }
+        val items = until("notifications") { page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)?.adapter?.let { it as BaseListAdapter<*> }?.items?.takeIf { it.size >= 2 } }
         assertEquals(setOf("Kim accepted your card", "New job offer"),
                 items.filterIsInstance<kr.co.lantadex.data.entity.noti.Noti>().map { it.title }.toSet())
     }
