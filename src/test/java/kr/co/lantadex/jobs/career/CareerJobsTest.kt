@@ -157,6 +157,8 @@ class CareerJobsTest {
 
         val refused = offer("Frontend lead")
         screen.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        while (shadowOf(context).nextStartedActivity != null) Unit // what the first offer's screen started
         val other = Robolectric.buildActivity(JobOfferDetailActivity::class.java, route(Store.id(refused))[JobOfferDetailActivity::class.java.name]).setup().get()
         until("other read") { refused.takeIf { it.has("read_at") } }
         Finger.tap(other.findViewById<View>(R.id.btn_refuse)!!)
