@@ -77,7 +77,12 @@ final class CareerApi {
         r.on("POST", "received_job_offers/{id}/matching_reward_requests", q -> {
             JsonObject o = offer(q);
             if (!"accepted".equals(Store.str(o, "status"))) throw new Router.Fail("invalid_params", 422, "Only accepted offers can ask for a reward.", null);
-            return q.store.add("reward_requests", obj("_uid", q.uid(), "job_offer_id", Store.id(o), "join_date", Api.required(q, "join_date", "join_date")));
+            JsonObject claim = q.store.add("reward_requests", obj("_uid", q.uid(), "job_offer_id", Store.id(o), "join_date", Api.required(q, "join_date", "join_date")));
+            // The offer carries its claim from now on; the answer is the claim with its offer under "job_offer".
+            o.add("matching_reward_request", obj("id", Store.id(claim), "join_date", claim.get("join_date"), "created_at", claim.get("created_at")));
+            JsonObject answer = claim.deepCopy();
+            answer.add("job_offer", offerOut(q.store.touch(o)));
+            return answer;
         });
         r.on("GET", "open_profiles/me/setting", q -> setting(q));
         r.on("POST", "open_profiles/me/setting", q -> {
