@@ -23,7 +23,7 @@ final class CommunityApi {
 
     static Router routes(Router r) {
         // communities and memberships
-        r.on("GET", "communities", q -> Api.list(q.store.where("communities", c -> q.s("status") == null || q.s("status").equals(Store.str(c, "status"))), c -> communityOut(q, c)));
+        r.on("GET", "communities", q -> Api.list(q.store.where("communities", c -> q.s("status") == null || "all".equals(q.s("status")) || q.s("status").equals(Store.str(c, "status"))), c -> communityOut(q, c)));
         r.on("GET", "communities/previews", q -> {
             int n = (int) q.l("count", 3);
             return Api.list(q.store.where("communities", c -> q.s("community_type") == null || q.s("community_type").equals(Store.str(c, "community_type"))), c -> {

@@ -125,8 +125,8 @@ class CommunityJobsTest {
         val pollIntent = until("poll screen") { shadowOf(write).nextStartedActivityForResult }
         val poll = PollData(title = "Lunch?", choices = listOf("Rice", "Noodles"), allowChoiceDuplicates = false, durationDay = 3)
         shadowOf(write).receiveResult(pollIntent.intent, Activity.RESULT_OK, Intent().putExtra(CreatePollActivity.POLL_DATA_RESULT_KEY, poll))
-        write.findViewById<EditText>(R.id.input_title)!!.setText(" Where to eat ")
-        write.findViewById<EditText>(R.id.input_message)!!.setText("Vote please")
+        write.findViewById<EditText>(R.id.input_title)!!.let { Finger.tap(it); it.setText(" Where to eat ") }
+        write.findViewById<EditText>(R.id.input_message)!!.let { Finger.tap(it); it.setText("Vote please") }
         // the write screen takes the save once it has its community and board: the confirm dialog names them
         val confirm = until("confirm dialog") {
             write.presenter.onClickSavePost(write.findViewById<EditText>(R.id.input_title)!!.text, write.findViewById<EditText>(R.id.input_message)!!.text)

@@ -75,15 +75,15 @@ class PollAndReportJobsTest {
         val poll = Robolectric.buildActivity(CreatePollActivity::class.java, pollIntent.intent).setup().get()
         val list = poll.findViewById<RecyclerView>(R.id.list_poll_item)!!
         until("poll rows") { views(list).filterIsInstance<Input2Text>().takeIf { it.size == 2 } }
-        views(list).filterIsInstance<EditText>().first { it.id == R.id.input_poll_title }.setText("Lunch?")
-        views(list).filterIsInstance<Input2Text>().zip(listOf("Rice", "Noodles")).forEach { (input, text) -> input.text = text }
+        views(list).filterIsInstance<EditText>().first { it.id == R.id.input_poll_title }.let { Finger.tap(it); it.setText("Lunch?") }
+        views(list).filterIsInstance<Input2Text>().zip(listOf("Rice", "Noodles")).forEach { (input, text) -> Finger.tap(input.findViewById(R.id.edit_input)!!); input.text = text }
         Finger.tap(views(poll.window.decorView).filterIsInstance<MenuItemView>().first { m -> views(m).any { it is TextView && it.text == poll.getString(R.string.word_attach) } }) // the bar's attach item
         val data = until("poll attached") { shadowOf(poll).resultIntent?.getParcelableExtra<PollData>(CreatePollActivity.POLL_DATA_RESULT_KEY) }
         assertEquals(Activity.RESULT_OK, shadowOf(poll).resultCode)
 
         shadowOf(write).receiveResult(pollIntent.intent, Activity.RESULT_OK, Intent().putExtra(CreatePollActivity.POLL_DATA_RESULT_KEY, data))
-        write.findViewById<EditText>(R.id.input_title)!!.setText("Where to eat")
-        write.findViewById<EditText>(R.id.input_message)!!.setText("Vote please")
+        write.findViewById<EditText>(R.id.input_title)!!.let { Finger.tap(it); it.setText("Where to eat") }
+        write.findViewById<EditText>(R.id.input_message)!!.let { Finger.tap(it); it.setText("Vote please") }
         // the write screen takes the save once it has its community and board: the confirm dialog names them
         val confirm = until("confirm dialog") {
             Finger.tap(views(write.window.decorView).filterIsInstance<MenuItemView>().first { m -> views(m).any { it is TextView && it.text == write.getString(R.string.word_register) } }) // the bar's register item
