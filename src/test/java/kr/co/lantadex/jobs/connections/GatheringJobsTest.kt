@@ -39,6 +39,7 @@ class GatheringJobsTest {
         val create = Robolectric.buildActivity(GatheringCreateActivity::class.java,
                 GatheringCreateActivity.newIntent(context, GatheringCreateActivity.FROM_LIST, "list")).setup().get()
         val name = until("name page") { create.findViewById<Input2Text>(R.id.rds_input_name) }
+        Finger.tap(name.findViewById(R.id.edit_input)!!)
         name.text = "Design meetup"
         Finger.tap(create.findViewById<View>(R.id.rds_btn_complete)!!)
         val next = until("member list") { shadowOf(context).nextStartedActivity }
