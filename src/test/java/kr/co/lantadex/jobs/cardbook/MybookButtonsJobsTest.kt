@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import stubs.server.LocalServer
 import stubs.server.Store
@@ -137,6 +138,7 @@ class MybookButtonsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
     fun anAddressIsSearchedOnTheCardBookMapAndPicked() {
         JobSupport.signIn("map@example.com")
         val (_, book) = openMybook()
@@ -162,6 +164,7 @@ class MybookButtonsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
     fun cardsAreSelectedWithTheCheckModeBarShownOnlyThen() {
         JobSupport.signIn("select@example.com")
         val stackId = JobSupport.registerCard("Hana", "Acme", "hana@example.com").cardStackId
