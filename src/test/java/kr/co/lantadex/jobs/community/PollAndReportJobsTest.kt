@@ -96,6 +96,9 @@ class PollAndReportJobsTest {
         val detail = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, detailIntent).setup().get()
         val post = detail.findViewById<RecyclerView>(R.id.list)!! // scrolled down as a finger does, until the poll shows
         val noodles = until("choices shown") { post.scrollBy(0, 40); views(detail.window.decorView).filterIsInstance<ListMenuItem>().firstOrNull { (it.leftArgument as? ListMenuItem.LeftArgument.Control)?.mainTitle == "Noodles" } }
+        // the post's own reactions in sight, the floating reaction bar slides away from over the choices
+        val bar = detail.findViewById<ViewGroup>(R.id.box_root)!!.let { b -> (0 until b.childCount).map { b.getChildAt(it) }.first { it.id == R.id.view_user_action } }
+        until("the reaction bar slid away") { post.scrollBy(0, 40); bar.takeIf { it.translationY > 0 } }
         Finger.tap(noodles)
         Finger.tap(detail.findViewById<View>(R.id.rds_vote)!!)
         val vote = until("vote stored") { store.first("poll_votes") { true } }
