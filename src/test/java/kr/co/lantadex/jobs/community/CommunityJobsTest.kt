@@ -202,9 +202,11 @@ class CommunityJobsTest {
         val input = screen.findViewById<EditText>(R.id.input_nickname)!!
         val layout = screen.findViewById<TextInputLayout>(R.id.input_layout_nickname)!!
         until("nickname asked") { LocalServer.requests().firstOrNull { it.contains("nicknames/me") } }
-        input.setText("a")
-        Finger.tap(screen.findViewById<View>(R.id.rds_complete)!!)
-        assertEquals(screen.getString(R.string.community_nickname_invalid_input), layout.error.toString()) // checked before any request
+        until("too short refused") { // tapped again while the screen still loads my nickname (its loader takes the tap, its answer clears the field)
+            input.setText("a")
+            Finger.tap(screen.findViewById<View>(R.id.rds_complete)!!)
+            layout.error?.toString()?.takeIf { it == screen.getString(R.string.community_nickname_invalid_input) }
+        } // checked before any request
         input.setText("taken")
         Finger.tap(screen.findViewById<View>(R.id.rds_complete)!!)
         until("refused") { layout.error?.toString()?.takeIf { it.contains("taken") } }
