@@ -33,7 +33,6 @@ import java.io.File
 
 /** My master card's company and contact, edited by finger from my profile's master card page, saved with the bar's save word. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MasterCardEditJobsTest {
     companion object {
@@ -73,6 +72,7 @@ class MasterCardEditJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun editMasterCardCompanyDepartmentAndPosition() {
         JobSupport.signIn("han@example.com")
         val card = JobSupport.registerMasterCard("Han Sora", "Lantadex Labs")
@@ -97,7 +97,7 @@ class MasterCardEditJobsTest {
         until("local master card") { StackService.getMaster()?.mainCard?.data?.takeIf { it.company == "Nuri Systems" && it.position == "Lead" } }
     }
 
-    @Test
+    @Test // on the default window: the form scrolls to the address as a finger taps it
     fun editMasterCardContact() {
         JobSupport.signIn("moon@example.com")
         val card = JobSupport.registerMasterCard("Moon Yuri", "Lantadex Labs")
