@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
 import kr.co.lantadex.Finger
 import kr.co.lantadex.R
@@ -13,6 +14,7 @@ import kr.co.lantadex.data.json.GsonHolder
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
 import kr.co.lantadex.ui.base.adapter.BaseListAdapter
+import kr.co.lantadex.ui.gathering.edit.GatheringEditNameActivity
 import kr.co.lantadex.ui.gathering.member.GatheringMemberListActivity
 import kr.co.lantadex.ui.gathering.setttings.GatheringMemberEditFragment
 import kr.co.lantadex.ui.gathering.setttings.GatheringSettingsActivity
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 import stubs.server.Store
@@ -103,5 +106,23 @@ class GatheringSettingsJobsTest {
         until("closed") { settings.isFinishing.takeIf { it } }
         assertTrue(store.all("gatherings").isEmpty())
         assertTrue(store.all("gathering_members").isEmpty())
+    }
+
+    @Test
+    fun renameMyGathering() {
+        val (g, _) = gatheringWithGuests()
+        val gathering = GsonHolder.gson.fromJson(store.get("gatherings", g), Gathering::class.java)
+        val settings = Robolectric.buildActivity(GatheringSettingsActivity::class.java,
+                Intent(context, GatheringSettingsActivity::class.java).putExtra("GATHERING_INTENT_KEY", gathering)).setup().get()
+        Finger.tap(until("admin menu") { settings.findViewById<View>(R.id.rds_change_name)!!.takeIf { it.isShown } })
+        val opened = until("name page") { shadowOf(context).nextStartedActivity?.takeIf { it.component?.className == GatheringEditNameActivity::class.java.name } }
+        val rename = Robolectric.buildActivity(GatheringEditNameActivity::class.java, opened).setup().get()
+        val field = until("name field") { rename.findViewById<Input2Text>(R.id.rds_input_name) }
+        Finger.tap(field)
+        field.text = "Design study"
+        val complete = rename.findViewById<View>(R.id.rds_btn_complete)!!
+        assertTrue(JobSupport.texts(complete).contains(context.getString(R.string.word_complete)))
+        Finger.tap(complete)
+        until("renamed") { store.get("gatherings", g).takeIf { Store.str(it, "name") == "Design study" } }
     }
 }
