@@ -153,12 +153,17 @@ final class CardApi {
         // search
         r.on("POST", "search/stack.json", q -> search(q, false));
         r.on("POST", "search/stack/phone.json", q -> search(q, true));
-        r.on("GET", "search/stack/log.json", q -> obj("histories", Api.list(Api.newest(q.store.where("search_logs", Api.mine(q))), l -> l)));
+        r.on("GET", "search/stack/log.json", q -> obj("histories", Api.list(Api.newest(q.store.where("search_logs",
+                l -> Api.mine(q).test(l) && q.store.get("stacks", Store.lng(l, "stack_id", 0)) != null)), l -> historyOut(q.store, l))));
         r.on("DELETE", "search/stack/log.json", q -> {
             q.store.removeWhere("search_logs", Api.mine(q));
             return Api.ok();
         });
-        r.on("POST", "search/stack/log.json", q -> obj("history", q.store.add("search_logs", Api.merge(q.b, obj("_uid", q.uid())))));
+        r.on("POST", "search/stack/log.json", q -> {
+            // one history a stack: searching it again makes it the newest
+            q.store.removeWhere("search_logs", l -> Api.mine(q).test(l) && Store.lng(l, "stack_id", 0) == q.l("stack_id") && Store.lng(l, "teambook_id", 0) == q.l("teambook_id", 0));
+            return obj("history", q.store.add("search_logs", Api.merge(q.b, obj("_uid", q.uid()))));
+        });
 
         // live connections between users
         r.on("POST", "live2s.json", q -> Api.withMessage(obj("live", relate(q, q.l("user_id"), "live")), "You are now connected."));
@@ -236,6 +241,22 @@ final class CardApi {
         o.add("memos", Api.list(memos, m -> m));
         if (!o.has("group_ids")) o.add("group_ids", new JsonArray());
         return o;
+    }
+
+    /** A search history with the main card of the stack it names (and its sharebook), as the app's SearchLogMapper reads it. */
+    static JsonObject historyOut(Store s, JsonObject log) {
+        JsonObject h = log.deepCopy();
+        JsonObject card = stackOut(s, s.get("stacks", Store.lng(log, "stack_id", 0))).getAsJsonObject("main_card");
+        JsonObject data = card.getAsJsonObject("data").getAsJsonObject("default");
+        if (!data.has("name")) data.add("name", new JsonObject());
+        if (Store.str(data, "company") == null) data.addProperty("company", "");
+        JsonObject front = card.getAsJsonObject("image").getAsJsonObject("front");
+        if (Store.str(front, "preview") == null) front.addProperty("preview", "");
+        h.add("data", card.get("data"));
+        h.add("image", card.get("image"));
+        JsonObject book = s.get("books", Store.lng(log, "teambook_id", 0));
+        if (book != null) h.add("teambook", TeamApi.bookOut(s, book));
+        return h;
     }
 
     static JsonObject groupOut(Store s, JsonObject group) {

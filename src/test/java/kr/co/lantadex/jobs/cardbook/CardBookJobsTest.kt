@@ -17,6 +17,7 @@ import kr.co.lantadex.data.entity.card.Card
 import kr.co.lantadex.data.helper.stack.CardHelper
 import kr.co.lantadex.data.repository.group2.GroupQueries
 import kr.co.lantadex.data.repository.stack.StackRepository
+import kr.co.lantadex.data.store.SearchLogStore
 import kr.co.lantadex.ui.base.fragment.BaseFragment
 import kr.co.lantadex.ui.cards.card.edit.CardEditActivity
 import kr.co.lantadex.ui.cards.request.list.RequestCardAdapter
@@ -29,6 +30,9 @@ import kr.co.lantadex.ui.group.list.GroupListAdapter
 import kr.co.lantadex.ui.group.list.GroupListItemView
 import kr.co.lantadex.ui.memo.MemoAddActivity
 import kr.co.lantadex.ui.memo.request.RequestCardMemoActivity
+import kr.co.lantadex.ui.main.MainActivity
+import kr.co.lantadex.ui.main.MainTab
+import kr.co.lantadex.ui.main.MainTabStore
 import kr.co.lantadex.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,12 +127,31 @@ class CardBookJobsTest : CardBookTestBase() {
     }
 
     @Test
-    fun searchFindsTheCardByCompany() {
+    fun searchFindsTheCardByCompanyAndReopenedSearchListsItAsRecent() {
         card("Minsu", "Acme")
         card("Jiwoo", "Beta Corp")
-        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        MainTabStore.currentTab = MainTab.CARD_BOOK
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
+        fun openSearch(): SearchActivity { // the card book's search button
+            Finger.tap(until("search button") { find(main.window.decorView) { it.id == R.id.action_search && it.isShown } })
+            return Robolectric.buildActivity(SearchActivity::class.java, started(SearchActivity::class.java)).setup().get()
+        }
+        val screen = openSearch()
+        Finger.tap(screen.v<EditText>(R.id.input_search))
         screen.v<EditText>(R.id.input_search).setText("Acme")
-        until("result") { texts(screen.v(R.id.list)).takeIf { it.any { t -> "Minsu" in t } && it.none { t -> "Jiwoo" in t } } }
+        val list = screen.v<RecyclerView>(R.id.list)
+        val row = until("result") { (0 until list.childCount).map { list.getChildAt(it) }.takeIf { texts(list).none { t -> "Jiwoo" in t } }?.firstOrNull { texts(it).any { t -> "Minsu" in t } } }
+        Finger.tap(row)
+        started(StackActivity::class.java)
+        until("history") { LocalServer.store().all("search_logs").firstOrNull() }
+        screen.finish()
+        var answered = false // the recent list the server answers (not only the one this phone kept) is shown
+        val listening = SearchLogStore.get().onRefresh().subscribe { answered = true }
+        val again = openSearch()
+        until("recent list answered") { answered.takeIf { it } }
+        listening.unsubscribe()
+        until("recent") { texts(again.v(R.id.list_search_log)).takeIf { it.any { t -> "Minsu" in t } } }
+        assertEquals(listOf<String>(), failures())
     }
 
     @Test
