@@ -26,7 +26,7 @@ final class CareerApi {
         // job postings
         r.on("GET", "job_postings/recommendations", q -> Api.pagedMeta(q, Api.newest(q.store.all("job_postings")), p -> posting(q, p)));
         r.on("POST", "job_postings/recommendations/trace_logs", q -> q.store.add("trace_logs", Api.merge(q.b, obj("_uid", q.uid()))));
-        r.on("POST", "job_postings/search", q -> Api.pagedMeta(q, Api.newest(q.store.where("job_postings", p -> matches(q.o("search"), p))), p -> posting(q, p)));
+        r.on("POST", "job_postings/search", q -> Api.pagedMeta(q, Api.newest(q.store.where("job_postings", p -> matches(q.store, q.o("search"), p))), p -> posting(q, p)));
         r.on("GET", "open_profiles/me/starred_job_postings", q -> Api.pagedMeta(q, Api.newest(q.store.where("starred", Api.mine(q))),
                 s -> posting(q, Api.need(q, "job_postings", Store.lng(s, "job_posting_id", 0)))));
         r.on("POST", "open_profiles/me/job_postings/{jobPostingID}/starred", q -> {
@@ -204,10 +204,24 @@ final class CareerApi {
     /**
      * The app's search body {"search": {keywords, skills, organization_type, application_type, ...}}:
      * every keyword and skill must appear in the posting; "without_headhunter" drops headhunters'
-     * postings; "apply" keeps postings with application_type "apply".
+     * postings; "apply" keeps postings with application_type "apply"; job_category_names [{level1,
+     * level2}] keep postings whose job_category_ids hold a sub-category so named among the offered
+     * job categories (level2 null: any of level1's).
      */
-    private static boolean matches(JsonObject search, JsonObject p) {
+    private static boolean matches(Store store, JsonObject search, JsonObject p) {
         String text = p.toString().toLowerCase();
+        JsonElement names = search.get("job_category_names");
+        if (names != null && names.isJsonArray() && names.getAsJsonArray().size() > 0) {
+            JsonArray ids = p.has("job_category_ids") && p.get("job_category_ids").isJsonArray() ? p.getAsJsonArray("job_category_ids") : new JsonArray();
+            boolean named = false;
+            for (JsonElement n : names.getAsJsonArray()) {
+                String level1 = Store.str(n.getAsJsonObject(), "level1"), level2 = Store.str(n.getAsJsonObject(), "level2");
+                for (JsonObject c : store.where("profile_job_categories", x -> String.valueOf(level1).equals(Store.str(x, "name"))))
+                    for (JsonElement sub : c.getAsJsonArray("subs"))
+                        if ((level2 == null || level2.equals(Store.str(sub.getAsJsonObject(), "name"))) && ids.contains(sub.getAsJsonObject().get("id"))) named = true;
+            }
+            if (!named) return false;
+        }
         for (String key : new String[]{"keywords", "skills"}) {
             JsonElement words = search.get(key);
             if (words != null && words.isJsonArray()) for (JsonElement w : words.getAsJsonArray())

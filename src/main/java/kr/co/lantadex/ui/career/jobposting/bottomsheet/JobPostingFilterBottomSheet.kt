@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dranotra.designsystem.component.subtabbar.SubTabBarTemplate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lantadex.domain.entity.career.JobPostingSearch
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.lantadex.R
@@ -30,7 +29,7 @@ import kr.co.lantadex.ui.career.jobposting.filter.skill.JobPostingSkillFilterFra
 import kr.co.lantadex.util.decoration.Toasts
 
 @AndroidEntryPoint
-class JobPostingFilterBottomSheet : BottomSheetDialogFragment() {
+class JobPostingFilterBottomSheet : Hilt_JobPostingFilterBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
