@@ -13,6 +13,7 @@ import kr.co.lantadex.data.helper.user.OauthHelper
 import kr.co.lantadex.data.retrofit.factory.CareerApiFactory
 import kr.co.lantadex.data.retrofit.service.career.JobOfferMessageApi
 import kr.co.lantadex.data.preferences.SessionPreferences
+import kr.co.lantadex.data.repository.RepositoryExecutor
 import kr.co.lantadex.data.repository.stack.StackRepository
 import kr.co.lantadex.data.retrofit.ApiClient
 import kr.co.lantadex.data.retrofit.ResponseException
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.server.LocalServer
 import stubs.server.Store
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The server's rules as the app's own API classes meet them. */
 @RunWith(AppTestRunner::class)
@@ -79,13 +82,18 @@ class ServerRulesTest {
     fun uploadedCardIsInTheNextSync() {
         val card = Card().apply { data.name = Name().apply { last = "Choi"; first = "Mina" }; data.company = "Acme" }
         val uploaded = CardHelper().directRegister(0, card, false).await()
+        writesDone()
         DatabaseManager.clear(false) // the book as another device holds it
         assertNull(StackRepository.get().read(uploaded.cardStackId))
         val sync = Robolectric.buildService(SyncStackJobIntentService::class.java).create().get()
         sync.processor.startProcessing().await()
+        writesDone()
         val stack = StackRepository.get().read(uploaded.cardStackId)
         assertEquals("Acme", stack.mainCard.data.company)
     }
+
+    /** Waits for the database writes the app hands to its RepositoryExecutor (the saved stacks). */
+    private fun writesDone() = CountDownLatch(1).also { l -> RepositoryExecutor.execute { l.countDown() } }.await(20, TimeUnit.SECONDS)
 
     /** Answers whose shape the app's response classes fix: profile options, a Google token, job-offer messages and their previews. */
     @Test

@@ -56,7 +56,7 @@ class AddCardJobsTest : CardBookTestBase() {
         val card = LocalServer.store().first("cards") { Store.`is`(it, "card_stack_id", stackId) }
         assertEquals("Acme", Store.str(card, "data.default.company"))
         assertEquals(listOf(group.id), Store.ids(LocalServer.store().get("stacks", stackId), "group_ids"))
-        assertEquals("Acme", StackRepository.get().read(stackId).mainCard.data.company)
+        until("local stack") { StackRepository.get().read(stackId)?.mainCard?.data?.company?.takeIf { it == "Acme" } }
         assertEquals(listOf<String>(), failures())
     }
 

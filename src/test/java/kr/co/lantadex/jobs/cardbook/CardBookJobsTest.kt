@@ -82,7 +82,7 @@ class CardBookJobsTest : CardBookTestBase() {
         Finger.tap(form.toolbar.findViewById<View>(R.id.action_save)!!)
         until("saved") { screen.isFinishing.takeIf { it } }
         assertEquals("Beta Corp", Store.str(LocalServer.store().get("cards", card.id), "data.default.company"))
-        assertEquals("Beta Corp", StackRepository.get().read(card.cardStackId).mainCard.data.company)
+        until("local stack") { StackRepository.get().read(card.cardStackId)?.mainCard?.data?.company?.takeIf { it == "Beta Corp" } }
         assertEquals(listOf<String>(), failures())
     }
 
