@@ -119,12 +119,15 @@ class CommunityJobsTest {
         home.presenter.onClickCreatePollPost() // the write button's menu item
         val intent = until("write screen") { shadowOf(context).nextStartedActivity }
         val write = Robolectric.buildActivity(CommunityPostCreateActivity::class.java, intent).setup().get()
+        // until the write screen has its community and board, the add-poll button doesn't take the tap
+        until("board shown") { write.findViewById<TextView>(R.id.txt_selected_board)!!.text.toString().takeIf { it == "Talk" } }
         val addPoll = write.findViewById<View>(R.id.rds_add_poll)!!
         assertTrue(addPoll.isShown) // a poll post offers the poll at once
         Finger.tap(addPoll)
-        val pollIntent = until("poll screen") { shadowOf(write).nextStartedActivityForResult }
+        val pollIntent = until("poll screen") { shadowOf(write).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CreatePollActivity::class.java.name } }
         val poll = PollData(title = "Lunch?", choices = listOf("Rice", "Noodles"), allowChoiceDuplicates = false, durationDay = 3)
         shadowOf(write).receiveResult(pollIntent.intent, Activity.RESULT_OK, Intent().putExtra(CreatePollActivity.POLL_DATA_RESULT_KEY, poll))
+        assertTrue(write.findViewById<View>(R.id.box_poll)!!.isShown) // the write screen shows the attached poll
         write.findViewById<EditText>(R.id.input_title)!!.let { Finger.tap(it); it.setText(" Where to eat ") }
         write.findViewById<EditText>(R.id.input_message)!!.let { Finger.tap(it); it.setText("Vote please") }
         // the write screen takes the save once it has its community and board: the confirm dialog names them
@@ -150,7 +153,7 @@ class CommunityJobsTest {
         until("post and comment shown") { texts(screen.window.decorView).takeIf { it.contains("Best noodles") && it.contains("Agreed!") } }
 
         fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
-        Finger.tap(until("like") { shown(screen.window.decorView, R.id.box_like) })
+        Finger.tap(until("like") { shown(screen.window.decorView, R.id.box_like)?.takeIf { it.hasOnClickListeners() } }) // it takes taps once the post is bound
         until("liked") { store.first("reactions") { Store.str(it, "reaction_type") == "like" && Store.`is`(it, "target_id", Store.id(post)) } }
         screen.findViewById<EditText>(R.id.txt_input_comment)!!.setText("Me too")
         Finger.tap(screen.findViewById<View>(R.id.btn_create_comment)!!)

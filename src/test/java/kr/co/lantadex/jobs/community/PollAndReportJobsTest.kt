@@ -69,8 +69,10 @@ class PollAndReportJobsTest {
         until("community shown") { LocalServer.requests().firstOrNull { it.contains("/visit_logs") } }
         home.presenter.onClickCreatePollPost()
         val write = Robolectric.buildActivity(CommunityPostCreateActivity::class.java, until("write screen") { shadowOf(context).nextStartedActivity }).setup().get()
+        // until the write screen has its community and board, the add-poll button doesn't take the tap
+        until("board shown") { write.findViewById<TextView>(R.id.txt_selected_board)!!.text.toString().takeIf { it == "Talk" } }
         Finger.tap(write.findViewById<View>(R.id.rds_add_poll)!!)
-        val pollIntent = until("poll screen") { shadowOf(write).nextStartedActivityForResult }
+        val pollIntent = until("poll screen") { shadowOf(write).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CreatePollActivity::class.java.name } }
 
         val poll = Robolectric.buildActivity(CreatePollActivity::class.java, pollIntent.intent).setup().get()
         val list = poll.findViewById<RecyclerView>(R.id.list_poll_item)!!
