@@ -80,7 +80,7 @@ final class MainApi {
         r.on("POST", "user/oauths/{provider}.json", q -> obj("oauth", oauth(q, q.s("provider"), q.o("oauth"))));
         r.on("DELETE", "user/oauths/{provider}.json", q -> {
             q.store.removeWhere("oauths", o -> Api.mine(q).test(o) && q.s("provider").equals(Store.str(o, "provider")));
-            return Api.ok();
+            return Api.withMessage(Api.ok(), "The account was unlinked.");
         });
 
         // certifications and phones
