@@ -48,6 +48,7 @@ data class MemberResponse(
             createdAt = createdAt,
             updatedAt = updatedAt,
             isInsighter = insighter ?: false,
+            isAdmin = role == "admin",
             labels = labels?.map { it.toEntity() } ?: emptyList()
         )
     }
