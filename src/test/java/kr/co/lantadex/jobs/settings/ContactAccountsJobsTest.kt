@@ -34,6 +34,7 @@ import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
 import kr.co.lantadex.ui.cards.stack.detail.StackActivity
 import kr.co.lantadex.ui.common.dialog.PermissionGuideDialog
+import kr.co.lantadex.ui.more.MoreActivity
 import kr.co.lantadex.ui.more.sync.ContactSyncActivity
 import kr.co.lantadex.ui.more.sync.MobileContactSyncActivity
 import kr.co.lantadex.ui.more.sync.dialog.ContactAccountDialog
@@ -124,7 +125,9 @@ class ContactAccountsJobsTest {
     fun contactSyncWritesIntoThePhonesBook() {
         BackgroundJobsTest.registerCard("Jung Hana", "010-2468-1357")
         // More → contact sync → Mobile contact → the sync toggle
-        val hub = Robolectric.buildActivity(ContactSyncActivity::class.java, Intent(app, ContactSyncActivity::class.java).putExtra("FROM_KEY", "more")).setup().get()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, MoreActivity.newIntent(app)).setup().get()
+        Finger.tap(until("more") { more.findViewById<View>(R.id.btn_contact_sync) })
+        val hub = Robolectric.buildActivity(ContactSyncActivity::class.java, until("contact sync") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ContactSyncActivity::class.java.name } }).setup().get()
         Finger.tap(hub.findViewById<View>(R.id.btn_mobile_sync)!!)
         val open = until("mobile sync") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MobileContactSyncActivity::class.java.name } }
         val screen = Robolectric.buildActivity(MobileContactSyncActivity::class.java, open).setup().get()
