@@ -95,6 +95,7 @@ class CardBookJobsTest : CardBookTestBase() {
         Finger.tap(form.toolbar.findViewById<View>(R.id.action_save)!!)
         until("memo") { LocalServer.store().first("memos") { Store.`is`(it, "card_stack_id", stackId) } }
         until("memo saved locally") { StackRepository.get().read(stackId).memos.firstOrNull { it.value == "met at the fair" } }
+        until("memo screen closed") { screen.isFinishing.takeIf { it } } // its toast comes after the save, not in the next test
         assertEquals(listOf<String>(), failures())
     }
 
