@@ -45,6 +45,8 @@ object JobSupport {
     /** Registers my master card through the app's CardHelper and syncs it into the local store. */
     fun registerMasterCard(name: String, company: String): Card {
         val saved = registerCard(name, company, "me@example.com", true)
+        // the card's local save, handed to the RepositoryExecutor, lands before the sync saves the card again
+        java.util.concurrent.CountDownLatch(1).also { l -> kr.co.lantadex.data.repository.RepositoryExecutor.execute { l.countDown() } }.await(20, java.util.concurrent.TimeUnit.SECONDS)
         await("master sync", MasterCardHelper.INSTANCE.syncObservable())
         return saved
     }
