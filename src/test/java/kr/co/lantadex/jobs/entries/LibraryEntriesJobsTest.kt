@@ -83,6 +83,6 @@ class LibraryEntriesJobsTest {
         assertTrue(target.exported)
         val caller = Robolectric.buildActivity(CallerNavigationActivity::class.java, intent.setClassName(context, target.name)).setup().get()
         assertEquals(InquiryActivity::class.java.name, JobSupport.until("inquiry") { shadowOf(context).nextStartedActivity }.component!!.className)
-        assertTrue(caller.isFinishing)
+        JobSupport.until("caller navigation closed") { caller.isFinishing.takeIf { it } } // finish() follows startActivity on the zip's thread
     }
 }
