@@ -48,11 +48,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The contact-account dialog on a phone with two contact accounts: the second one (the phone's own book) is ticked. */
+/**
+ * The contact-account dialog on a phone with two contact accounts: the second one (the phone's own book) is ticked.
+ * On the default window (320x470) the accounts and their three open group lists are taller than the dialog: the list
+ * scrolls, and the check box and Save stay below it.
+ */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 class ContactAccountsJobsTest {
     companion object {
         @JvmStatic
@@ -68,10 +70,10 @@ class ContactAccountsJobsTest {
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri =
             ContentUris.withAppendedId(uri, rows.size + 1L).also { rows.add(uri.lastPathSegment!! to ContentValues(values)) }
-        // groups: one group in each account; raw_contacts/<id>/data: contact id and lookup key (RawContacts.getContactLookupUri)
+        // groups: two in the Google account, one in the phone's book; raw_contacts/<id>/data: contact id and lookup key (RawContacts.getContactLookupUri)
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
             MatrixCursor(projection).apply {
-                if (uri.pathSegments[0] == "groups") listOf(arrayOf(1L, "My contacts", "me@gmail.com", "com.google"), arrayOf(2L, "Family", PHONE, PHONE)).forEach { addRow(it) }
+                if (uri.pathSegments[0] == "groups") listOf(arrayOf(1L, "My contacts", "me@gmail.com", "com.google"), arrayOf(3L, "Coworkers", "me@gmail.com", "com.google"), arrayOf(2L, "Family", PHONE, PHONE)).forEach { addRow(it) }
                 else addRow(arrayOf(uri.pathSegments[1].toLong(), "key" + uri.pathSegments[1]))
             }
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
