@@ -308,8 +308,10 @@ final class CommunityApi {
         return p;
     }
 
+    /** The writer's row, or one in a community where the caller is an admin (who moves and deletes others' posts and comments). */
     private static JsonObject authored(Req q, JsonObject row) {
-        if (!Api.mine(q).test(row)) throw new Router.Fail("require_permission", 403, "Only the writer can do this.", null);
+        JsonObject m = membership(q, Store.lng(row, "community_id", 0), q.uid());
+        if (!Api.mine(q).test(row) && !(m != null && "admin".equals(Store.str(m, "role")))) throw new Router.Fail("require_permission", 403, "Only the writer can do this.", null);
         return row;
     }
 
