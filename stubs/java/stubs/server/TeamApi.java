@@ -727,7 +727,8 @@ final class TeamApi {
     }
 
     private static List<JsonObject> gatheringMembers(Req q, JsonObject g) {
-        return q.store.where("gathering_members", m -> Store.is(m, "gathering_id", Store.id(g)));
+        List<Long> ids = q.ids("member_ids"); // the members asked for, else all
+        return q.store.where("gathering_members", m -> Store.is(m, "gathering_id", Store.id(g)) && (ids.isEmpty() || ids.contains(Store.id(m))));
     }
 
     private static JsonObject gatheringMe(Req q, JsonObject g) {

@@ -23,7 +23,7 @@ data class ContactSyncToken(
             val accessToken = oauth?.accessToken ?: return null
             return ContactSyncToken(
                 oauth.uid,
-                oauth.provider,
+                ContactSync.matchOauthToProvider(oauth.provider),
                 oauth.account,
                 accessToken,
                 oauth.expiresAt,
