@@ -155,7 +155,8 @@ class CommunityJobsTest {
         fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
         Finger.tap(until("like") { shown(screen.window.decorView, R.id.box_like)?.takeIf { it.hasOnClickListeners() } }) // it takes taps once the post is bound
         until("liked") { store.first("reactions") { Store.str(it, "reaction_type") == "like" && Store.`is`(it, "target_id", Store.id(post)) } }
-        screen.findViewById<EditText>(R.id.txt_input_comment)!!.setText("Me too")
+        Finger.tap(screen.findViewById<View>(R.id.box_comment_guide)!!) // the placeholder opens the input row
+        until("input row") { shown(screen.window.decorView, R.id.txt_input_comment) as EditText? }.let { Finger.tap(it); it.setText("Me too") }
         Finger.tap(screen.findViewById<View>(R.id.btn_create_comment)!!)
         until("comment stored") { store.first("comments") { Store.str(it, "text") == "Me too" } }
         until("comment shown") { texts(screen.window.decorView).takeIf { it.contains("Me too") } }

@@ -1,0 +1,145 @@
+package kr.co.lantadex.jobs.community
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dranotra.designsystem.component.listmenu.ListMenuItem
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.Finger
+import kr.co.lantadex.R
+import kr.co.lantadex.jobs.profile.JobSupport
+import kr.co.lantadex.jobs.profile.JobSupport.until
+import kr.co.lantadex.ui.community.post.detail.CommunityCommentsDetailActivity
+import kr.co.lantadex.ui.community.post.detail.CommunityPostDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.LocalServer
+import stubs.server.Store
+
+/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
+class CommentStatesJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = JobSupport.startServer()
+    }
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val store get() = LocalServer.store()
+    private val me get() = Store.id(store.first("users") { true })
+    private var communityId = 0L
+    private var boardId = 0L
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    private fun shownText(root: View, text: String) = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && it.isShown && it.height > 0 }
+    private fun shown(root: View, id: Int) = views(root).firstOrNull { it.id == id && it.isShown }
+
+    /** Member 998's post in a community that I joined, with a comment "Buy cheap watches" of mine or of member 999. */
+    private fun post(mine: Boolean): JsonObject {
+        JobSupport.signIn("han@example.com")
+        communityId = Store.id(store.add("communities", Store.obj("name", "Makers", "description", "d", "status", "opened", "community_type", "subject", "min_member_count", 0)))
+        boardId = Store.id(store.add("boards", Store.obj("community_id", communityId, "name", "Talk", "placeholder", "say", "board_type", "normal")))
+        store.add("open_profiles", Store.obj("_uid", me, "name", "Han"))
+        for (uid in listOf(me, 998L, 999L)) store.add("community_members", Store.obj("community_id", communityId, "_uid", uid, "role", "member", "insighter", false))
+        val post = store.add("posts", Store.obj("_uid", 998, "board_id", boardId, "board_name", "Talk", "community_id", communityId,
+            "profile_visibility", "public", "title", "Bike for sale", "text", "red", "view_count", 0, "images", JsonArray()))
+        store.add("comments", Store.obj("_uid", if (mine) me else 999L, "post_id", Store.id(post), "community_id", communityId, "board_id", boardId,
+            "text", "Buy cheap watches", "profile_visibility", "public"))
+        return post
+    }
+
+    private fun open(post: JsonObject): CommunityPostDetailActivity {
+        val screen = Robolectric.buildActivity(CommunityPostDetailActivity::class.java,
+            CommunityPostDetailActivity.newIntent(context, null, boardId, Store.id(post), null, communityId)).setup().get()
+        until("comments shown") { LocalServer.requests().firstOrNull { it.contains("/best_comments") }?.let { scrolledTo(screen) { shownText(it, "Buy cheap watches") } } }
+        return screen
+    }
+
+    /** `find` on the screen once its list is scrolled down to the comments at its end, as a finger does. */
+    private fun <T> scrolledTo(screen: Activity, find: (View) -> T?): T = until("scrolled to it") {
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!
+        if (list.canScrollVertically(1)) null.also { list.scrollBy(0, 40) } else find(screen.window.decorView) }
+
+    /** The thread that a tap on `row` opens from the post screen, once it shows `text`. */
+    private fun thread(screen: CommunityPostDetailActivity, row: View, text: String): Pair<CommunityCommentsDetailActivity, android.content.Intent> {
+        Finger.tap(row)
+        val started = until("thread started") { shadowOf(screen).nextStartedActivityForResult }
+        assertEquals(CommunityCommentsDetailActivity::class.java.name, started.intent.component!!.className)
+        val thread = Robolectric.buildActivity(CommunityCommentsDetailActivity::class.java, started.intent).setup().get()
+        until("thread shows $text") { shownText(thread.window.decorView, text) }
+        return thread to started.intent
+    }
+
+    /** Back from the thread by its bar's arrow, its result handed to the post screen. */
+    private fun back(screen: CommunityPostDetailActivity, thread: Pair<CommunityCommentsDetailActivity, android.content.Intent>) {
+        Finger.tap(thread.first.findViewById(R.id.toolbar_icon)!!)
+        until("thread closed") { thread.first.takeIf { it.isFinishing } }
+        shadowOf(screen).receiveResult(thread.second, shadowOf(thread.first).resultCode, shadowOf(thread.first).resultIntent)
+    }
+
+    private fun menuItem(menu: Int) = until("menu item") { ShadowDialog.getLatestDialog()?.let { d ->
+        views(d.window!!.decorView).filterIsInstance<ListMenuItem>().firstOrNull { m -> views(m).any { it is TextView && it.text == context.getString(menu) } } } }
+
+    private fun confirm() = Finger.tap(until("dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_confirm) })
+
+    @Test
+    fun myCommentDeletedOnItsThreadShowsTheDeletedMessageThereAndOnThePost() {
+        val screen = open(post(mine = true))
+        val thread = thread(screen, scrolledTo(screen) { shownText(it, "Buy cheap watches") }, "Buy cheap watches")
+        Finger.tap(shown(thread.first.window.decorView, R.id.icon_more)!!)
+        Finger.tap(menuItem(R.string.community_context_menu_delete))
+        confirm()
+        until("deleted on the thread") { shownText(thread.first.window.decorView, context.getString(R.string.community_comment_deleted)) }
+        val stored = store.first("comments") { true }
+        assertTrue(stored.toString(), Store.str(stored, "text") == "" && stored.has("deleted_at"))
+        back(screen, thread)
+        scrolledTo(screen) { shownText(it, context.getString(R.string.community_comment_deleted)) }
+    }
+
+    @Test
+    fun aBlockedMembersCommentShowsTheBlockedMessageOnThePostAndItsThread() {
+        val screen = open(post(mine = false))
+        Finger.tap(scrolledTo(screen) { shown(it, R.id.icon_more) })
+        Finger.tap(menuItem(R.string.community_context_menu_user_block))
+        confirm()
+        until("block stored") { store.first("blocked_users") { Store.`is`(it, "user_id", 999) && Store.`is`(it, "_uid", me) } }
+        confirm() // the block's completion, after which the post loads again
+        val blocked = context.getString(R.string.community_comment_blocked)
+        val thread = thread(screen, scrolledTo(screen) { shownText(it, blocked) }, blocked)
+        back(screen, thread)
+    }
+
+    @Test
+    fun theThreadOpenedFromACommentsTextTakesAReplyThroughItsPlaceholder() {
+        val screen = open(post(mine = false))
+        assertTrue(shown(screen.window.decorView, R.id.box_comment_guide) != null && shown(screen.window.decorView, R.id.box_comment_editor) == null)
+        val thread = thread(screen, scrolledTo(screen) { shownText(it, "Buy cheap watches") }, "Buy cheap watches")
+        val root = thread.first.window.decorView
+        assertFalse("the thread's input row shows at its start", shown(root, R.id.box_comment_editor) != null)
+        Finger.tap(shown(root, R.id.box_comment_guide)!!)
+        until("input row") { shown(root, R.id.txt_input_comment) as EditText? }.let { Finger.tap(it); it.setText("Still for sale?") }
+        Finger.tap(shown(root, R.id.btn_create_comment)!!)
+        val reply = until("reply stored") { store.first("comments") { Store.str(it, "text") == "Still for sale?" } }
+        assertEquals(Store.id(store.first("comments") { Store.str(it, "text") == "Buy cheap watches" }), Store.lng(reply, "parent_comment_id", 0))
+        val count = context.getString(R.string.community_comment_reply) + " · " + context.getString(R.string.community_child_comment_count).format(1)
+        until("reply and count on the thread") { shownText(root, "Still for sale?")?.let { shownText(root, count) } }
+        back(screen, thread)
+        scrolledTo(screen) { shownText(it, count) }
+    }
+}
