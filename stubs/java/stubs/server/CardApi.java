@@ -127,7 +127,7 @@ final class CardApi {
 
         // card requests (photographed cards waiting for transcription)
         r.on("POST", "cards/request.json", q -> obj("request_card", request(q, q.o("request_card"), false)));
-        r.on("PUT", "cards/request/master.json", q -> obj("request_card", request(q, q.o("request_card"), true)));
+        r.on("PUT", "cards/request/master.json", q -> obj("request_card", editMaster(q, q.o("request_card"))));
         r.on("POST", "cards/request/list.json", q -> {
             JsonObject query = q.b.has("query") ? q.o("query") : q.b;
             List<Long> only = Store.ids(query, "request_card_ids");
@@ -611,6 +611,16 @@ final class CardApi {
         if (params.has("data")) rc.add("data", params.get("data").deepCopy());
         if (q.b.has("open_profile")) rc.add("open_profile", q.o("open_profile"));
         return q.store.add("request_cards", rc);
+    }
+
+    /** An edit of my own card's request, transcribed and waiting for certification: the fields sent replace its data's. */
+    private static JsonObject editMaster(Req q, JsonObject params) {
+        JsonObject rc = q.store.first("request_cards", r -> Api.mine(q).test(r) && Boolean.TRUE.equals(Store.bool(r, "master")) && "uncertificated".equals(Store.str(r, "state")));
+        if (rc == null) throw Router.notFound();
+        JsonObject data = rc.has("data") ? rc.getAsJsonObject("data") : new JsonObject();
+        data.add("default", cardData(Store.at(params, "data.default"), data.has("default") ? data.getAsJsonObject("default") : new JsonObject()));
+        rc.add("data", data);
+        return q.store.touch(rc);
     }
 
     private interface Edit {

@@ -8281,8 +8281,9 @@ public final class AppComponentImpl implements AppComponent2 {
       BaseCardEditFragmentInjector.injectGlide(instance, requestManager());
       BaseCardEditFragmentInjector.injectRxPermissions(instance, rxPermissions());
       BaseCardEditFragmentInjector.injectOauthHelper(instance, appComponentImpl.oauthHelper());
-      BaseCardEditFragmentInjector.injectPresenter(instance, sharebookCardEditPresenter());
-      SharebookCardEditMembersInjector.injectPresenter(instance, sharebookCardEditPresenter());
+      SharebookCardEditPresenter presenter = sharebookCardEditPresenter();
+      BaseCardEditFragmentInjector.injectPresenter(instance, presenter);
+      SharebookCardEditMembersInjector.injectPresenter(instance, presenter);
       return instance;
     }
 
@@ -11849,8 +11850,9 @@ public final class AppComponentImpl implements AppComponent2 {
       BaseCardEditFragmentInjector.injectGlide(instance, requestManager());
       BaseCardEditFragmentInjector.injectRxPermissions(instance, rxPermissions());
       BaseCardEditFragmentInjector.injectOauthHelper(instance, appComponentImpl.oauthHelper());
-      BaseCardEditFragmentInjector.injectPresenter(instance, requestCardEditPresenter());
-      RequestCardEditMembersInjector.injectPresenter(instance, requestCardEditPresenter());
+      RequestCardEditPresenter presenter = requestCardEditPresenter();
+      BaseCardEditFragmentInjector.injectPresenter(instance, presenter);
+      RequestCardEditMembersInjector.injectPresenter(instance, presenter);
       RequestCardEditMembersInjector.injectPhoneHelper(instance, appComponentImpl.phoneAuthHelper());
       return instance;
     }
@@ -12814,8 +12816,9 @@ public final class AppComponentImpl implements AppComponent2 {
       BaseCardEditFragmentInjector.injectGlide(instance, requestManager());
       BaseCardEditFragmentInjector.injectRxPermissions(instance, rxPermissions());
       BaseCardEditFragmentInjector.injectOauthHelper(instance, appComponentImpl.oauthHelper());
-      BaseCardEditFragmentInjector.injectPresenter(instance, cardEditPresenter());
-      CardEditMembersInjector.injectPresenter(instance, cardEditPresenter());
+      CardEditPresenter presenter = cardEditPresenter();
+      BaseCardEditFragmentInjector.injectPresenter(instance, presenter);
+      CardEditMembersInjector.injectPresenter(instance, presenter);
       CardEditMembersInjector.injectPhoneHelper(instance, appComponentImpl.phoneAuthHelper());
       return instance;
     }
