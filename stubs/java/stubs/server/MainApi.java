@@ -151,9 +151,18 @@ final class MainApi {
         r.on("GET", "open_profiles/career_description_guides/{job_category_id}.json", q -> obj("career_description_guide", q.store.first("career_description_guides", g -> Store.is(g, "job_category_id", q.l("job_category_id")))));
         r.on("GET", "open_profiles/job_offer_reports/estimated_job_categories.json", q -> obj("estimated_job_categories", new JsonArray()));
         r.on("GET", "open_profiles/{open_profile_id}/job_offer_reports/shortened.json", q -> {
-            Api.owned(q, "open_profiles", q.l("open_profile_id"));
+            JsonObject op = Api.owned(q, "open_profiles", q.l("open_profile_id"));
             int offers = q.store.count("job_offers", Api.mine(q));
-            return obj("job_offer_report", obj("job_offer_count", offers, "campaign", q.s("campaign")));
+            // This month's report on the profile's first job category (an offered sub-category), kept as a file; none without one.
+            JsonArray categories = op.has("job_categories") && op.get("job_categories").isJsonArray() ? op.getAsJsonArray("job_categories") : new JsonArray();
+            long first = categories.size() > 0 ? categories.get(0).getAsLong() : -1;
+            String name = null;
+            for (JsonObject c : q.store.all("profile_job_categories")) for (JsonElement sub : c.getAsJsonArray("subs")) if (Store.lng(sub.getAsJsonObject(), "id", -2) == first) name = Store.str(sub.getAsJsonObject(), "name");
+            if (name == null) throw new Router.Fail("conflict", 409, "There is no job offer report for this profile.", null);
+            JsonObject report = obj("job_category_name", name, "report_month", q.store.now().substring(0, 7), "job_offer_count", offers);
+            String url = q.base + "/files/blob/" + q.store.putBlob(report.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/json");
+            report.addProperty("url", url + "?campaign=" + q.s("campaign"));
+            return obj("job_offer_report_shortened_info", report);
         });
         r.on("POST", "cards/careers/search", MainApi::careerSearch);
         r.on("GET", "user/estimated_job_categories.json", q -> new JsonObject());
@@ -534,6 +543,7 @@ final class MainApi {
             JsonElement v = params.get(k);
             if (k.endsWith("_attributes") && v.isJsonArray()) nested(q, op, k, v.getAsJsonArray());
             else if (k.equals("profile_image") && v.isJsonObject()) image(q, op, v.getAsJsonObject());
+            else if (k.equals("attachment") && v.isJsonObject()) attachment(q, op, v.getAsJsonObject());
             else if (!k.startsWith("_") && !k.equals("id")) op.add(k, v.deepCopy());
         }
     }
@@ -566,6 +576,14 @@ final class MainApi {
         }
         String url = img.has("file") ? Store.str(img, "file") : Store.str(img, "url");
         if (url != null) op.add("profile_image", obj("id", q.store.nextId(), "url", url, "thumbnail_url", url));
+    }
+
+    /** An uploaded file, kept as the app's Attachment reads it (its name, size and date); "_destroy" removes it. */
+    private static void attachment(Req q, JsonObject op, JsonObject a) {
+        String url = Store.str(a, "file");
+        if (a.has("_destroy") && a.get("_destroy").getAsBoolean()) op.add("attachment", null);
+        else if (url != null) op.add("attachment", obj("id", q.store.nextId(), "url", url, "category", Store.str(a, "category"), "upload_file_name", q.files.get(url),
+                "upload_file_size", q.store.blob(Long.parseLong(url.substring(url.lastIndexOf('/') + 1))).length, "created_at", q.store.now()));
     }
 
     private static JsonObject preset(Req q) {

@@ -25,6 +25,8 @@ public final class Req {
     public final JsonObject q = new JsonObject();
     public final JsonObject b = new JsonObject();
     public final Map<String, String> p = new HashMap<>();
+    /** The name each uploaded file was sent under, by its URL. */
+    public final Map<String, String> files = new HashMap<>();
     public final String base;
     public final String token;
     public JsonObject user;
@@ -109,8 +111,9 @@ public final class Req {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
-    /** Puts value at a Rails-style key: a[b][c], a[], a[][b]. */
+    /** Puts value at a Rails-style key: a[b][c], a[], a[][b]; "[a][b]" is read as "a[b]", as Rack reads it. */
     static void put(JsonObject root, String key, JsonElement value) {
+        if (key.startsWith("[")) key = key.substring(1).replaceFirst("]", "");
         List<String> parts = new ArrayList<>();
         int br = key.indexOf('[');
         parts.add(br < 0 ? key : key.substring(0, br));
@@ -182,6 +185,7 @@ public final class Req {
                 if (file != null) {
                     long blob = store.putBlob(data, type);
                     put(b, name, new JsonPrimitive(base + "/files/blob/" + blob));
+                    files.put(base + "/files/blob/" + blob, file);
                 } else {
                     put(b, name, new JsonPrimitive(new String(data, StandardCharsets.UTF_8)));
                 }

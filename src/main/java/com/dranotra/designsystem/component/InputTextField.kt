@@ -107,12 +107,13 @@ abstract class InputTextField @JvmOverloads constructor(
         }
 
     /**
-     * Shown in the helper line instead of helper while the field is in the error state.
+     * Setting it puts the field in the error state, where it is shown in the helper line instead of
+     * helper until isErrorState is turned off.
      */
     protected open var errorText: String = ""
         set(value) {
             field = value
-            updateHelper()
+            isErrorState = true
         }
 
     protected open var isErrorState: Boolean
