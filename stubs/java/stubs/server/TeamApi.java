@@ -199,7 +199,7 @@ final class TeamApi {
             JsonObject to = bookMember(q, b, q.l("member.id"));
             bookMe(q, b).addProperty("role", "member");
             to.addProperty("role", "admin");
-            return obj("member", bookMemberOut(q, q.store.touch(to)));
+            return Api.withMessage(obj("member", bookMemberOut(q, q.store.touch(to))), "The book's admin role was handed over.");
         });
 
         // sharebook stacks, cards, groups, memos
@@ -448,16 +448,18 @@ final class TeamApi {
         return o;
     }
 
-    /** The TeamUser view of a user: contact fields from the user's master card. */
+    /** The TeamUser view of a user: contact fields and the name (one string) from the user's master card, and that stack. */
     private static JsonObject userCard(Req q, long uid) {
         JsonObject u = q.store.get("users", uid);
         JsonObject o = obj("id", uid, "email", u == null ? null : Store.str(u, "email"), "mobile",
                 u == null ? null : Api.phone(Store.str(u, "normalized_number")));
         JsonObject master = q.store.first("stacks", s -> Store.is(s, "_uid", uid) && Store.lng(s, "_book", 0) == 0 && Boolean.TRUE.equals(Store.bool(s, "master")));
         if (master != null) {
-            JsonObject main = CardApi.stackOut(q.store, master).getAsJsonObject("main_card");
+            o.add("stack", CardApi.stackOut(q.store, master));
+            JsonObject main = o.getAsJsonObject("stack").getAsJsonObject("main_card");
             JsonElement d = main == null ? null : Store.at(main, "data.default");
-            if (d != null) Api.copy(d.getAsJsonObject(), o, "name", "company", "department", "position");
+            if (d != null) Api.copy(d.getAsJsonObject(), o, "company", "department", "position");
+            if (d != null) o.addProperty("name", (String.valueOf(Store.str(d.getAsJsonObject(), "name.last")) + Store.str(d.getAsJsonObject(), "name.first")).replace("null", "").trim());
             if (main != null) o.add("profile_image_url", Store.json(Store.str(main, "image.avatar.original")));
         }
         return o;
