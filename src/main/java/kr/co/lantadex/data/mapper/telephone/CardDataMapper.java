@@ -35,7 +35,8 @@ public class CardDataMapper extends JsonMapper<CardData> {
 
     /**
      * Throws IllegalStateException if the element is not a JSON object. Absent keys leave the
-     * CardData defaults, except met_at.
+     * CardData defaults, except met_at, and company, department and the fax's national number, which
+     * read as "".
      */
     @Override
     public void doMaterialize(final JsonElement json, final CardData data) {
@@ -64,6 +65,8 @@ public class CardDataMapper extends JsonMapper<CardData> {
         JsonElement fax = object.get("fax");
         if (!GsonHolder.isEmpty(fax))
             data.setFax((Telephone) telephoneMapper.materialize(fax));
+        if (data.getFax().getNationalNumber() == null)
+            data.getFax().setNationalNumber("");
 
         JsonElement address = object.get("address");
         if (!GsonHolder.isEmpty(address))
@@ -74,16 +77,14 @@ public class CardDataMapper extends JsonMapper<CardData> {
             data.setEmail(email.getAsString());
 
         JsonElement company = object.get("company");
-        if (!GsonHolder.isEmpty(company))
-            data.setCompany(company.getAsString());
+        data.setCompany(GsonHolder.isEmpty(company) ? "" : company.getAsString());
 
         JsonElement companySort = object.get("company_sort");
         if (!GsonHolder.isEmpty(companySort))
             data.setCompanySort(companySort.getAsString());
 
         JsonElement department = object.get("department");
-        if (!GsonHolder.isEmpty(department))
-            data.setDepartment(department.getAsString());
+        data.setDepartment(GsonHolder.isEmpty(department) ? "" : department.getAsString());
 
         JsonElement position = object.get("position");
         if (!GsonHolder.isEmpty(position))
