@@ -684,8 +684,8 @@ class CommunityCommentsDetailPresenter constructor(
     }
 
     /**
-     * Blocking from a post closes the screen with a REFRESH result. Blocking from a comment only
-     * reloads this thread.
+     * Blocking this post's author closes the screen with a FINISH result. Blocking from a comment
+     * reloads this thread and marks the result REFRESH, so the post reloads too.
      */
     private fun userBlock(postId: Long?, commentId: Long?) {
         val subscription = Observable.fromCallable {
@@ -693,14 +693,7 @@ class CommunityCommentsDetailPresenter constructor(
         }
                 .toNetworkObservable(scheduler)
                 .subscribe({
-                    val afterFunction: () -> Unit = {
-                        if (postId != null) {
-                            finishWithRefresh()
-                        } else {
-                            refresh()
-                        }
-                    }
-                    view.showUserBlockComplete(afterFunction)
+                    view.showUserBlockComplete(UserBlockAfterAction(this, postId))
                 }, {
                     fail(it)
                 })
