@@ -35,8 +35,8 @@ public class CardDataMapper extends JsonMapper<CardData> {
 
     /**
      * Throws IllegalStateException if the element is not a JSON object. Absent keys leave the
-     * CardData defaults, except met_at, and company, department and the fax's national number, which
-     * read as "".
+     * CardData defaults, except met_at, and company, department, position and the tel's and fax's
+     * national numbers, which read as "".
      */
     @Override
     public void doMaterialize(final JsonElement json, final CardData data) {
@@ -61,6 +61,8 @@ public class CardDataMapper extends JsonMapper<CardData> {
         JsonElement tel = object.get("tel");
         if (!GsonHolder.isEmpty(tel))
             data.setTel((Telephone) telephoneMapper.materialize(tel));
+        if (data.getTel().getNationalNumber() == null)
+            data.getTel().setNationalNumber("");
 
         JsonElement fax = object.get("fax");
         if (!GsonHolder.isEmpty(fax))
@@ -87,8 +89,7 @@ public class CardDataMapper extends JsonMapper<CardData> {
         data.setDepartment(GsonHolder.isEmpty(department) ? "" : department.getAsString());
 
         JsonElement position = object.get("position");
-        if (!GsonHolder.isEmpty(position))
-            data.setPosition(position.getAsString());
+        data.setPosition(GsonHolder.isEmpty(position) ? "" : position.getAsString());
 
         // Unlike the other fields, met_at is set unconditionally. An absent key hands null to
         // GsonHolder.getDate.

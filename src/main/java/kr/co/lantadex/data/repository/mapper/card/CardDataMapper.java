@@ -90,7 +90,9 @@ public class CardDataMapper {
         }
 
         vo.setTelCountryCode(data.getTel().getInternationalCode());
-        vo.setTelLocalNumber(data.getTel().getNationalNumber());
+        // An empty office number is stored as none, so the caller-id lookup's local-number match
+        // (StackSearchQuery.applyTelephone) never pairs it with every card that has no office number.
+        vo.setTelLocalNumber("".equals(data.getTel().getNationalNumber()) ? null : data.getTel().getNationalNumber());
         vo.setTelNormalizedNumber(data.getTel().getNormalizedNumber());
     }
 
