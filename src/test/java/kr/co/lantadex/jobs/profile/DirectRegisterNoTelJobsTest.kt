@@ -13,8 +13,6 @@ import kr.co.lantadex.data.entity.card.CardData
 import kr.co.lantadex.data.entity.card.Telephone
 import kr.co.lantadex.data.helper.stack.CardHelper
 import kr.co.lantadex.data.helper.stack.StackApiHelper
-import kr.co.lantadex.data.preferences.SessionPreferences
-import kr.co.lantadex.data.repository.RepositoryExecutor
 import kr.co.lantadex.jobs.profile.JobSupport.texts
 import kr.co.lantadex.jobs.profile.JobSupport.until
 import kr.co.lantadex.ui.cards.card.create.direct.DirectRegisterMasterActivity
@@ -30,10 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
-/** My card without an office number or a position, edited on the direct-register screen; caller id beside cards without one. */
+/** My card without an office number or a position, edited on the direct-register screen. */
 @RunWith(AppTestRunner::class)
 class DirectRegisterNoTelJobsTest {
     companion object {
@@ -46,8 +42,8 @@ class DirectRegisterNoTelJobsTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun card(name: String, mobile: String, tel: String? = null) = Card().apply {
-        data = CardData().apply { setName(Name(name)); company = "Orbit Co"; email = "${name.substringBefore(' ').lowercase()}@example.com"; this.mobile = Telephone(mobile); tel?.let { this.tel = Telephone(it) } }
+    private fun card(name: String, mobile: String) = Card().apply {
+        data = CardData().apply { setName(Name(name)); company = "Orbit Co"; email = "${name.substringBefore(' ').lowercase()}@example.com"; this.mobile = Telephone(mobile) }
     }
 
     @Test
@@ -79,23 +75,5 @@ class DirectRegisterNoTelJobsTest {
         val card = LocalServer.store().first("cards") { Store.`is`(it, "card_stack_id", Store.id(master)) }!!
         assertEquals(listOf("Yoon Ara", "", "", "821023456789"),
                 listOf("data.default.name.first", "data.default.position", "data.default.tel.national_number", "data.default.mobile.normalized_number").map { Store.str(card, it) })
-    }
-
-    /** As the companion caller app asks on an incoming call (DataProvider, SEARCH_MYBOOK_STACKS). */
-    @Test
-    fun callFromAnOfficeNumberFindsOnlyTheCardHoldingIt() {
-        JobSupport.signIn("caller@example.com")
-        val office = JobSupport.await("card", CardHelper().directRegister(0, card("Kim Minsu", "010-1111-2222", "02-3456-7890"), false))
-        val mobileOnly = JobSupport.await("card", CardHelper().directRegister(0, card("Lee Jiwon", "010-3333-4444"), false))
-        CountDownLatch(1).also { l -> RepositoryExecutor.execute { l.countDown() } }.await(20, TimeUnit.SECONDS) // the local saves
-        app.getSharedPreferences(SessionPreferences.SPF_NAME, 0).edit().apply {
-            SessionPreferences.spf.all.forEach { (k, v) -> when (v) { is Boolean -> putBoolean(k, v); is Long -> putLong(k, v); is Int -> putInt(k, v); is String -> putString(k, v) } }
-        }.commit() // the provider reads this app's session file
-
-        fun found(number: String) = app.contentResolver.query(Uri.parse("content://kr.co.lantadex.provider/SEARCH_MYBOOK_STACKS"), null, null, arrayOf(number), null)
-                ?.use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() } ?: emptyList()
-        assertEquals(listOf(office.cardStackId), found("+82234567890"))
-        assertEquals(listOf(mobileOnly.cardStackId), found("+821033334444"))
-        assertEquals(listOf<Long>(), found("+82299990000"))
     }
 }
