@@ -142,10 +142,11 @@ final class Api {
         return dst;
     }
 
-    /** A telephone object from a normalized number such as "+821012345678". */
+    /** A telephone object from a normalized number such as "+821012345678" or, in the app's form, "821012345678". */
     static JsonObject phone(String number) {
         if (number == null) return Store.obj("international_code", "", "national_number", "", "normalized_number", "");
         String n = number.replaceAll("[^0-9+]", "");
+        if (n.matches("[1-9]\\d{8,}")) n = "+" + n; // the app's form: calling code and national digits (Telephone)
         String ic = "", nat = n;
         if (n.startsWith("+")) {
             int len = n.startsWith("+1") || n.startsWith("+7") ? 1 : 2;
@@ -161,10 +162,11 @@ final class Api {
         return number == null ? "" : number.replaceAll("\\D", "");
     }
 
+    /** A number in the app's own form (Telephone): calling code and national digits, "821012345678". */
     static String normalize(String ic, String nat) {
         String digits = nat == null ? "" : nat.replaceAll("\\D", "");
         if (ic == null || ic.isEmpty()) return digits;
         if (digits.startsWith("0")) digits = digits.substring(1);
-        return "+" + ic.replaceAll("\\D", "") + digits;
+        return ic.replaceAll("\\D", "") + digits;
     }
 }

@@ -102,7 +102,7 @@ class ServerJobsTest {
         activity.signupViaEmail("kim@example.com", "secret123", false)
         assertEquals(CreateProfileAfterSignUpActivity::class.java.name, until("next screen") { shadowOf(context).nextStartedActivity }.component!!.className)
         val user = LocalServer.store().first("users") { Store.str(it, "email") == "kim@example.com" }
-        assertEquals("+821012345678", Store.str(user, "normalized_number"))
+        assertEquals("821012345678", Store.str(user, "normalized_number"))
         assertEquals(user, LocalServer.store().userFor(SessionPreferences.ACCESS_TOKEN()))
         assertTrue(SessionPreferences.IS_LOGGED_IN())
         assertEquals(listOf<String>(), failures())

@@ -125,7 +125,7 @@ class EmailAccountJobsTest {
         assertEquals(CreateProfileAfterSignUpActivity::class.java.name, started("screen after sign-up").component!!.className)
         val user = LocalServer.store().first("users") { Store.str(it, "email") == "kim@example.com" }
         assertEquals("secret123", Store.str(user, "_password"))
-        assertEquals("+821012345678", Store.str(user, "normalized_number"))
+        assertEquals("821012345678", Store.str(user, "normalized_number"))
         assertTrue(SessionPreferences.IS_LOGGED_IN())
     }
 

@@ -219,6 +219,6 @@ class SettingsJobsTest {
         val confirm = until("code page") { fragments(screen).filterIsInstance<ModifyPhoneConfirmAuthFragment>().firstOrNull()?.view }
         confirm.findViewById<DataInputView>(R.id.input_auth_number)!!.setText(Store.str(sms, "_code"))
         kr.co.lantadex.Finger.tap(confirm.findViewById<View>(R.id.btn_confirm)!!)
-        until("phone changed") { LocalServer.store().userFor(token)?.takeIf { Store.str(it, "normalized_number") == "+821012121212" } }
+        until("phone changed") { LocalServer.store().userFor(token)?.takeIf { Store.str(it, "normalized_number") == "821012121212" } }
     }
 }
