@@ -54,11 +54,11 @@ final class TeamApi {
         });
 
         // team members
-        r.on("GET", "teams/{id}/members/me.json", q -> obj("member", memberOut(q, me(q, team(q, q.l("id"))))));
+        r.on("GET", "teams/{id}/members/me.json", q -> obj("member", meOut(q, me(q, team(q, q.l("id"))))));
         r.on("PUT", "teams/{id}/members/me", q -> {
             JsonObject m = me(q, team(q, q.l("id")));
             m.addProperty("nickname", Api.required(q, "member.nickname", "member.nickname"));
-            return obj("member", memberOut(q, q.store.touch(m)));
+            return obj("member", meOut(q, q.store.touch(m)));
         });
         r.on("GET", "teams/{id}/members.json", q -> {
             long id = Store.id(team(q, q.l("id")));
@@ -445,6 +445,13 @@ final class TeamApi {
     static JsonObject memberOut(Req q, JsonObject m) {
         JsonObject o = m.deepCopy();
         o.add("user", userCard(q, Store.lng(m, "_uid", 0)));
+        return o;
+    }
+
+    /** The caller's own membership, read by Gson into TeamMember: the user's name as a Name (first, last) from his master card. */
+    private static JsonObject meOut(Req q, JsonObject m) {
+        JsonObject o = memberOut(q, m);
+        o.getAsJsonObject("user").add("name", Store.at(o, "user.stack.main_card.data.default.name"));
         return o;
     }
 
