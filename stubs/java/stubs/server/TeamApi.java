@@ -103,7 +103,7 @@ final class TeamApi {
             JsonObject link = link(q);
             JsonObject t = q.store.get("teams", Store.lng(link, "team_id", 0));
             JsonObject m = q.store.first("team_members", x -> Store.is(x, "team_id", Store.id(t)) && Api.mine(q).test(x));
-            return obj("team", teamOut(q, t), "member", m == null ? null : memberOut(q, m), "link", link);
+            return obj("team", teamOut(q, t), "member", m == null ? null : meOut(q, m), "link", link);
         });
         r.on("POST", "teams/links/{link_code}.json", q -> {
             JsonObject t = q.store.get("teams", Store.lng(link(q), "team_id", 0));
