@@ -669,7 +669,7 @@ final class TeamApi {
         long uid = Store.lng(tm, "_uid", 0);
         JsonObject master = q.store.first("stacks", s -> Store.is(s, "_uid", uid) && Store.lng(s, "_book", 0) == 0 && Boolean.TRUE.equals(Store.bool(s, "master")));
         if (master == null) throw new Router.Fail("require_master_card", 422, "This member has no card yet.", null);
-        return obj("stacks", copyStacks(q, new CardApi.Book(uid, 0, 0), CardApi.mybook(q), List.of(Store.id(master)), false));
+        return Api.withMessage(obj("stacks", copyStacks(q, new CardApi.Book(uid, 0, 0), CardApi.mybook(q), List.of(Store.id(master)), false)), "Saved to my card book.");
     }
 
     private static JsonObject memoOut(Req q, JsonObject m) {
