@@ -94,15 +94,15 @@ final class TeamApi {
         // invite links
         r.on("POST", "teams/{id}/links.json", q -> {
             JsonObject t = team(q, q.l("id"));
-            me(q, t);
+            JsonObject by = me(q, t);
             q.store.removeWhere("team_links", l -> Store.is(l, "team_id", Store.id(t)));
-            return obj("link", q.store.add("team_links", obj("team_id", Store.id(t), "code", Store.randomCode(8),
+            return obj("link", q.store.add("team_links", obj("team_id", Store.id(t), "_member", Store.id(by), "code", Store.randomCode(8),
                     "expires_at", Store.date(System.currentTimeMillis() + 7L * 86_400_000))));
         });
         r.on("GET", "teams/links/{link_code}.json", q -> {
             JsonObject link = link(q);
             JsonObject t = q.store.get("teams", Store.lng(link, "team_id", 0));
-            JsonObject m = q.store.first("team_members", x -> Store.is(x, "team_id", Store.id(t)) && Api.mine(q).test(x));
+            JsonObject m = q.store.get("team_members", Store.lng(link, "_member", 0)); // who invited, as TeamInviteDialog shows him
             return obj("team", teamOut(q, t), "member", m == null ? null : meOut(q, m), "link", link);
         });
         r.on("POST", "teams/links/{link_code}.json", q -> {
@@ -448,7 +448,7 @@ final class TeamApi {
         return o;
     }
 
-    /** The caller's own membership, read by Gson into TeamMember: the user's name as a Name (first, last) from his master card. */
+    /** A membership read by Gson into TeamMember (the caller's own, or an invite link's inviter): the user's name as a Name (first, last) from his master card. */
     private static JsonObject meOut(Req q, JsonObject m) {
         JsonObject o = memberOut(q, m);
         o.getAsJsonObject("user").add("name", Store.at(o, "user.stack.main_card.data.default.name"));

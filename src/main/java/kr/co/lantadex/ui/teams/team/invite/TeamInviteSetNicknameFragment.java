@@ -63,7 +63,7 @@ public class TeamInviteSetNicknameFragment extends BaseFragment implements TeamI
         ButterKnife.bind(this, view);
 
         setupToolbar(view);
-        initFields();
+        initFields(view);
 
         return view;
     }
@@ -123,9 +123,12 @@ public class TeamInviteSetNicknameFragment extends BaseFragment implements TeamI
 
     /////////////////////////////////////////////////////
 
-    private void initFields() {
-        // Completion goes through the toolbar action only. The layout's next button is hidden.
+    private void initFields(View view) {
+        // Completion goes through the toolbar action only. The layout's next button is hidden, and so
+        // are the field and complete button that team settings uses.
         btnNext.setVisibility(View.GONE);
+        view.findViewById(R.id.rds_nickname).setVisibility(View.GONE);
+        view.findViewById(R.id.rds_complete).setVisibility(View.GONE);
     }
 
     private void readArguments() {

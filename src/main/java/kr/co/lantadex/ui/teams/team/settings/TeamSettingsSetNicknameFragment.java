@@ -56,6 +56,9 @@ public class TeamSettingsSetNicknameFragment extends BaseFragment implements Tea
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The layout's input_nickname and btn_next belong to the invite page. This page hides them.
+        view.findViewById(R.id.input_nickname).setVisibility(View.GONE);
+        view.findViewById(R.id.btn_next).setVisibility(View.GONE);
         
         // Prefills from the member name and puts the caret at the end. A null name leaves the
         // field empty.
