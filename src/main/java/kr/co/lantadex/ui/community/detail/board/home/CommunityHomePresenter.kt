@@ -280,13 +280,16 @@ class CommunityHomePresenter(
             result.added() -> {
                 val latestPostIndex = items.indexOfFirst {
                     it is CommunityHomeItem.LatestItem
-                }
+                }.takeIf { it != -1 } ?: items.size
 
-                // The new post goes in front of the first existing latest post, so it shows at the
-                // top of the latest section, after the notice and best list.
+                // The new post goes in front of the first existing latest post, or after the notice
+                // and best list when there is none, so it shows at the top of the latest section.
                 items.add(latestPostIndex, CommunityHomeItem.LatestItem(latestPostItem))
 
                 submitItems()
+                // A home that had no latest post showed its empty view in place of the list.
+                view.setListVisible(true)
+                view.setEmptyViewVisible(false)
             }
 
             result.deleted() -> {
