@@ -73,7 +73,7 @@ final class CardApi {
             return obj("kis_code", null, "blacklist", false);
         });
         r.on("POST", "cards/{id}/feedback.json", q -> {
-            JsonObject c = card(q, mybook(q), q.l("id"));
+            JsonObject c = shownCard(q, q.l("id"));
             q.store.add("feedbacks", obj("_uid", q.uid(), "card_id", Store.id(c), "message", q.s("feedback.message")));
             c.addProperty("feedbacked_at", q.store.now());
             return obj("card", cardOut(q.store, c));
@@ -281,6 +281,15 @@ final class CardApi {
         JsonObject c = q.store.get("cards", id);
         if (c == null || !b.has(c)) throw Router.notFound();
         return c;
+    }
+
+    /** A card the app shows the caller: one of his own book, or the master card of a member of a team he is in. */
+    static JsonObject shownCard(Req q, long id) {
+        JsonObject c = q.store.get("cards", id);
+        JsonObject s = c == null ? null : q.store.get("stacks", Store.lng(c, "card_stack_id", 0));
+        if (s != null && Store.lng(s, "_book", 0) == 0 && Boolean.TRUE.equals(Store.bool(s, "master")) && q.store.first("team_members", m -> Api.mine(q).test(m)
+                && q.store.first("team_members", x -> Store.is(x, "team_id", Store.lng(m, "team_id", 0)) && Store.is(x, "_uid", Store.lng(c, "_uid", 0))) != null) != null) return c;
+        return card(q, mybook(q), id);
     }
 
     static JsonObject stack(Req q, Book b, long id) {
