@@ -611,13 +611,13 @@ final class MainApi {
     }
 
     private static JsonElement careerSearch(Req q) {
-        String mobile = Api.normalize("82", q.s("mobile")), name = String.valueOf(q.s("name"));
+        String mobile = Api.digits(q.s("mobile")), name = String.valueOf(q.s("name"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject s : q.store.where("stacks", Api.mine(q))) {
             JsonObject out = CardApi.stackOut(q.store, s);
             String number = Store.str(out, "main_card.data.default.mobile.normalized_number");
             String full = String.valueOf(Store.str(out, "main_card.data.default.name.last")) + Store.str(out, "main_card.data.default.name.first");
-            if (mobile.equals(number) || full.replace("null", "").equals(name))
+            if (!mobile.isEmpty() && mobile.equals(number) || full.replace("null", "").equals(name))
                 found.add(obj("company", Store.str(out, "main_card.data.default.company"), "department", Store.str(out, "main_card.data.default.department"),
                         "position", Store.str(out, "main_card.data.default.position"), "registered_at", s.get("created_at")));
         }
