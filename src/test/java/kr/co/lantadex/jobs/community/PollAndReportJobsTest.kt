@@ -96,6 +96,7 @@ class PollAndReportJobsTest {
 
         val detailIntent = until("post screen") { shadowOf(context).nextStartedActivity?.takeIf { it.component!!.className == CommunityPostDetailActivity::class.java.name } }
         val detail = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, detailIntent).setup().get()
+        until("poll loaded") { detail.presenter.pollCount.takeIf { it == 1 } } // it may come after the comments
         val post = detail.findViewById<RecyclerView>(R.id.list)!! // scrolled down as a finger does, until the poll shows
         val noodles = until("choices shown") { post.scrollBy(0, 40); views(detail.window.decorView).filterIsInstance<ListMenuItem>().firstOrNull { (it.leftArgument as? ListMenuItem.LeftArgument.Control)?.mainTitle == "Noodles" } }
         // the post's own reactions in sight, the floating reaction bar slides away from over the choices

@@ -1403,6 +1403,8 @@ class CommunityPostDetailPresenter(
                     PollLoader.Input(postItem.post.pollPreview?.id ?: 0L, subscription),
                     PollLoader.Output({ poll ->
                         pollItem = poll?.toPollItem()
+                        // The poll can arrive after the post and its comments were drawn
+                        view.notifyPollChanged()
                         // The post id is emitted only after a successful poll load; both failure
                         // callbacks complete without a value, so the subscriber's postAction does
                         // not run for them.
