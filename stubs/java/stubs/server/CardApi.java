@@ -283,13 +283,19 @@ final class CardApi {
         return c;
     }
 
-    /** A card the app shows the caller: one of his own book, or the master card of a member of a team he is in. */
+    /** A card the app shows the caller: one of his own book, or the master card of a member of a team or gathering he is in. */
     static JsonObject shownCard(Req q, long id) {
         JsonObject c = q.store.get("cards", id);
         JsonObject s = c == null ? null : q.store.get("stacks", Store.lng(c, "card_stack_id", 0));
-        if (s != null && Store.lng(s, "_book", 0) == 0 && Boolean.TRUE.equals(Store.bool(s, "master")) && q.store.first("team_members", m -> Api.mine(q).test(m)
-                && q.store.first("team_members", x -> Store.is(x, "team_id", Store.lng(m, "team_id", 0)) && Store.is(x, "_uid", Store.lng(c, "_uid", 0))) != null) != null) return c;
+        if (s != null && Store.lng(s, "_book", 0) == 0 && Boolean.TRUE.equals(Store.bool(s, "master"))
+                && (together(q, c, "team_members", "team_id") || together(q, c, "gathering_members", "gathering_id"))) return c;
         return card(q, mybook(q), id);
+    }
+
+    /** Whether the caller and the card's owner are members of one team or gathering: rows of members grouped by group. */
+    private static boolean together(Req q, JsonObject c, String members, String group) {
+        return q.store.first(members, m -> Api.mine(q).test(m)
+                && q.store.first(members, x -> Store.is(x, group, Store.lng(m, group, 0)) && Store.is(x, "_uid", Store.lng(c, "_uid", 0))) != null) != null;
     }
 
     static JsonObject stack(Req q, Book b, long id) {

@@ -47,10 +47,10 @@ interface PostContract {
     fun reports(postId: Long, postReportsRequest: CategoryRequest)
 
     /**
-     * Like list, but takes a bare board id and never returns null.
+     * Like list, but takes a bare community id, for its posts in all of its boards, and never returns null.
      */
     fun getCommunityPosts(
-        boardId: Long,
+        communityId: Long,
         cursor: CursorPageRequest,
     ): PostList
 }

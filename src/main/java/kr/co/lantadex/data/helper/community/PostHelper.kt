@@ -98,12 +98,12 @@ class PostHelper : PostContract {
     }
 
     override fun getCommunityPosts(
-        boardId: Long,
+        communityId: Long,
         cursor: CursorPageRequest,
     ): PostList {
         // Example: per = null sends per = 8, while per = 20 sends 20.
         val call = api.list(
-            boardId = boardId,
+            communityId = communityId,
             // Defaults to 8 items per page when no page size is given
             per = if (cursor.per != null) {
                 cursor.per
