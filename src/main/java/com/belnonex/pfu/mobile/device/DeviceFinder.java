@@ -43,7 +43,7 @@ class DeviceFinder {
 
 	// Local variable
 	private volatile boolean receiving; // receive thread status
-	private static boolean deviceAlive = true;
+	private static volatile boolean deviceAlive = true;
 
 	private volatile boolean keepAliveRunning; // keepAlive thread status
 
@@ -60,7 +60,7 @@ class DeviceFinder {
 	private final String searchAddress = System.getProperty("lantadex.scanner", "255.255.255.255");
 
 	// DatagramSocket
-	private DatagramSocket socket = null;
+	private volatile DatagramSocket socket = null;
 
 	// Receive thread data
 	private Thread receiveThread = null;
@@ -120,6 +120,16 @@ class DeviceFinder {
 							logger.addLog(tag,
 									"Thread End (Start Server Receiving UDP Fail)",
 									3);
+						} else {
+							// wait until the receive thread has opened its socket
+							Thread rt = receiveThread;
+							while (receiving && rt != null && rt.isAlive()
+									&& (socket == null || socket.isClosed())) {
+								try {
+									Thread.sleep(10);
+								} catch (Exception e) {
+								}
+							}
 						}
 					}
 					// Loop 3 times
