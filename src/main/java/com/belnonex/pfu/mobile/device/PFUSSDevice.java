@@ -7,12 +7,14 @@ import android.os.Environment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
- * Device for one scanner host. Logger, handler, scan status and session flags are transient, so
- * after deserialization they hold Java defaults (logger null, scanStatus 0) rather than the
- * initializers here; only hostInfo and password carry over.
+ * Device for one scanner host. Logger, handler, scan status and session flags are transient;
+ * readObject restores the logger and the starting scan status after deserialization, and only
+ * hostInfo and password carry over.
  */
 public class PFUSSDevice extends PFUDevice implements Serializable 
 {
@@ -189,7 +191,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable
 		// status is left as it is.
 		if(getScanStatus().getStatus() == 40963
         		|| getScanStatus().getStatus() == 40962
-        		|| (getScanStatus().getStatus() == 40964 
+        		|| (getScanStatus().getStatus() == 40964 && getProductID() != null
         			&& (getProductID().contains("ix1500") || getProductID().contains("ix1600")))) //Status 40964 returns to ready only for the ix1500/ix1600
         {
         	updateScanStatus(4099);
@@ -205,6 +207,13 @@ public class PFUSSDevice extends PFUDevice implements Serializable
 	PFUSSDevice(HostInfo host)
 	{
 		hostInfo = host;
+	}
+	
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		logger = PfuLogger.getInstance();
+		scanStatus = 4097;
 	}
 	
 	/**
