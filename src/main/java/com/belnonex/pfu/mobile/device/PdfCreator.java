@@ -178,6 +178,7 @@ class PdfCreator {
 			if(nTmpSize > 524288){
 				// Over max size than buffer
 				FileInputStream fs = new FileInputStream(imagePath);
+				try {
 				byte[] bufTmp = new byte[524288];
 
 				if(0 < pageInfo.stripOffset) {
@@ -206,7 +207,9 @@ class PdfCreator {
 					sum += nReadSize;
 					nReadSize = fs.read(bufTmp, 0, 524288);
 				}
-				fs.close();
+				} finally {
+					fs.close();
+				}
 			}else{
 				// Normal Case
 				outputStream.write(g_pImageTmp, pageInfo.stripOffset, pageInfo.dataSize);
@@ -665,6 +668,14 @@ class PdfCreator {
 			logger.printExceptionLog(e, 3);
 			logger.addLog(logTag, "Method : End", 3);
 			return -15;
+		} finally {
+			if (imgFile != null) {
+				try {
+					imgFile.close();
+				} catch (IOException e) {
+					logger.printExceptionLog(e, 3);
+				}
+			}
 		}
 
 		return nResult;
@@ -888,7 +899,7 @@ class PdfCreator {
 		m_pPDF.currentXrefBlock = m_pPDF.xrefBlocks.get(0);
 
 		// Empty slots, such as index 0, are skipped.
-		for (i = 0; i <= m_pPDF.objectNumber; ++i) {
+		for (i = 0; i < m_pPDF.objectNumber; ++i) {
 			if (j != i / 2000) {
 				j = i / 2000;
 				m_pPDF.currentXrefBlock = m_pPDF.xrefBlocks.get(j);
