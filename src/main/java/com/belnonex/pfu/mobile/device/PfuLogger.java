@@ -164,10 +164,10 @@ class PfuLogger {
         for(int i = 0; i<stackTraceElements.length; i++){
 
             // Takes the first frame, from the top of the stack, whose class name contains the
-            // package name but not "PFULog".
+            // package name but not "PfuLog".
             isPackage = stackTraceElements[i].getClassName().contains("com.belnonex.pfu.mobile.device");
 
-            if(isPackage && !stackTraceElements[i].getClassName().contains("PFULog")){
+            if(isPackage && !stackTraceElements[i].getClassName().contains("PfuLog")){
                 lineNumber = stackTraceElements[i].getLineNumber();
                 logCreateMethodName = stackTraceElements[i].getMethodName();
                 logCreateClassName = stackTraceElements[i].getClassName();
