@@ -66,6 +66,7 @@ class AppBar : RelativeLayout {
         titleView.setVisibility(if (text.isNullOrBlank()) View.GONE else View.VISIBLE)
         titleView.setText(text)
         logoView.setVisibility(View.GONE)
+        toolbarTitleBox.setVisibility(View.VISIBLE)
         return this
     }
 
