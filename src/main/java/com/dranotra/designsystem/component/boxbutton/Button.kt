@@ -322,6 +322,7 @@ class Button @JvmOverloads constructor(
 
         ContextCompat.getColorStateList(context, R.color.selector_button_outline_text_color).let {
           text.setTextColor(it)
+          icon.clearColorFilter()
           icon.imageTintList = it
           DrawableCompat.setTintList(progress.indeterminateDrawable, it)
         }
