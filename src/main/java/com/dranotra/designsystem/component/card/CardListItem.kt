@@ -102,6 +102,7 @@ class CardListItem @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Right Argument에 따라 이미지 표시 분기
      * */
     private fun bindRightArgument(argument: RightArgument) {
+        cardImage.clearColorFilter()
         when (argument) {
             is RightArgument.CardWithDefaultImage -> {
                 val url = argument.imageUrl
