@@ -60,6 +60,7 @@ class CareerCompanyLogo @JvmOverloads constructor(
     }
 
     private fun Argument.setImage() {
+        Glide.with(context).clear(logoImage)
         when (this) {
             is Argument.Company -> {
                 val option = RequestOptions()
@@ -116,6 +117,8 @@ class CareerCompanyLogo @JvmOverloads constructor(
     }
 
     private fun Argument.setStyle() {
+        cardElevation = 0f
+        logoImage.background = null
         when (style) {
             Style.OUTLINE -> {
                 val background = when (this) {
