@@ -60,9 +60,9 @@ class CommunityListTitle @JvmOverloads constructor(
                 rightArgument.text?.let { rightTextView.setText(it) }
             }
             is RightArgument.None -> {
-                // Only the icon is hidden; rightTextView keeps the visibility left by an earlier
-                // TextIcon.
+                // Both the icon and the text are hidden.
                 rightIconView.visibility = View.GONE
+                rightTextView.visibility = View.GONE
             }
         }
     }
@@ -88,8 +88,9 @@ class CommunityListTitle @JvmOverloads constructor(
                 leftArgument.title?.let { titleView.text = it }
             }
             is LeftArgument.IconTitle -> {
-                // IconTitle never touches titleView or subTitleView visibility, so both keep
-                // whatever the previous left argument set.
+                // IconTitle shows titleView and hides subTitleView.
+                titleView.isVisible = true
+                subTitleView.isVisible = false
                 leftIconView.isVisible = leftArgument.icon != null
                 leftArgument.title?.let { titleView.setText(it) }
                 leftArgument.icon?.let {
