@@ -89,6 +89,10 @@ class CommunityPollDataItem @JvmOverloads constructor(
         } else {
             myChoiceImage.setColorFilter(ContextCompat.getColor(context, R.color.contents300))
         }
+        chartBox.removeAllViews()
+        setFirstVisibility(false)
+        setSecondVisibility(false)
+        setThirdVisibility(false)
         argument.datas.forEachIndexed { index, pollOptionData ->
             when (index) {
                 0 -> {
