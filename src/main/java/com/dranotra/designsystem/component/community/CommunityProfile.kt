@@ -177,6 +177,8 @@ constructor(
             } else { // Vertical임에도 footer를 사용하지 않는 경우.
                 verticalFooter.visibility = View.GONE
             }
+        } else {
+            verticalFooter.visibility = View.GONE
         }
     }
 
@@ -276,14 +278,17 @@ constructor(
         profileImage.visibility = View.VISIBLE
         dummyImage.visibility = View.GONE
         profileBox.visibility = View.VISIBLE
-        // A null URL skips Glide and shows defaultImage directly. With a URL, defaultImage shows
+        // A null URL clears any pending load and shows defaultImage directly. With a URL, defaultImage shows
         // only while the image loads.
         imageUrl?.let {
             Glide.with(context)
                 .load(it)
                 .placeholder(defaultImage)
                 .into(profileImage)
-        } ?: profileImage.setImageDrawable(defaultImage)
+        } ?: run {
+            Glide.with(context).clear(profileImage)
+            profileImage.setImageDrawable(defaultImage)
+        }
     }
     // endregion
 
