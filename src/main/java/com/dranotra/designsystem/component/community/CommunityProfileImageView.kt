@@ -126,7 +126,7 @@ class CommunityProfileImageView @JvmOverloads constructor(
         profileImage.visibility = View.VISIBLE
         dummyImage.visibility = View.GONE
         visibility = View.VISIBLE
-        // A null URL skips Glide and shows defaultImage at once. Otherwise defaultImage stands in
+        // A null URL clears any pending Glide load and shows defaultImage at once. Otherwise defaultImage stands in
         // until the load finishes.
         imageUrl?.let {
             Glide.with(context)
@@ -134,6 +134,7 @@ class CommunityProfileImageView @JvmOverloads constructor(
                 .placeholder(defaultImage)
                 .into(profileImage)
         } ?: run {
+            Glide.with(context).clear(profileImage)
             profileImage.setImageDrawable(defaultImage)
         }
     }
