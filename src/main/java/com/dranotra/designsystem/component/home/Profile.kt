@@ -26,6 +26,7 @@ class Profile @JvmOverloads constructor(
     private val imageLeading: ImageProfile
     private val imageTrailing: ImageProfile
     private val textProfile: TextProfile
+    private val defaultBackground = background
     private fun setProfile(profile: Argument) {
         textProfile.companyName = profile.companyName
         textProfile.title = profile.title
@@ -47,6 +48,8 @@ class Profile @JvmOverloads constructor(
         }
         if (profile.highlight) {
             setBackgroundResource(R.drawable.background_new100)
+        } else {
+            background = defaultBackground
         }
     }
 
