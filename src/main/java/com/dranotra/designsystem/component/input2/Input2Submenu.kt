@@ -105,7 +105,7 @@ class Input2Submenu @JvmOverloads constructor(context: Context, attributeSet: At
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is SavedState) {
-            super.onRestoreInstanceState(null)
+            super.onRestoreInstanceState(state.superState)
             this.isEnabled = this.isEnabled
             // A null saved text leaves the current text unchanged instead of clearing it.
             state.text?.let { this.text = it.toString() }
