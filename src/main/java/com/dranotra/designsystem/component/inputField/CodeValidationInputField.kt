@@ -328,6 +328,11 @@ class CodeValidationInputField @JvmOverloads constructor(
             labelView.translationY = startY.toFloat()
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, endTextSize.toFloat())
             editText.translationX = transX
+        } else if (text.isNotEmpty()) {
+            // With text present the label matches animator fraction 1, small at the top.
+            labelView.translationY = 0f
+            labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, startTextSize.toFloat())
+            editText.translationX = 0f
         }
 
         // Drops the previous listener so only one listener, using the current sizes, drives the
