@@ -244,16 +244,17 @@ class NavigationInputField @JvmOverloads constructor(context: Context,attrs: Att
         } else {
             // The empty field shows the label inline at title size. For example, a 100px label
             // with spacing_24 at 48px shifts the input 148px to the right.
+            labelView.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                resources.getDimensionPixelSize(R.dimen.font_title_2_fixed).toFloat()
+            )
+            labelView.measure(0, 0)
+
             val labelWidth = labelView.measuredWidth
             val padding = resources.getDimension(R.dimen.spacing_24)
 
             inputView.translationX = labelWidth + padding
             labelView.translationY = resources.getDimensionPixelSize(R.dimen.spacing_24).toFloat()
-
-            labelView.setTextSize(
-                TypedValue.COMPLEX_UNIT_PX,
-                resources.getDimensionPixelSize(R.dimen.font_title_2_fixed).toFloat()
-            )
         }
     }
 
