@@ -9,6 +9,7 @@ import com.dranotra.designsystem.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.MainScope
@@ -39,6 +40,7 @@ class TimerText @JvmOverloads constructor(context: Context,attrs: AttributeSet? 
         remainingSeconds = seconds
 
         val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
         // Only one timer runs at a time, so a restart discards the previous countdown.
         timer?.cancel()
@@ -47,8 +49,9 @@ class TimerText @JvmOverloads constructor(context: Context,attrs: AttributeSet? 
         timer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // 백그라운드 스레드에서 실행되는 코드 //
+                val current = remainingSeconds
                 MainScope().launch {
-                    setText(dateFormat.format(Date(remainingSeconds * 1000)))
+                    setText(dateFormat.format(Date(current * 1000)))
                 }
                 if(remainingSeconds == 0L) {
                     MainScope().launch {
