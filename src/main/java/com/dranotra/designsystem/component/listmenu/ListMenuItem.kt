@@ -166,9 +166,7 @@ class ListMenuItem @JvmOverloads constructor(
         // Runs while no listener is attached, so restoring the state never calls
         // buttonCheckedChangeListener.
         controlButton.isChecked = arg.checked
-        if (arg.buttonCheckedChangeListener == null) {
-            controlButton.isClickable = false
-        }
+        controlButton.isClickable = arg.buttonCheckedChangeListener != null
         // Writes user changes back into arg, so a later rebind or row toggle starts from the
         // current state.
         controlButton.setOnCheckedChangeListener { buttonView, isChecked ->
