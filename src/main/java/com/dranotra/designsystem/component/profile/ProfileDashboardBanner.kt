@@ -40,6 +40,7 @@ class ProfileDashboardBanner @JvmOverloads constructor(
 
     private fun bindArgument(argument: Argument) {
         button.label = Button.Label.Text(argument.navigation)
+        flipper.removeAllViews()
         argument.messages.forEach {
             flipper.addView(createMessageView(it))
         }
