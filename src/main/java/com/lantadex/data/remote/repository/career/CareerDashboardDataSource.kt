@@ -23,7 +23,7 @@ class CareerDashboardDataSource(
                     ?: throw RuntimeException("response is null")
         } else {
             // リクエスト失敗
-            val errorBody = res.errorBody().toString()
+            val errorBody = res.errorBody()?.string()
             try {
                 // The error body is read as RemoteErrorResponse to pick up meta.message.
                 val model = GsonBuilder().create().fromJson(
@@ -34,6 +34,8 @@ class CareerDashboardDataSource(
                         ResultStatus.ResultStatusErrorMessage(
                                 model.meta?.message
                         ))
+            } catch (e: ResultStatusException) {
+                throw e
             } catch (e: Exception) {
                 throw RuntimeException("Network Exception")
             }
