@@ -26,7 +26,7 @@ fun String.substringByCodePoints(
     start: Int,
     end: Int,
 ): String {
-    val startIndex = start
+    val startIndex = this.offsetByCodePoints(start)
     val endIndex = this.offsetByCodePoints(end)
     return this.substring(startIndex, endIndex)
 }
