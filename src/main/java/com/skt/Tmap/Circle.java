@@ -12,8 +12,8 @@ public class Circle {
     private int areaColor = 0;
     private int lineColor = 0;
     /**
-     * Both alphas start at -1 until set. CircleLayer passes the stored value straight to
-     * Paint.setAlpha.
+     * Both alphas start at -1 until set. CircleLayer passes a stored value of 0 or more to
+     * Paint.setAlpha; -1 leaves the color's own alpha.
      */
     private int areaAlpha = -1;
     private int lineAlpha = -1;

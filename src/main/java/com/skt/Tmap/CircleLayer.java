@@ -87,8 +87,10 @@ public class CircleLayer implements TMapLayer {
        {
          areaPaint.setColor(mCircles.get(keys.get(i)).getAreaColor());
          // The alpha is set after the color because Paint.setColor also replaces the alpha.
+         if(mCircles.get(keys.get(i)).getAreaAlpha() >= 0)
          areaPaint.setAlpha(mCircles.get(keys.get(i)).getAreaAlpha());
          linePaint.setColor(mCircles.get(keys.get(i)).getLineColor());
+         if(mCircles.get(keys.get(i)).getLineAlpha() >= 0)
          linePaint.setAlpha(mCircles.get(keys.get(i)).getLineAlpha());
          linePaint.setStrokeWidth(mCircles.get(keys.get(i)).getCircleWidth());
          // getMapXForPoint/getMapYForPoint take longitude first, then latitude.
