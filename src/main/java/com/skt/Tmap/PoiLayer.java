@@ -109,8 +109,14 @@ public class PoiLayer implements TMapLayer{
 
 				for(int i=0; i<POIITem.size(); i++)
 				{
-					int mMapX = mapView.getRotatedMapXForPoint(Double.parseDouble(POIITem.get(i).noorLat), Double.parseDouble(POIITem.get(i).noorLon));
-					int mMapY = mapView.getRotatedMapYForPoint(Double.parseDouble(POIITem.get(i).noorLat), Double.parseDouble(POIITem.get(i).noorLon));
+					int mMapX, mMapY;
+					// Items whose coordinates cannot be parsed are skipped, as in draw.
+					try{
+						mMapX = mapView.getRotatedMapXForPoint(Double.parseDouble(POIITem.get(i).noorLat), Double.parseDouble(POIITem.get(i).noorLon));
+						mMapY = mapView.getRotatedMapYForPoint(Double.parseDouble(POIITem.get(i).noorLat), Double.parseDouble(POIITem.get(i).noorLon));
+					}catch(Exception ex){
+						continue;
+					}
 
 					int dx = mMapX - x;
 					if( Math.abs(dx) <= tapRadius )
