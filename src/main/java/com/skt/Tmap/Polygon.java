@@ -153,10 +153,11 @@ public class Polygon {
     }
 
     long area = 0;
-    for(int i = 0; i < coordinates.size() -1; i++) {
-      // Only consecutive pairs are summed. A 10 by 10 square given as five points, with the first
-      // point repeated last, sums to 200.
-      area += (long)(int)(coordinates.get(i).getKatechLat()-x0) * (int)(coordinates.get(i+1).getKatechLon()-y0) - (int)(coordinates.get(i+1).getKatechLat()-x0) * (int)(coordinates.get(i).getKatechLon()-y0);
+    for(int i = 0; i < coordinates.size(); i++) {
+      // Consecutive pairs are summed, including the closing pair from the last point back to the
+      // first. A 10 by 10 square given as five points, with the first point repeated last, sums to 200.
+      int j = (i + 1) % coordinates.size();
+      area += (long)(int)(coordinates.get(i).getKatechLat()-x0) * (int)(coordinates.get(j).getKatechLon()-y0) - (long)(int)(coordinates.get(j).getKatechLat()-x0) * (int)(coordinates.get(i).getKatechLon()-y0);
     }
 
     // Integer halving truncates, so an odd sum loses a half (201 becomes 100). The sign depends on
