@@ -73,10 +73,12 @@ public class PolygonLayer implements TMapLayer {
                 mapView.getMapYForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(i).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(i).getLatitude()));
           }
         }
-        // Returns to point 0 so the stroke also draws the closing edge. Every polygon in the map
-        // needs at least one point, because point 0 is read here.
-        path.lineTo(mapView.getMapXForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLatitude()),
-            mapView.getMapYForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLatitude()));
+        // Returns to point 0 so the stroke also draws the closing edge. A polygon with no points
+        // yet has no closing edge, so it is skipped here.
+        if (!mPolygons.get(keys.get(idx)).getPolygonPoint().isEmpty()) {
+          path.lineTo(mapView.getMapXForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLatitude()),
+              mapView.getMapYForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLatitude()));
+        }
 
         // Fill before stroke so the border stays on top of the area.
         canvas.drawPath(path, fillPaint);
