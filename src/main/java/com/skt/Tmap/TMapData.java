@@ -3406,6 +3406,7 @@ public class TMapData {
 		// keyword into a full cache therefore drops the oldest entry and then replaces the value,
 		// leaving nine entries. If the oldest entry is that same keyword, it is re-added at the
 		// end, leaving ten.
+		synchronized (autoCompleteCache) {
 		if(autoCompleteCache.size() > 9 ){
 			Iterator it= autoCompleteCache.keySet().iterator();
 			while(it.hasNext()){
@@ -3419,10 +3420,13 @@ public class TMapData {
 			}
 		}
 		autoCompleteCache.put(key, values);
+		}
 	}
 	
 	private IdNameList getCache(String key) {
-		return autoCompleteCache.get(key);
+		synchronized (autoCompleteCache) {
+			return autoCompleteCache.get(key);
+		}
 	}
 	
 	/**
@@ -3742,7 +3746,7 @@ public class TMapData {
 			// setResponseCodeInfoCallBack(null) between the check and the call cannot cause a
 			// NullPointerException.
 			ResponseCodeListener listener = responseCodeListener;
-			if (listener != null)
+			if (listener != null && conn != null)
 				listener.responseCodeInfo(apiName, httpConn.getResponseCode(), url);
 			
 			if (conn != null) {
@@ -3780,7 +3784,7 @@ public class TMapData {
 		try {
 			HttpURLConnection httpConn = (HttpURLConnection) conn;
 			ResponseCodeListener listener = responseCodeListener;
-			if (listener != null)
+			if (listener != null && conn != null)
 				listener.responseCodeInfo(apiName, httpConn.getResponseCode(), requestUrl + "/" + parameters);
 			
 			if (conn != null) {
