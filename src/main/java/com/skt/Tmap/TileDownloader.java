@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +32,7 @@ public class TileDownloader {
 
     private ThreadPoolExecutor executor = null;
 
-    private List<TileDownloadListener> callbacks = new ArrayList<TileDownloadListener>();
+    private List<TileDownloadListener> callbacks = new CopyOnWriteArrayList<TileDownloadListener>();
     /**
      * URL tasks and file tasks share this set, keyed by url and by filepath respectively.
      */
@@ -55,7 +56,7 @@ public class TileDownloader {
     
     public TileDownloader(int maxthread){
         if (executor == null){
-            int corePoolSize = Runtime.getRuntime().availableProcessors();
+            int corePoolSize = Math.min(Runtime.getRuntime().availableProcessors(), maxthread);
             executor = new ThreadPoolExecutor(
                     corePoolSize, maxthread,
                     TILE_DOWNLOAD_SECONDS_TO_WORK, TimeUnit.SECONDS,
@@ -244,10 +245,8 @@ public class TileDownloader {
         }
 
         public void run() {
-            if(request == null || request.url == null ||currentDownloads.contains(request.url))
+            if(request == null || request.url == null || !currentDownloads.add(request.url))
             	return;
-
-            currentDownloads.add(request.url);
 
             Bitmap bitmapToReturn = null;
             String URL = request.url; 
@@ -287,6 +286,7 @@ public class TileDownloader {
              
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
                 
                 // getResponseCode opens the connection. Any status other than 200 clears the
                 // bitmap and marks an error.
@@ -390,11 +390,9 @@ public class TileDownloader {
             if(request == null || request.url == null)
                 return;
 
-            if(currentDownloads.contains(request.filepath)) {
+            if(!currentDownloads.add(request.filepath)) {
                 return;
             }
-            else
-                currentDownloads.add(request.filepath);
             
             FileInputStream fis = null;
 
@@ -405,7 +403,9 @@ public class TileDownloader {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inPurgeable  = true;
                 opt.inDither = true;
-                request.fileToSave = BitmapFactory.decodeStream(fis);
+                request.fileToSave = BitmapFactory.decodeStream(fis, null, opt);
+                if (request.fileToSave == null)
+                    request.setError(true);
                 
                 fis.close();
                 fis = null;
@@ -417,6 +417,9 @@ public class TileDownloader {
 			} catch (Exception e) {
 				request.setError(true);
 			} finally {
+				if (fis != null) {
+					try { fis.close(); } catch (IOException e) { }
+				}
 				currentDownloads.remove(request.filepath);
 			}
             
