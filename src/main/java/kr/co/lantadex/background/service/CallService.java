@@ -71,13 +71,17 @@ public class CallService extends BaseService {
         try {
             // This id selects which listener gets the overlay. A missing extra becomes a null key
             // in the listener map.
-            subscriptionId = intent.getStringExtra(CallStateListener.SUBSCRIPTION_ID_KEY);
+            final String callSubscriptionId = intent.getStringExtra(CallStateListener.SUBSCRIPTION_ID_KEY);
+            subscriptionId = callSubscriptionId;
             final String incomingNumber = intent.getStringExtra("TELEPHONE_INTENT_KEY");
             Log.d(TAG, "incomingNumber: " + incomingNumber);
             final Telephone telephone = new Telephone(incomingNumber);
             subscription.add(findStacks(telephone)
                 .subscribe(
-                    sharebookStacks -> CallService.this.handleLookup(telephone, sharebookStacks),
+                    sharebookStacks -> {
+                        subscriptionId = callSubscriptionId;
+                        CallService.this.handleLookup(telephone, sharebookStacks);
+                    },
                     Throwable::printStackTrace));
         } catch (TelephoneParseException e) {
             // An unparsable number ends the lookup without showing anything.
