@@ -3,6 +3,7 @@ package kr.co.lantadex.background.service.base
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import rx.subscriptions.CompositeSubscription
+import java.util.concurrent.CountDownLatch
 
 abstract class BaseSyncJobIntentService : JobIntentService() {
     private val subscriptions = CompositeSubscription()
@@ -15,17 +16,26 @@ abstract class BaseSyncJobIntentService : JobIntentService() {
             return
         }
 
-        // onHandleWork returns right after subscribing. Both completion and error end in
+        // onHandleWork waits until the processing stream ends. Both completion and error end in
         // stopService.
-        subscriptions.add(
+        val latch = CountDownLatch(1)
+        val subscription =
             processor
                 .startProcessing()
+                .doOnUnsubscribe { latch.countDown() }
                 .subscribe({
                     onProcessingDone(this, it)
                 }, {
                     onProcessingError(this, it)
                 })
-        )
+        subscriptions.add(subscription)
+        latch.await()
+        subscriptions.remove(subscription)
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     abstract fun stopService()
