@@ -79,7 +79,7 @@ public class GroupSyncService implements SyncProcessor {
 
     private void saveGroups(List<Group> groups) {
         Log.d(TAG, "saveGroups size " + groups.size());
-        RepositoryExecutor.execute(() -> GroupSyncService.storeGroups(groups));
+        GroupSyncService.storeGroups(groups);
     }
 
     private static void storeGroups(List groups) {
