@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import kr.co.lantadex.background.service.base.SyncProcessor;
 import kr.co.lantadex.data.entity.card.request.RequestCard;
@@ -21,8 +22,8 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Uploads request cards one at a time. Each card goes with the original image at the same list
- * position.
+ * Uploads request cards one at a time. Each card goes with the original image at its position
+ * among all request cards; an uploaded card's image leaves the store with the card.
  */
 public class RequestCardSyncProcessor implements SyncProcessor {
 
@@ -94,9 +95,10 @@ public class RequestCardSyncProcessor implements SyncProcessor {
 
     private void uploadAt(List<RequestCard> requestCards, List<OriginalCardStore.OriginalCard> originalImages, int position, boolean loadAllUploadList, Subscriber<? super Boolean> subscriber) {
         RequestCard requestCard = requestCards.get(position);
-        // Images are fetched again on each pass and matched by index. Cards beyond the image count
-        // get null.
-        OriginalCardStore.OriginalCard file = originalImages.size() > position ? originalImages.get(position) : null;
+        // Images are matched by the card's index among all request cards. Cards beyond the image
+        // count get null.
+        int imageIndex = imageIndexOf(requestCard);
+        OriginalCardStore.OriginalCard file = imageIndex >= 0 && originalImages.size() > imageIndex ? originalImages.get(imageIndex) : null;
 
         // zip waits for both the card request and the image upload and emits the card. A failure
         // in either one fails this card.
@@ -105,7 +107,21 @@ public class RequestCardSyncProcessor implements SyncProcessor {
                 cardImageUploader.requestObservable(file),
                 RequestCardSyncProcessor::toUploadedCard
         ).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(uploadedCard -> onUploaded(position, requestCard, requestCards, originalImages, loadAllUploadList, subscriber, uploadedCard), error -> onUploadError(position, subscriber, error));
+                .subscribe(uploadedCard -> {
+                    // The uploaded card has left the database, so its image leaves the store.
+                    originalImages.remove(file);
+                    onUploaded(position, requestCard, requestCards, originalImages, loadAllUploadList, subscriber, uploadedCard);
+                }, error -> onUploadError(position, subscriber, error));
+    }
+
+    private static int imageIndexOf(RequestCard requestCard) {
+        List<RequestCard> allCards = RequestCardService.findAll();
+        for (int i = 0; i < allCards.size(); i++) {
+            if (Objects.equals(allCards.get(i).getId(), requestCard.getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static RequestCard toUploadedCard(RequestCard requestCard, Boolean ignore) {
