@@ -88,7 +88,7 @@ public class StackSyncProcessor implements SyncProcessor {
 
     private void requestStackIds(Date stackSyncStartedAt, Subscriber<? super Boolean> subscriber) {
         Log.d(TAG, "getSyncStackIds startedAt " + DateUtils.convertFormat(stackSyncStartedAt, "yyyy-MM-dd HH:mm:ss"));
-        // The ids are queued for storage through RepositoryExecutor before paging starts. Each saved page
+        // The ids are stored on the processor's executor before paging starts. Each saved page
         // removes its own ids from that store.
         stackApiHelper.getStackIds(stackSyncStartedAt)
                 .observeOn(Schedulers.from(executor))
@@ -125,7 +125,7 @@ public class StackSyncProcessor implements SyncProcessor {
     }
 
     private void saveSyncStackIds(List<Long> syncIds) {
-        RepositoryExecutor.execute(() -> StackSyncProcessor.insertSyncStackIds(syncIds));
+        StackSyncProcessor.insertSyncStackIds(syncIds);
     }
 
     private static void insertSyncStackIds(List syncIds) {
