@@ -40,7 +40,8 @@ class LocalAppConfig(base: String) : AppConfig {
     init {
         // The link SDK takes only an https address: the local server's link service listens on the next port.
         val at = java.net.URI(root)
-        Branch.setAPIUrl("https://${at.host}:${at.port + 1}/")
+        val port = if (at.port != -1) at.port else at.toURL().defaultPort
+        Branch.setAPIUrl("https://${at.host}:${port + 1}/")
     }
 
     companion object {
