@@ -17,8 +17,8 @@ import kr.co.lantadex.util.media.FileUtil;
  */
 public class DatabaseManager {
 
-    private static DaoSession daoSession;
-    private static SQLiteDatabase database;
+    private static volatile DaoSession daoSession;
+    private static volatile SQLiteDatabase database;
 
     public static void initialize(Context context) {
         // The unlocked check skips the lock once setup is done. initDatabase checks again under
