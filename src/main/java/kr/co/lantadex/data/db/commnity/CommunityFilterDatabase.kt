@@ -12,12 +12,11 @@ abstract class CommunityFilterDatabase : RoomDatabase() {
 
     companion object {
         /**
-         * Every access builds a new database instance. Callers that keep a reference reuse one
+         * The first access builds the database instance; later accesses return it. Callers that keep a reference reuse one
          * instance.
          */
-        val communityFilterDatabase: CommunityFilterDatabase
-            get() {
-                return Room.databaseBuilder(
+        val communityFilterDatabase: CommunityFilterDatabase by lazy {
+                Room.databaseBuilder(
                         BaseApplication.getContext(),
                         CommunityFilterDatabase::class.java,
                         "CommunityFilter"
