@@ -26,7 +26,7 @@ object ExpertProfileStore : ExpertOptionsSource {
 
     private val helper by lazy { ExpertProfileHelper() }
 
-    private val profileSubject: BehaviorSubject<ExpertProfile?> = BehaviorSubject.create()
+    private val profileSubject: BehaviorSubject<ExpertProfile?> = BehaviorSubject.create(null as ExpertProfile?)
 
     @Volatile
     private var cachedProfile: ExpertProfile? = null
