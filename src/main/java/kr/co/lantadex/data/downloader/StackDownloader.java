@@ -38,6 +38,7 @@ public class StackDownloader {
         if (stack != null) {
             subscriber.onNext(stack);
             if (!refresh) {
+                subscriber.onCompleted();
                 return;
             }
         }
@@ -48,7 +49,7 @@ public class StackDownloader {
                 .doOnNext(this::cacheLoadedStacks)
                 .map(stacks1 -> StackDownloader.readStack(id, stacks1))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber::onNext, e -> StackDownloader.reportError(subscriber, e));
+                .subscribe(subscriber::onNext, e -> StackDownloader.reportError(subscriber, e), subscriber::onCompleted);
     }
 
     private void cacheLoadedStacks(List<Stack> stacks) {
