@@ -16,7 +16,7 @@ data class TagViewModel(
      */
     override val identity get() = id ?: -1L
 
-    fun isValid() = name.isNullOrBlank()
+    fun isValid() = !name.isNullOrBlank()
 
     override fun toString() =
             "TagViewModel{" +
