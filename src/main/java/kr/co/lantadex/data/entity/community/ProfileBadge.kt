@@ -18,8 +18,8 @@ data class ProfileBadge(val grade: String, val imageUrl: String) : Parcelable {
         val CREATOR = object : Parcelable.Creator<ProfileBadge> {
             // Reads must follow writeToParcel's order: grade, then imageUrl.
             override fun createFromParcel(parcel: Parcel) = ProfileBadge(
-                grade = parcel.readString(),
-                imageUrl = parcel.readString()
+                grade = parcel.readString()!!,
+                imageUrl = parcel.readString()!!
             )
 
             override fun newArray(size: Int): Array<ProfileBadge?> = arrayOfNulls(size)
