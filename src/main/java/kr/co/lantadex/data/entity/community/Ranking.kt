@@ -58,7 +58,7 @@ data class Ranking(
                 nickname = if (parcel.readInt() == 0) null else Nickname.CREATOR.createFromParcel(parcel),
                 rankingUserProfileData = if (parcel.readInt() == 0) null else RankingUserProfileData.CREATOR.createFromParcel(parcel),
                 profileBadge = if (parcel.readInt() == 0) null else ProfileBadge.CREATOR.createFromParcel(parcel),
-                profileVisibility = ProfileVisibility.valueOf(parcel.readString()),
+                profileVisibility = ProfileVisibility.valueOf(parcel.readString()!!),
                 insighter = parcel.readInt() != 0,
                 labels = MutableList(parcel.readInt()) { Label.CREATOR.createFromParcel(parcel) }
             )
