@@ -93,6 +93,7 @@ data class Career(
   fun clone() = Career(
     id = id,
     main = main,
+    masterCardId = masterCardId,
     company = company,
     companyId = companyId,
     department = department,
