@@ -23,7 +23,7 @@ data class JobSubCategory(val id: Long,
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id.hashCode()
     }
 
     companion object {
