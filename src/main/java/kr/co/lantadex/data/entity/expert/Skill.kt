@@ -47,7 +47,6 @@ class Skill(
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0
         result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (destroy?.hashCode() ?: 0)
         return result
     }
 
