@@ -8,7 +8,7 @@ data class SuggestedSkill(
 ) : AbstractParcel() {
 
     fun isValid(): Boolean {
-        return name.isNullOrBlank()
+        return !name.isNullOrBlank()
     }
 
     /**
