@@ -11,11 +11,12 @@ class AttachmentEditRequest(private val originalAttachment: Attachment?) {
     private val appendedInfoUrls: MutableList<AppendedInfo> = mutableListOf()
 
     /**
-     * originalAttachment is never reassigned, so after clearAttachment this still returns the
-     * original file name when one existed.
+     * Returns the pending new file name if any, otherwise the original file name unless it has
+     * been cleared.
      */
     val attachmentFileName: String?
-        get() = originalAttachment?.fileName ?: attachmentCreateRequest?.fileName
+        get() = attachmentCreateRequest?.fileName
+            ?: originalAttachment?.takeIf { deleteAttachment == null }?.fileName
     val appendedInfoUrlCount: Int
         get() = appendedInfoUrls.count { !it.value.isNullOrBlank() }
 
