@@ -49,14 +49,8 @@ data class Gathering(
     override fun compareTo(other: Gathering) = -createdAt.compareTo(other.createdAt)
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + memberCount.hashCode()
-        result = 31 * result + admins.hashCode()
-        result = 31 * result + inviteCode.hashCode()
-        result = 31 * result + createdAt.hashCode()
-        result = 31 * result + updatedAt.hashCode()
-        return result
+        // Matches equals, which looks only at id.
+        return id.hashCode()
     }
 
     data class Admin(
