@@ -19,7 +19,7 @@ data class GatheringMember(
     var stack: Stack? = null,
     var role: String? = null,
     var status: String? = null,
-    @SerializedName("createdAt")
+    @SerializedName(value = "createdAt", alternate = ["created_at"])
     var createdAt: Date? = null,
     @SerializedName("updated_at")
     var updatedAt: Date? = null
