@@ -68,9 +68,11 @@ class Profile : Parcelable, IdentifiableLong, NameInterface {
             source.readString(),
             Profile::class.java
         )
-        // read() skips type, relation and state, so an unparceled profile keeps TYPE_USER, an
-        // empty relation and STATE_DEFAULT.
+        // read() skips type, relation and state. Type and relation are copied here, so an
+        // unparceled profile keeps only STATE_DEFAULT.
         read(obj)
+        type = obj.type
+        relation = obj.relation
     }
 
     fun isMaster(): Boolean {
