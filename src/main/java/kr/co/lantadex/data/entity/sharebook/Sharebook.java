@@ -371,6 +371,8 @@ public class Sharebook implements Parcelable, IdentifiableLong {
 
 		this.createdAt = source.getCreatedAt();
 		this.updatedAt = source.getUpdatedAt();
+
+		this.groupIds = source.getGroupIds();
 	}
 
 	/**
