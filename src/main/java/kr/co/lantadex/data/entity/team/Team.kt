@@ -116,7 +116,12 @@ class Team() : Parcelable, IdentifiableLong {
 
     fun read(team: Team) {
         this.id = team.id
+        val requireRename = team.requireRename
+        team.requireRename = false
         this.name = team.name
+        team.requireRename = requireRename
+        this.adminUserId = team.adminUserId
+        this.instrumentRegistrationInducement = team.instrumentRegistrationInducement
         this.requireRename = team.requireRename
         this.createdAt = team.createdAt
         this.updatedAt = team.updatedAt
