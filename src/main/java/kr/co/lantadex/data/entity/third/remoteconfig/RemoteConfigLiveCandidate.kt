@@ -4,8 +4,8 @@ import kr.co.lantadex.data.json.GsonHolder
 
 class RemoteConfigLiveCandidate {
     // Stored in days, read back in milliseconds
-    var daysSinceRegister: Int = 0
-        get() = 86400000 * field
+    var daysSinceRegister: Long = 0
+        get() = 86400000L * field
 
     var minStackCount: Int = 0
 
