@@ -78,9 +78,12 @@ class TeamUser() : Parcelable {
 
     /**
      * Decodes the parcelled JSON into a temporary TeamUser, then copies its fields in through
-     * read.
+     * read, plus email and mobile.
      */
     constructor(source: Parcel) : this() {
-        read(GsonHolder.gson.fromJson(source.readString(), TeamUser::class.java))
+        val parceled = GsonHolder.gson.fromJson(source.readString(), TeamUser::class.java)
+        read(parceled)
+        email = parceled.email
+        mobile = parceled.mobile
     }
 }
