@@ -283,6 +283,7 @@ public class HandshakeHelper {
         if (GsonHolder.isEmpty(syncElem)) return;
 
         JsonElement syncsElem = syncElem.getAsJsonObject().get("syncs");
+        if (GsonHolder.isEmpty(syncsElem)) return;
 
         Type type = new TypeToken<List<ContactSync>>() {
         }.getType();
