@@ -31,10 +31,10 @@ public class MasterCardHelper {
     private final RequestCardApiHelper requestCardRepository;
 
     /**
-     * Blocks a second request while one is in flight. Only the request's success or error callback
-     * clears it.
+     * Blocks a second request while one is in flight. The request's result, error, completion or
+     * unsubscription clears it.
      */
-    private boolean syncing = false;
+    private volatile boolean syncing = false;
 
     public MasterCardHelper(StackApiHelper stackRepository, RequestCardApiHelper requestCardRepository) {
         this.stackRepository = stackRepository;
@@ -51,17 +51,27 @@ public class MasterCardHelper {
 
     /**
      * While syncing, returns the given card unchanged and makes no call. The flag is set when the
-     * Observable is built, not when it is subscribed.
+     * Observable is subscribed, not when it is built.
      */
     public synchronized Observable<RequestCard> request(RequestCard requestCard, Date deliveredAt, boolean withWatermark) {
-        if (this.syncing) {
-            return Observable.just(requestCard);
-        }
-        this.syncing = true;
-        requestCard.setMaster(true);
-        return this.requestCardRepository.requestObservable(requestCard, deliveredAt, withWatermark)
-                .doOnNext(this::onRequestSucceeded)
-                .doOnError(this::onRequestFailed);
+        return Observable.defer(() -> {
+            synchronized (this) {
+                if (this.syncing) {
+                    return Observable.just(requestCard);
+                }
+                this.syncing = true;
+            }
+            requestCard.setMaster(true);
+            return this.requestCardRepository.requestObservable(requestCard, deliveredAt, withWatermark)
+                    .doOnNext(this::onRequestSucceeded)
+                    .doOnError(this::onRequestFailed)
+                    .doOnCompleted(this::onRequestEnded)
+                    .doOnUnsubscribe(this::onRequestEnded);
+        });
+    }
+
+    private void onRequestEnded() {
+        this.syncing = false;
     }
 
     private void onRequestSucceeded(RequestCard requestCard) {
