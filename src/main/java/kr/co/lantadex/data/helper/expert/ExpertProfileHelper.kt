@@ -93,7 +93,7 @@ class ExpertProfileHelper : ExpertProfileService {
         val response = call(api.create(toCreateBody(params, source)))
         return parseProfile(response)
             .also { created -> DataBus.broadcast(DataResult.added(created)) }
-            .also { updateUserProperties(profile) }
+            .also { updateUserProperties(it) }
             .also {
                 FacebookEvents.logProfileRegister()
                 BranchEvents.trackProfileRegister()
@@ -277,7 +277,7 @@ class ExpertProfileHelper : ExpertProfileService {
             )
             AnalyticsTracker.setUserProperty(
                 "profile_careers",
-                (profile.careers.size > 1).toString()
+                profile.careers.isNotEmpty().toString()
             )
             AnalyticsTracker.setUserProperty(
                 "profile_academics",
