@@ -118,7 +118,7 @@ public class SharebookCardHelper {
     final List<Long> deletedStackIds = new ArrayList<>(stackIds);
     return Observable.unsafeCreate(subscriber -> {
       // NOTE: API 요청과 삭제된 카드 스택 ID 를 처리하는 API 요청의 순차처리 시작
-      cardApi.delete(teamId, bookId, cardIds)
+      subscriber.add(cardApi.delete(teamId, bookId, cardIds)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(response -> {
@@ -173,7 +173,7 @@ public class SharebookCardHelper {
             e.printStackTrace();
             subscriber.onError(e);
           }
-        );
+        ));
     });
   }
 
