@@ -120,9 +120,9 @@ public class SharebookMemoHelper {
     private void refreshMemoStacksInto(long teamId, long teambookId, SharebookMemo memo, Subscriber s) {
         // Reloads the stack by the card stack id on the memo the server returned, not by the
         // stackId the caller passed.
-        stackHelper.list(teamId, teambookId, Arrays.asList(memo.getCardStackId()))
+        s.add(stackHelper.list(teamId, teambookId, Arrays.asList(memo.getCardStackId()))
                 .subscribe(stacks -> emitMemoAndStacks(s, memo, stacks),
-                        throwable -> emitMemoError(s, throwable));
+                        throwable -> emitMemoError(s, throwable)));
     }
 
     private static void emitMemoAndStacks(Subscriber s, SharebookMemo memo, List stacks) {
@@ -147,9 +147,9 @@ public class SharebookMemoHelper {
     }
 
     private void refreshStackInto(long teamId, long teambookId, long stackId, Subscriber s) {
-        stackHelper.list(teamId, teambookId, Arrays.asList(stackId))
+        s.add(stackHelper.list(teamId, teambookId, Arrays.asList(stackId))
                 .subscribe(stacks -> emitTrueAndStacks(s, stacks),
-                        throwable -> emitError(s, throwable));
+                        throwable -> emitError(s, throwable)));
     }
 
     private static void emitTrueAndStacks(Subscriber s, List stacks) {
