@@ -139,12 +139,12 @@ public class ForwardCardHelper {
      */
     private void emitCardWithStacks(Card card, Subscriber<? super Card> subscriber) {
         List<Long> cardStackIds = Arrays.asList(card.getCardStackId());
-        this.stackApiHelper.getStacks(cardStackIds)
+        subscriber.add(this.stackApiHelper.getStacks(cardStackIds)
                 .observeOn(Schedulers.io())
                 .doOnNext(this::saveStacks)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stacks -> emitCardAndEvent(subscriber, card, stacks),
-                        error -> emitError(subscriber, error));
+                        error -> emitError(subscriber, error)));
     }
 
     private void saveStacks(List<Stack> stacks) {
