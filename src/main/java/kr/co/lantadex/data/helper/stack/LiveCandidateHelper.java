@@ -242,8 +242,8 @@ public class LiveCandidateHelper {
     }
 
     private void fetchStackAndEmit(Stack foundStack, String message, Subscriber<? super String> subscriber) {
-        stackApi.getStacks(Arrays.asList(foundStack.getId()))
-                .subscribe(stacks -> saveAndEmit(subscriber, message, stacks), error -> emitError(subscriber, error));
+        subscriber.add(stackApi.getStacks(Arrays.asList(foundStack.getId()))
+                .subscribe(stacks -> saveAndEmit(subscriber, message, stacks), error -> emitError(subscriber, error)));
     }
 
     /**
