@@ -58,7 +58,7 @@ public class MemoHelper {
      * error is still passed on to the subscriber afterwards.
      */
     private void addMemoAndEmit(long stackId, String value, Subscriber<? super Memo> subscriber) {
-        memoApi.add(stackId, value)
+        subscriber.add(memoApi.add(stackId, value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> {
@@ -71,7 +71,7 @@ public class MemoHelper {
                 .observeOn(Schedulers.io())
                 .map(response -> parseAddedMemo(stackId, response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(memo -> emitMemo(subscriber, memo), error -> emitAddError(subscriber, error));
+                .subscribe(memo -> emitMemo(subscriber, memo), error -> emitAddError(subscriber, error)));
     }
 
     private void removeStackOnNotFound(long stackId, Throwable throwable) {
@@ -109,7 +109,7 @@ public class MemoHelper {
     }
 
     private void updateMemoAndEmit(long stackId, long memoId, String value, Subscriber<? super Memo> subscriber) {
-        memoApi.update(stackId, memoId, value)
+        subscriber.add(memoApi.update(stackId, memoId, value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> {
@@ -122,7 +122,7 @@ public class MemoHelper {
                 .observeOn(Schedulers.io())
                 .map(response -> parseUpdatedMemo(stackId, response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(memo -> emitUpdatedMemo(subscriber, memo), error -> emitUpdateError(subscriber, error));
+                .subscribe(memo -> emitUpdatedMemo(subscriber, memo), error -> emitUpdateError(subscriber, error)));
     }
 
     /**
@@ -162,7 +162,7 @@ public class MemoHelper {
      * memoIds is passed through unchanged to resetMemos.
      */
     private void deleteMemosAndEmit(long stackId, List<Long> memoIds, Subscriber<? super Boolean> subscriber) {
-        memoApi.delete(stackId, memoIds)
+        subscriber.add(memoApi.delete(stackId, memoIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> {
@@ -175,7 +175,7 @@ public class MemoHelper {
                 .observeOn(Schedulers.io())
                 .map(response -> deleteMemos(stackId, memoIds, response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(success -> emitDeleted(subscriber, success), error -> emitDeleteError(subscriber, error));
+                .subscribe(success -> emitDeleted(subscriber, success), error -> emitDeleteError(subscriber, error)));
     }
 
     private void handleDeleteNotFound(long stackId, List<Long> memoIds, Throwable throwable) {
