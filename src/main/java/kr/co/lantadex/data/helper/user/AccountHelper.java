@@ -232,7 +232,7 @@ public class AccountHelper {
      * are re-fetched on io, then results go back to the main thread.
      */
     private void deleteMasterInternal(long masterId, Subscriber subscriber) {
-        api.deleteMaster()
+        subscriber.add(api.deleteMaster()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(AccountHelper::checkResponse)
@@ -241,7 +241,7 @@ public class AccountHelper {
                 .flatMap(res -> clearAndFetchStacks(masterId, res))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stacks -> emitFirstStack(subscriber, stacks),
-                        e -> emitError(subscriber, e));
+                        e -> emitError(subscriber, e)));
     }
 
     private static void checkResponse(Response res) {
