@@ -84,8 +84,8 @@ public class DeviceHelper {
                 .observeOn(Schedulers.io())
                 .flatMap(this::postDevice)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> logRegisterFailure(receivedNewPushKey, throwable))
-                .map(DeviceHelper::saveRegisteredDevice);
+                .map(DeviceHelper::saveRegisteredDevice)
+                .doOnError(throwable -> logRegisterFailure(receivedNewPushKey, throwable));
     }
 
     /**
