@@ -68,40 +68,39 @@ object BannerManager {
     fun addAndExpose(banner: Banner) {
         // Invalid banners are not recorded but still restart the throttle timer.
         if (Banner.isValid(banner))
-            exposeBannerIds.add(banner.id)
+            synchronized(exposeBannerIds) { exposeBannerIds.add(banner.id) }
 
         exposeSubject.onNext(null)
     }
 
     fun addAndClick(banner: Banner) {
         if (Banner.isValid(banner))
-            clickBannerIds.add(banner.id)
+            synchronized(clickBannerIds) { clickBannerIds.add(banner.id) }
 
         clickSubject.onNext(null)
     }
 
     private fun saveExposeIds() {
+        val ids = synchronized(exposeBannerIds) { exposeBannerIds.toList().also { exposeBannerIds.clear() } }
+        if (ids.isEmpty()) return
         val value = ExposeRequestRepository.newValueObject().apply {
             // All pending exposes go into one record, e.g. ids 3 and 7 become "3,7".
-            bannerIds = exposeBannerIds.joinToString(",")
+            bannerIds = ids.joinToString(",")
             category = this@BannerManager.category
         }
         ExposeRequestRepository.insert(value)
-
-        exposeBannerIds.clear()
     }
 
     private fun saveClickIds() {
         // Unlike exposes, each click is stored as its own record.
-        for (bannerId in clickBannerIds) {
+        val ids = synchronized(clickBannerIds) { clickBannerIds.toList().also { clickBannerIds.clear() } }
+        for (bannerId in ids) {
             val value = BannerClickTraceStore.get().newValueObject().apply {
                 this.bannerId = bannerId
                 category = this@BannerManager.category
             }
             BannerClickTraceStore.get().insert(value)
         }
-
-        clickBannerIds.clear()
     }
 
     @Synchronized
