@@ -23,6 +23,8 @@ public class BannerManager2 extends BannerTrackingManager {
 
 	private Bitmap bannerImage;
 
+	private volatile int imageRequest;
+
 	public Bitmap getBannerImage() {
 		return bannerImage;
 	}
@@ -30,6 +32,7 @@ public class BannerManager2 extends BannerTrackingManager {
 	@Override
 	public void setSchedule(BannerSchedule schedule) {
 		super.setSchedule(schedule);
+		imageRequest++;
 
 		// A null schedule drops the image, so getBannerImage returns null until another schedule
 		// is set.
@@ -67,15 +70,24 @@ public class BannerManager2 extends BannerTrackingManager {
 				return;
 			}
 
-			RxThreadUtils.runOnIOThread(() -> cropBitmap(bitmap));
+			final int request = imageRequest;
+			RxThreadUtils.runOnIOThread(() -> {
+				if (request == imageRequest) {
+					cropBitmap(bitmap);
+				}
+			});
 		}
 
 		private void cropBitmap(Bitmap bitmap) {
+			int request = imageRequest;
 			int navbarHeightDp = 48;
 
 			// The 48 is passed to crop unscaled, and the height shrinks by the same amount. For
 			// example, a 1080x1920 bitmap becomes 1080x1872.
-			bannerImage = BitmapUtil.crop(bitmap, 0, navbarHeightDp, bitmap.getWidth(), bitmap.getHeight() - navbarHeightDp);
+			Bitmap cropped = BitmapUtil.crop(bitmap, 0, navbarHeightDp, bitmap.getWidth(), bitmap.getHeight() - navbarHeightDp);
+			if (request == imageRequest) {
+				bannerImage = cropped;
+			}
 		}
 
 		// On failure bannerImage stays null, as setSchedule left it.
