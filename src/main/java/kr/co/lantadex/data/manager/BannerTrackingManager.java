@@ -30,7 +30,7 @@ public abstract class BannerTrackingManager {
    * These flags stop a second send pass from starting while one is running. They are reset on
    * completion or on error.
    */
-  private boolean exposeInProgress = false;
+  private volatile boolean exposeInProgress = false;
   private boolean clickInProgress = false;
 
   protected BannerSchedule schedule;
@@ -80,16 +80,18 @@ public abstract class BannerTrackingManager {
     }
 
     // For example, index 2 with 3 banners wraps to 0.
-    bannerIndex = (bannerIndex + 1) % schedule.getBanners().size();
+    int size = schedule.getBanners().size();
+    bannerIndex = (bannerIndex + 1) % size;
     // Unavailable banners are skipped by advancing again.
-    Banner banner = getCurrentBanner();
-    if (banner != null && !banner.isAvailable()) {
-      switchBannerIndex();
+    for (int i = 1; i < size && !schedule.getBanners().get(bannerIndex).isAvailable(); i++) {
+      bannerIndex = (bannerIndex + 1) % size;
     }
   }
 
   protected void queueExpose(Banner banner) {
-    pendingExposeIds.add(banner.getId());
+    synchronized (pendingExposeIds) {
+      pendingExposeIds.add(banner.getId());
+    }
   }
 
   protected void queueClick(Banner banner) {
@@ -228,9 +230,13 @@ public abstract class BannerTrackingManager {
     exposeSubject
         .throttleLast(500, TimeUnit.MILLISECONDS)
         .subscribe(aVoid -> {
-          // Pending ids must reach the store before sendExposeRequests reads it.
-          stopTimer();
-          sendExposeRequests();
+          try {
+            // Pending ids must reach the store before sendExposeRequests reads it.
+            stopTimer();
+            sendExposeRequests();
+          } catch (RuntimeException e) {
+            e.printStackTrace();
+          }
         }, Throwable::printStackTrace);
   }
 
@@ -248,13 +254,15 @@ public abstract class BannerTrackingManager {
 
   private void stopTimer() {
     // Each buffered id becomes one stored trace tagged with this category.
-    for (long bannerId : pendingExposeIds) {
-      BannerClickRecord trace = BannerExposeTraceStore.get().newValueObject();
-      trace.setBannerId(bannerId);
-      trace.setCategory(getCategory());
-      BannerExposeTraceStore.get().insert(trace);
+    synchronized (pendingExposeIds) {
+      for (long bannerId : pendingExposeIds) {
+        BannerClickRecord trace = BannerExposeTraceStore.get().newValueObject();
+        trace.setBannerId(bannerId);
+        trace.setCategory(getCategory());
+        BannerExposeTraceStore.get().insert(trace);
+      }
+      pendingExposeIds.clear();
     }
-    pendingExposeIds.clear();
   }
 
   private void flushPendingUrls() {
