@@ -76,8 +76,9 @@ class LocationRequestManager(private val context: Context, private val view: Bas
             return
         }
 
-        // With GPS switched off, goes straight on to the network provider.
-        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        // With GPS switched off or without fine permission, goes straight on to the network provider.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER, minIntervalMs, minDistance,
                 gpsListener
