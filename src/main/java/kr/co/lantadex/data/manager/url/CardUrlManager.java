@@ -11,7 +11,7 @@ import kr.co.lantadex.data.entity.card.Card;
  */
 public class CardUrlManager extends UrlRefresher {
 
-    private static CardUrlManager instance;
+    private static volatile CardUrlManager instance;
 
     public static CardUrlManager get() {
         if (instance == null) {
