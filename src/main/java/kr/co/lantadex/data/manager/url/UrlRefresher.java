@@ -40,8 +40,8 @@ public abstract class UrlRefresher {
     }
 
     /**
-     * A java.util.TimerTask can be scheduled only once, so a fresh task and Timer are built before
-     * each schedule.
+     * A java.util.TimerTask can be scheduled only once, so a fresh task is built before each
+     * schedule. One Timer is shared by all of them.
      */
     private void initTimer() {
         refreshTask = new TimerTask() {
@@ -50,7 +50,9 @@ public abstract class UrlRefresher {
                 flushPendingUrls();
             }
         };
-        timer = new Timer();
+        if (timer == null) {
+            timer = new Timer();
+        }
     }
 
     private void startTimer() {
@@ -135,10 +137,10 @@ public abstract class UrlRefresher {
 
 
     private void flushPendingUrls() {
-        // The size is read before the lock, so URLs added afterwards wait for the next flush.
+        // The size is read inside the lock, so URLs added afterwards wait for the next flush.
         // removeAll drops every equal entry, including copies of a batched URL added meanwhile.
-        final int size = pendingUrls.size();
         synchronized (pendingUrls) {
+            final int size = pendingUrls.size();
             List<String> tempList = new ArrayList<String>();
             for (int i = 0; i < size; i++) {
                 tempList.add(pendingUrls.get(i));
