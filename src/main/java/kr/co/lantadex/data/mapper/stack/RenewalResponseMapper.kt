@@ -29,7 +29,7 @@ class RenewalResponseMapper(private val stackMapper: StackMaterializer)
         // value is kept otherwise.
         if (!json["stack"].isEmpty && response != null)
             response.stack = stackMapper.materialize(json["stack"]) as Stack
-        response?.message = json["message"].asString
+        json["message"]?.let { response?.message = it.asString }
         response?.viewedAt = json["viewed_at"].date
     }
 
