@@ -13,7 +13,7 @@ import rx.subscriptions.CompositeSubscription;
  * registers.
  */
 public class DataBus {
-    private static DataBus instance;
+    private static volatile DataBus instance;
 
     public static DataBus get() {
         if (instance == null) {
