@@ -157,11 +157,15 @@ public abstract class BaseRepository<Domain, Value, IdType, Query extends QueryS
     }
 
     public void delete(Collection<IdType> ids) {
-        // The ids are joined into a raw IN list on _id, whatever idColumn is. For example, [3, 7]
-        // gives "T._id in (3,7)".
-        String where = "T._id in (" + StringUtils.join(",", ids) + ")";
+        // The ids are bound as parameters of an IN list on idColumn. For example, [3, 7] gives
+        // "T._id in (?,?)".
+        StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < ids.size(); i++) {
+            marks.append(i == 0 ? "?" : ",?");
+        }
+        String where = "T." + idColumn + " in (" + marks + ")";
 
-        final Collection<Value> values = dao.queryBuilder().where(new WhereCondition.StringCondition(where)).list();
+        final Collection<Value> values = dao.queryBuilder().where(new WhereCondition.StringCondition(where, ids.toArray())).list();
         for (Value value: values) {
             deleteValue(value);
         }
