@@ -223,6 +223,9 @@ public class IndexRepository {
 
 		// 키워드에 공백이 포함된 경우 모두 제거해야 합니다.
 		keyword = StringUtils.removeSpace(keyword);
+		if (StringUtils.isEmpty(keyword)) {
+			return new ArrayList<>();
+		}
 
 		String where = "WHERE " + buildSearchCondition(keyword) + " " + getOrderByQuery();
 
