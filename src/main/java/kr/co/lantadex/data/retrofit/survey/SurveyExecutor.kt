@@ -6,6 +6,8 @@ import kr.co.lantadex.data.json.GsonHolder
 import kr.co.lantadex.data.retrofit.Response
 import kr.co.lantadex.data.retrofit.ResponseException
 
+import com.google.gson.JsonParseException
+
 import retrofit2.Call
 
 /**
@@ -23,7 +25,11 @@ class SurveyExecutor<R> {
         } else {
             val errorBody = httpResponse.errorBody()?.string()
             // The survey envelope is parsed only for meta.message, which stays null if missing.
-            val apiResponse = GsonHolder.gson.fromJson(errorBody, SurveyApiResponse::class.java)
+            val apiResponse = try {
+                GsonHolder.gson.fromJson(errorBody, SurveyApiResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             throw ResponseException(
                 Response(
                     code = httpResponse.code().toString(),
