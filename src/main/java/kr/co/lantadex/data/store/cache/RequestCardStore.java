@@ -13,7 +13,7 @@ import rx.subjects.Subject;
  * event on each change.
  */
 public class RequestCardStore {
-    private static RequestCardStore instance;
+    private static volatile RequestCardStore instance;
     private Subject<Void, Void> changes = PublishSubject.create();
 
     public static RequestCardStore get() {
