@@ -13,14 +13,11 @@ class Recruiter(
      * count as equal.
      */
     override fun equals(other: Any?): Boolean {
-        return this.id == (other as? Recruiter)?.id
+        if (other !is Recruiter) return false
+        return this.id == other.id
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + department.hashCode()
-        result = 31 * result + position.hashCode()
-        return result
+        return id.hashCode()
     }
 }
