@@ -33,6 +33,7 @@ class RequestCodeInteractor(
    * the ApiResult in RequestCodeOutput.
    */
   private fun requestAuthCodeIfValid(data: RequestCodeContract.RequestCodeInput, isValid: Boolean) =
-      authRepository.requestPhoneAuthCode(data.countryCode, data.nationalNumber)
+      if (isValid) authRepository.requestPhoneAuthCode(data.countryCode, data.nationalNumber)
           .map { RequestCodeContract.RequestCodeOutput(it) }
+      else Observable.error<RequestCodeContract.RequestCodeOutput>(IllegalArgumentException("Invalid phone number"))
 }
