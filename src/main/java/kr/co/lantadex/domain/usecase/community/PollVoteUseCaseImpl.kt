@@ -34,8 +34,8 @@ class PollVoteUseCaseImpl(
         pollInteractor.choice(input.postId, input.choiceIds)
 
     private fun notifySuccess(output: PollVoteUseCase.Output, poll: Poll?) {
-        // A null poll calls neither callback, so the caller gets no result at all.
-        poll?.apply { output.onSuccess(poll) }
+        // A null poll is reported as a failure without a message.
+        if (poll != null) output.onSuccess(poll) else output.onFailure(null)
     }
 
     private fun notifyFailure(output: PollVoteUseCase.Output, e: Throwable) {
