@@ -38,12 +38,13 @@ class HomeWidgetsLoader(
      */
     private fun loadWidget(widget: WidgetInfoEntity) =
         if (widget.contents.isNullOrEmpty()) {
-            // These two calls run when loadWidget is invoked, before the Observable below exists,
-            // so its onErrorReturn does not cover them.
-            val sourceContents = lastPathSegment(widget.sourceUrl)
-            val queryMap = buildQueryMap(widget.sourceUrl)
+            // These two calls run inside the callable below, so its onErrorReturn covers them.
             Observable
-                .fromCallable { fetchWidgetList(widget, sourceContents, queryMap) }
+                .fromCallable {
+                    val sourceContents = lastPathSegment(widget.sourceUrl)
+                    val queryMap = buildQueryMap(widget.sourceUrl)
+                    fetchWidgetList(widget, sourceContents, queryMap)
+                }
                 .subscribeOn(scheduler.io())
                 .map { mapWidgetResult(widget, it) }
                 .onErrorReturn { widgetErrorOnFetch(widget, it) }
