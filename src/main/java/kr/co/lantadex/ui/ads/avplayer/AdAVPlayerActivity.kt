@@ -32,6 +32,8 @@ class AdAVPlayerActivity : BaseActivity(), AdBannerVideoPresenter.AdBannerVideoV
 
     private lateinit var audioFocusChangeListener: AudioManager.OnAudioFocusChangeListener
 
+    private var audioFocusRequest: AudioFocusRequest? = null
+
     lateinit var presenter: AdBannerVideoPresenter
 
     private val handler: Handler = Handler()
@@ -318,6 +320,7 @@ class AdAVPlayerActivity : BaseActivity(), AdBannerVideoPresenter.AdBannerVideoV
                 .setAcceptsDelayedFocusGain(true)
                 .setOnAudioFocusChangeListener(audioFocusChangeListener)
                 .build()
+            audioFocusRequest = request
             am.requestAudioFocus(request)
         } else {
             val am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -357,6 +360,9 @@ class AdAVPlayerActivity : BaseActivity(), AdBannerVideoPresenter.AdBannerVideoV
             val am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
             @Suppress("DEPRECATION")
             am.abandonAudioFocus(audioFocusChangeListener)
+        } else {
+            val am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audioFocusRequest?.let { am.abandonAudioFocusRequest(it) }
         }
     }
 
