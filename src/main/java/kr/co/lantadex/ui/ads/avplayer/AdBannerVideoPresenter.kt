@@ -48,7 +48,7 @@ class AdBannerVideoPresenter(
 
     fun onPause(position: Long?) {
         view.pause()
-        view.setPlayWhenReady(true)
+        view.setPlayWhenReady(false)
         // A null position makes the next onResume seek to 0.
         playbackPosition = position ?: 0
     }
