@@ -48,8 +48,8 @@ class AdBannerPresenter(private val view: AdBannerPresenterView) {
 
     private val subscriptions: CompositeSubscription = CompositeSubscription()
     /**
-     * The latest value replays to each new subscriber. The false pushed on cancel keeps a later
-     * subscription from replaying an earlier true and fading in at once.
+     * The latest value replays to each new subscriber. The false pushed on cancel and on a new
+     * banner keeps a later subscription from replaying an earlier true and fading in at once.
      */
     private val fadeInAnimationSubject: BehaviorSubject<Boolean> = BehaviorSubject.create(false)
 
@@ -91,6 +91,7 @@ class AdBannerPresenter(private val view: AdBannerPresenterView) {
             if (this.adBanner == adBanner) return
             this.adBanner = adBanner
             this.tooltipExposed = false
+            fadeInAnimationSubject.onNext(false)
 
             // The video overlay's visibility is set before loading, while the effect itself starts
             // only in onReady once the image is ready.
@@ -280,6 +281,7 @@ class AdBannerPresenter(private val view: AdBannerPresenterView) {
     }
 
     private fun subscribeFadeInAnimation() {
+        subscriptions.clear()
         view.initTooltipEffect()
 
         val subscription = fadeInAnimationSubject
