@@ -185,13 +185,13 @@ public abstract class BaseDialog extends InjectionDialog implements BasePresente
     @Override
     public int show(@NonNull FragmentTransaction transaction, @Nullable String tag) {
         try {
-            // If the host's state is already saved, the dialog is still added. It may then be lost
-            // when that state is restored.
+            // If the host's state is already saved, the transaction is already marked committed
+            // and cannot be committed again, so the dialog is not shown.
             return super.show(transaction, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
             Log.d(TAG, "Base Dialog throw IllegalStateException while showing : " + e.getMessage());
-            return transaction.commitAllowingStateLoss();
+            return -1;
         }
     }
 
