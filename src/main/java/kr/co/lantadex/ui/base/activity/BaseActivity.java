@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.Glide;
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.flipboard.bottomsheet.OnSheetDismissedListener;
 import com.lantadex.domain.exception.ResultStatusException;
 
 import java.lang.ref.WeakReference;
@@ -314,7 +315,9 @@ public abstract class BaseActivity extends BaseStatusActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragTXN = fragmentManager.beginTransaction();
         Fragment currentFragment = fragmentManager.findFragmentById(containerViewId);
-        fragTXN.hide(currentFragment);
+        if (currentFragment != null) {
+            fragTXN.hide(currentFragment);
+        }
         if (currentFragment != null && currentFragment instanceof BaseFragment) {
             ((BaseFragment) currentFragment).destroyFragment();
         }
@@ -369,8 +372,12 @@ public abstract class BaseActivity extends BaseStatusActivity
                 tooltipListener.hideTooltip();
             }
         }
-        bottomSheet.addOnSheetDismissedListener((layout) -> {
-            BaseActivity.showTooltips(tooltipListeners, layout);
+        bottomSheet.addOnSheetDismissedListener(new OnSheetDismissedListener() {
+            @Override
+            public void onDismissed(BottomSheetLayout layout) {
+                layout.removeOnSheetDismissedListener(this);
+                BaseActivity.showTooltips(tooltipListeners, layout);
+            }
         });
     }
 
