@@ -220,7 +220,7 @@ public abstract class BaseListAdapter<Model> extends RecyclerView.Adapter<Recycl
 	}
 
 	private void notifyFooterChanged() {
-		notifyItemRangeChanged(getItemCount() - getFooterCount(), getItemCount());
+		notifyItemRangeChanged(getItemCount() - getFooterCount(), getFooterCount());
 	}
 
 	/**
