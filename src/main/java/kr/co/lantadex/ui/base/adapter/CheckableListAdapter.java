@@ -28,6 +28,7 @@ public abstract class CheckableListAdapter<M extends IdentifiableLong> extends B
 	private BaseCheckItemView.CheckType checkType = BaseCheckItemView.CheckType.CHECK;
 
 	private int radioCheckedPosition = -1;
+	private Long radioCheckedItemId;
 
 	/**
 	 * Returns null while total check mode tracks unchecked ids.
@@ -116,8 +117,9 @@ public abstract class CheckableListAdapter<M extends IdentifiableLong> extends B
 	public void onCheck(Long itemId) {
 		if (this.checkType == BaseCheckItemView.CheckType.RADIO) {
 			uncheckRadio();
-			// Stored as an adapter position, -1 when the id is not in the list; uncheckRadio reads
-			// it back on the next check.
+			// Stored as an adapter position, -1 when the id is not in the list; uncheckRadio looks
+			// the position up again from the stored id on the next check.
+			this.radioCheckedItemId = itemId;
 			this.radioCheckedPosition = getPositionById(itemId);
 		}
 		if (this.checkedItemIds != null) {
@@ -147,6 +149,9 @@ public abstract class CheckableListAdapter<M extends IdentifiableLong> extends B
 	}
 
 	private void uncheckRadio() {
+		if (this.radioCheckedItemId != null) {
+			this.radioCheckedPosition = getPositionById(this.radioCheckedItemId);
+		}
 		if (this.radioCheckedPosition < 0) {
 			return;
 		}
