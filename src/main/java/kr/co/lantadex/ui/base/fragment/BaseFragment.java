@@ -101,6 +101,8 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
 
     protected CompositeSubscription subscription;
 
+    private final CompositeSubscription dataSubscription = new CompositeSubscription();
+
     @Override
     public CompositeSubscription subscription() {
         return subscription;
@@ -187,8 +189,8 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
         // subscribeData receives a null subscription.
         activity = (BaseActivity) getActivity();
         if (activity != null) {
-            // The subscription is shared with the activity, so work added through subscribeData
-            // follows the activity's subscription rather than this fragment's view.
+            // The subscription is shared with the activity. Work added through subscribeData uses
+            // a separate composite that is cleared with this fragment's view.
             subscription = activity.getSubscription();
             permission = new com.tbruyelle.rxpermissions.RxPermissions(activity);
         }
@@ -254,6 +256,7 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
         // being torn down.
         unregisterEventBus();
         kr.co.lantadex.data.event.EventBus.get().unregister(this);
+        dataSubscription.clear();
         destroyFragment();
         super.onDestroyView();
         created = false;
@@ -527,6 +530,6 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
     }
 
     protected <T> void subscribeData(Class<T> clazz, final Function1<DataResult<T>, Unit> action) {
-        DataBus.subscribe(subscription, clazz, action);
+        DataBus.subscribe(dataSubscription, clazz, action);
     }
 }
