@@ -232,6 +232,8 @@ public abstract class BaseCardDataFragment<C extends BaseCard> extends BaseFragm
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        lastMapAddress = "";
+        mapView = null;
 
         // The copyable views are set up before binding, and card binding runs before profile
         // binding.
