@@ -97,9 +97,13 @@ public abstract class BaseProfileFragment<C extends BaseStackCard, S extends Bas
 
     @Override
     public void onDestroyView() {
+        if (menuPopup != null && menuPopup.isShowing()) {
+            menuPopup.dismiss();
+        }
         super.onDestroyView();
         // Cleared so the fragment does not keep the destroyed view tree.
         mBinding = null;
+        initialized = false;
     }
 
     @Override
