@@ -158,10 +158,13 @@ public abstract class BaseStackCardDataFragment<S extends BaseStack, C extends B
      * 등록일을 화면에 바인딩합니다.
      */
     private void bindAddress() {
-        // The row is filled only when a registration date exists; otherwise it is left untouched.
+        // The row is filled only when a registration date exists; otherwise it is cleared and hidden.
         Date registeredAt = card.getRegisteredAt();
         if (registeredAt != null) {
             ViewUtils.loadTextView(boxRegisteredAt, txtRegisteredAt, DateUtils.convertDefaultFormat(registeredAt));
+        } else {
+            txtRegisteredAt.setText(null);
+            boxRegisteredAt.setVisibility(View.GONE);
         }
     }
 
