@@ -39,7 +39,7 @@ public abstract class BaseCardEditFragment<C extends BaseCard> extends BaseFragm
     public static final String TAG = "BaseCardEditFragment";
     /**
      * setupViews may run more than once on the same fragment. This flag makes sure the scroll
-     * listener is attached only once.
+     * listener is attached only once per view.
      */
     private boolean scrollListenerAdded = false;
 
@@ -62,6 +62,7 @@ public abstract class BaseCardEditFragment<C extends BaseCard> extends BaseFragm
         // Dropped so the fragment holds no views after they are destroyed. Anything that reads
         // binding after this point throws.
         binding = null;
+        scrollListenerAdded = false;
     }
 
     @Override
