@@ -141,9 +141,9 @@ public abstract class ListPresenter<V> extends BasePresenter {
         view3.showEmpty(response.getTotalCount() == 0);
         view3.setTotalCount(response.getTotalCount());
 
-        // The last page is when the page just loaded equals the total page count. For example,
-        // page 3 of 3 stops further loads.
-        lastPage = now == response.getMetaInfo().getTotalPages();
+        // The last page is when the page just loaded reaches or passes the total page count. For
+        // example, page 3 of 3, or page 1 of an empty result, stops further loads.
+        lastPage = now >= response.getMetaInfo().getTotalPages();
     }
 
     protected PublishSubject<Boolean> createTrigger(CompositeSubscription subscriptions, Func1<Boolean, Observable<List<V>>> fetch) {
