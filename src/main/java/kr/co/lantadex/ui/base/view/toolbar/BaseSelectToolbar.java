@@ -116,6 +116,7 @@ public abstract class BaseSelectToolbar extends RecyclerViewHeaderView {
         // keeps the default.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.Styleables.BaseSelectToolbar, 0, 0);
         String checkCountFormat = typedArray.getString(0);
+        typedArray.recycle();
         if (!StringUtils.isEmpty(checkCountFormat)) {
             this.checkCountFormat = checkCountFormat;
         }
