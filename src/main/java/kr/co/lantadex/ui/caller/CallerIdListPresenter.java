@@ -17,6 +17,7 @@ public class CallerIdListPresenter extends ListPresenter<Stack> {
 
     private final StackDownloader stackDownloader;
     private final CallerIdListView view;
+    private final rx.subscriptions.CompositeSubscription compositeSubscription;
     /**
      * Ids requested by loadStacks. After each successful load they are replaced by the ids of the
      * stacks actually returned.
@@ -30,6 +31,7 @@ public class CallerIdListPresenter extends ListPresenter<Stack> {
         super(compositeSubscription, view);
         this.view = view;
         this.stackDownloader = stackDownloader;
+        this.compositeSubscription = compositeSubscription;
     }
 
     @Override
@@ -47,12 +49,12 @@ public class CallerIdListPresenter extends ListPresenter<Stack> {
         if(clear) view.offListView();
         // showItems gets the whole list first, then each stack is added one by one, then the
         // totals are set. Errors go to onFailList and are printed, not rethrown.
-        stackDownloader
+        compositeSubscription.add(stackDownloader
             .loadStacks(stackIds)
             .doOnNext(this::showItems)
             .doOnError(this::onFailList)
             .flatMap(this::toItemsObservable)
-            .subscribe(this::wrapItems, Throwable::printStackTrace);
+            .subscribe(this::wrapItems, Throwable::printStackTrace));
     }
 
     private Observable<List<Stack>> toItemsObservable(List<Stack> items) {
