@@ -15,6 +15,7 @@ import kr.co.lantadex.ui.teams.teambook.stack.detail.SharebookStackActivity
 import kr.co.lantadex.util.DebugLog
 import kr.co.lantadex.util.ToastQueue
 import rx.Observable
+import rx.Subscription
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,6 +43,8 @@ class CallerNavigationActivity : BaseActivity() {
     lateinit var deviceHelper: DeviceHelper
     lateinit var statusHelper: HandshakeHelper
 
+    private var navigationSubscription: Subscription? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initState()
@@ -49,6 +52,7 @@ class CallerNavigationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        navigationSubscription?.unsubscribe()
         statusCheckUseCase.destroy()
     }
 
@@ -91,7 +95,7 @@ class CallerNavigationActivity : BaseActivity() {
 
     private fun setupViews() {
         // Navigate once remote config and device registration are done, or on error/timeout
-        Observable.zip(RemoteConfigManager.initialize(), deviceHelper.register(), { _, _ -> true })
+        navigationSubscription = Observable.zip(RemoteConfigManager.initialize(), deviceHelper.register(), { _, _ -> true })
                 .timeout(3000, TimeUnit.MILLISECONDS)
                 .subscribe({ navigate() }) { throwable ->
                     throwable.printStackTrace()
@@ -102,8 +106,8 @@ class CallerNavigationActivity : BaseActivity() {
     }
 
     private fun navigate() {
-        // Without a path extra, nothing is started.
-        val path = intent.getStringExtra(INTENT_PATH_KEY) ?: return
+        // Without a path extra, nothing is started, but the activity still finishes.
+        val path = intent.getStringExtra(INTENT_PATH_KEY) ?: return finish()
         DebugLog.debug("path: " + path)
         // An unknown path or an empty stack list gives null. Nothing is started, but the activity
         // still finishes.
