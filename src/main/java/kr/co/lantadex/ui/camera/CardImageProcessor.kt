@@ -92,6 +92,7 @@ object CardImageProcessor {
         val orderedCoordinate: DoubleArray =
             if (PointUtils.isPortrait(coordinate)) {
                 // shift the corners by one point so that the fourth corner comes first
+                rotationTracker?.autoRotated()
                 DoubleArray(coordinate.size).also {
                     for (i in it.indices) {
                         it[i] =
@@ -99,8 +100,7 @@ object CardImageProcessor {
                     }
                 }
             } else {
-                // The tracker is notified only when the corners are used as given.
-                rotationTracker?.autoRotated()
+                // The tracker is notified only when the corners are shifted.
                 coordinate.toDouble()
             }
         val p0 = Point(orderedCoordinate[0], orderedCoordinate[1])
@@ -149,6 +149,9 @@ object CardImageProcessor {
             Bitmap.Config.RGB_565
         ).also {
             Utils.matToBitmap(materialDst, it)
+            matrix.release()
+            materialSrc.release()
+            materialDst.release()
         }
     }
 }
