@@ -109,7 +109,7 @@ public class UploadProgressDialog extends BaseDialog {
 
     private boolean duplicated = false;
     private boolean uploading = false;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -144,6 +144,12 @@ public class UploadProgressDialog extends BaseDialog {
     @Override
     public void onBack() {
         // Back key disabled
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override
@@ -190,7 +196,7 @@ public class UploadProgressDialog extends BaseDialog {
                 } else if (result.isDuplicated()) {
                     duplicated = true;
                     onCardUploaded();
-                } else {
+                } else if (uploading) {
                     reset();
                 }
                 break;
