@@ -38,8 +38,7 @@ public class CardPreviewActivity extends BaseCameraActivity {
         binding.boxCameraPreview.setTxtNext(R.string.word_complete);
         // Set by startPreview. If the extra is missing, cardImage is null and loadFront throws.
         CardImage cardImage = getIntent().getParcelableExtra("CARD_IMAGE_INTENT_KEY");
-        // Only the front listener hides the loader. onLoadFailed does nothing, so after a failed
-        // front load the loader stays up.
+        // Only the front listener hides the loader, whether the front load succeeds or fails.
         showPreviewLoader();
         loadFront(cardImage.getFront());
         loadBack(cardImage.getBack());
@@ -57,6 +56,7 @@ public class CardPreviewActivity extends BaseCameraActivity {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
+                hidePreviewLoader();
             }
         });
         loadImage(image, options);
