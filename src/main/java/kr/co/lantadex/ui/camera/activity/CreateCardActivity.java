@@ -255,7 +255,11 @@ public class CreateCardActivity extends CameraActivity {
             } else {
                 // The upload stops here when offline, or when the over-max dialog was shown for
                 // any target book.
-                if (!NetworkUtils.isOnline(appContext) || showOverMaxDialogIfNeeded()) {
+                if (!NetworkUtils.isOnline(appContext)) {
+                    enablePreview();
+                    return;
+                }
+                if (showOverMaxDialogIfNeeded()) {
                     return;
                 }
                 // The progress dialog is sized to the number of stored captures.
@@ -432,9 +436,14 @@ public class CreateCardActivity extends CameraActivity {
         // Shows size + 1 because the capture being processed is stored only later, in onCaptured.
         showCompleteCount(SelectionStore.get().size() + 1);
         logData();
-        buildResultObservable().subscribe(this::onCaptured, Throwable::printStackTrace);
+        buildResultObservable().subscribe(this::onCaptured, this::onCaptureFailed);
         switchPosition(0, true);
         cardDirection.screenCamera();
+    }
+
+    private void onCaptureFailed(Throwable throwable) {
+        throwable.printStackTrace();
+        updateCompleteCount();
     }
 
     private void onCaptured(CardMediaPair cardMediaPair) {
