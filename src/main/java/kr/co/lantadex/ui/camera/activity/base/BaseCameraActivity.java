@@ -314,7 +314,10 @@ public abstract class BaseCameraActivity extends BaseActivity
         // The last argument asks for a 4-channel result, which is what the native detectors read.
         Imgproc.cvtColor(yuv_image, rgb_image, 96, 4);
         long effect = rgb_image.getNativeObjAddr();
-        return previewMode ? findRectangleLight(effect) : findRectangle(effect);
+        int[] result = previewMode ? findRectangleLight(effect) : findRectangle(effect);
+        yuv_image.release();
+        rgb_image.release();
+        return result;
     }
 
     protected void initState() {
@@ -701,6 +704,7 @@ public abstract class BaseCameraActivity extends BaseActivity
     }
 
     private void onUploadError(Throwable throwable) {
+        hidePreviewLoader();
         ErrorHandler2.failToast(throwable, viewContract);
     }
 
