@@ -251,6 +251,7 @@ public class CameraCropView extends FrameLayout implements View.OnTouchListener 
             // Clearing the selection stops later MOVE events from moving anything until a new DOWN
             // hits a handle.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mTouch = false;
                 mVertex = null;
                 mCenter = null;
