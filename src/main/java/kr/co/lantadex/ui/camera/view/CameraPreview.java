@@ -122,7 +122,9 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        camera.setPreviewDisplay(holder);
+        if (this.camera != null) {
+            camera.setPreviewDisplay(holder);
+        }
     }
 
     @Override
