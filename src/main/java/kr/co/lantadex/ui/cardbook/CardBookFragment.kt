@@ -80,7 +80,7 @@ class CardBookFragment :
      */
     private val requireBinding get() = binding!!
     /**
-     * This list is filled on the first disableHeader call and reused afterwards. enableHeader
+     * This list is filled on the first disableHeader call for each view and reused afterwards. enableHeader
      * therefore re-enables exactly the views captured then. Touchables added to the tabs later are
      * never toggled.
      */
@@ -135,6 +135,7 @@ class CardBookFragment :
         // calls back during its teardown can still reach the views. Any requireBinding access
         // after this line throws.
         binding = null
+        clickableViews = null
     }
 
     override fun onDestroy() {
@@ -369,7 +370,7 @@ class CardBookFragment :
             header.boxHeader.alpha = 0.3F
             header.boxHeader.touchIntercept = true
             tabs.alpha = 0.3F
-            // The tabs' touchables are captured only once. Later calls reuse the cached list
+            // The tabs' touchables are captured once per view. Later calls reuse the cached list
             // instead of querying again.
             clickableViews = clickableViews ?: tabs.touchables
             clickableViews?.forEach { it.isClickable = false }
@@ -377,7 +378,7 @@ class CardBookFragment :
     }
 
     override fun setAppbarExpanded(expanded: Boolean, animate: Boolean) {
-        requireBinding.appbar.setExpanded(true, true)
+        requireBinding.appbar.setExpanded(expanded, animate)
     }
 
     override fun showConfirmDialog(position: Int, adBanner: AdBanner?) {
@@ -404,10 +405,10 @@ class CardBookFragment :
 
     override fun startSearchActivity() {
         val intent = Intent(context, SearchActivity::class.java)
-        val currentItem = childBaseFragments()[requireBinding.viewpagerCardBook.currentItem]
+        val currentItem = requireBinding.viewpagerCardBook.currentItem
         // Only when the current page is a MybookFragment does search get the
         // SHAREBOOK_ID_INTENT_KEY extra. Other pages start search without it.
-        if(currentItem is MybookFragment) {
+        if(currentItem == 0) {
             intent.putExtra("SHAREBOOK_ID_INTENT_KEY", -2L)
         }
         ActivityStarter.startActivity(context, intent)
@@ -597,10 +598,10 @@ class CardBookFragment :
          * This order fixes the page positions: 0 is mybook, 1 is the team list and 2 is gathering.
          * The tab labels, pageChangeCallback and select*Tab methods all assume it.
          */
-        private val fragments = listOf<BaseFragment>(
-            MybookFragment.newInstance(),
-            TeamListFragment.newInstance(false, "teambookTab"),
-            GatheringListFragment.newInstance(false, "fromCardbook")
+        private val fragments = listOf<() -> BaseFragment>(
+            { MybookFragment.newInstance() },
+            { TeamListFragment.newInstance(false, "teambookTab") },
+            { GatheringListFragment.newInstance(false, "fromCardbook") }
         )
 
         /**
@@ -609,7 +610,7 @@ class CardBookFragment :
         override fun getItemCount(): Int = fragments.size
 
         override fun createFragment(position: Int): BaseFragment {
-            return fragments[position]
+            return fragments[position]()
         }
     }
     // endregion
