@@ -156,6 +156,12 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
 		initState();
 	}
 
+	@Override
+	protected void onDestroy() {
+		uploadExecutor.shutdown();
+		super.onDestroy();
+	}
+
 	private void initState() {
 		// The initial book ids are stored so the completion log can compare them against the books
 		// chosen later.
@@ -426,6 +432,7 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
 		scrollListener.setScrollThreshold(0);
 		createLayoutManager();
 		recyclerView.setHasFixedSize(true);
+		recyclerView.removeOnScrollListener(scrollListener);
 		recyclerView.addOnScrollListener(scrollListener);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
@@ -582,7 +589,7 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
 
 	private boolean hasOverMaxBook() {
 		Set<Sharebook> books = SelectionStore.get().getBooks();
-		int count = SelectionStore.get().size();
+		int count = countForType(type);
 		ArrayList<Sharebook> overBooks = new ArrayList<>();
 		for (Sharebook book : books) {
 			// Every book whose limit is exceeded by the selected count is collected, so the dialog
@@ -630,7 +637,11 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
 			if (front == null) continue;
 
 			LocalMedia.Internal frontInternal = null, backInternal = null;
-			if (type == Type.GALLERY || type == Type.CAMCARD) {
+			if (type == Type.CAMERA) {
+				// Camera shots are already saved by the app, cropped and rotated, as on the upload dialog.
+				frontInternal = media.frontInternal();
+				backInternal = media.backInternal();
+			} else if (type == Type.GALLERY || type == Type.CAMCARD) {
 				try {
 					frontInternal = createInternalMedia(front);
 				} catch (Exception e) {
