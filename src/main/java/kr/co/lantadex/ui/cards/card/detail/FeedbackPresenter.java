@@ -13,6 +13,7 @@ public class FeedbackPresenter extends BasePresenter {
     private final FeedbackView view;
     private final CardHelper cardHelper;
     private final SharebookCardHelper sharebookHelper;
+    private final rx.subscriptions.CompositeSubscription compositeSubscription;
 
     public FeedbackPresenter(rx.subscriptions.CompositeSubscription subscription, FeedbackView view, CardHelper cardHelper, SharebookCardHelper sharebookHelper) {
         super(subscription, view);
@@ -20,6 +21,7 @@ public class FeedbackPresenter extends BasePresenter {
         this.view = view;
         this.cardHelper = cardHelper;
         this.sharebookHelper = sharebookHelper;
+        this.compositeSubscription = subscription;
     }
 
     public interface FeedbackView extends BasePresenter.BaseView2 {
@@ -35,11 +37,11 @@ public class FeedbackPresenter extends BasePresenter {
     public void sendFeedback(BaseStackCard card, String reason, long teamId, long sharebookId) {
         view.offView();
         if (card instanceof Card) {
-            cardHelper.feedback(card.getId(), reason)
-                    .subscribe(this::onCardFeedbackSuccess, this::onCardFeedbackError);
+            compositeSubscription.add(cardHelper.feedback(card.getId(), reason)
+                    .subscribe(this::onCardFeedbackSuccess, this::onCardFeedbackError));
         } else if (card instanceof SharebookCard) {
-            sharebookHelper.feedback(teamId, sharebookId, card.getId(), reason)
-                    .subscribe(this::onSharebookFeedbackSuccess, this::onSharebookFeedbackError);
+            compositeSubscription.add(sharebookHelper.feedback(teamId, sharebookId, card.getId(), reason)
+                    .subscribe(this::onSharebookFeedbackSuccess, this::onSharebookFeedbackError));
         } else {
             throw new IllegalStateException("Card must be either Card or SharebookCard type.");
         }
