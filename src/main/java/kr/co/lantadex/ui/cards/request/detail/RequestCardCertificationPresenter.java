@@ -103,8 +103,9 @@ public class RequestCardCertificationPresenter extends BasePresenter {
                                     this::fail));
         }
         catch (TelephoneParseException e) {
-            // A rejected telephone is only printed; the view receives no callback.
+            // A rejected telephone is printed and reported to the view.
             e.printStackTrace();
+            view.showToast(R.string.alert_invalid_phone);
         }
     }
 
