@@ -58,18 +58,19 @@ class RequestCardPresenter(private val view: RequestCardView) :
 
         val remover = RequestCardRemover(requestCardHelper, view, createDeleteCallback())
 
-        // The old card is removed on the io thread. Only after that succeeds does flatMap start
-        // the upload. An error from either step goes to onUploadFailed.
-        subscriptions.add(Observable.fromCallable { removeCard(remover, oldCard) }
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        // The upload runs first. Only after it succeeds is the old card removed on the io
+        // thread. An error from either step goes to onUploadFailed.
+        subscriptions.add(Observable.just(Unit)
                 .flatMap { uploadCard(oldCard, event, isMaster, it) }
+                .observeOn(Schedulers.io())
+                .doOnNext { removeCard(remover, oldCard) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onUploadCompleted(isMaster, it) }, { onUploadFailed(it) }))
     }
 
     private fun removeCard(remover: RequestCardRemover, oldCard: RequestCard) {
-        // Runs synchronously inside fromCallable, so a thrown exception ends the chain before any
-        // upload.
+        // Runs synchronously inside doOnNext, so a thrown exception ends the chain with an
+        // error.
         remover.removeRequests(listOf(oldCard.id))
     }
 
