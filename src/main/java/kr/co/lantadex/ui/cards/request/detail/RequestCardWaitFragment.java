@@ -160,7 +160,8 @@ public class RequestCardWaitFragment extends RequestCardDataFragment {
 
                 // Deleted groups are dropped from the local card before redrawing, so the list
                 // never shows them.
-                requestCard.getMybook().removeGroupIds(deletedGroupIds);
+                if (requestCard.hasMybook())
+                    requestCard.getMybook().removeGroupIds(deletedGroupIds);
                 updateGroups();
                 break;
             }
