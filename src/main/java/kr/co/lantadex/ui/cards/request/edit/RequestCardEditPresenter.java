@@ -123,13 +123,14 @@ public class RequestCardEditPresenter extends CardValidationPresenter<RequestCar
   public void confirmMobileCertification(Certification cert) {
     try {
       // Builds the phone from the certification. A TelephoneParseException ends the call with no
-      // request and no toast.
+      // request and shows the error toast.
       Telephone telephone = new Telephone(cert.getNationalNumber(),
           Integer.parseInt(cert.getInternationalCode()));
       subscriptions.add(repository.requestMaster(telephone, cert)
           .subscribe(this::handleMobileCertificationResult, this::fail));
     } catch (TelephoneParseException e) {
       e.printStackTrace();
+      view.showToast(R.string.alert_invalid_phone);
     }
   }
 
