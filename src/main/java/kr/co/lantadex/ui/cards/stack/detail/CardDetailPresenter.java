@@ -195,6 +195,9 @@ public class CardDetailPresenter extends CardAddressPresenter {
         subscriptions.add(stackHelper.changeMainCard(stackId, cardId)
                 .subscribe(entity -> {
                     handleMainCardResult(setChangedTeam, entity);
+                }, throwable -> {
+                    if (setChangedTeam) fail(throwable);
+                    else throwable.printStackTrace();
                 }));
     }
 
