@@ -172,6 +172,7 @@ class BirthdayEditPresenter(
         if (isLunar) return 30
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, 2000)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         // Calendar.MONTH is zero-based, so month 2 sets 1. With year 2000 this yields 29, and
         // month 4 yields 30.
         calendar.set(Calendar.MONTH, month - 1)
