@@ -51,7 +51,10 @@ public class MasterCardStateActivity extends BaseActivity {
         // With a request card id, a sync runs first so setupViews sees fresh data. A missing extra
         // reads as 0 and skips it.
         if (requestCardId != 0) {
-            cardHelper.syncObservable().subscribe(this::onSyncComplete, Throwable::printStackTrace);
+            cardHelper.syncObservable().subscribe(this::onSyncComplete, throwable -> {
+                throwable.printStackTrace();
+                setFragment(setupViews());
+            });
         } else {
             setFragment(setupViews());
         }
