@@ -40,13 +40,17 @@ abstract class AbstractSubCardItemView<C : BaseStackCard> constructor(
         binding.txtDate.text = TextUtil.concat(dateStrRes, registerDateStr)
         val hasCompany = StringUtils.isNotNullNorEmpty(card.data.company)
         val hasPosition = StringUtils.isNotNullNorEmpty(card.data.position)
-        // Each field is written only when it has text. When both are empty, the placeholder goes
-        // into the company field.
+        // Each field shows its text, or is cleared when it has none. When both are empty, the
+        // placeholder goes into the company field.
         if (hasCompany) {
             binding.txtCompany.text = card.data.company
+        } else {
+            binding.txtCompany.text = ""
         }
         if (hasPosition) {
             binding.txtPosition.text = card.data.position
+        } else {
+            binding.txtPosition.text = ""
         }
         if (!hasCompany && !hasPosition) {
             binding.txtCompany.setText(R.string.profile_company_placeholder)
