@@ -29,6 +29,7 @@ class MybookEmptyMasterView @JvmOverloads constructor(
     }
 
     private fun bindEmptyGuide() {
+        binding.boxRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.primary200))
         binding.rdsCardStatus.leftArgument = CardListItem.LeftArgument.Empty(
             R.string.master_card_guide, R.color.contents300
         )
