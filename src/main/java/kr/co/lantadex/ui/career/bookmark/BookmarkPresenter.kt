@@ -47,6 +47,7 @@ class BookmarkPresenter(
     private var source: String? = null
 
     private var nextPage: Int? = 1
+    private var pageRequestId = 0
     private var order = JobPostingOrder.ID_DESC // 기본은 최신순
     private var status = JobPostingStatus.ALL // 기본은 전체
 
@@ -210,14 +211,16 @@ class BookmarkPresenter(
     }
 
     private val bookmarkToJobPostingSubject = PublishSubject.create<CareerMainItem.JobPostingModel>()
+    private var bookmarkFailureCount = 0
 
     // 북마크
     private fun observeBookmarkClicks() {
-        // distinctUntilChanged drops a click whose model equals the last one forwarded. After a
+        // distinctUntilChanged drops a click whose model equals the last one forwarded, unless a
+        // toggle has failed since then. After a
         // successful toggle, items holds a copy with the opposite isBookmark, so the next click on
         // that row passes. debounce then forwards only the last click in any 100 ms window.
         bookmarkToJobPostingSubject
-            .distinctUntilChanged()
+            .distinctUntilChanged { it to bookmarkFailureCount }
             .debounce(100, TimeUnit.MILLISECONDS, scheduler.computation())
             .subscribe({
                 toggleBookmark(it)
@@ -230,6 +233,7 @@ class BookmarkPresenter(
     private fun reload() {
         // The list restarts from page 1. It must be cleared first, or the loading guard would
         // still see the old items.
+        pageRequestId++
         nextPage = 1
         items.clear()
 
@@ -240,6 +244,7 @@ class BookmarkPresenter(
         // 이미 로딩 중이지 않고, 다음 페이지가 있으면
         if (items.lastOrNull() !is CareerMainItem.LoadingModel && nextPage != null) {
             toggleLoadingItem(true)
+            val requestId = pageRequestId
 
             Observable
                 .fromCallable {
@@ -253,6 +258,7 @@ class BookmarkPresenter(
                 .toNetworkObservable(scheduler)
                 .subscribe(
                     {
+                        if (requestId != pageRequestId) return@subscribe
                         // 로딩 에니메이션 삭제
                         toggleLoadingItem(false)
 
@@ -306,6 +312,7 @@ class BookmarkPresenter(
                         }
                     },
                     {
+                        if (requestId != pageRequestId) return@subscribe
                         // A stream error also calls view.onFinish. A JobPostingListResult.Error only
                         // reports and stops paging.
                         fail(it)
@@ -376,9 +383,8 @@ class BookmarkPresenter(
     }
 
     private fun toggleBookmark(model: CareerMainItem.JobPostingModel) {
-        // The index is taken before the request and is used after it returns to replace the row in
+        // The index is looked up after the request returns and is used to replace the row in
         // place.
-        val index = items.indexOf(model)
         val jobPosting = model.jobPosting
 
         // 북마크 토글: on/off
@@ -403,10 +409,13 @@ class BookmarkPresenter(
                         )
 
                         // 아이템 중간에 끼어있을 수 있으니, 해당 인덱스 포지션을 직접 업데이트.
-                        items[index] = newModel
-                        // On every successful toggle, on or off, the id is added, so the same id
-                        // can appear more than once in the result list.
-                        view.notifyBookmarkChanged(index)
+                        val index = items.indexOf(model)
+                        if (index >= 0) {
+                            items[index] = newModel
+                            // On every successful toggle, on or off, the id is added, so the same id
+                            // can appear more than once in the result list.
+                            view.notifyBookmarkChanged(index)
+                        }
 
                         // 북마크 아이디 추가
                         bookmarkJobPostingIds.add(jobPosting.id)
@@ -414,11 +423,12 @@ class BookmarkPresenter(
                         // save : un save
                         logJobPostingClick(if (jobPosting.isBookmark) "unSave" else "save", jobPosting.id)
                     } else if (it is ToggleBookmarkUseCase.ToggleBookmarkResult.Failure) {
+                        bookmarkFailureCount++
                         // 에러 메시지 표시
                         view.showBookmarkErrorDialog(it.message) { submitItems() }
                     }
                 },
-                this::fail
+                { bookmarkFailureCount++; fail(it) }
             ).also {
                 it.add(subscription)
             }
