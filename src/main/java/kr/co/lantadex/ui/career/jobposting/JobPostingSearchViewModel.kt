@@ -691,7 +691,10 @@ class JobPostingSearchViewModel(
                         // 등록 시 true, 삭제 시 false
                         val isBookmarkSuccessfulAdded = !jobPosting.isBookmark
                         val newJobPosting = jobPosting.copy(isBookmark = isBookmarkSuccessfulAdded)
-                        list[index] = item.copy(jobPosting = newJobPosting)
+                        list[index] = item.copy(jobPosting = newJobPosting, isBookmark = isBookmarkSuccessfulAdded)
+                        _jobPostingListUIModels.value = jobPostingListUIModels.value?.map {
+                            if (it is CareerMainItem.JobPostingModel && it.jobPosting.id == jobPostingId) list[index] else it
+                        }
 
                         // The event carries the position in the result list, so the view can
                         // refresh that row.
