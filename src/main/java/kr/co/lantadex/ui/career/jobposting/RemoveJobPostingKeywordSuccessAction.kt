@@ -16,8 +16,9 @@ internal class RemoveJobPostingKeywordSuccessAction(
     override fun invoke() {
         val keyword = jobPostingKeyword
         if (keyword != null) {
-            // The keyword must be present. indexOfFirst returns -1 when nothing matches.
-            searchUIModels.removeAt(searchUIModels.indexOfFirst { it is JobPostingListItem.KeywordModel && it.keyword == keyword.keyword })
+            // Remove the keyword if it is present. indexOfFirst returns -1 when nothing matches.
+            val index = searchUIModels.indexOfFirst { it is JobPostingListItem.KeywordModel && it.keyword == keyword.keyword }
+            if (index >= 0) searchUIModels.removeAt(index)
         } else {
             // No specific keyword given: clear all recent keywords
             searchUIModels.removeAll { it is JobPostingListItem.KeywordModel }
