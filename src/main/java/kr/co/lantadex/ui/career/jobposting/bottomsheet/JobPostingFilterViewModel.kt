@@ -9,6 +9,7 @@ import com.lantadex.domain.entity.career.JobPostingSearch
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.Logger
@@ -96,6 +97,10 @@ class JobPostingFilterViewModel(
      * Default.
      */
     private val argument: JobPostingFilterArgument? = savedStateHandle[JobPostingFilterArgument::class.java.name]
+
+    private var initialSkills: List<String> = argument?.skills.orEmpty()
+
+    private var skillsLoad: Disposable? = null
 
     init {
         // This runs before any list is loaded, so its changeEnabled sees empty lists. Each load
@@ -266,12 +271,19 @@ class JobPostingFilterViewModel(
                 jobCategoryFilterModels.clear()
                 jobCategoryFilterModels.addAll(list)
                 _submitJobCategoryFilterModels.value = jobCategoryFilterModels
+                // 불러온 직무 카테고리로 분류된 스킬을 다시 요청
+                loadSkills((initialSkills + getCheckedJobPostingSkills()).distinct())
+                initialSkills = emptyList()
                 changeEnabled()
             }, Throwable::printStackTrace))
     }
 
     // 스킬 데이터 로딩
     private fun loadSkills(selectedSkills: List<String>) {
+        // Read here, before the lookups move to the io thread.
+        val checkedJobCategoryNames = getCheckedJobCategoryNames()
+        // Only the latest request may post its result.
+        skillsLoad?.let { disposable.remove(it) }
         // Both lookups must finish before the combiner runs. The union keeps the first occurrence,
         // so profile skills come first, then skills of the profile's job categories, then skills
         // of the checked categories, with no duplicates.
@@ -286,7 +298,6 @@ class JobPostingFilterViewModel(
                     list.map { parentCategory ->
                         parentCategory.subCategories
                             .filter { childCategory ->
-                                val checkedJobCategoryNames = getCheckedJobCategoryNames()
                                 // A checked "전체" takes every subcategory of that group. Otherwise
                                 // only the individually checked subcategories count.
                                 checkedJobCategoryNames.contains(JobPostingSearch.JobCategoryName(parentCategory.name, "전체")) // 중분류가 전체이거나
@@ -331,7 +342,8 @@ class JobPostingFilterViewModel(
                 // itself.
                 _submitJobPostingSkills.value = jobPostingSkillModels.toList()
                 changeEnabled()
-            }, Throwable::printStackTrace))
+            }, Throwable::printStackTrace)
+            .also { skillsLoad = it })
     }
 
     // 경력 필터 데이터 로딩
