@@ -51,5 +51,6 @@ class JobPostingCompanySizeFilterFragment : Hilt_JobPostingCompanySizeFilterFrag
 
         // Detaches the binding from the view model and lifecycle before the view is dropped.
         requireBinding().unbind()
+        binding = null
     }
 }
