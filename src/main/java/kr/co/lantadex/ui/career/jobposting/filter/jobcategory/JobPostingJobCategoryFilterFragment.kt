@@ -57,7 +57,7 @@ class JobPostingJobCategoryFilterFragment : Hilt_JobPostingJobCategoryFilterFrag
 
     // Keeps only the newly expanded group open
     private fun collapseOtherGroups(expandableAdapter: JobCategoryExpandableAdapter, listView: ExpandableListView, groupPosition: Int) {
-        for (i in 0..expandableAdapter.groupCount) {
+        for (i in 0 until expandableAdapter.groupCount) {
             if (i != groupPosition) {
                 listView.collapseGroup(i)
             }
