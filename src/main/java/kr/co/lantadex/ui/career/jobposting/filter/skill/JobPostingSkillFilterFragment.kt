@@ -53,6 +53,7 @@ class JobPostingSkillFilterFragment : Hilt_JobPostingSkillFilterFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         getBinding.unbind()
+        binding = null
     }
 
     private fun setupRecyclerView() {
