@@ -196,7 +196,7 @@ class ProfileNavigationIntentFactory (
                     }
 
     private fun academicHistoryIntents(profile: ExpertProfile): Array<Intent> {
-        return if (profile.academicHistories.isEmpty()) {
+        return if (profile.academicHistories.isNotEmpty()) {
             val intent = Intent(context, ExpertAcademicHistoryListActivity::class.java)
                     .putExtra(ExpertProfile.EXPERT_PROFILE_INTENT_KEY, profile)
             arrayOf(intent)
