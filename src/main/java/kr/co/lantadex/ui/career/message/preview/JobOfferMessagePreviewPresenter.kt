@@ -15,6 +15,7 @@ import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class JobOfferMessagePreviewPresenter(
@@ -33,6 +34,7 @@ class JobOfferMessagePreviewPresenter(
     private var totalCount = 0
     private val analytics = PayloadLogger("crJobMessages")
     private var logAction: String? = null
+    private var pageSubscription: Subscription? = null
 
     private val items = mutableListOf<JobOfferMessagePreviewUIModel>()
     private val filters = createFilters()
@@ -68,6 +70,7 @@ class JobOfferMessagePreviewPresenter(
                 { onPreviewsError(isFirst, it) }
             )
         observable.add(subscription)
+        pageSubscription = observable
     }
 
     private fun fetchPreviews() =
@@ -161,6 +164,7 @@ class JobOfferMessagePreviewPresenter(
     }
 
     private fun resetList() {
+        pageSubscription?.unsubscribe()
         reachedEnd = false
         cursor = initialCursor
         items.clear()
