@@ -81,13 +81,13 @@ class JobOfferNavigationActivity : BaseActivity(), CareerServiceSharingBottomShe
     }
 
     /**
-     * A null offer launches no screen at all.
+     * A null offer launches no screen and finishes.
      */
     private fun onJobOfferLoaded(jobOffer: JobOffer?) {
         onView()
         jobOffer?.also { offer ->
             navigateToJobOffer(offer)
-        }
+        } ?: finish()
     }
 
     private fun onJobOfferLoadError(throwable: Throwable) {
