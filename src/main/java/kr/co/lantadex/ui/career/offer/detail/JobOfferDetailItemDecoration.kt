@@ -55,12 +55,12 @@ class JobOfferDetailItemDecoration(
     ) {
         c.save()
 
-        // This is the last adapter position, e.g. 5 items gives 4. It is compared against the
-        // child index.
+        // This is the last adapter position, e.g. 5 items gives 4. It is compared against each
+        // child's adapter position.
         val itemCount = state.itemCount - 1
 
         parent.children.forEachIndexed { index, view ->
-            if (index != itemCount) { // 마지막 아이템에는 divider를 그리지 않음.
+            if (parent.getChildAdapterPosition(view) != itemCount) { // 마지막 아이템에는 divider를 그리지 않음.
                 c.drawRect(
                     Rect(
                         view.left,
