@@ -81,7 +81,7 @@ class JobOfferDetailPresenter(private val scheduler: SchedulerProvider,
         val sub = Observable.fromCallable { countMessages() }
                 .toNetworkObservable(scheduler)
                 .doOnNext(this::setMessageCount)
-                .subscribe({ runCallback(callback, it) }, Throwable::printStackTrace)
+                .subscribe({ runCallback(callback, it) }, { it.printStackTrace(); callback?.invoke() })
 
         SubscriptionUtils.add(sub, subscription)
     }
@@ -187,7 +187,7 @@ class JobOfferDetailPresenter(private val scheduler: SchedulerProvider,
 
     private fun onAccepted(offer: JobOffer?) {
         // The count is refreshed before navigating so goToMessage2 decides with the post-accept
-        // count. onView runs only inside this callback, so it waits for the count to succeed.
+        // count. onView runs only inside this callback, so it waits for the count to finish.
         updateMessageCount {
             view.onView()
             if (offer != null) {
