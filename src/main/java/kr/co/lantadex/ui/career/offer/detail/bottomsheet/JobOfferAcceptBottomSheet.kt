@@ -56,6 +56,7 @@ class JobOfferAcceptBottomSheet : BottomSheetDialogFragment() {
 
   private lateinit var jobOffer: JobOffer
   private var careerTabExposedJobOfferId: Long? = null
+  private var accepted = false
 
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +135,9 @@ class JobOfferAcceptBottomSheet : BottomSheetDialogFragment() {
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
 
-    logContactInfo("cancel")
+    if (!accepted) {
+      logContactInfo("cancel")
+    }
   }
 
 
@@ -197,8 +200,8 @@ class JobOfferAcceptBottomSheet : BottomSheetDialogFragment() {
           changePhoneNumber = getUserPhoneNumber() != phoneNumber,
         )
 
-        // Dismissing runs onDismiss, so a "cancel" event is also logged after this acceptBtn
-        // event.
+        // Dismissing runs onDismiss, which skips the "cancel" event once accepted is set.
+        accepted = true
         dismiss()
 
         (activity as? JobOfferDetailActivity)?.onClickAccept(jobOffer.id, phoneNumber, email)
