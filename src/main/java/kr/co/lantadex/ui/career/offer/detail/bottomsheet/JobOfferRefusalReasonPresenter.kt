@@ -236,7 +236,7 @@ class JobOfferRefusalReasonPresenter(
             broadcast(DataResult.updated(updatedExpert))
             view2.dismissJobSeekingStatusDialog()
             view2.onFinish()
-        }, ::fail)
+        }, ::fail).add(subscription)
     }
 
     fun onClickLaterFromJobSeekingStatusDialog() {
