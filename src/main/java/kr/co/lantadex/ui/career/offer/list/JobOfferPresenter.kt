@@ -21,6 +21,7 @@ import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import java.util.Locale
 
@@ -55,6 +56,8 @@ class JobOfferPresenter(
     private var nextCursor: String? = "0"
 
     private var lastPageReached = false
+
+    private var loadSubscription: Subscription? = null
 
     // 최초 호출 했는지
     private var firstLoaded = false
@@ -231,7 +234,8 @@ class JobOfferPresenter(
         } else {
             // Index 1 keeps the new offer below the accept guide that appendJobOffers puts at
             // index 0.
-            items.add(1, JobOfferListUIModel.JobOfferModel(jobOffer))
+            val insertIndex = if (items.firstOrNull() is JobOfferListUIModel.AcceptGuideModel) 1 else 0
+            items.add(insertIndex, JobOfferListUIModel.JobOfferModel(jobOffer))
             totalCount++
         }
         submitItems()
@@ -279,6 +283,8 @@ class JobOfferPresenter(
     private fun resetPaging() {
         lastPageReached = false
         nextCursor = "0"
+        loadSubscription?.unsubscribe()
+        loadSubscription = null
         // Items are cleared and pushed to the view before the request, so the old list disappears
         // at once.
         items.clear()
@@ -321,6 +327,7 @@ class JobOfferPresenter(
                 }
             )
         subscription.add(this.subscription)
+        loadSubscription = subscription
     }
 
     private fun appendJobOffers(jobOffers: List<JobOffer>, firstLoad: Boolean = true) {
