@@ -39,15 +39,15 @@ class OfferDividerDecoration(
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         canvas.save()
 
-        // Draws a divider above every visible job offer item except the first one
+        // Draws a divider above every visible job offer item except the one at adapter position 0
         parent.children
             .filter { childView ->
                 val isOfferViewHolder =
                     parent.getChildViewHolder(childView) is JobOfferViewHolder
                 isOfferViewHolder
             }
-            .forEachIndexed { index, childView ->
-                if (index == 0) return@forEachIndexed
+            .forEachIndexed { _, childView ->
+                if (parent.getChildAdapterPosition(childView) == 0) return@forEachIndexed
 
                 // Spans exactly the dividerHeight gap above the child, across the child's width.
                 val dividerRect = Rect(
