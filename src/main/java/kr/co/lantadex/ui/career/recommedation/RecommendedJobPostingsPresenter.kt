@@ -97,6 +97,8 @@ class RecommendedJobPostingsPresenter(
 
     private val bookmarkToJobPostingSubject = PublishSubject.create<CareerMainItem.JobPostingModel>()
 
+    private var bookmarkFailureCount = 0
+
     private val exposedJobPostingIds = mutableListOf<Int>()
 
     private val logger = PayloadLogger("crRecommendedJobPostingsList")
@@ -350,8 +352,8 @@ class RecommendedJobPostingsPresenter(
                         }
 
                         is JobPostingPageResult.Empty -> {
-                            // The empty state is added only when items holds nothing at all.
-                            if (items.isEmpty()) {
+                            // The empty state is added only when items holds no job posting yet.
+                            if (items.none { it is CareerMainItem.JobPostingModel }) {
                                 items.add(
                                     CareerMainItem.EmptyModel(
                                         paddingTop = R.dimen.spacing_36,
@@ -421,6 +423,7 @@ class RecommendedJobPostingsPresenter(
                         }
 
                         is ToggleBookmarkResult.Failure -> {
+                            bookmarkFailureCount++
                             view.showBookmarkErrorDialog(
                                 message = toggleBookmark.message,
                                 refreshList = ::refreshList,
@@ -434,11 +437,11 @@ class RecommendedJobPostingsPresenter(
     }
 
     private fun subscribeBookmarks() {
-        // Consecutive taps on an equal model are dropped. After a successful toggle the stored
+        // Consecutive taps on an equal model are dropped unless a toggle failed in between. After a successful toggle the stored
         // item is a copy with isBookmark flipped, so the next tap on it counts as a new value.
         // Taps within 100 ms collapse to the last one, delivered on the computation scheduler.
         bookmarkToJobPostingSubject
-            .distinctUntilChanged()
+            .distinctUntilChanged { model -> model to bookmarkFailureCount }
             .debounce(100L, TimeUnit.MILLISECONDS, scheduler.computation())
             .subscribe(::toggleBookmark, Throwable::printStackTrace)
             .add(subscription)
