@@ -27,6 +27,7 @@ class FillRequestListPresenter internal constructor(
      */
     private val pageCount = 15
     private val items = mutableListOf<FillRequest>()
+    private var loadSubscription: Subscription? = null
 
     fun getItemCount(): Int = items.size
 
@@ -54,6 +55,7 @@ class FillRequestListPresenter internal constructor(
     }
 
     private fun resetPaging() {
+        loadSubscription?.unsubscribe()
         lastPageReached = false
         page = 1
         // Clearing and notifying before the fetch removes stale rows while page 1 loads.
@@ -93,6 +95,7 @@ class FillRequestListPresenter internal constructor(
         val request: Observable<PagedResponse<FillRequest>> = Observable.fromCallable(Callable(::fetchPage))
         val subscriber: Subscription = request.toNetworkObservable(scheduler)
             .subscribe({ updateView(isRefresh, it) }, { printStackTrace(it) })
+        loadSubscription = subscriber
         subscriber.add(subscription)
     }
 
