@@ -24,6 +24,7 @@ import kr.co.lantadex.ui.career.status.item.JobApplicationStatusModel.JobApplica
 import kr.co.lantadex.ui.career.status.item.JobApplicationStatusModel.LoadingModel
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
+import rx.Subscription
 import rx.subjects.BehaviorSubject
 import rx.subscriptions.CompositeSubscription
 
@@ -62,6 +63,8 @@ class JobApplicationStatusPresenter(
     private lateinit var jobApplicationStatusSubject : BehaviorSubject<JobApplicationStatus>
 
     private val items = mutableListOf<JobApplicationStatusModel>()
+
+    private var pageSubscription: Subscription? = null
 
     private var source: String? = null
 
@@ -138,7 +141,7 @@ class JobApplicationStatusPresenter(
         // reload. Re-selecting the current tab is ignored, and quick tab changes collapse into one
         // reload.
         val disposable = jobApplicationStatusSubject.distinctUntilChanged()
-            .debounce(100, TimeUnit.MICROSECONDS, scheduler.computation())
+            .debounce(100, TimeUnit.MILLISECONDS, scheduler.computation())
             .observeOn(scheduler.ui())
             .subscribe({
                 reload()
@@ -150,7 +153,8 @@ class JobApplicationStatusPresenter(
     private fun reload() {
         page = 1
         // The dashboard row stays; any EmptyModel is cleared when the first page result arrives.
-        items.removeAll { it is JobApplicationModel }
+        pageSubscription?.let { subscriptions.remove(it) }
+        items.removeAll { it is JobApplicationModel || it is LoadingModel }
         loadPage(page)
     }
 
@@ -188,15 +192,18 @@ class JobApplicationStatusPresenter(
                     items.add(0, newDashboardItem)
                 }
                 submitItems()
-            }, Throwable::printStackTrace)
+            }, {
+                view.stopRefresh()
+                it.printStackTrace()
+            })
 
         disposable.add(subscriptions)
     }
 
     private fun loadPage(page: Int?) {
-        // A trailing LoadingModel marks a page load in progress; a null page means the previous
-        // page was the last one.
-        if (items.lastOrNull() is LoadingModel || page == null) return
+        // A trailing LoadingModel or a live page subscription marks a page load in progress; a
+        // null page means the previous page was the last one.
+        if (items.lastOrNull() is LoadingModel || page == null || pageSubscription?.isUnsubscribed == false) return
         setLoadingItem(true)
         val disposable = Observable
             .fromCallable { getJobApplicationUseCase(jobApplicationStatusSubject.value, page = page, per = PAGE_SIZE) }
@@ -209,6 +216,7 @@ class JobApplicationStatusPresenter(
             }, {
                 setLoadingItem(false)
             })
+        pageSubscription = disposable
         disposable.add(subscriptions)
     }
 
