@@ -12,12 +12,11 @@ class StatusItemDiffCallback : DiffUtil.ItemCallback<JobApplicationStatusModel>(
         oldItem: JobApplicationStatusModel,
         newItem: JobApplicationStatusModel
     ): Boolean {
-        // Identity includes applicationCount and isRecruiterRead, so a change in either is diffed
-        // as a removal plus an insertion rather than an in-place change. Loading rows match only
-        // when equal.
+        // Identity includes isRecruiterRead, so a change in it is diffed as a removal plus an
+        // insertion rather than an in-place change. Dashboard rows always match. Loading rows
+        // match only when equal.
         return (oldItem is JobApplicationStatusModel.DashboardModel
-                && newItem is JobApplicationStatusModel.DashboardModel
-                && oldItem.applicationCount == newItem.applicationCount) ||
+                && newItem is JobApplicationStatusModel.DashboardModel) ||
 
                 (oldItem is JobApplicationStatusModel.JobApplicationModel // 지원 현황
                         && newItem is JobApplicationStatusModel.JobApplicationModel
@@ -36,5 +35,15 @@ class StatusItemDiffCallback : DiffUtil.ItemCallback<JobApplicationStatusModel>(
     ): Boolean {
         // Any difference reported by equals rebinds the row in place.
         return oldItem == newItem
+    }
+
+    // A payload lets the item animator rebind the same dashboard holder, which keeps the chosen
+    // highlight, instead of swapping in a fresh holder for the change animation.
+    override fun getChangePayload(
+        oldItem: JobApplicationStatusModel,
+        newItem: JobApplicationStatusModel
+    ): Any? {
+        return if (oldItem is JobApplicationStatusModel.DashboardModel
+            && newItem is JobApplicationStatusModel.DashboardModel) newItem else null
     }
 }
