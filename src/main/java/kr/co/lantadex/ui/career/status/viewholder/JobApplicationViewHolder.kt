@@ -43,21 +43,25 @@ class JobApplicationViewHolder(
 
     fun bind(model: JobApplicationStatusModel.JobApplicationModel) {
         val jobPosting = model.jobPosting
-        // Rows without an organization skip all view updates.
-        val organization = jobPosting.organization ?: return
-
+        binding.txtTitle.text = jobPosting.title
+        // The read badge needs both a recorded latestReadAt and isRecruiterRead.
+        binding.boxRead.isVisible = jobPosting.application?.latestReadAt != null && model.isRecruiterRead
+        // Rows without an organization get the logo with no image and an empty name.
+        val organization = jobPosting.organization
         binding.imgLogo.argument = CareerCompanyLogo.Argument.Company(
             CareerCompanyLogo.Style.OUTLINE,
-            organization.logo,
+            organization?.logo,
         )
+        if (organization == null) {
+            binding.txtName.text = null
+            return
+        }
+
         // Headhunter postings get a bracketed prefix, giving "[<word_headhunting>] <name>".
         binding.txtName.text = if (organization.headhunter) {
             "[${binding.txtName.context.getString(R.string.word_headhunting)}] ${organization.name}"
         } else {
             organization.name
         }
-        binding.txtTitle.text = jobPosting.title
-        // The read badge needs both a recorded latestReadAt and isRecruiterRead.
-        binding.boxRead.isVisible = jobPosting.application?.latestReadAt != null && model.isRecruiterRead
     }
 }
