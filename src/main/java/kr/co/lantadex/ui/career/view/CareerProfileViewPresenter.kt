@@ -175,7 +175,7 @@ class CareerProfileViewPresenter internal constructor(
     }
 
     fun onClickProfileEnhancementBannerNavigation() {
-        Observable.fromCallable { getCachedProfileUseCase.invoke() }
+        val observer = Observable.fromCallable { getCachedProfileUseCase.invoke() }
             .toNetworkObservable(scheduler)
             .subscribe({ output ->
                 val profile = output.profile ?: return@subscribe
@@ -188,6 +188,8 @@ class CareerProfileViewPresenter internal constructor(
             }, {
                 it.printStackTrace()
             })
+
+        SubscriptionUtils.add(observer, subscription)
     }
 
     /**
