@@ -167,7 +167,7 @@ public class ConfirmAuthView extends BaseView {
 
     //만료시간 컨트롤
     private static class ExpiryTimer extends CountDownTimer {
-        private TextView textView;
+        private WeakReference<TextView> textView;
         private boolean isExpire = false;
 
         public ExpiryTimer(long millisInFuture, long countDownInterval, TextView txtExpiry) {
@@ -176,7 +176,7 @@ public class ConfirmAuthView extends BaseView {
             super(millisInFuture+1000, countDownInterval);
 
             WeakReference<TextView> tv = new WeakReference<>(txtExpiry);
-            textView = tv.get();
+            textView = tv;
             isExpire=false;
         }
 
@@ -187,12 +187,13 @@ public class ConfirmAuthView extends BaseView {
             millisUntilFinished -= 1000;
             int min = DateUtils.getMinuteFromMillisec(millisUntilFinished);
             int sec = DateUtils.getSecondFromMillisec(millisUntilFinished);
+            TextView view = textView.get();
             // This is the only place isExpire becomes true; onFinish does nothing. Minutes and
             // seconds are zero-padded, as in 03:00.
             if(min ==0 && sec ==0){
                 isExpire = true;
-                textView.setText(R.string.auth_code_confirm_expire);
-            }else textView.setText(((min < 10?"0" + min: min) + ":" + (sec < 10?"0" + sec: sec) +  " " + ResourceUtil.getString(R.string.auth_code_confirm_expire_rest)));
+                if (view != null) view.setText(R.string.auth_code_confirm_expire);
+            }else if (view != null) view.setText(((min < 10?"0" + min: min) + ":" + (sec < 10?"0" + sec: sec) +  " " + ResourceUtil.getString(R.string.auth_code_confirm_expire_rest)));
         }
         @Override public void onFinish() {
 
