@@ -128,7 +128,7 @@ class PhoneAuthRequestPresenter(
           view.setRequestRepeatIntervalSeconds(leftSeconds)
         }, { it.printStackTrace() }, {
           view.setRequestButtonEnabled(true)
-          view.setRequestCodeHelperVisible(true)
+          view.setRequestCodeHelperVisible(false)
           view.resetInputError()
 
           clearDelayedFlag()
@@ -286,6 +286,7 @@ class PhoneAuthRequestPresenter(
     }
     view.setRequestCodeHelperVisible(true)
     view.dismissLoading()
+    clearDelayedFlag()
   }
 
   private fun onContainReceiveCode(event: Event<*>) {
