@@ -167,7 +167,14 @@ public class RequestAuthView extends BaseView {
      * A null local code adds nothing in front of the typed number.
      */
     private void emitTelephone() {
-        PhoneCode phoneCode = CountryPhoneCodes.getPhoneCodeFromCountryName(txtCountry.getText().toString());
+        PhoneCode phoneCode;
+        try {
+            phoneCode = CountryPhoneCodes.getPhoneCodeFromCountryName(txtCountry.getText().toString());
+        }
+        catch (InvalidCountryException e) {
+            e.printStackTrace();
+            return;
+        }
         String dialingNumber = phoneCode.getLocalCode() == null ? "" : phoneCode.getLocalCode().toString();
         String wholeNumber = dialingNumber + inputPhone.getText();
 
