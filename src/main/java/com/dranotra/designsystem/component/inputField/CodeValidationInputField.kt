@@ -314,8 +314,12 @@ class CodeValidationInputField @JvmOverloads constructor(
      * Label Text Layout 의 변화
      */
     private fun updateLabelLayout() {
-        // An unspecified measure gives the label's natural width before layout. The input is then
-        // shifted past the inline label plus spacing_24.
+        // An unspecified measure at the inline title size gives the label's natural width before
+        // layout. The input is then shifted past the inline label plus spacing_24.
+        labelView.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            resources.getDimensionPixelSize(ResourceIds.Dimen.font_title_2_fixed).toFloat()
+        )
         labelView.measure(0, 0)
         val transX: Float = labelView.measuredWidth + resources.getDimension(ResourceIds.Dimen.spacing_24)
 
