@@ -11,7 +11,8 @@ public class Polygon {
 
   private String id = "";
   /**
-   * Defaults are color 0, alpha -1 and width 0. The layer passes them to Paint unchanged.
+   * Defaults are color 0, alpha -1 and width 0. The layer passes them to Paint, except an alpha
+   * of -1, which leaves the color's own alpha.
    */
   private int	areaColor = 0;
   private int	lineColor = 0;

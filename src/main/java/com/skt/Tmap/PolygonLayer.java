@@ -48,10 +48,12 @@ public class PolygonLayer implements TMapLayer {
       ArrayList<String> keys = new ArrayList<String>(mPolygons.keySet());
       for (int idx = 0; idx < keys.size(); idx++) {
         // Color before alpha because setColor also replaces alpha. The polygon's own alpha is
-        // applied afterward.
+        // applied afterward, unless it is still the unset -1.
         fillPaint.setColor(mPolygons.get(keys.get(idx)).getAreaColor());
+        if (mPolygons.get(keys.get(idx)).getAreaAlpha() >= 0)
         fillPaint.setAlpha(mPolygons.get(keys.get(idx)).getAreaAlpha());
         strokePaint.setColor(mPolygons.get(keys.get(idx)).getLineColor());
+        if (mPolygons.get(keys.get(idx)).getLineAlpha() >= 0)
         strokePaint.setAlpha(mPolygons.get(keys.get(idx)).getLineAlpha());
         strokePaint.setStrokeWidth(mPolygons.get(keys.get(idx)).getPolygonWidth());
 
