@@ -94,4 +94,10 @@ class RemoteSourceTest {
         val dashboard = CareerDashboardDataSource(api(DashboardApi::class.java, 200, body)).get()
         assertEquals(listOf(4, 1, 2, 9), with(dashboard) { listOf(jobOffer.accumulated, jobOffer.noReply, jobOfferMessage.unread, profileView.count) })
     }
+
+    @Test
+    fun dashboardErrorCarriesTheServerMessage() {
+        val status = statusOf { CareerDashboardDataSource(api(DashboardApi::class.java, 422, """{"meta":{"message":"closed"}}""")).get() }
+        assertTrue(status is ResultStatus.ResultStatusErrorMessage && status.message == "closed")
+    }
 }
