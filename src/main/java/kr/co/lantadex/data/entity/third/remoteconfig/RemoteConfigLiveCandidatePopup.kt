@@ -7,12 +7,12 @@ import kr.co.lantadex.data.json.GsonHolder
  */
 class RemoteConfigLiveCandidatePopup {
     // Stored in days, read back in milliseconds
-    var daysSinceRegister: Int = 0
-        get() = 86400000 * field
+    var daysSinceRegister: Long = 0
+        get() = 86400000L * field
 
     // Stored in days, read back in milliseconds
-    var dateInterval: Int = 0
-        get() = 86400000 * field
+    var dateInterval: Long = 0
+        get() = 86400000L * field
 
     var minStackCount: Int = 0
 
