@@ -136,8 +136,9 @@ class BackgroundJobsTest {
         assertEquals(cls.name, scheduler.getPendingJob(jobId)!!.service.className)
         scheduler.cancel(jobId)
         val service = Robolectric.buildService(cls).create().get()
-        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
-        until("$cls done") { if (running()) null else true }
+        // The job engine calls onHandleWork on a worker thread, which the work holds until it ends.
+        val work = Thread { JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent()) }.apply { start() }
+        until("$cls done") { if (running() || work.isAlive) null else true }
         drainDatabaseWrites()
     }
 
