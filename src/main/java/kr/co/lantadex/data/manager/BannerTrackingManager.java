@@ -31,7 +31,7 @@ public abstract class BannerTrackingManager {
    * completion or on error.
    */
   private volatile boolean exposeInProgress = false;
-  private boolean clickInProgress = false;
+  private volatile boolean clickInProgress = false;
 
   protected BannerSchedule schedule;
   int bannerIndex = 0;
@@ -95,7 +95,9 @@ public abstract class BannerTrackingManager {
   }
 
   protected void queueClick(Banner banner) {
-    pendingClickIds.add(banner.getId());
+    synchronized (pendingClickIds) {
+      pendingClickIds.add(banner.getId());
+    }
   }
 
   public void refresh() {
@@ -246,9 +248,13 @@ public abstract class BannerTrackingManager {
     clickSubject
         .throttleLast(700, TimeUnit.MILLISECONDS)
         .subscribe(aVoid -> {
-          // Pending ids must reach the store before sendClickRequests reads it.
-          flushPendingUrls();
-          sendClickRequests();
+          try {
+            // Pending ids must reach the store before sendClickRequests reads it.
+            flushPendingUrls();
+            sendClickRequests();
+          } catch (RuntimeException e) {
+            e.printStackTrace();
+          }
         }, Throwable::printStackTrace);
   }
 
@@ -266,13 +272,15 @@ public abstract class BannerTrackingManager {
   }
 
   private void flushPendingUrls() {
-    for (long bannerId : pendingClickIds) {
-      BannerClickEvent trace = BannerClickTraceStore.get().newValueObject();
-      trace.setBannerId(bannerId);
-      trace.setCategory(getCategory());
-      BannerClickTraceStore.get().insert(trace);
+    synchronized (pendingClickIds) {
+      for (long bannerId : pendingClickIds) {
+        BannerClickEvent trace = BannerClickTraceStore.get().newValueObject();
+        trace.setBannerId(bannerId);
+        trace.setCategory(getCategory());
+        BannerClickTraceStore.get().insert(trace);
+      }
+      pendingClickIds.clear();
     }
-    pendingClickIds.clear();
   }
 
 }
