@@ -94,6 +94,13 @@ class CardDatabaseTest {
     }
 
     @Test
+    fun aKeywordOfOnlySpacesFindsNothing() {
+        syncGroup()
+        syncStacks(stackJson())
+        assertEquals(listOf<Long>(), IndexRepository.get().search("  ").map { it.stackId })
+    }
+
+    @Test
     fun resyncReplacesCardsAndMemosAndDeleteTakesThemAlong() {
         syncGroup()
         syncStacks(stackJson())
