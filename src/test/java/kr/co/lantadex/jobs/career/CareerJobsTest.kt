@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -125,6 +126,25 @@ class CareerJobsTest {
         val saved = Robolectric.buildActivity(BookmarkListActivity::class.java, BookmarkListActivity.newIntent(context, profile)).setup().get()
         val shown = until("saved list") { texts(saved.window.decorView).takeIf { t -> t.any { it.contains("Kotlin") } } }
         assertTrue(shown.none { it.contains("Chef") })
+    }
+
+    @Test
+    fun bookmarkAPostingByItsButtonThenTakeTheBookmarkBack() {
+        posting("Kotlin developer", false)
+        val screen = Robolectric.buildActivity(JobPostingSearchActivity::class.java, JobPostingSearchActivity.newIntent(context, ExpertProfileHelper().me())).setup().get()
+        val vm = ViewModelProvider(screen)[JobPostingSearchViewModel::class.java]
+        vm.keyword.value = "kotlin"
+        vm.onActionSearch()
+        val list = screen.findViewById<RecyclerView>(R.id.list_job_posting)!!
+        fun button() = until("posting row") { // the list laid out, as the screen shows it
+            list.measure(list.width or (1 shl 30), list.height or (1 shl 30)); list.layout(list.left, list.top, list.right, list.bottom)
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<CompoundButton>(R.id.btn_bookmark) } }
+        Finger.tap(button())
+        until("bookmark saved and shown") { titles(vm).takeIf { store.first("starred") { true } != null && vm.jobPostingListUIModels.value!!.any { it is CareerMainItem.JobPostingModel && it.jobPosting.isBookmark } } }
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } // the list's update lands
+        assertTrue("the bookmark button stays ticked", button().isChecked)
+        Finger.tap(button())
+        until("bookmark taken back") { (store.first("starred") { true } == null).takeIf { it } }
     }
 
     private fun offer(title: String) = store.add("job_offers", Store.obj("_uid", me, "job_title", title, "message", "Join us", "status", "unread",
