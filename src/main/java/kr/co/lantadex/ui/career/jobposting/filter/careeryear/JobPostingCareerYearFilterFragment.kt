@@ -86,5 +86,6 @@ class JobPostingCareerYearFilterFragment: Hilt_JobPostingCareerYearFilterFragmen
         super.onDestroyView()
         // Releases the data binding tied to the destroyed view.
         getBinding.unbind()
+        binding = null
     }
 }
