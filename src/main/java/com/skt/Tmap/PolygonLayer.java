@@ -48,10 +48,12 @@ public class PolygonLayer implements TMapLayer {
       ArrayList<String> keys = new ArrayList<String>(mPolygons.keySet());
       for (int idx = 0; idx < keys.size(); idx++) {
         // Color before alpha because setColor also replaces alpha. The polygon's own alpha is
-        // applied afterward.
+        // applied afterward, unless it is still the unset -1.
         fillPaint.setColor(mPolygons.get(keys.get(idx)).getAreaColor());
+        if (mPolygons.get(keys.get(idx)).getAreaAlpha() >= 0)
         fillPaint.setAlpha(mPolygons.get(keys.get(idx)).getAreaAlpha());
         strokePaint.setColor(mPolygons.get(keys.get(idx)).getLineColor());
+        if (mPolygons.get(keys.get(idx)).getLineAlpha() >= 0)
         strokePaint.setAlpha(mPolygons.get(keys.get(idx)).getLineAlpha());
         strokePaint.setStrokeWidth(mPolygons.get(keys.get(idx)).getPolygonWidth());
 
@@ -73,10 +75,12 @@ public class PolygonLayer implements TMapLayer {
                 mapView.getMapYForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(i).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(i).getLatitude()));
           }
         }
-        // Returns to point 0 so the stroke also draws the closing edge. Every polygon in the map
-        // needs at least one point, because point 0 is read here.
-        path.lineTo(mapView.getMapXForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLatitude()),
-            mapView.getMapYForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLatitude()));
+        // Returns to point 0 so the stroke also draws the closing edge. A polygon with no points
+        // yet has no closing edge, so it is skipped here.
+        if (!mPolygons.get(keys.get(idx)).getPolygonPoint().isEmpty()) {
+          path.lineTo(mapView.getMapXForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLatitude()),
+              mapView.getMapYForPoint(mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLongitude(), mPolygons.get(keys.get(idx)).getPolygonPoint().get(0).getLatitude()));
+        }
 
         // Fill before stroke so the border stays on top of the area.
         canvas.drawPath(path, fillPaint);
