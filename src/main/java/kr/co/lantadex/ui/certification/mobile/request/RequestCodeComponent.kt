@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.certification.mobile.request
 
+import dagger.BindsInstance
 import dagger.Subcomponent
 
 /**
@@ -13,8 +14,8 @@ interface RequestCodeComponent {
     interface Factory {
         // Binds the fragment as the view and the logger flags into the graph.
         fun create(
-            view: PhoneAuthRequestPresenter.PhoneAuthView,
-            argument: RequestModule.LoggerArgument
+            @BindsInstance view: PhoneAuthRequestPresenter.PhoneAuthView,
+            @BindsInstance argument: RequestModule.LoggerArgument
         ): RequestCodeComponent
     }
 }
