@@ -61,6 +61,8 @@ class NativeWebViewActivity : BaseActivity() {
 
     private var tempFile: File? = null
 
+    private val tempFiles = mutableListOf<File>()
+
     @Inject
     lateinit var scheduler: SchedulerProvider
 
@@ -101,6 +103,7 @@ class NativeWebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         tempFile?.delete()
+        tempFiles.forEach { it.delete() }
         super.onDestroy()
     }
 
@@ -270,10 +273,11 @@ class NativeWebViewActivity : BaseActivity() {
                     .observeOn(scheduler.ui())
                     .subscribe(
                         { file ->
-                            file?.let {
-                                // Kept so onDestroy can delete the copy. Only the most recent copy
-                                // is referenced here.
-                                tempFile = it
+                            if (file != null) {
+                                // Kept so onDestroy can delete the copy. Every copy is also
+                                // recorded in tempFiles.
+                                tempFile = file
+                                tempFiles.add(file)
                                 fileChooser.onReceiveValue(
                                     WebChromeClient.FileChooserParams.parseResult(
                                         resultCode,
@@ -282,6 +286,9 @@ class NativeWebViewActivity : BaseActivity() {
                                         }
                                     )
                                 )
+                            } else {
+                                fileChooser.resetFilePathCallback()
+                                fileChooser.resetUploadFile()
                             }
                         },
                         this@NativeWebViewActivity::handleError
@@ -309,7 +316,7 @@ class NativeWebViewActivity : BaseActivity() {
     private fun saveUriToTempFile(uri: Uri): File? {
         val fileName = DocumentFile.fromSingleUri(appContext, uri)?.name
         // Without a display name no file is created and null is returned, so the success handler
-        // delivers nothing.
+        // resets the chooser.
         fileName ?: return null
         val temp = FileUtil.createFile(File(FileUtil.INTERNAL_TEMP_PATH), fileName, null)
         // The elvis branch only fires when openInputStream returns null. The copy block itself
@@ -373,6 +380,7 @@ class NativeWebViewActivity : BaseActivity() {
             // Otherwise, or without a shareUrl, the menu is cleared.
             barType.shareUrl?.let { shareUrl ->
                 if (shareUrl == view?.url) {
+                    activity.binding.appBar.clear()
                     activity.appendShareMenu(barType.shareLogData)
                 } else {
                     activity.binding.appBar.clear()
