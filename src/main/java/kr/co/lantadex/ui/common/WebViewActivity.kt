@@ -27,6 +27,7 @@ class WebViewActivity : BaseActivity() {
         // initState must run before setupToolbar and setupWebView, because both read the lateinit
         // argument.
         initState()
+        if (!::argument.isInitialized) return
         setupToolbar()
         setupWebView()
         argument.let {
