@@ -168,11 +168,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             if (position == RecyclerView.NO_POSITION) {
                 continue;
             }
-            if (headerDetector.hasStickyHeader(
+            boolean hasStickyHeader = headerDetector.hasStickyHeader(
                     child,
                     orientationHelper.getOrientation(parent),
                     position
-            ) || headerDetector.hasNewHeader(
+            );
+            if (hasStickyHeader || headerDetector.hasNewHeader(
                     position, orientationHelper.isReverseLayout(parent))) {
                 View header = headerProvider.getHeader(parent, position);
 
@@ -184,8 +185,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     headerRects.put(position, headerOffset);
                 }
 
-                computeHeaderBounds(headerOffset, header, child,
-                        orientationHelper.getOrientation(parent));
+                computeHeaderBounds(headerOffset, parent, header, child,
+                        orientationHelper.getOrientation(parent), hasStickyHeader);
                 headerDrawer.drawHeader(parent, canvas, header, headerOffset);
             }
         }
@@ -194,9 +195,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     /**
      * Places the header just before firstView, outside the child's margins. Vertical example:
      * child top 200, topMargin 10, header height 48, header bottom margin 4 gives top 138 and
-     * bottom 186.
+     * bottom 186. A sticky header stays pinned inside the parent's padding.
      */
-    private void computeHeaderBounds(Rect outRect, View headerView, View firstView, int orientation) {
+    private void computeHeaderBounds(Rect outRect, RecyclerView parent, View headerView, View firstView,
+                                     int orientation, boolean sticky) {
         int leftMargin = 0;
         int topMargin = 0;
 
@@ -212,12 +214,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (orientation == LinearLayoutManager.VERTICAL) {
             int left = firstView.getLeft() - leftMargin + tempRect.left;
             int top = firstView.getTop() - topMargin - headerView.getHeight() - tempRect.bottom;
+            if (sticky) top = Math.max(top, parent.getPaddingTop() + tempRect.top);
 
             outRect.set(left, top, left + headerView.getWidth(), top + headerView.getHeight());
         } else {
             // Horizontal case: the header sits left of the child, pushed further left by its right
             // margin, and its top is shifted down by its top margin.
             int left = firstView.getLeft() - leftMargin - headerView.getWidth() - tempRect.right;
+            if (sticky) left = Math.max(left, parent.getPaddingLeft() + tempRect.left);
             int top = firstView.getTop() - topMargin + tempRect.top;
 
             outRect.set(left, top, left + headerView.getWidth(), top + headerView.getHeight());
