@@ -137,6 +137,7 @@ public class DataInputView extends AppCompatEditText implements View.OnTouchList
         for (TextWatcher w : textWatchers) {
             removeTextChangedListener(w);
         }
+        textWatchers.clear();
     }
 
     /**
