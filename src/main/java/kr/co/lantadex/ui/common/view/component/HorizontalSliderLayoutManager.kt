@@ -66,9 +66,9 @@ class HorizontalSliderLayoutManager(
     }
 
     /**
-     * For example, left 0 and right 1080 give 540, while left 20 and right 1060 give 500.
+     * For example, left 0 and right 1080 give 540, while left 20 and right 1060 give 520.
      */
-    private fun computeCenterOffset(): Int = (recyclerView.right - recyclerView.left) / 2 - recyclerView.left
+    private fun computeCenterOffset(): Int = (recyclerView.right - recyclerView.left) / 2
 
     private fun scaleChildren() {
         // The scale is 1 - sqrt(distance / width) * 0.66. With width 1000, a centred child gets 1,
