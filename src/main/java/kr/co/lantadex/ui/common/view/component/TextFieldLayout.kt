@@ -68,7 +68,7 @@ class TextFieldLayout : RelativeLayout {
     private var errorFilledBackground: Drawable? = null
 
     enum class InputType(val type: Int) {
-        EMAIL(TextInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS),
+        EMAIL(TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS),
         PASSWORD(TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_VARIATION_PASSWORD),
         TEXT(TextInputType.TYPE_CLASS_TEXT),
         NUMBER(TextInputType.TYPE_CLASS_NUMBER),
