@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.common.view.component.menu.avatar
 
+import android.os.Build
 import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.common.view.component.menu.ContextMenuItem
@@ -20,9 +21,13 @@ class GalleryMenuItem(private val env: DialogHost) : ContextMenuItem {
     }
 
     /**
-     * Picking from the gallery needs only the storage permission.
+     * On older system versions, picking from the gallery needs only the storage permission.
      */
     override fun onClick() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            onGalleryPermissionResult(true)
+            return
+        }
         PermissionUtils.requestPermissions(
             env.permission(),
             env.view(),
