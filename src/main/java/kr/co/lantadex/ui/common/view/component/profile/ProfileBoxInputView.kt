@@ -171,7 +171,7 @@ class ProfileBoxInputView : ProfileInputView {
         binding.viewInput.requestFocus()
         // Keeps the cursor within maxLength, because the length filter can shorten the text that
         // was set. For example, 12 characters with a max of 10 puts the cursor at 10.
-        val cursorPosition = if (text.length < maxLength) text.length else maxLength
+        val cursorPosition = if (maxLength <= 0 || text.length < maxLength) text.length else maxLength
         binding.viewInput.setSelection(cursorPosition)
         KeyboardUtils.showKeyboard(binding.viewInput)
     }
