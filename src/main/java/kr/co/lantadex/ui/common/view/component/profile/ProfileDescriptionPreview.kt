@@ -39,6 +39,12 @@ class ProfileDescriptionPreview : BaseView {
         showEditButton = typedArray.getBoolean(0, false)
         typedArray.recycle()
 
+        // A background applied while the View constructor ran is moved to layoutBase here.
+        background?.let { bg ->
+            super.setBackground(null)
+            binding.layoutBase.background = bg
+        }
+
         setupViews()
         setupListeners()
     }
@@ -51,7 +57,8 @@ class ProfileDescriptionPreview : BaseView {
     }
 
     override fun setBackground(background: Drawable?) {
-        binding.layoutBase.background = background
+        // The View constructor can call this before binding is assigned.
+        if (binding == null) super.setBackground(background) else binding.layoutBase.background = background
     }
 
     /** DATA -------------------------------------------------------------------------------------- */
