@@ -22,8 +22,8 @@ class CommunityDeepLinkHandler : DeepLink {
     override val isLoginRequired = true
 
     override fun toIntent(context: Context, uri: Uri): Intent? {
-        // A URI with no path segments throws here instead of returning null.
-        val path = uri.pathSegments[0]
+        // A URI with no path segments returns null.
+        val path = uri.pathSegments.firstOrNull() ?: return null
         val filterQuery = uri.getQueryParameter("entry")
 
         // List types are checked first, so only paths that match no list type fall through to the
