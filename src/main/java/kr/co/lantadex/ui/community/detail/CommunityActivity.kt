@@ -107,6 +107,7 @@ class CommunityActivity :
      * The presenter is torn down after the framework's own destroy work.
      */
     override fun onDestroy() {
+        moreMenuPopup?.dismiss()
         super.onDestroy()
         presenter.onDestroy()
     }
