@@ -84,7 +84,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
     if (nextCursor == null) return
     // A trailing loading row means a page request is still in flight, so repeated scroll events
     // don't start another one.
-    if (items.last() is CommunityHomeItem.LoadingItem) return
+    if (items.lastOrNull() is CommunityHomeItem.LoadingItem) return
 
     appendLoadingItem()
     // zip emits only when both the page and the job categories arrive, and fails if either source
@@ -145,7 +145,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
           val changedPostIndex = items.indexOfFirst { it is CommunityHomeItem.LatestItem && it.latestPostItem.postId == post.id }
 
           when {
-            dataResult.added() -> items.add(0, CommunityHomeItem.LatestItem(latestPostItem))
+            dataResult.added() -> if (latestPostItem.boardId == board.id) items.add(0, CommunityHomeItem.LatestItem(latestPostItem))
             dataResult.deleted() -> if (changedPostIndex >= 0) items.removeAt(changedPostIndex)
             dataResult.updated() -> {
               // An updated post that now belongs to another board is dropped. One on this board
@@ -201,7 +201,7 @@ class BoardPresenter @Inject constructor(private val scheduler : SchedulerProvid
 
   private fun appendLoadingItem() {
     // Keeps at most one loading row at the end.
-    if (items.last() !is CommunityHomeItem.LoadingItem) items.add(CommunityHomeItem.LoadingItem(showLoading = true))
+    if (items.lastOrNull() !is CommunityHomeItem.LoadingItem) items.add(CommunityHomeItem.LoadingItem(showLoading = true))
     submitItems()
   }
 
