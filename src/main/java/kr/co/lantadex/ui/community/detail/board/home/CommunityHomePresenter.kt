@@ -163,7 +163,15 @@ class CommunityHomePresenter(
 
         adBannerLinesUseCase.get()
             .subscribe(
-                { replaceAdBannerItem(adBannerItemIndex, it) },
+                { adBanner ->
+                    val currentIndex = items.indexOfFirst {
+                        it is CommunityHomeItem.AdBannerItem
+                    }
+
+                    if (currentIndex >= 0) {
+                        replaceAdBannerItem(currentIndex, adBanner)
+                    }
+                },
                 { it.printStackTrace() }
             )
             .add(subscription)
@@ -253,6 +261,7 @@ class CommunityHomePresenter(
                 { applyPostChange(post, dataResult, it) },
                 ::onPostChangeFailed
             )
+            .add(subscription)
     }
 
     private fun applyPostChange(post: Post, result: DataResult<Post>, jobCategories: List<JobCategory>) {
@@ -434,6 +443,10 @@ class CommunityHomePresenter(
 
     private fun onScrollFailed(throwable: Throwable) {
         throwable.printStackTrace()
+
+        items.removeAll { it is CommunityHomeItem.LoadingItem }
+
+        submitItems()
 
         view.onLoadFailed(throwable)
     }
