@@ -78,12 +78,8 @@ class BestPostAdapter(
         fun bind(latestPostItem: LatestPostItem, showStartMargin: Boolean, showEndMargin: Boolean) {
             val boxRoot = binding.boxRoot
             val layoutParams = boxRoot.layoutParams as ConstraintLayout.LayoutParams
-            if (showStartMargin) {
-                layoutParams.marginStart = ViewUtils.dpToPx(20)
-            }
-            if (showEndMargin) {
-                layoutParams.marginEnd = ViewUtils.dpToPx(20)
-            }
+            layoutParams.marginStart = if (showStartMargin) ViewUtils.dpToPx(20) else 0
+            layoutParams.marginEnd = if (showEndMargin) ViewUtils.dpToPx(20) else 0
             boxRoot.layoutParams = layoutParams
 
             val badgeResId: Int = latestPostItem.communityType.getBestBadgeResourceId(
