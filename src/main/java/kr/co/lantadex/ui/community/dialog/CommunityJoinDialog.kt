@@ -35,8 +35,10 @@ class CommunityJoinDialog : BaseDialog(), CommunityJoinPresenter.JoinView {
         val logLocation: CommunityLocation?,
         val postId: Long? = null
     ) : AbstractParcel() {
-        @JvmField
-        val CREATOR = GsonCreator(Argument::class.java)
+        companion object {
+            @JvmField
+            val CREATOR = GsonCreator(Argument::class.java)
+        }
     }
 
     companion object {
