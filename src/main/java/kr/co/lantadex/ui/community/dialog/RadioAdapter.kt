@@ -42,7 +42,9 @@ internal class RadioAdapter(private val listener: CommunityRadioSelectBottomShee
     }
 
     private fun onItemClicked(holder: RadioItemViewHolder, view: View) {
-        val model = getItem(holder.adapterPosition) as RadioUIModel.RadioItemModel
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val model = getItem(position) as RadioUIModel.RadioItemModel
         // Rebinding resets the button's checked state to radio.check before the listener is
         // notified.
         holder.bind(model.radio)
