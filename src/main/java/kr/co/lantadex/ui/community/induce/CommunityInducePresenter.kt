@@ -199,7 +199,7 @@ class CommunityInducePresenter(
                 RemoteConfigCommunityInduceMainPopup::class.java,
                 "communityJoinInducePopup"
             )
-            return config.confirmText ?: resources.getString(R.string.community_induce_show_post)
+            return config?.confirmText ?: resources.getString(R.string.community_induce_show_post)
         }
 
     private fun createProfileFromPreset(preset: ExpertPreset): ExpertProfile {
