@@ -23,7 +23,7 @@ class CommunityDummyImageView : BaseView {
         // Throws IllegalArgumentException on an unknown format. For example, "#FF0000" becomes
         // 0xFFFF0000.
         val colorStr = Color.parseColor(color)
-        val bgDrawable = ContextCompat.getDrawable(context, R.drawable.round_bg_transparent)
+        val bgDrawable = ContextCompat.getDrawable(context, R.drawable.round_bg_transparent)?.mutate()
         // Only these three drawable types are recolored. Any other type is shown with its original
         // color, and a null drawable clears the image.
         when (bgDrawable) {
