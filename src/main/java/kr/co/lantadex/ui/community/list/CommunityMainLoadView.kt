@@ -35,7 +35,7 @@ class CommunityMainLoadView @JvmOverloads constructor(
         //콘텐츠 색상
         ContextCompat.getColor(context, R.color.background100).let { color ->
             SimpleColorFilter(color).also { filterColor ->
-                KeyPath("*").let { keyPath ->
+                KeyPath("**").let { keyPath ->
                     LottieValueCallback<ColorFilter>(filterColor).let { callback ->
                         binding?.best?.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback)
                         // One callback instance is shared by best, tab and all five posts.
