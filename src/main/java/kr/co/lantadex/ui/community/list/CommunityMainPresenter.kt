@@ -1002,7 +1002,7 @@ class CommunityMainPresenter(
       Observable.fromCallable { expertDownloader.loadJobCategories().orEmpty() }.subscribeOn(scheduler.io())
     ) { latestPostList, jobCategories ->
       latestPostList to jobCategories
-    }
+    }.observeOn(scheduler.ui())
       .subscribe(
         { (latestPostList, jobCategories) ->
           setLatestLoading(false)
@@ -1714,7 +1714,7 @@ class CommunityMainPresenter(
           submitCommunityItems()
         },
         {
-          it.printStackTrace()
+          fail(it)
         }
       )
       .add(listSubscription)
@@ -1958,7 +1958,7 @@ class CommunityMainPresenter(
           fail(it)
         }
       )
-      .add(listSubscription)
+      .add(subscription)
   }
 
   private fun clearItems(
