@@ -8,7 +8,8 @@ class NoticeViewHolder(private val binding: CommunityBoardHomeNoticeItemBinding)
     fun bind(text: String, badgeText: String?) {
         binding.txtNotice.text = text
 
-        // Only non-blank badge text is applied; null or blank leaves the badge text unchanged.
+        // Only non-blank badge text is applied; null or blank clears the badge text.
+        binding.txtNoticeBadge.text = ""
         badgeText?.takeIf {
             it.isNotBlank()
         }?.let {
