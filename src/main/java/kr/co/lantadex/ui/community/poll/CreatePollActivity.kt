@@ -179,8 +179,10 @@ class CreatePollActivity : Hilt_CreatePollActivity(), HorizontalButtonAreaListen
         }
 
         if (uiState.showSelectPeriodView) {
-            SelectPollPeriodBottomSheet.getInstance()
-                .show(supportFragmentManager, "BOTTOM_SHEET_TAG")
+            if (supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_TAG") == null) {
+                SelectPollPeriodBottomSheet.getInstance()
+                    .show(supportFragmentManager, "BOTTOM_SHEET_TAG")
+            }
         } else {
             val bottomSheet: SelectPollPeriodBottomSheet? =
                 supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_TAG")
