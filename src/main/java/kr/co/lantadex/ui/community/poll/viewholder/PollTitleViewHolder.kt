@@ -14,16 +14,20 @@ import kr.co.lantadex.util.decoration.showShort
 class PollTitleViewHolder(private val binding: PollHeaderBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var currentWatcher: PollTitleWatcher? = null
+
     init {
         binding.inputPollTitle.setMaxLength(75)
     }
 
     fun bind(item: PollListModel.HeaderModel) {
+        currentWatcher?.let { binding.inputPollTitle.removeTextChangedListener(it) }
         binding.item = item
 
         val context = binding.root.context
 
         val watcher = PollTitleWatcher(item, this, context)
+        currentWatcher = watcher
         // 게시글과 동일 체크박스를 클릭할 시
         binding.chkSamePost.setOnCheckedChangeListener { _, isChecked ->
             if (item.postTitle.isBlank()) {
