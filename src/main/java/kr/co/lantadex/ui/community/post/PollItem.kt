@@ -42,7 +42,7 @@ data class PollItem(val id: Long, val title: String, val participantCount: Long,
         val CREATOR: Parcelable.Creator<PollItem> = object : Parcelable.Creator<PollItem> {
 
             override fun createFromParcel(parcel: Parcel): PollItem {
-                return PollItem(id = parcel.readLong(), title = parcel.readString(), participantCount = parcel.readLong(),
+                return PollItem(id = parcel.readLong(), title = parcel.readString()!!, participantCount = parcel.readLong(),
                         pollChoiceItems = parcel.let {
                             val size = it.readInt()
                             val array = ArrayList<PollChoiceItem>(size)
@@ -55,7 +55,7 @@ data class PollItem(val id: Long, val title: String, val participantCount: Long,
                         allowChoiceDuplicates = parcel.readInt() != 0,
                         endsAt = parcel.readSerializable() as Date,
                         participated = parcel.readInt() != 0,
-                        showPollType = ShowPollType.valueOf(parcel.readString()))
+                        showPollType = ShowPollType.valueOf(parcel.readString()!!))
             }
 
             override fun newArray(size: Int): Array<PollItem?> = arrayOfNulls(size)
