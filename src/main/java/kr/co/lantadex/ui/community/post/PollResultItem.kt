@@ -22,7 +22,7 @@ data class PollResultItem(val name: String, val count: Long) : Parcelable {
         val CREATOR: Parcelable.Creator<PollResultItem> = object : Parcelable.Creator<PollResultItem> {
 
             override fun createFromParcel(parcel: Parcel): PollResultItem {
-                return PollResultItem(name = parcel.readString(), count = parcel.readLong())
+                return PollResultItem(name = parcel.readString() ?: "", count = parcel.readLong())
             }
 
             override fun newArray(size: Int): Array<PollResultItem?> = arrayOfNulls(size)
