@@ -97,7 +97,7 @@ class PostGalleryActivity : AbstractGalleryActivity() {
         // The views stay off until onManagerReady turns them on; on error only the stack trace is
         // printed.
         offView()
-        subscriptions.add(RxThreadUtils.runOnThreadObservable(Schedulers.from(Executors.newSingleThreadExecutor()), ::createManager)
+        subscriptions.add(RxThreadUtils.runOnThreadObservable(Schedulers.io(), ::createManager)
                 .subscribe(::onManagerReady, ::printError))
     }
 
