@@ -273,7 +273,7 @@ class CommunityCommentsDetailActivity : BaseActivity(), MemberProfileDialog.User
     }
 
     override fun finishWithCommunityJoinResult() {
-        setResult(Activity.RESULT_OK, Intent().putExtra("SUCCESS_JOIN_INTENT_KEY", false))
+        setResult(Activity.RESULT_OK, Intent().putExtra("SUCCESS_JOIN_INTENT_KEY", true))
         onFinish()
     }
 
