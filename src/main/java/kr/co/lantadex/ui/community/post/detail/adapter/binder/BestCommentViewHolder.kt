@@ -79,6 +79,7 @@ class BestCommentViewHolder(
     private fun bindParentState(item: CommentItem) = with(binding) {
         // A best comment shows the reply icon and the parent's text only when it is itself a
         // reply.
+        txtParentContents.isVisible = false
         if (item.isBest) {
             imgReply.isVisible = !item.isParentComment
             txtParentContents.isVisible = !item.isParentComment
