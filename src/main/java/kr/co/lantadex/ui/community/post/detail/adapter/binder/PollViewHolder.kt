@@ -37,7 +37,9 @@ class PollViewHolder(val binding: CommunityPollItemBinding) : RecyclerView.ViewH
                 }
                 binding.rdsVote.visibility = View.VISIBLE
                 binding.txtPollPreview.visibility = View.VISIBLE
-                binding.rdsVote.label = Button.Label.Text(itemView.context.resources.getString(R.string.community_vote))
+                if (pollItem.showPollType != ShowPollType.VOTING) {
+                    binding.rdsVote.label = Button.Label.Text(itemView.context.resources.getString(R.string.community_vote))
+                }
                 binding.txtPollPreview.text = itemView.context.resources.getString(R.string.community_preview_poll)
                 binding.txtPollPreview.setTextColor(ContextCompat.getColor(itemView.context, R.color.contents200))
                 renderChoices(pollItem, onChoiceChange)
