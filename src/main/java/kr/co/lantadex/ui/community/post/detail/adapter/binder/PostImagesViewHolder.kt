@@ -15,7 +15,7 @@ import kr.co.lantadex.ui.photo.vo.PhotoUrlImage
 
 class PostImagesViewHolder(
     private val binding: CommunityPostDetailImageBinding,
-    onClickContentBox: () -> Unit
+    private val onClickContentBox: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
@@ -29,6 +29,7 @@ class PostImagesViewHolder(
             val photoImages = images.map { PhotoUrlImage(it.url) }
             val launchParams = createPhotoLaunchParams(photoImages, position)
 
+            binding.viewImage.setOnClickListener { onClickContentBox() }
             val options = createLoadOptions(binding.viewImage, launchParams)
             // images[position] must exist. The image click is set by the ready listener, so it
             // only works after the load succeeds.
