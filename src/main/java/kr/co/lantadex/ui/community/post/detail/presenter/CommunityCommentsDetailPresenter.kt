@@ -739,9 +739,11 @@ class CommunityCommentsDetailPresenter constructor(
      * late reply can't overwrite the newer state.
      */
     internal fun reactComment(comment: Comment, reactionType: ReactionType) {
-        reactionMap[comment.id]?.let {
-            reactionSubscriptions.remove(it)
-            reactionMap.remove(comment.id)
+        synchronized(reactionMap) {
+            reactionMap[comment.id]?.let {
+                reactionSubscriptions.remove(it)
+                reactionMap.remove(comment.id)
+            }
         }
 
         var reactionSubject = reactionSubjectMap[comment.id]
@@ -765,9 +767,11 @@ class CommunityCommentsDetailPresenter constructor(
     }
 
     private fun applyReaction(comment: Comment, commentReaction: CommentReaction) {
-        val subscription = fetchReaction(commentReaction)
-        reactionSubscriptions.add(subscription)
-        reactionMap[comment.id] = subscription
+        synchronized(reactionMap) {
+            val subscription = fetchReaction(commentReaction)
+            reactionSubscriptions.add(subscription)
+            reactionMap[comment.id] = subscription
+        }
     }
 
     private fun fetchReaction(commentReaction: CommentReaction): Subscription {
