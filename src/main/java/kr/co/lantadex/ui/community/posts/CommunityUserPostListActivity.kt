@@ -159,7 +159,7 @@ class CommunityUserPostListActivity :
     }
 
     override fun setRefresh(isRefresh: Boolean) {
-        binding.refresh.isRefreshing = false
+        binding.refresh.isRefreshing = isRefresh
     }
 
     override fun goToPostDetail(argument: CommunityPostDetailActivity.Argument) {
