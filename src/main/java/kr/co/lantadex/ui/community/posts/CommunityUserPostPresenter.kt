@@ -20,6 +20,7 @@ import kr.co.lantadex.ui.community.setting.mypage.MyPostItem
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 /**
@@ -46,6 +47,7 @@ class CommunityUserPostPresenter(
     private var cursorRequest = CursorPageRequest(endCursor = "0", per = PAGE_SIZE)
     private val posts = ArrayList<MyPostItem>()
     private var isLoadingPage = false
+    private var nextPageSubscription: Subscription? = null
 
     fun onCreate(postId: Long?, commentId: Long?, subTitle: String, title: String?, communityId: Long?) {
         this.postId = postId
@@ -92,6 +94,8 @@ class CommunityUserPostPresenter(
      * Replaces the rows with the first page and refreshes the total count.
      */
     private fun loadFirstPage() {
+        nextPageSubscription?.unsubscribe()
+        nextPageSubscription = null
         isLoadingPage = true
         val observable = Observable.zip(
             Observable.fromCallable {
@@ -143,6 +147,7 @@ class CommunityUserPostPresenter(
                 fail(error)
             })
         SubscriptionUtils.add(subscription, this.subscription)
+        nextPageSubscription = subscription
     }
 
     private fun applyPage(result: ProfilePostsResult, jobCategories: List<JobCategory>) {
