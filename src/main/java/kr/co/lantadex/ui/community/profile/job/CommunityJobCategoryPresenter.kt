@@ -125,6 +125,7 @@ class CommunityJobCategoryPresenter(
     val subscriber = source.toNetworkObservable(scheduler)
       .subscribe({ profile ->
         this.selectedProfile = profile
+        view.onView()
         // resolveJobCategoryIds is evaluated twice, so the cache is read twice when the profile
         // has no categories.
         loadJobSubCategories(resolveJobCategoryIds(profile))
