@@ -190,7 +190,7 @@ class CommunityProfileRegisterPresenter(
     }
 
     fun navigateInputJobCategory() {
-        view.moveToSelectJobCategories(8001, "null")
+        view.moveToSelectJobCategories(8001, getEntry())
     }
 
     fun onClickRegister() {
