@@ -124,9 +124,9 @@ class RankingPresenter(
             is MemberRankingResult.MemberRankingSuccess -> {
                 val myRankings = myRankingResult.list
                 rankingItems = myRankings
-                // The shown row takes the last PUBLIC entry, while onClickFromPublic and the entry
-                // log take the first one.
-                val myPublicRanking = myRankings.lastOrNull {
+                // The shown row takes the first PUBLIC entry, as onClickFromPublic and the entry
+                // log do.
+                val myPublicRanking = myRankings.firstOrNull {
                     it.memberProfileItem?.profileVisibility == ProfileVisibility.PUBLIC
                 }
                 if (myPublicRanking != null) {
@@ -140,7 +140,7 @@ class RankingPresenter(
                 } else
                     view.setMyPublicRakingVisibility(false)
 
-                val myPartialRanking = myRankings.lastOrNull {
+                val myPartialRanking = myRankings.firstOrNull {
                     it.memberProfileItem?.profileVisibility == ProfileVisibility.PARTIAL
                 }
                 if (myPartialRanking != null) {
