@@ -56,6 +56,6 @@ class CommunitySearchAdapter(
         // plus 10 new gives 20.
         val updateIndex = searchPostAdapter.searchPosts.size
         searchPostAdapter.searchPosts.addAll(searchPosts)
-        notifyBinderAtPosition(updateIndex)
+        notifyBinderAtPosition(searchPostsIndex)
     }
 }
