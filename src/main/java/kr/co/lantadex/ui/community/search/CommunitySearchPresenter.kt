@@ -24,6 +24,7 @@ import kr.co.lantadex.ui.community.profile.CommunityJobCategoryCache
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class CommunitySearchPresenter(
@@ -70,6 +71,8 @@ class CommunitySearchPresenter(
 
     private var keyword = ""
     private var totalCount = 0
+    private var isPaging = false
+    private var pageSubscription: Subscription? = null
     private val logger = CommunityLogger("cmsearch")
 
     /* System Methods */
@@ -161,6 +164,8 @@ class CommunitySearchPresenter(
     private fun search(keyword: String) {
         // Each new search starts again from cursor "0", so results from an earlier keyword are
         // never continued.
+        pageSubscription?.unsubscribe()
+        isPaging = false
         pageRequest = CursorPageRequest(endCursor = "0", per = 15)
         showLoading()
         // zip emits only after both calls succeed. If either fails, the error branch runs and no
@@ -308,7 +313,8 @@ class CommunitySearchPresenter(
         // A null end cursor means the last page has already loaded, so scrolling further sends no
         // request. Paging reuses the keyword stored at the last search, not the text currently in
         // the field.
-        if (pageRequest.endCursor == null) return
+        if (pageRequest.endCursor == null || isPaging) return
+        isPaging = true
         view.setBottomLoading(true)
         Observable.zip(
             Observable.fromCallable { searchPostInteractor.list(keyword, getJobCategoryIds(), pageRequest) },
@@ -318,6 +324,7 @@ class CommunitySearchPresenter(
             .toNetworkObservable(scheduler, false)
             .subscribe({ (searchPostList, jobCategories) ->
                 view.setBottomLoading(false)
+                isPaging = false
                 pageRequest = CursorPageRequest(
                     per = 15,
                     endCursor = searchPostList.metaInfo.nextCursor
@@ -328,9 +335,10 @@ class CommunitySearchPresenter(
                 view.addDataSetChanged(posts)
             }, { error ->
                 fail(error)
+                isPaging = false
                 view.setBottomLoading(false)
                 showResultCount(totalCount)
-            }).add(subscription)
+            }).also { pageSubscription = it }.add(subscription)
     }
 
     /* Getter and Setter Methods */
