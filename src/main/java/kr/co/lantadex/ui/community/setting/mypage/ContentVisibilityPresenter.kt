@@ -38,6 +38,7 @@ class ContentVisibilityPresenter(
      */
     private var publicChecked = true
     private var partialChecked = true
+    private var settingLoaded = false
 
     fun onCreate() {
         view.initToolbar()
@@ -63,6 +64,7 @@ class ContentVisibilityPresenter(
             .subscribe({
                 publicChecked = it.isPublicPost
                 partialChecked = it.isPartialPost
+                settingLoaded = true
                 view.setPublicContentStatus(it.isPublicPost)
                 view.setPartialContentStatus(it.isPartialPost)
             }, {
@@ -77,6 +79,11 @@ class ContentVisibilityPresenter(
      * on after either outcome.
      */
     private fun onPublicCheckChanged(visible: Boolean) {
+        if (!settingLoaded) {
+            view.setPublicContentStatus(publicChecked)
+            loadContentVisibilitySetting()
+            return
+        }
         view.offView()
         val shareObservable = Observable.fromCallable {
             setContentVisibilitySettingUseCase(visible, partialChecked)
@@ -96,6 +103,7 @@ class ContentVisibilityPresenter(
                 }
             }, {
                 view.onView()
+                view.setPublicContentStatus(publicChecked)
                 it.printStackTrace()
             })
         SubscriptionUtils.add(shareObservable, subscription)
@@ -106,6 +114,11 @@ class ContentVisibilityPresenter(
      * value.
      */
     private fun onPartialCheckChanged(visible: Boolean) {
+        if (!settingLoaded) {
+            view.setPartialContentStatus(partialChecked)
+            loadContentVisibilitySetting()
+            return
+        }
         view.offView()
         val shareObservable = Observable.fromCallable {
             setContentVisibilitySettingUseCase(publicChecked, visible)
@@ -123,6 +136,7 @@ class ContentVisibilityPresenter(
                 }
             }, {
                 view.onView()
+                view.setPartialContentStatus(partialChecked)
                 it.printStackTrace()
             })
         SubscriptionUtils.add(shareObservable, subscription)
