@@ -163,7 +163,7 @@ class MyReactedPostsPresenter(
                         view.notifyDataSetChanged()
                         showListView()
                     } else {
-                        showEmptyView()
+                        if (reactPosts.isEmpty()) showEmptyView() else showListView()
                     }
                 }, {
                     fail(it)
