@@ -26,5 +26,5 @@ data class FlowNode(
         } ?: throw FragmentNotExistsException()
 
     override fun toString(): String =
-        "ExpertCreateNode(clazz=$clazz, progressArgument=$progressArgument, next=$next, prev=$prev)"
+        "ExpertCreateNode(clazz=$clazz, progressArgument=$progressArgument, next=${next?.clazz}, prev=${prev?.clazz})"
 }
