@@ -1,11 +1,13 @@
 package kr.co.lantadex.ui.expert.create
 
+import dagger.Module
 import dagger.Provides
 import kr.co.lantadex.dagger.injection.InjectionActivity
 import kr.co.lantadex.data.helper.expert.ExpertProfileService
 import kr.co.lantadex.domain.usecase.expert.CreateExpertProfile
 import kr.co.lantadex.domain.usecase.expert.CreateExpertProfileUseCase
 
+@Module
 class ExpertCreateProfileModule {
 
     @Provides
