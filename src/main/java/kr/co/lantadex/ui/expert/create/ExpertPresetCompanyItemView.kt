@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.expert.create
 
+import rx.Subscription
 import rx.functions.Func0
 import android.content.Context
 import android.util.AttributeSet
@@ -22,6 +23,7 @@ import kr.co.lantadex.util.text.StringUtils
 class ExpertPresetCompanyItemView : BaseCheckItemViewLong<Company?> {
 
     private lateinit var company: Company
+    private var industrySubscription: Subscription? = null
     private val binding: ExpertPresetCompanyBinding
 
     constructor(context: Context) : super(context) {
@@ -70,7 +72,8 @@ class ExpertPresetCompanyItemView : BaseCheckItemViewLong<Company?> {
     private fun loadIndustryName() {
         // The industry name is looked up on an IO thread, so the summary fills in after binding.
         // On error the exception is only printed, and the summary text is left unchanged.
-        RxThreadUtils.runOnIOThreadObservable(Func0 { ExpertProfileStore.getIndustryName(company.industryId) })
+        industrySubscription?.unsubscribe()
+        industrySubscription = RxThreadUtils.runOnIOThreadObservable(Func0 { ExpertProfileStore.getIndustryName(company.industryId) })
             .subscribe(
                 { industryName -> showCompanyInfo(industryName) },
                 Throwable::printStackTrace
