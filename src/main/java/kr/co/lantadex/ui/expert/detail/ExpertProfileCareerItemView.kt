@@ -110,7 +110,7 @@ class ExpertProfileCareerItemView(context: Context) : BaseView(context) {
         val yearText = String.format(ResourceUtil.getString(R.string.format_year), years).takeIf { years > 0 }
         val monthText = String.format(ResourceUtil.getString(R.string.format_month), months).takeIf { months > 0 }
 
-        return " (${listOfNotNull(yearText, monthText).joinToString(" ")})"
+        return listOfNotNull(yearText, monthText).takeIf { it.isNotEmpty() }?.let { " (${it.joinToString(" ")})" }
 
     }
 
