@@ -48,14 +48,14 @@ class ExpertProfileCareerView @JvmOverloads constructor(
     fun bind(profile: ExpertProfile, myCard: Card?, requestCard: RequestCard?) {
         // Clearing first keeps a rebind from appending duplicate careers.
         adapter.clear()
-        SessionPreferences2.getBoolean("EXPERT_MAIN_CAREER_CARD_REGISTRATION_INDUCEMENT_TOOLTIP_SHOWN", false)
+        val tooltipShown = SessionPreferences2.getBoolean("EXPERT_MAIN_CAREER_CARD_REGISTRATION_INDUCEMENT_TOOLTIP_SHOWN", false)
         val items = profile.careers.map { career ->
             val showCardRegistrationInducement = career.masterCardId?.equals(myCard?.id) == true && career.isMain == true
             ExpertProfileCareerItem(
                 career = career,
                 showCardRegistrationInducement = showCardRegistrationInducement && myCard != null && myCard.isWeakData == false,
                 cardImage = myCard?.image?.front?.takeIf { it.empty == false }?.preview,
-                showTooltip = false
+                showTooltip = showCardRegistrationInducement && !tooltipShown
             )
         }
         adapter.addAll(items)
