@@ -58,6 +58,7 @@ class ProfileInduceBannerView @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun hideBanner() {
+        Glide.with(viewContext).clear(binding.imgBanner)
         currentBanner = null
         binding.imgBanner.visibility = View.GONE
     }
