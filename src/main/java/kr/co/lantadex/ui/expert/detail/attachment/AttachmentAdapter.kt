@@ -12,7 +12,7 @@ class AttachmentAdapter(private val onItemClick: (AttachmentItem) -> Unit) : Lis
         // The listener is set once per holder. adapterPosition is read when clicked, so it gives
         // the item's current position.
         return AttachmentViewHolder(binding).apply {
-            binding.root.setOnClickListener { onItemClick(getItem(adapterPosition)) }
+            binding.root.setOnClickListener { adapterPosition.takeIf { pos -> pos != RecyclerView.NO_POSITION }?.let { pos -> onItemClick(getItem(pos)) } }
         }
     }
 
