@@ -12,6 +12,7 @@ import kr.co.lantadex.ui.expert.update.enhancement.ExpertEnhancementActivity
 import kr.co.lantadex.ui.myprofile.MyProfileActivity
 import kr.co.lantadex.ui.myprofile.MyProfileTab
 import kr.co.lantadex.util.intent.ActivityStarter
+import javax.inject.Inject
 
 class ExpertEnhancementNavigationActivity : BaseActivity(), ProfileEnhancementPresenter.ProfileEnhancementView {
 
@@ -24,6 +25,7 @@ class ExpertEnhancementNavigationActivity : BaseActivity(), ProfileEnhancementPr
     /**
      * Must be injected before onCreate, which calls it straight away.
      */
+    @Inject
     lateinit var presenter: ProfileEnhancementPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
