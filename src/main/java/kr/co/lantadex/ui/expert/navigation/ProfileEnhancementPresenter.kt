@@ -23,7 +23,7 @@ class ProfileEnhancementPresenter(
         // The view stays hidden until the cached profile load either succeeds or fails.
         view.offView()
 
-        fetchCachedProfile()
+        subscriptions.add(fetchCachedProfile()
                 .toNetworkObservable(scheduler)
                 .subscribe({
                     view.onView()
@@ -56,7 +56,7 @@ class ProfileEnhancementPresenter(
 
                     view.onView()
                     view.onFinish()
-                })
+                }))
     }
 
     // Private Data Methods
