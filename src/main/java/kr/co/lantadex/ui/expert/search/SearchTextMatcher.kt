@@ -50,11 +50,11 @@ object SearchTextMatcher {
         }
 
         val cutStartPosition = comparedText.indexOf(comparedCutText)
-        // This is the index one past where the first occurrence of the cut text begins.
-        val nextStartPosition = cutStartPosition + 1
+        // This is the index just after the first occurrence of the cut text.
+        val nextStartPosition = cutStartPosition + comparedCutText.length
 
-        // No syllable can follow an occurrence that starts at the last character of comparedText.
-        val lastItemOfComparedText = comparedText.lastIndexOf(comparedCutText) == (comparedText.length - 1)
+        // No syllable can follow an occurrence that ends at the last character of comparedText.
+        val lastItemOfComparedText = nextStartPosition >= comparedText.length
 
         if (lastItemOfComparedText) {
             return false
