@@ -9,6 +9,7 @@ import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.text.StringUtils
 import rx.Observable
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 
@@ -27,6 +28,7 @@ class AutocompletePresenter(private val scheduler: SchedulerProvider
      */
     lateinit var category: String
     private val results: MutableList<AutocompleteData>
+    private var loadSubscription: Subscription? = null
 
     var keyword: String
 
@@ -59,6 +61,7 @@ class AutocompletePresenter(private val scheduler: SchedulerProvider
      * the interactor.
      */
     fun load(keyword: String?) {
+        loadSubscription?.let { subscriptions.remove(it) }
         results.clear()
 
         if (keyword == null || keyword.isEmpty()) {
@@ -70,9 +73,10 @@ class AutocompletePresenter(private val scheduler: SchedulerProvider
         // toNetworkObservable decide where it runs.
         val task = Observable.fromCallable<List<AutocompleteData>> { this.autocomplete(keyword) }
 
-        subscriptions.add(task
+        loadSubscription = task
                 .toNetworkObservable(scheduler)
-                .subscribe({ this.handleResults(it) }, { this.handleError(it) }))
+                .subscribe({ this.handleResults(it) }, { this.handleError(it) })
+        subscriptions.add(loadSubscription)
     }
 
     private fun autocomplete(keyword: String?): List<AutocompleteData> {
