@@ -43,10 +43,11 @@ class ExpertSearchCompanyItemView(context: Context) : BaseView(context) {
 
     // The industry name is looked up on the IO thread, then shown with the owner.
     private fun bindIndustryInfo() {
+        val bound = company
         RxThreadUtils.runOnIOThreadObservable(Func0 {
-            ExpertProfileStore.getIndustryName(company.industryId)
+            ExpertProfileStore.getIndustryName(bound.industryId)
         })
-            .subscribe(::showIndustryAndOwner, Throwable::printStackTrace)
+            .subscribe({ name -> if (bound === company) showIndustryAndOwner(name) }, Throwable::printStackTrace)
     }
 
     /**
