@@ -10,6 +10,7 @@ import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.text.StringUtils
 import rx.Observable
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class ExpertSearchCompanyPresenter(
@@ -25,6 +26,8 @@ class ExpertSearchCompanyPresenter(
     }
 
     private val items: MutableList<Company> = mutableListOf()
+
+    private var autocompleteSubscription: Subscription? = null
 
     /**
      * Set only when the debounced input changes. The binders read it for highlighting and to
@@ -55,6 +58,8 @@ class ExpertSearchCompanyPresenter(
     fun load(keyword: String?) {
         // The list is cleared first so stale results vanish. A null or empty keyword refreshes to
         // an empty list without a request.
+        autocompleteSubscription?.let { subscriptions.remove(it) }
+        autocompleteSubscription = null
         items.clear()
         if (keyword.isNullOrEmpty()) {
             view.notifyDataSetChanged()
@@ -64,10 +69,10 @@ class ExpertSearchCompanyPresenter(
         // fromCallable defers the request until subscription.
         val observable = Observable.fromCallable { fetchAutocomplete(keyword) }
 
-        subscriptions.add(
-            observable.toNetworkObservable(scheduler)
+        val sub = observable.toNetworkObservable(scheduler)
                 .subscribe({ onAutocompleteResults(it) }, { onAutocompleteError(it) })
-        )
+        autocompleteSubscription = sub
+        subscriptions.add(sub)
     }
 
     private fun fetchAutocomplete(keyword: String) =
