@@ -57,10 +57,10 @@ class ExpertSearchJobCategoryActivity : BaseActivity() {
 
         setContentView(R.layout.activity_frame)
 
-        // Both keys must match those written by newIntent; a missing extra yields null here.
-        val commonArgument = intent.getParcelableExtra<AbstractSearchJobCategoryFragment.CommonArgument>("COMMON_SEARCH_JOB_CATEGORY_ARGUMENT_KEY")
+        // Both keys must match those written by newIntent; a missing extra throws here.
+        val commonArgument = intent.getParcelableExtra<AbstractSearchJobCategoryFragment.CommonArgument>("COMMON_SEARCH_JOB_CATEGORY_ARGUMENT_KEY")!!
 
-        val expertArgument = intent.getParcelableExtra<ExpertSearchJobCategoryFragment.Argument>("EXPERT_SEARCH_JOB_CATEGORY_ARGUMENT_KEY")
+        val expertArgument = intent.getParcelableExtra<ExpertSearchJobCategoryFragment.Argument>("EXPERT_SEARCH_JOB_CATEGORY_ARGUMENT_KEY")!!
 
         val newFragment = ExpertSearchJobCategoryFragment.newInstance(commonArgument, expertArgument)
 
