@@ -206,7 +206,7 @@ class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, 
     }
 
     override fun setToolbarNavigation(@DrawableRes iconResId: Int) {
-        binding.appBar.navigationIcon(R.drawable.icon_arrow_left_m).onNavigate { onBack() }
+        binding.appBar.navigationIcon(iconResId).onNavigate { onBack() }
     }
 
     override fun hideToolbarNavigation() {
