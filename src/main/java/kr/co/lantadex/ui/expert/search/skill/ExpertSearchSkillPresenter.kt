@@ -23,6 +23,7 @@ import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import com.lantadex.util.add
 import rx.Observable
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class ExpertSearchSkillPresenter(
@@ -41,6 +42,7 @@ class ExpertSearchSkillPresenter(
     var selectedSkills: MutableList<Skill> = ArrayList()
     var suggestedSkills: List<Skill> = emptyList()
     private var autoCompleteResults: MutableList<Skill> = ArrayList()
+    private var autoCompleteSubscription: Subscription? = null
 
     // 삭제 표시되어 저장 시 함께 전송되는 기존 스킬
     private val deletedSkills = ArrayList<Skill>()
@@ -317,6 +319,7 @@ class ExpertSearchSkillPresenter(
      * 스킬 자동완성 리스트를 불러와 뷰에 업데이트를 한다.
      */
     private fun requestSkillAutoComplete() {
+        autoCompleteSubscription?.let { subscription.remove(it) }
         subscription.add(
             Observable.fromCallable {
                 // Results are rebuilt from names only. distinct() then drops entries that compare
@@ -335,7 +338,7 @@ class ExpertSearchSkillPresenter(
                     // shown for the current one.
                     autoCompleteResults.clear()
                     view.onSkillSearched()
-                })
+                }).also { autoCompleteSubscription = it }
         )
     }
 
