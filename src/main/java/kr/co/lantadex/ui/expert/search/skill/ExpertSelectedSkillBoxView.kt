@@ -121,6 +121,11 @@ class ExpertSelectedSkillBoxView @JvmOverloads constructor(
 
         // Emits only after 300 ms with no newer value, so fast typing gives one callback with the
         // final text. An error is only printed, and it ends the stream.
+        subscriptions.clear()
+        subscribeSearch()
+    }
+
+    private fun subscribeSearch() {
         subscriptions.add(
             binding.inputSearch.onSearch()
                 .throttleWithTimeout(300L, TimeUnit.MILLISECONDS)
@@ -130,6 +135,16 @@ class ExpertSelectedSkillBoxView @JvmOverloads constructor(
                     { e -> e.printStackTrace() }
                 )
         )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::listener.isInitialized && !subscriptions.hasSubscriptions()) subscribeSearch()
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions.clear()
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -197,6 +212,7 @@ class ExpertSelectedSkillBoxView @JvmOverloads constructor(
         when {
             fitsInRow(minInputWidth, usedRow, newTagView) -> {
                 usedRow.addView(newTagView)
+                if (!isSearchWrapped) removeRowFromBox(usedRow)
                 addRowToSearch(row = usedRow)
             }
             fitsInRow(usedRow, newTagView) -> {
@@ -305,7 +321,10 @@ class ExpertSelectedSkillBoxView @JvmOverloads constructor(
             }
 
             // The last row has no tag left, so drop it
-            if (!wasRemoved) { rowViews.removeAt(rowViews.size-1) }
+            if (!wasRemoved) {
+                if (isSearchWrapped) removeSearchRow() else removeRowFromBox(lastRow)
+                rowViews.removeAt(rowViews.size-1)
+            }
         }
     }
 
