@@ -63,9 +63,10 @@ class ExpertSettingsFragment : BaseFragment(),
     }
 
     private fun setupPresenter(savedInstanceState: Bundle?) {
-        // A saved state is read on its own, without falling back to the fragment arguments
+        // A saved state is read first, falling back to the fragment arguments
         val argument = if (savedInstanceState != null) {
             savedInstanceState.getParcelable<Argument>(KEY_ARGUMENT)
+                ?: arguments?.getParcelable<Argument>(KEY_ARGUMENT)
         } else {
             arguments?.getParcelable<Argument>(KEY_ARGUMENT)
         } ?: throw IllegalArgumentException()
