@@ -176,7 +176,7 @@ class ExpertSearchBlacklistSettingFragment : BaseFragment(), HorizontalButtonAre
         }, { error ->
             onView()
 
-            error.printStackTrace()
+            handleError(error)
         }))
     }
 
