@@ -129,6 +129,7 @@ class ExpertSearchBlacklistCompanyActivity : BaseActivity(), HorizontalButtonAre
         if (text.isEmpty()) {
             presenter.clear()
             adapter.notifyDataSetChanged()
+            showEmptyState(false)
         } else {
             execute(NetworkCall(
                     { presenter.search(text) },
@@ -139,6 +140,9 @@ class ExpertSearchBlacklistCompanyActivity : BaseActivity(), HorizontalButtonAre
                         showEmptyState(it.isEmpty())
                     }, {
                  it.printStackTrace()
+                 presenter.clear()
+                 adapter.notifyDataSetChanged()
+                 handleError(it)
             }))
         }
     }
