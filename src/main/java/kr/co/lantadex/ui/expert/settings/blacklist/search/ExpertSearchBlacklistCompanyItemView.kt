@@ -10,6 +10,7 @@ import kr.co.lantadex.data.entity.expert.Company
 import kr.co.lantadex.ui.base.view.BaseView
 import kr.co.lantadex.util.RxThreadUtils
 import kr.co.lantadex.util.text.SpannableUtils
+import rx.Subscription
 import rx.functions.Func0
 
 /**
@@ -25,12 +26,15 @@ class ExpertSearchBlacklistCompanyItemView(context: Context,
 
     private val binding = ExpertSearchCompanyItemBinding.inflate(LayoutInflater.from(context), this, true)
     private lateinit var company: Company
+    private var industrySubscription: Subscription? = null
 
     fun bind(company: Company, searchText: String) {
         this.company = company
+        industrySubscription?.unsubscribe()
+        industrySubscription = null
         binding.txtEmptyCompany.visibility = View.GONE
 
-        // For an invalid company, the name and info views are not updated in this bind.
+        // For an invalid company, the empty-company label is shown and the name and info are cleared.
         if (company.isValid()) {
             if (searchText.isNotEmpty()) {
                 binding.txtName.text = SpannableUtils.getHighlightSearchText(company.name, searchText, R.color.secondary100)
@@ -39,6 +43,10 @@ class ExpertSearchBlacklistCompanyItemView(context: Context,
             }
 
             bindIndustryInfo()
+        } else {
+            binding.txtEmptyCompany.visibility = View.VISIBLE
+            binding.txtName.text = ""
+            binding.txtInfo.text = ""
         }
 
         setOnClickListener { this.onItemClicked(company, it) }
@@ -50,7 +58,7 @@ class ExpertSearchBlacklistCompanyItemView(context: Context,
 
     // Looks up the industry name off the main thread
     private fun bindIndustryInfo() {
-        RxThreadUtils.runOnIOThreadObservable(Func0 { this.fetchIndustryName() })
+        industrySubscription = RxThreadUtils.runOnIOThreadObservable(Func0 { this.fetchIndustryName() })
                 .subscribe({ showInfo(it) }, { it.printStackTrace() })
     }
 
