@@ -110,10 +110,12 @@ class JobSeekingStatusSetupFragment : BaseFragment(), FragmentFactory {
         // Unchecks the other option without firing its listener, so the two boxes behave like a
         // radio pair without calling back into each other.
         if (isChecked) fields.checkPassiveSeeking.setCheckedSilently(false)
+        else if (!fields.checkPassiveSeeking.isChecked) check.isChecked = true
     }
 
     private fun onPassiveChecked(check: CompoundButton, isChecked: Boolean) {
         if (isChecked) fields.checkActiveSeeking.setCheckedSilently(false)
+        else if (!fields.checkActiveSeeking.isChecked) check.isChecked = true
     }
 
     private fun setUpSaveListener() {
