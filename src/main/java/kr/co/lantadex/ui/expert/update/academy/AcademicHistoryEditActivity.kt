@@ -512,11 +512,6 @@ class AcademicHistoryEditActivity : BaseActivity(), AcademicHistoryEditPresenter
      * shown again.
      */
     override fun onClickPositiveFromHorizontalModuleDialog(dialog: Dialog) {
-        if (supportFragmentManager.findFragmentByTag("DIALOG_TAG_BACK") != null ||
-            supportFragmentManager.findFragmentByTag("DIALOG_TAG_EDIT") != null
-        ) {
-            super.onBackPressed()
-        }
         when {
             supportFragmentManager.findFragmentByTag("DIALOG_TAG_BACK") != null -> {
                 super.onBackPressed()
