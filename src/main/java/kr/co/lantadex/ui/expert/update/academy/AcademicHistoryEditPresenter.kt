@@ -331,6 +331,7 @@ class AcademicHistoryEditPresenter(
 
     fun save() {
         logger?.log("eduSave", logSource)
+        if (academicHistoryRequest.destroy == true) academicHistoryRequest.destroy = false
         submitChanges()
     }
 
