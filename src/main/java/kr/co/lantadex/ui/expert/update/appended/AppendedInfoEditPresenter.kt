@@ -83,7 +83,11 @@ class AppendedInfoEditPresenter(
 		}
 		// Log save event
 		logger?.log("save", label, if (label == "add") buildPayload(requestInfos.size) else null)
-		if (requestInfos.isEmpty()) view.onFinish()
+		if (requestInfos.isEmpty()) {
+			isSaving = false
+			view.onFinish()
+			return
+		}
 		view.offView()
 		subscriptions.add(RxThreadUtils.runOnIOThreadObservable(Func0 {
 			helper.updateProfile(profileId, requestInfos, "appended_info_attributes")
