@@ -142,7 +142,7 @@ constructor(
       view.enableBtnSave(true)
 
       val careers = profile?.careers?.filter { it.id != careerRequest.id }
-      if (careers != null) {
+      if (!careers.isNullOrEmpty()) {
         showDeleteConfirm(careerRequest)
         return@loadProfileThen
       }
