@@ -26,7 +26,10 @@ class ExpertEnhancementMainCareerDescriptionAdapter(
         val binding = ExpertEnhancementMainCareerDescriptionByTaskBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding).apply {
             itemView.setOnClickListener {
-                onClickItem(getItem(adapterPosition))
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onClickItem(getItem(position))
+                }
             }
         }
     }
