@@ -54,8 +54,8 @@ class ExpertEnhancementSkillPresenter(
                 ),
         )
         view.setBtnConfirm(text = confirmButton)
-        // Starts disabled. Only onSkillSelected and onClickDeselected enable it.
-        view.setBtnConfirmEnable(false)
+        // Starts enabled only if enough skills are already preselected.
+        view.setBtnConfirmEnable(this.selectedSkills.size >= MIN_SKILL_COUNT_LIMIT)
         view.setClickListeners()
         bindSkillBoxes(
             suggestedSkills = suggestedSkills,
