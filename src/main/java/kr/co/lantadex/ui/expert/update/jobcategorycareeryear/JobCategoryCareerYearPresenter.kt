@@ -276,7 +276,7 @@ class JobCategoryCareerYearPresenter(
     }
 
     /**
-     * Only the job subcategory is sent here. careerYear is sent only when a profile is created.
+     * The job subcategory is sent here together with the current careerYear.
      */
     private fun updateProfile(profileId: Long, jobSubCategory: JobSubCategory?) {
         // With no category chosen, no request is made and nothing is shown.
@@ -288,7 +288,8 @@ class JobCategoryCareerYearPresenter(
             updateProfileUseCase.updateProfile(
                 profileId = profileId,
                 profile = ExpertProfile(
-                    jobCategories = listOfNotNull(jobSubCategory.id)
+                    jobCategories = listOfNotNull(jobSubCategory.id),
+                    careerYear = careerYear
                 )
             )
         }.concatMap {
