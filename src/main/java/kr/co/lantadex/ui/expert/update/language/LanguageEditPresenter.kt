@@ -74,10 +74,10 @@ class LanguageEditPresenter(private val scheduler: SchedulerProvider, private va
     }
 
     fun onClickInputLanguageName() {
-        // Failures are only printed, so the picker simply does not open.
+        // On failure the picker does not open and the error is reported.
         Observable.fromCallable<List<LanguageOption>> { this.fetchLanguages() }
                 .toNetworkObservable(scheduler, false)
-                .subscribe({ this.onLanguagesLoaded(it) }) { it.printStackTrace() }
+                .subscribe({ this.onLanguagesLoaded(it) }) { this.fail(it) }
                 .add(subscription)
     }
 
