@@ -123,11 +123,11 @@ class ExpertAttachmentEditPresenter(
 
         view.setProgressBarVisible(true)
 
-        updateAttachmentUseCaseInteractor.update(PortfolioUpdate.Input(expertId, attachmentEditRequest))
+        subscriptions.add(updateAttachmentUseCaseInteractor.update(PortfolioUpdate.Input(expertId, attachmentEditRequest))
             .subscribe(
                 { onUpdateSuccess(it) },
                 { onUpdateFailure(it) }
-            )
+            ))
     }
 
     private fun onUpdateSuccess(updateOutput: PortfolioUpdate.Output) {
