@@ -76,7 +76,9 @@ class GalleryItemView(env: DialogHost) : BaseView(env.context()) {
      * 이미지 뷰 언바인딩 처리
      */
     fun unbind() {
-        this.image.clear(binding.imgPreview)
+        if (this::image.isInitialized) {
+            this.image.clear(binding.imgPreview)
+        }
     }
 
     /**
