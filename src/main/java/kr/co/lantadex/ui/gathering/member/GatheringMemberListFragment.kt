@@ -291,8 +291,8 @@ class GatheringMemberListFragment : BaseCheckFragment<GatheringMember>(),
             presenter.refreshGathering()
         }
 
-        adapter.onInvite().subscribe(
-                { showInvitationSheet("list") }, { it.printStackTrace() })
+        subscription.add(adapter.onInvite().subscribe(
+                { showInvitationSheet("list") }, { it.printStackTrace() }))
 
         adapter.setOnClickItemListener({ openMemberStack(it) })
 
