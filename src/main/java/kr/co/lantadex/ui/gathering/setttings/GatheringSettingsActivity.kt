@@ -181,7 +181,8 @@ class GatheringSettingsActivity : BaseActivity(), GatheringSettingsPresenter.Gat
             .filter(this::isGatheringUpdated)
             .subscribe(this::onGatheringUpdated, Throwable::printStackTrace)
 
-    private fun isGatheringUpdated(result: DataResult<Gathering>) = result.updated()
+    private fun isGatheringUpdated(result: DataResult<Gathering>) =
+        result.updated() && (result.data as Gathering?)?.id == gathering?.id
 
     private fun onGatheringUpdated(result: DataResult<Gathering>) {
         // The whole gathering is replaced, possibly with null. Only the member-count header is
