@@ -20,12 +20,14 @@ class GreetingCandidateListPresenter(
 
     /**
      * Loads all candidate stacks from StackService. Each call creates a new single-thread executor
-     * for the work.
+     * for the work, shut down when the subscription ends.
      */
     override fun fetchAll(): Observable<List<Stack>> {
+        val executor = Executors.newSingleThreadExecutor()
         return RxThreadUtils.runOnThreadObservable(
-            Schedulers.from(Executors.newSingleThreadExecutor()),
+            Schedulers.from(executor),
             Func0 { StackService.findGreetingCandidateStacks() })
+            .doOnUnsubscribe { executor.shutdown() }
     }
 
     /**
