@@ -102,6 +102,7 @@ public class GroupListItemView extends BaseItemView<BaseGroup> {
         // Earlier binds may have dimmed the row or shown the input, so both are undone before the
         // mode switch.
         boxRoot.setAlpha(1f);
+        checkbox.setAlpha(1f);
         setInputView(false);
 
         boolean isSalesforce = Group.isSalesforceGroup(group);
