@@ -118,6 +118,8 @@ class HomePresenter(private val view: HomeView,
 
     fun onDestroyView() {
         adsManager?.destroy()
+        stopTracking()
+        subscriptions.clear()
     }
 
     fun onRefresh() {
@@ -321,7 +323,7 @@ class HomePresenter(private val view: HomeView,
         val space = AdBannerSpace.CARD_COMPLETE.name.lowercase(Locale.getDefault())
 
         sendAdBannerExposureEventUseCase.send(id, space)
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
             .apply { SubscriptionUtils.add(this, subscriptions)  }
     }
 
@@ -329,7 +331,7 @@ class HomePresenter(private val view: HomeView,
         val space = AdBannerSpace.CARD_COMPLETE.name.lowercase(Locale.getDefault())
 
         sendAdBannerClickEventUseCase.send(id, space)
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
             .apply { SubscriptionUtils.add(this, subscriptions)  }
     }
 
@@ -434,7 +436,7 @@ class HomePresenter(private val view: HomeView,
 
         data.quickButtonType.let {
             if (it == QuickButtonType.TOP_GRID) {
-                val index = items.filterIsInstance<GreetingWidget>().size
+                val index = items.indexOfFirst { item -> item.id == WidgetHeaderId.GREETING.id } + 1
                 val quickMenuWidget = QuickMenuWidget(items = data.quickButtons)
                 items.add(index, quickMenuWidget)
             }
