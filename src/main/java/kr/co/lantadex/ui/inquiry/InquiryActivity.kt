@@ -185,7 +185,10 @@ class InquiryActivity : BaseActivity(), InquiryPresenter.InquiryView {
                         presenter.getImageFiles(adapter.items)
                     }).subscribe({
                         presenter.inquiry(email, content, it)
-                    }, {it.printStackTrace()})
+                    }, {
+                        it.printStackTrace()
+                        onView()
+                    })
                 }
             }, {it.printStackTrace()}))
     }
