@@ -107,10 +107,10 @@ class LiveCandidateListFragment : BaseCheckFragment<Stack>(),
         // Stays disabled until onCheck reports a checked item.
         binding.btnSend.isEnabled = false
         binding.btnSend.setOnClickListener {
-            // Disabled on tap so a second tap cannot open a second confirm dialog. The dialog's
-            // dismiss listener enables it again.
-            binding.btnSend.isEnabled = false
             LiveStackHelper.checkMasterAndActionInLiveCandidate(context, view) {
+                // Disabled once the check passes so a second tap cannot open a second confirm
+                // dialog. The dialog's dismiss listener enables it again.
+                binding.btnSend.isEnabled = false
                 logEvent("sendEmail")
                 showShadow()
                 // The count is taken once, so the dialog message and the "send" log report the
