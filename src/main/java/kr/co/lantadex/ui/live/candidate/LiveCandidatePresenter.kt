@@ -27,11 +27,16 @@ class LiveCandidatePresenter(
     private val chunkSize = 100
 
     override fun fetchAll(): Observable<List<Stack>> {
-        // The lookup runs on a single-thread scheduler created for this call, not on the caller's
-        // thread.
-        return RxThreadUtils.runOnThreadObservable(Schedulers.from(Executors.newSingleThreadExecutor()), Func0 {
-            StackService.findLiveCandidateStacks()
-        })
+        // The lookup runs on a single-thread scheduler created for each subscription, not on the
+        // caller's thread; its executor is shut down when the subscription ends.
+        return Observable.defer {
+            val executor = Executors.newSingleThreadExecutor()
+            RxThreadUtils.runOnThreadObservable(Schedulers.from(executor), Func0 {
+                StackService.findLiveCandidateStacks()
+            })
+                .doAfterTerminate { executor.shutdown() }
+                .doOnUnsubscribe { executor.shutdown() }
+        }
     }
 
     /**
