@@ -116,9 +116,9 @@ public class InvitationPreviewActivity extends BaseActivity {
 
     private String buildInviteeParams() {
         String inviteeParams = "";
-        // The invitee name is appended exactly as received from the intent.
+        // The invitee name from the intent is URL-encoded before it is appended.
         if (!StringUtils.isEmpty(inviteeName)) {
-            inviteeParams += "&invitee_name=" + inviteeName;
+            inviteeParams += "&invitee_name=" + StringUtils.encodeUTF8(inviteeName);
         }
         return inviteeParams;
     }
