@@ -361,7 +361,7 @@ class BottomNavigation(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         if (size > 0) {
             for (i in 0 until size) {
                 if (index != UPDATE_ALL_NOTIFICATIONS && index != i) continue
-                val item = itemList[i]
+                val item = itemList.filter { ItemType.TAB == it.type }[i]
                 val view = tabViews[i]
                 val notification = notifications[i]
 
