@@ -59,8 +59,8 @@ class MainAppPromotionPopupDialog : BaseDialog() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindImage()
         bindActions()
+        bindImage()
     }
     
     /**
@@ -119,7 +119,8 @@ class MainAppPromotionPopupDialog : BaseDialog() {
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.btnCancel.visibility = View.VISIBLE
-                        binding.btnAction.visibility = View.VISIBLE
+                        binding.btnAction.visibility =
+                            if (this@MainAppPromotionPopupDialog.promotion?.button != null) View.VISIBLE else View.GONE
                         return false
                     }
                 })
