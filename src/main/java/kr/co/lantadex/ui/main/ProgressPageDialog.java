@@ -44,7 +44,7 @@ public class ProgressPageDialog extends BaseDialog {
 
   public void setProgress(int progress) {
     // Progress is capped at totalSize, e.g. setProgress(5) with a total of 3 stores 3.
-    this.progress = Math.min(progress, totalSize);
+    this.progress = Math.min(progress, getArguments().getInt("SIZE_KEY"));
     updateProgressText();
   }
 
@@ -62,7 +62,7 @@ public class ProgressPageDialog extends BaseDialog {
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // The total is read here, so progress set before this point was clamped against 0.
+    // The total is read here; progress set before this point was clamped against the same argument.
     totalSize = getArguments().getInt("SIZE_KEY");
     txtGuide.setText(getArguments().getString("MESSAGE_KEY"));
     // Renders the first percentage text now that the view and total exist.
@@ -80,7 +80,7 @@ public class ProgressPageDialog extends BaseDialog {
     if (!isCreated()) return;
     // Rounds up: 1 of 3 gives 33.3, which shows as "34% … (1/3)".
     txtPercentage.setText(
-        (int) Math.ceil(((double) (progress) / totalSize) * 100) + "% " + wordComplete + ".. " + "("
+        (int) Math.ceil(progress * 100.0 / totalSize) + "% " + wordComplete + ".. " + "("
             + progress + "/" + totalSize + ")");
   }
 
