@@ -116,10 +116,11 @@ class CommunityTooltipPopup(
             ?: expertDownloader.loadPreset(false).name
             ?: return notConsumed()
         val ellipsizedName = StringUtils.ellipsis(techStackSetName, 5)
-        // Unlike firstSubCategoryName, this takes the first sub-category without dropping the
+        // Like firstSubCategoryName, this takes the first sub-category after dropping the
         // "etc" entry.
         val jobSubCategoryName = expertDownloader.getJobSubCategories(jobCategoryIds).orEmpty()
             .map { it.name }
+            .filter { it != resourceManager.getString(R.string.word_etc) }
             .firstOrNull() ?: return notConsumed()
         val message = String.format(
             resourceManager.getString(R.string.community_tooltip_message),
