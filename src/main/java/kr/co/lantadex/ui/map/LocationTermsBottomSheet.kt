@@ -102,11 +102,9 @@ class LocationTermsBottomSheet : BottomSheetDialogFragment() {
         // The server setting is sent only when online and its result is ignored. The local flag,
         // listener and dismiss run regardless, so offline consent is kept locally only.
         if (NetworkUtils.isOnline()) {
-            subscriptions.add(
-                // 위치정보 사용약관 동의 상태 정보 상태 API 업데이트
-                userSettingRepository.putSetting("user_location_information_offer", "true")
-                    .subscribe()
-            )
+            // 위치정보 사용약관 동의 상태 정보 상태 API 업데이트
+            userSettingRepository.putSetting("user_location_information_offer", "true")
+                .subscribe({ }, { })
         }
 
         SessionPreferences.LOCATION_TERMS_AGREE(true)
