@@ -153,7 +153,6 @@ class ClusterMarkerManager(
         val zoom = map.cameraPosition.zoom
         // Zoom changes under 0.01 skip reclustering unless force is set.
         if (!force && abs(lastZoom - zoom) < 0.01) {
-            lastZoom = zoom
             return
         }
         lastZoom = zoom
