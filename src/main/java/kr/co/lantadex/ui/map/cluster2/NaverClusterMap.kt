@@ -290,7 +290,7 @@ class NaverClusterMap(val context: Context) : OnMapReadyCallback, MapView {
         // Follows clickedMarker. drawCluster sets it before redrawing, and restoreClickedMarker
         // clears it before redrawing.
         imgPin.setImageResource(
-            if (clickedMarker != null) R.drawable.ic_map_pin_select else R.drawable.ic_map_pin
+            if (clickedMarker != null && clusterManager.findMarkerByClusterItem(clusterItem) == clickedMarker) R.drawable.ic_map_pin_select else R.drawable.ic_map_pin
         )
 
         return clusterView
@@ -315,7 +315,7 @@ class NaverClusterMap(val context: Context) : OnMapReadyCallback, MapView {
     private fun setDefaultMarkerIcon(marker: Marker) {
         marker.icon =
             OverlayImage.fromResource(
-                if (clickedMarker != null) R.drawable.ic_map_pin_select else R.drawable.ic_map_pin
+                if (clickedMarker != null && marker == clickedMarker) R.drawable.ic_map_pin_select else R.drawable.ic_map_pin
             )
         // Each redraw takes a higher zIndex, so the most recently updated marker is drawn on top.
         marker.zIndex = zIndexCounter++
