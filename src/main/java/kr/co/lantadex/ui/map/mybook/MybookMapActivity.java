@@ -457,7 +457,7 @@ public class MybookMapActivity extends BaseActivity implements MapToolbar.MapToo
         clusterPopup.setBackgroundDrawable(new ColorDrawable());
         clusterPopup.setFocusable(false); // 하단 뷰에 대한 포커스를 해제
         clusterPopup.setOutsideTouchable(true); // 외부 영역 터치 허용
-        clusterPopup.showAtLocation(infolayout, Gravity.CENTER, 0, 0); // (0,0) 에서 Center
+        clusterPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0); // (0,0) 에서 Center
         // Returning true consumes the click so the map does not handle it as well.
         return true;
     }
@@ -633,7 +633,8 @@ public class MybookMapActivity extends BaseActivity implements MapToolbar.MapToo
         mapController.moveCamera(mapController.getCameraPosition(),
                 mapController.distStringToZoom(distance));
 
-        loadCardsAt(mapController.getCameraPosition());
+        currentLatLng = mapController.getCameraPosition();
+        loadCardsAt(currentLatLng);
 
         if (cardListFragment != null) {
             cardListFragment.onClickDistance(distance);
