@@ -44,11 +44,11 @@ public class MybookMapPresenter extends BasePresenter {
     }
 
     public void listCards(LatLng latLng, int radius, boolean showOtherBooks, int page) {
-        // The page number is captured so onCardsLoaded knows which page arrived. Errors are only
-        // printed.
+        // The page number is captured so onCardsLoaded knows which page arrived. Errors are
+        // reported to the view.
         subscriptions.add(
                 cardRepository.list(latLng, radius, showOtherBooks, page)
-                        .subscribe(pagedResponse -> onCardsLoaded(page, pagedResponse), Throwable::printStackTrace)
+                        .subscribe(pagedResponse -> onCardsLoaded(page, pagedResponse), this::onLoadError)
         );
     }
 
