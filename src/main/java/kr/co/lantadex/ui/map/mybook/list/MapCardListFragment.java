@@ -97,9 +97,9 @@ public class MapCardListFragment extends BaseListFragment<CardClusterItem> imple
     }
 
     public void onClickReference(LatLng latLng) {
-        // Only the presenter gets the new point; location stays as read from the arguments and is
-        // what gets returned on exit.
-        presenter9.setLatLng(latLng);
+        // The field is updated too, so the location returned on exit matches the latest choice.
+        location = latLng;
+        presenter9.setLatLng(location);
         presenter9.loadCards(false, true);
     }
 
