@@ -13,6 +13,7 @@ import kr.co.lantadex.util.validation.NetworkUtils;
 import lombok.Setter;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -24,6 +25,7 @@ public class MapAddressSearchPresenter extends ListPresenter<MapAddress> {
 	private final MapApiHelper repository;
 	private final MapAddressSearchView searchView;
 	private CompositeSubscription compositeSubscription = new CompositeSubscription();
+	private Subscription addressSubscription;
 
 	@Setter
 	private StackSearchModel searchModel;
@@ -58,9 +60,13 @@ public class MapAddressSearchPresenter extends ListPresenter<MapAddress> {
 		searchView.offListView();
 		searchView.clearList();
 
-		subscriptions.add(resetTrigger()
+		if (addressSubscription != null) {
+			subscriptions.remove(addressSubscription);
+		}
+		addressSubscription = resetTrigger()
 			.flatMap(this::toItemsObservable)
-			.subscribe(searchView::onItemsLoaded, Throwable::printStackTrace));
+			.subscribe(searchView::onItemsLoaded, Throwable::printStackTrace);
+		subscriptions.add(addressSubscription);
 	}
 
 	private Observable<List<MapAddress>> toItemsObservable(List<MapAddress> items) {
