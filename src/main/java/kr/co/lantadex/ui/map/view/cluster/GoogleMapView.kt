@@ -173,6 +173,8 @@ class GoogleMapView(val context: Context) : OnMapReadyCallback, MapView {
         // Removes every overlay, including the circle, the location marker and the clustered
         // markers.
         map.clear()
+        circle = null
+        myLocationMarker = null
         val item = map.addMarker(
                 MarkerOptions()
                         .position(latLng.convertToGoogle())
