@@ -69,8 +69,9 @@ class MasterQrCodeViewModel @Inject constructor(
     private fun initialize() {
         _isLoading.value = true
 
-        // With no master or no main card, nothing is requested and isLoading stays true.
+        // With no master or no main card, nothing is requested and isLoading is reset to false.
         ForwardCardUtil.getForwardCode(ForwardCardUtil.Type.QR_CODE) { forwardType ->
+            if (StackService.getMaster()?.mainCard == null) _isLoading.value = false
             StackService.getMaster()?.mainCard?.let { card ->
                 val subscription = forwardCardHelper.getForwardCode(card.id)
                     .doOnNext {
