@@ -162,8 +162,14 @@ public class CandidateFragment extends BaseListFragment<Candidate> implements Ca
         subscription.add(ContactQuery
                 .getPhoneNumbers(500)
                 .subscribe(page -> onPhoneNumbersLoaded(500, page),
-                        Throwable::printStackTrace));
+                        this::onPhoneNumbersFailed));
 
+    }
+
+    private void onPhoneNumbersFailed(Throwable e) {
+        e.printStackTrace();
+        setState(CandidateFragment.State.RESULT);
+        updateList(true, true);
     }
 
     /**
