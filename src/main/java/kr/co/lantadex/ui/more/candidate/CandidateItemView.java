@@ -35,8 +35,11 @@ public class CandidateItemView extends BaseItemView<Candidate> {
 
     private Candidate candidate;
 
+    private final rx.subscriptions.CompositeSubscription exchangeSubscription;
+
     public CandidateItemView(Context context, BaseFragment view, rx.subscriptions.CompositeSubscription subscription) {
         super(context, view, subscription);
+        this.exchangeSubscription = subscription;
         binding = CandidateItemBinding.inflate(LayoutInflater.from(context), this, true);
         setOnClickListener(binding.boxRoot);
     }
@@ -105,8 +108,10 @@ public class CandidateItemView extends BaseItemView<Candidate> {
 
         offView();
 
-        liveHelper.connect(candidate.getId())
-                .subscribe(this::onExchangeSuccess, this::onExchangeError);
+        final Candidate requested = candidate;
+        exchangeSubscription.add(liveHelper.connect(requested.getId())
+                .doOnNext(msg -> requested.setState(Candidate.State.REQUEST_SENT))
+                .subscribe(this::onExchangeSuccess, this::onExchangeError));
 
         return true;
     }
@@ -115,9 +120,8 @@ public class CandidateItemView extends BaseItemView<Candidate> {
 
         onView();
 
-        // The state is changed on the candidate object itself, so the button stays disabled when
-        // this row is bound to it again.
-        candidate.setState(Candidate.State.REQUEST_SENT);
+        // The state was changed on the requested candidate object itself, so the button stays
+        // disabled when a row is bound to it again.
         updateButton();
 
         // Fades box_content in from alpha 0 to 1.
@@ -126,6 +130,7 @@ public class CandidateItemView extends BaseItemView<Candidate> {
     }
 
     private void onExchangeError(Throwable e) {
+        onView();
         ErrorHandler2.failToast(e, view);
     }
 }
