@@ -177,8 +177,9 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
     fun searchDevices() {
         binding.boxScannerList.showSearchView()
         scanner.searchForDevices()
-        // defer builds a fresh timer on each call, and the previous subscription reference is
-        // replaced.
+        // defer builds a fresh timer on each call, and the previous subscription is unsubscribed
+        // first.
+        subscription?.unsubscribe()
         subscription = Observable.defer {
             createSearchTimeout()
         }.observeOn(AndroidSchedulers.mainThread())
@@ -310,7 +311,8 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
         }
         val backMedia = backPath?.takeIf { it.isNotEmpty() }
             ?.let {
-                toLocalMedia(BitmapFactory.decodeFile(it))
+                val backBitmap = BitmapFactory.decodeFile(it) ?: return
+                toLocalMedia(backBitmap)
             }
 
         scannedPages.add(CardMediaPair(frontMedia, backMedia))
