@@ -298,10 +298,11 @@ public class GoogleContactSyncActivity extends BaseActivity implements OauthCall
 
         offView();
 
-        contactSyncRepository.inactive(contactSync.getId())
+        subscriptions.add(contactSyncRepository.inactive(contactSync.getId())
                 .subscribe(
                         apiResult -> onDisconnected(apiResult),
-                        throwable -> onDisconnectError(throwable));
+                        throwable -> onDisconnectError(throwable))
+        );
     }
 
     private void onDisconnected(ApiResult apiResult) {
