@@ -156,7 +156,7 @@ class MobileContactSyncActivity : BaseActivity() {
             ContactSyncUtil.syncContact(false)
             offView()
             RxThreadUtils.runOnThreadObservable(
-                Schedulers.from(Executors.newSingleThreadExecutor()),
+                Schedulers.io(),
                 { ContactAccountRepository.initAll() }
             ).subscribe(
                 {
@@ -166,6 +166,8 @@ class MobileContactSyncActivity : BaseActivity() {
                     setupViews()
                 },
                 { error ->
+                    onView()
+                    setupViews()
                     ErrorHandler2.failToast(error, viewContract)
                 }
             )
