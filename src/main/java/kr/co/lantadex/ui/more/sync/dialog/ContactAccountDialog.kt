@@ -91,7 +91,7 @@ abstract class ContactAccountDialog : BaseDialog() {
             Groups.CONTENT_URI,
             arrayOf(Groups._ID, Groups.TITLE, Groups.ACCOUNT_NAME, Groups.ACCOUNT_TYPE),
             null, null,
-            "${Groups.ACCOUNT_NAME} DESC, ${Groups.ACCOUNT_NAME} ASC"
+            "${Groups.ACCOUNT_NAME} DESC, ${Groups.TITLE} ASC"
         ) ?: return
 
         // With no stored defaults, no account or group starts out checked.
