@@ -48,7 +48,8 @@ class MyBookAdapter(
                 itemView.setOnClickListener {
                     // The position is read at click time, not at creation, because the holder is
                     // reused for other rows.
-                    val model = getItem(bindingAdapterPosition) as? MyBookItemModel.RenewalModel
+                    val model = bindingAdapterPosition.takeIf { p -> p != RecyclerView.NO_POSITION }
+                        ?.let { p -> getItem(p) } as? MyBookItemModel.RenewalModel
                     // The listener is also read at click time, so setListener(null) silences rows
                     // that are already bound without rebinding them.
                     model?.let { listener?.onClickProfile(it.renewal) }
