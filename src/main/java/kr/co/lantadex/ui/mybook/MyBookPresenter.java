@@ -349,7 +349,8 @@ public class MyBookPresenter extends ListPresenter<Stack> {
 
     private void forwardBySms(ForwardCardUtil.Type type) {
 
-        Card card = StackService.getMaster().getMainCard();
+        Stack master = StackService.getMaster();
+        Card card = master == null ? null : master.getMainCard();
 
         // Without a master main card nothing happens, although the click was already logged.
         if (card == null) {
@@ -380,7 +381,8 @@ public class MyBookPresenter extends ListPresenter<Stack> {
 
     private void forwardByKakao(ForwardCardUtil.Type type) {
 
-        Card card = StackService.getMaster().getMainCard();
+        Stack master = StackService.getMaster();
+        Card card = master == null ? null : master.getMainCard();
 
         if (card == null) {
             return;
@@ -410,7 +412,8 @@ public class MyBookPresenter extends ListPresenter<Stack> {
 
     private void forwardByCopyLink(ForwardCardUtil.Type type) {
 
-        Card card = StackService.getMaster().getMainCard();
+        Stack master = StackService.getMaster();
+        Card card = master == null ? null : master.getMainCard();
 
         if (card == null) {
             return;
@@ -448,7 +451,8 @@ public class MyBookPresenter extends ListPresenter<Stack> {
 
     private void forwardByEtc(ForwardCardUtil.Type type) {
 
-        Card card = StackService.getMaster().getMainCard();
+        Stack master = StackService.getMaster();
+        Card card = master == null ? null : master.getMainCard();
 
         if (card == null) {
             return;
@@ -702,6 +706,7 @@ public class MyBookPresenter extends ListPresenter<Stack> {
                     new LogPayloadBuilder()
                             .add("renewals_count", renewalsCount)
                             .build());
+            renewalsBannerLogged = true;
         }
     }
 
