@@ -250,6 +250,7 @@ public class MybookAdapter extends StackListAdapter {
                         // reaches the header at y=20.
                         final MotionEvent mev = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), event.getX(), event.getY() - scrollY, event.getMetaState());
                         headerView.dispatchTouchEvent(mev);
+                        mev.recycle();
                     } catch (Exception e){
                         e.printStackTrace();
                     } finally {
