@@ -42,6 +42,7 @@ class RenewalListAdapter(private val listener: OnItemClickListener) :
                 // rebinding. The cast relies on only renewal rows getting this holder.
                 val onClickListener = View.OnClickListener { view ->
                     val adapterPosition = bindingAdapterPosition
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
                     val renewal = getItem(adapterPosition) as RenewalsUIModel.RenewalItem
                     listener.onClickItem(renewal.renewal)
                 }
