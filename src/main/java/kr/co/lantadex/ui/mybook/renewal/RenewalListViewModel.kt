@@ -21,7 +21,7 @@ class RenewalListViewModel(
     private val disposable = CompositeDisposable()
 
     /**
-     * page holds the last requested page and is set when a request starts, not when it succeeds.
+     * page holds the last requested page and is set when a request starts, and stepped back if it fails.
      * totalPages holds the page count from the latest response.
      */
     private var page = 1
@@ -160,6 +160,7 @@ class RenewalListViewModel(
                     _uiModels.value = renewals
                 },
                 onFailure = {
+                    page = newPage - 1
                     _isLoading.value = false
                     _errorMessage.value = it
                 }
