@@ -7,7 +7,7 @@ import kr.co.lantadex.ui.myprofile.expert.ExpertProfileFragment
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardFragment
 
 class MyProfilePagerAdapter(
-    fragment: Fragment,
+    private val fragment: Fragment,
     private val fragments: List<BaseFragment>
 ) : FragmentStateAdapter(fragment) {
     companion object {
@@ -20,7 +20,7 @@ class MyProfilePagerAdapter(
 
     fun notifyScrollToTop() {
         // Fragment types other than these two are skipped.
-        fragments.forEach {
+        fragment.childFragmentManager.fragments.forEach {
             when (it) {
                 is ExpertProfileFragment -> it.scrollToTop()
                 is MasterCardFragment -> it.scrollToTop()
