@@ -285,6 +285,8 @@ class MyProfilePresenter internal constructor(
             toolbarMenu?.let { setToolbarMenu(it, profile) }
             loadProfileAndBind(stack, false)
         } else if (result.deleted()) {
+            this.expertProfile = null
+            toolbarMenu?.let { setToolbarMenu(it, null) }
             if (hasMainCard(stack)) {
                 view.setCurrentTab(tabIndex(MyProfileTab.MASTER_CARD))
             } else {
@@ -844,8 +846,9 @@ class MyProfilePresenter internal constructor(
         cardHelper.updateCard(card, true)
                 .doOnNext {
                     // The stack is reloaded only when one was already held.
-                    if (stack != null) {
-                        stack = StackService.read(it.id)
+                    val stackId = stack?.id
+                    if (stackId != null) {
+                        stack = StackService.read(stackId)
                     }
                     setAvatar(it?.image?.avatar?.original)
                 }
