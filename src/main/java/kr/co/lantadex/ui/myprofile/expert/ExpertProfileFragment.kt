@@ -91,7 +91,8 @@ class ExpertProfileFragment : BaseFragment(), ExpertProfilePresenter.ExpertProfi
         // A saved instance state takes priority over the fragment arguments. If neither holds an
         // Argument, the presenter gets false, false, null, null.
         val argument: Argument? = if (savedInstanceState != null) {
-            savedInstanceState.getParcelable("EXPERT_PROFILE_FRAGMENT_ARGUMENT_KEY")
+            savedInstanceState.getParcelable<Argument>("EXPERT_PROFILE_FRAGMENT_ARGUMENT_KEY")
+                ?: arguments?.getParcelable<Argument>("EXPERT_PROFILE_FRAGMENT_ARGUMENT_KEY")
         } else {
             arguments?.getParcelable("EXPERT_PROFILE_FRAGMENT_ARGUMENT_KEY")
         }
