@@ -21,6 +21,7 @@ import kr.co.lantadex.ui.cards.common.CardDetailGuideButton
 import kr.co.lantadex.ui.cards.common.CardDetailGuideView
 import kr.co.lantadex.ui.teams.TeamEntryStore
 import kr.co.lantadex.util.resource.ResourceProvider
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 /**
@@ -45,6 +46,8 @@ class MasterCardPresenter(
     private var lastAddress: String? = ""
 
     private val subscriptions = CompositeSubscription()
+
+    private var addressSubscription: Subscription? = null
 
 
     /**
@@ -262,6 +265,7 @@ class MasterCardPresenter(
             view.setMobile(emptyInfo, R.color.contents200)
             view.setTelephone(emptyInfo, R.color.contents200)
             view.setEmail(emptyInfo, R.color.contents200)
+            view.setFax(emptyInfo, R.color.contents200)
             renderAddress(cardData = null)
         }
     }
@@ -277,6 +281,7 @@ class MasterCardPresenter(
             if (it.isNullOrEmpty()) {
                 view.setAddress(resourceManager.getString(R.string.master_card_empty_information), R.color.contents200)
                 view.hideBoxMap()
+                lastAddress = ""
                 return
             } else {
                 view.setAddress(it, R.color.contents100)
@@ -307,12 +312,14 @@ class MasterCardPresenter(
     }
 
     private fun subscribeAddressUpdate(card: BaseCard) {
+        addressSubscription?.let { subscriptions.remove(it) }
         val subscription = mapHelper.updateAddressByDramaMap(card).subscribe(
             { updatedCard -> onAddressUpdated(updatedCard) },
             { throwable -> onAddressUpdateFailed(card, throwable)}
         )
 
         // Added to subscriptions so onDestroyView cancels a lookup still in flight.
+        addressSubscription = subscription
         SubscriptionUtils.add(subscription, subscriptions)
     }
 
