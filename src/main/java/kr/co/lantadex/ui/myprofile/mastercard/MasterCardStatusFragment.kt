@@ -111,8 +111,8 @@ class MasterCardStatusFragment : BaseFragment(), MasterCardPresenter3.MasterCard
 
     override fun goToMastCardActivity(state: MasterCardStateActivity.State, from: String) {
         ActivityStarter.startActivity(this.context, Intent(context, MasterCardStateActivity::class.java)
-            .putExtra("STATE_KEY", MasterCardStateActivity.State.REQUEST_CARD)
-                .putExtra("FROM_KEY", "mycard"))
+            .putExtra("STATE_KEY", state)
+                .putExtra("FROM_KEY", from))
     }
 
     override fun setCardImagePagerFragment(image: CardImage) {
