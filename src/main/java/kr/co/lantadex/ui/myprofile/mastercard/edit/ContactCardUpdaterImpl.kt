@@ -85,7 +85,7 @@ class ContactCardUpdaterImpl(
 
     updatedInput.addressDetail.let { addressDetail ->
       if (addressDetail.containsEmoji()) {
-        throw InvalidAddressException(resources.getString(R.string.alert_not_accepted_emoji))
+        throw InvalidAddressDetailException(resources.getString(R.string.alert_not_accepted_emoji))
       }
     }
 
