@@ -307,6 +307,8 @@ class ContactInformationPresenter(
                     view.goToConfirmEmailActivity(certification)
                 }
             }
+
+            else -> showError(error)
         }
     }
 
