@@ -28,6 +28,7 @@ import kr.co.lantadex.data.entity.expert.Company
 import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.ui.expert.search.company.ExpertSearchCompanyActivity
 import kr.co.lantadex.util.AppDialog
+import javax.inject.Inject
 
 /**
  * 마스터 명함 수정 - 회사 정보
@@ -36,6 +37,7 @@ class MasterCardEditCardInformationActivity : AppCompatActivity(),
     CardInformationPresenter.View,
     HorizontalButtonAreaListener {
 
+    @Inject
     lateinit var presenter: CardInformationPresenter
 
     private lateinit var binding: MasterCardEditCardInformationBinding
