@@ -67,7 +67,7 @@ class NetworkingActivity : Hilt_NetworkingActivity(),
         initAppBar()
         initSubTabBar()
         setupViewPager(argument?.firstTab ?: NetworkingTab.REQUESTED_MEMBER)
-        checkMasterCardState()
+        if (savedInstanceState == null) checkMasterCardState()
     }
 
     /**
