@@ -113,6 +113,7 @@ class NetworkingCandidateListViewModel(
                     val index = models.indexOfFirst { model ->
                         model is CandidateState.Loaded && model.stack.id == stackId
                     }
+                    if (index == -1) return@Output
 
                     // Replaces the row with the record StackService returns for this id, so the
                     // row shows the stack as stored after the invite.
@@ -149,6 +150,7 @@ class NetworkingCandidateListViewModel(
         if (stackIds.isEmpty()) return
 
         _isLoading.value = true
+        val sentIds = stackIds.toSet()
 
         inviteStacksUseCase(
             InviteStacks.Input(subscription, stackIds, InvitationType.LIVE_MGMT),
@@ -159,6 +161,19 @@ class NetworkingCandidateListViewModel(
                     _message.value = resources
                         .getString(R.string.networking_candidate_list_request_all_completed)
                         .format(stackIds.size)
+                    _uiModels.value?.let { current ->
+                        val updated = current.map { model ->
+                            if (model is CandidateState.Loaded && model.stack.id in sentIds) {
+                                CandidateState.Loaded(StackService.read(model.stack.id))
+                            } else {
+                                model
+                            }
+                        }
+                        _uiModels.value = updated
+                        _isRequestAllEnabled.value = updated.any {
+                            it is CandidateState.Loaded && it.stack.inviteEmailSentAt == null
+                        }
+                    }
                 },
                 { _, _ -> },
                 { error ->
