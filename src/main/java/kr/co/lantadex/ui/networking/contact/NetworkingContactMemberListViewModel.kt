@@ -101,6 +101,7 @@ class NetworkingContactMemberListViewModel(
                     val index = uiModels.indexOfFirst {
                         it is CandidateItem && it.candidate.id == candidate.id
                     }
+                    if (index < 0) return@LiveConnectOutput
                     uiModels[index] = CandidateItem(
                         candidate = candidate.copy(state = Candidate.State.REQUEST_SENT)
                     )
@@ -177,6 +178,9 @@ class NetworkingContactMemberListViewModel(
                 onFailure = { throwable ->
                     _count.value = 0
                     _isLoading.value = false
+                    if (page > 1 && this@NetworkingContactMemberListViewModel.page == page) {
+                        this@NetworkingContactMemberListViewModel.page = page - 1
+                    }
 
                     if (throwable is ContactNotFoundException) {
                         // A missing contact is reported through message, while every other error
