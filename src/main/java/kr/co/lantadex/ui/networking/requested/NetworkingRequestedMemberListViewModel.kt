@@ -126,6 +126,7 @@ class NetworkingRequestedMemberListViewModel(
                             it is RequestedMemberItem.ProfileItem &&
                                     it.profile.id == profile.id
                         }
+                        if (index < 0) return@let
 
                         // The row is rebuilt from the passed profile with its state changed. A new
                         // list is posted so observers and ListAdapter see a different instance.
@@ -161,6 +162,7 @@ class NetworkingRequestedMemberListViewModel(
                             it is RequestedMemberItem.ProfileItem &&
                                     it.profile.id == profile.id
                         }
+                        if (index < 0) return@let
 
                         // Blocked members stay in the list, marked STATE_DELETE, rather than being
                         // removed.
