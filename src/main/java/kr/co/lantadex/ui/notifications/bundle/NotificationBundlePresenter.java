@@ -56,12 +56,12 @@ public class NotificationBundlePresenter extends ListPresenter<BaseStack> {
      */
     public void loadStacks(boolean needClear) {
         if (needClear) stackListView.offListView();
-        stackDownloader.loadStacks(stackIds)
+        subscriptions.add(stackDownloader.loadStacks(stackIds)
                 .map(ArrayList<BaseStack>::new)
                 .doOnNext(this::addItems)
                 .doOnError(this::onFailList)
                 .flatMap(this::addItems)
-                .subscribe(this::toItemsObservable, Throwable::printStackTrace);
+                .subscribe(this::toItemsObservable, Throwable::printStackTrace));
     }
 
     /**
@@ -120,11 +120,11 @@ public class NotificationBundlePresenter extends ListPresenter<BaseStack> {
         // page 1. Math.max keeps the page at 1 or more for negative positions.
         int page = Math.max((position / 50) + 1, 1);
         // page == 1 is passed to applyPage as the first-page flag.
-        fetchPage(page).doOnNext(stackPage -> applyPage(page == 1, page, stackPage))
+        subscriptions.add(fetchPage(page).doOnNext(stackPage -> applyPage(page == 1, page, stackPage))
                 .doOnError(this::fail)
                 .map(PagedResponse::getList)
                 .flatMap(this::wrapItems)
-                .subscribe(stackListView::onItemsLoaded, Throwable::printStackTrace);
+                .subscribe(stackListView::onItemsLoaded, Throwable::printStackTrace));
     }
 
     /**
