@@ -44,6 +44,7 @@ class NowPostDetailWebViewActivity : BaseActivity() {
         MainTabHelper.handleMainTabArgument(intent)
         // initState must run before setupViews, which reads argument.
         initState()
+        if (isFinishing) return
         setupToolbar()
         setupViews()
     }
