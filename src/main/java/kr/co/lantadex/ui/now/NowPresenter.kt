@@ -154,7 +154,7 @@ class NowPresenter(
         mapOf("Authorization" to "Token token=${SessionPreferences2.getString("ACCESS_TOKEN")}")
 
     private fun buildUrl(arguments: NowFragment.Argument?): String {
-        var fallback: String = arguments?.contentsUrl ?: resolveWebUrl()
+        var fallback: String = arguments?.contentsUrl?.takeIf { RememberUrls.isTrustedUrl(it) } ?: resolveWebUrl()
         arguments?.channel?.let { channel ->
             fallback = UrlBuilder(fallback).addQueryParameter("channel", channel).build() ?: fallback
         }
