@@ -38,8 +38,7 @@ internal class AccountViewHolder(
     }
 
     private fun bindOauth(oauth: Account.Oauth) {
-        // Any other provider string sets nothing here, so the row keeps whatever its views held
-        // before.
+        // Any other provider string falls back to the mail icon with the provider's account.
         when (oauth.provider) {
             "google_plus" -> {
                 binding.imgAccountCompany.setImageResource(R.drawable.image_brand_google_color)
@@ -58,6 +57,11 @@ internal class AccountViewHolder(
             }
             "facebook" -> {
                 binding.imgAccountCompany.setImageResource(R.drawable.image_brand_facebook_color)
+                binding.imgAccountCompanyFrame.setBackgroundResource(R.drawable.bg_white_round_stroke)
+                binding.txtAccountEmail.text = oauth.account
+            }
+            else -> {
+                binding.imgAccountCompany.setImageResource(R.drawable.icon_mail_m)
                 binding.imgAccountCompanyFrame.setBackgroundResource(R.drawable.bg_white_round_stroke)
                 binding.txtAccountEmail.text = oauth.account
             }
