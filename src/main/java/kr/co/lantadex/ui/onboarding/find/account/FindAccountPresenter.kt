@@ -86,15 +86,13 @@ class FindAccountPresenter constructor(
     }
 
     private fun handleCodeRequestError(throwable: Throwable) {
-        // An IllegalStateException means no account exists for the number. Execution still falls
-        // through to the else branch below, so a toast is shown as well.
+        // An IllegalStateException means no account exists for the number. Only the warning is
+        // shown for it.
+        // Parse failures show inline on the input field; every other error becomes a toast.
         if (throwable is IllegalStateException) {
             PayloadLogger("loginPhoneNotFoundPopup").log("exposure")
             view.showNotExistWarning()
-        }
-
-        // Parse failures show inline on the input field; every other error becomes a toast.
-        if (throwable is TelephoneParseException) {
+        } else if (throwable is TelephoneParseException) {
             view.setRequestInputError(R.string.alert_invalid_phone)
         } else {
             view.showToast(ErrorHandler2.getMessage(throwable))
