@@ -34,12 +34,14 @@ class ResetPasswordActivity : AppCompatActivity(), FindPasswordView {
         setContentView(binding.root)
         // The first step is also added to the back stack. Back from it pops it and leaves no
         // fragments, and finishIfNoFragments then closes the activity.
-        supportFragmentManager.beginTransaction()
-            .replace(
-                R.id.box_fragment,
-                ResetPasswordEmailInputFragment.newInstance(),
-                ResetPasswordEmailInputFragment::class.java.name
-            ).addToBackStack(null).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.box_fragment,
+                    ResetPasswordEmailInputFragment.newInstance(),
+                    ResetPasswordEmailInputFragment::class.java.name
+                ).addToBackStack(null).commit()
+        }
     }
 
     override fun provideRenewalResetPasswordComponent(): ResetPasswordComponent {
