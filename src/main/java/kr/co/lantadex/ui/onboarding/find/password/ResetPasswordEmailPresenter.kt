@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.user.User
 import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.EmailValidator
 import kr.co.lantadex.domain.interactor.auth.InvalidEmailException
 import kr.co.lantadex.domain.interactor.auth.UserFinder
@@ -73,12 +74,14 @@ class ResetPasswordEmailPresenter(private val view: ResetPasswordEmailView,
         view.onEmailCheckSuccess(it)
         view.dismissLoading()
       }, {
-        // Only InvalidEmailException is shown inline. Any other failure opens the invalid-email
-        // dialog instead of a toast.
+        // Only InvalidEmailException is shown inline. A server refusal opens the invalid-email
+        // dialog; any other failure is shown as a toast.
         if (it is InvalidEmailException) {
           view.setInputEmailError(it.message)
-        } else {
+        } else if (it is ResponseException) {
           view.showInvalidEmailDialog()
+        } else {
+          view.showToast(ErrorHandler2.getMessage(it))
         }
         view.dismissLoading()
       }))
