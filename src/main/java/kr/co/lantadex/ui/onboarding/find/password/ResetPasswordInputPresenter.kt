@@ -47,11 +47,11 @@ class ResetPasswordInputPresenter(
 
   fun onPasswordTextChanged(email: String, editable: Editable?) {
     password = editable?.toString()?.trim() ?: ""
-    // Validation errors are ignored while typing. Only a passing result refreshes the button, so
-    // an invalid password leaves the button as it was.
+    // Validation errors are not shown while typing. A passing result refreshes the button, and an
+    // invalid password disables it.
     validatePassword
       .validate(PasswordValidator.Input(email, password))
-      .subscribe({ updateConfirmButton() }, {})
+      .subscribe({ updateConfirmButton() }, { view.setConfirmButtonEnable(false) })
       .add(subscriptions)
   }
 
@@ -87,7 +87,7 @@ class ResetPasswordInputPresenter(
     passwordConfirm = editable?.toString()?.trim() ?: ""
     validatePassword
       .validate(PasswordValidator.Input(email, passwordConfirm))
-      .subscribe({ updateConfirmButton() }, {})
+      .subscribe({ updateConfirmButton() }, { view.setConfirmButtonEnable(false) })
       .add(subscriptions)
   }
 
@@ -120,9 +120,9 @@ class ResetPasswordInputPresenter(
 
   // Enabled once a 6-character code is entered and both passwords match
   private fun updateConfirmButton() {
-    // Two empty passwords count as equal here. Example: code "123456" gives true; "12345" gives
-    // false.
-    view.setConfirmButtonEnable(code.isNotBlank() && code.length == 6 && password == passwordConfirm)
+    // An empty password keeps the button disabled. Example: code "123456" with matching passwords
+    // gives true; "12345" gives false.
+    view.setConfirmButtonEnable(code.isNotBlank() && code.length == 6 && password.isNotEmpty() && password == passwordConfirm)
   }
 
   fun onClickConfirmButton(email: String, channel: String) {
@@ -135,10 +135,11 @@ class ResetPasswordInputPresenter(
         view.dismissLoading()
         view.finishWithEmail()
       }, {
-        // Only ResponseException messages are shown, inline. Other failures just close the loading
-        // state.
+        // ResponseException messages are shown inline. Other failures are shown as a toast.
         if (it is ResponseException) {
           it.message?.let { message -> view.setValidationInputError(message) }
+        } else {
+          view.showToast(ErrorHandler2.getMessage(it))
         }
         view.dismissLoading()
       }))
