@@ -57,7 +57,9 @@ class SignupPresenter(private val view: SignupView, private val signup: SignupIn
             val email = this.email
             val password = this.password
             // A stored OAuth wins over a stored email and password.
-            if (oauth != null) {
+            if (oauth != null && oauth.account.isEmpty()) {
+                view.gotoEmailInputPage(isAutoSignup, AnalyticsLabels.getLabelBySocialProvider(oauth))
+            } else if (oauth != null) {
                 requestJoin(oauth, certification, isAutoSignup)
             } else if (email != null && password != null) {
                 requestEmailJoin(email, password, certification, isAutoSignup)
