@@ -33,7 +33,7 @@ class AccountViewHolder(private val binding: AccountListContentBinding) : Recycl
     }
 
     private fun bindOauth(oauth: Account.Oauth) {
-        // A provider not listed here leaves the icon, frame and text as they were.
+        // A provider not listed here shows the mail icon with the oauth account.
         when (oauth.provider) {
             "google_plus" -> {
                 with (binding) {
@@ -59,6 +59,13 @@ class AccountViewHolder(private val binding: AccountListContentBinding) : Recycl
             "facebook" -> {
                 with (binding) {
                     imgAccountCompany.setImageResource(R.drawable.image_brand_facebook_color)
+                    imgAccountCompanyFrame.setBackgroundResource(R.drawable.bg_white_round_stroke)
+                    txtAccountEmail.text = oauth.account
+                }
+            }
+            else -> {
+                with (binding) {
+                    imgAccountCompany.setImageResource(R.drawable.icon_mail_m)
                     imgAccountCompanyFrame.setBackgroundResource(R.drawable.bg_white_round_stroke)
                     txtAccountEmail.text = oauth.account
                 }
