@@ -111,7 +111,7 @@ class CreateProfilePresenter(
                 // 최대 개수에 도달하면 직무 추가 버튼을 숨김.
                 view.setBtnAddJobSubCategoriesVisibility(visible = isJobSubCategoryLimitReached().not())
 
-                view.setBtnNextEnable(StringUtils.isNotNullNorEmpty(name))
+                view.setBtnNextEnable(StringUtils.isNotNullNorBlank(name) && jobSubCategories.isNotEmpty())
                 view.clearNameFocus()
             }
         }
