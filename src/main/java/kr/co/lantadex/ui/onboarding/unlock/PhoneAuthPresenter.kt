@@ -127,6 +127,7 @@ class PhoneAuthPresenter(
         view.showCodeValidationInputField()
 
         certificationId = (output.messageEntity.resource as Certification).id
+        codeExpired = false
 
         // Confirms a code the user entered while the request was still running.
         pendingCode?.let { confirmCode((output.messageEntity.resource as Certification).id, it) }
