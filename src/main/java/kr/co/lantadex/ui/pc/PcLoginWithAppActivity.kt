@@ -138,6 +138,9 @@ class PcLoginWithAppActivity : BaseActivity(), VerticalButtonAreaListener {
                 )
             )
 
+        // A dialog restored after recreation is already shown under the same tag.
+        if (tag != null && supportFragmentManager.findFragmentByTag(tag) != null) return
+
         val confirm = resources.getString(R.string.word_confirm)
         // Only a confirm button is given, and the second argument is null.
         alertDialogBuilder.setButtonArgument(ButtonArea.Vertical(confirm, null))
