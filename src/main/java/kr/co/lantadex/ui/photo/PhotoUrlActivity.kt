@@ -113,7 +113,7 @@ class PhotoUrlActivity : PhotoActivity() {
     offView()
     val image = parameter.images[pos]
 
-    RxThreadUtils.runOnIOThreadObservable(Func0 { image.asBitmapImage().asBitmap(this) })
+    subscriptions.add(RxThreadUtils.runOnIOThreadObservable(Func0 { image.asBitmapImage().asBitmap(this) })
         .observeOn(Schedulers.io())
         .map { bitmap ->
           val filename = image.name ?: "${random(16)}.jpg"
@@ -129,7 +129,7 @@ class PhotoUrlActivity : PhotoActivity() {
           // Both outcomes call onView to undo offView; an error shows the same failure toast.
           onView()
           showToast(R.string.sentence_save_photo_fail)
-        })
+        }))
   }
 
   class LaunchClickListener(
