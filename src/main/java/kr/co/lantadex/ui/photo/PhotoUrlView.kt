@@ -30,6 +30,8 @@ class PhotoUrlView(
   fun loadView(image: ImageRenderer, callback: ViewCallback? = null) {
     // Spinner is shown until the load reports ready or failed.
     binding.progressBar.visibility = View.VISIBLE
+    binding.boxEmpty.visibility = View.GONE
+    binding.viewPhoto.visibility = View.VISIBLE
     // Images without load options get default ones so the progress/empty states can be tracked.
     if (image.option == null) {
       image.option = LoadOptions()
