@@ -50,7 +50,7 @@ abstract class ImageRenderer(var option: LoadOptions? = null) {
      * Loads the image without a view; the bitmap goes to the options' ready listener.
      */
     fun load(context: Context) {
-        applyOptions(createRenderRequest(GlideWrapper.with(context))).into(object : CustomTarget<Bitmap>() {
+        applyOptions(createLoadRequest(GlideWrapper.with(context))).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 option?.onResourceReadyListener?.onResourceReady(resource)
             }
