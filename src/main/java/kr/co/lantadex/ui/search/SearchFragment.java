@@ -278,8 +278,9 @@ public class SearchFragment extends BaseCheckFragment<BaseStack> implements Sear
         // Coalesces bursts: with five changes 200 ms apart, loadStacks runs once, about 1 s after
         // the last one.
         PublishSubject<Void> subject = PublishSubject.create();
-        subject.throttleWithTimeout(1000, TimeUnit.MILLISECONDS)
-                .subscribe(avoid -> onStoreRefresh(avoid), Throwable::printStackTrace);
+        subscription.add(subject.throttleWithTimeout(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(avoid -> onStoreRefresh(avoid), Throwable::printStackTrace));
 
         DataBus.get().register(subscription, SharebookStack.class, observable -> subscribeToStackChanges(subject, observable));
 
