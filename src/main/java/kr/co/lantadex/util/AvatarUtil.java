@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,10 @@ public class AvatarUtil {
             popup.dismiss();
         }
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            onAlbumPermissionResult(host, true);
+            return;
+        }
         PermissionUtils.requestPermissions(host.permission(), host.view(), granted -> onAlbumPermissionResult(host, granted), new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
