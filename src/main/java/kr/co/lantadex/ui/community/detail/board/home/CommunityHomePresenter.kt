@@ -379,7 +379,7 @@ class CommunityHomePresenter(
      * Appends the loading item only when it is not already last, then resubmits either way.
      */
     private fun addLoadingItem() {
-        if (items[items.lastIndex] !is CommunityHomeItem.LoadingItem) {
+        if (items.lastOrNull() !is CommunityHomeItem.LoadingItem) {
             items.add(CommunityHomeItem.LoadingItem(true))
         }
 
@@ -395,7 +395,7 @@ class CommunityHomePresenter(
             return
         }
 
-        if (items.last() is CommunityHomeItem.LoadingItem) {
+        if (items.lastOrNull() is CommunityHomeItem.LoadingItem) {
             return
         }
 
