@@ -29,7 +29,7 @@ class CommunityLoadView : BaseView {
         //콘텐츠 색상
         ContextCompat.getColor(context, R.color.background100 ).let { color ->
             SimpleColorFilter(color).also { filterColor ->
-                KeyPath("*").let { keyPath ->
+                KeyPath("**").let { keyPath ->
                     LottieValueCallback<ColorFilter>(filterColor).let { callback ->
                         binding?.post1?.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback)
                         // The same callback instance is shared by post1 through post6.
