@@ -83,5 +83,7 @@ class DeepLinkRoutingTest {
         // A host this version doesn't know asks for an update, unless the link opts out.
         assertEquals(UpdateActivity::class.java.name, open("rmbr://nosuchscreen/1").component!!.className)
         assertEquals(MainActivity::class.java.name, open("rmbr://nosuchscreen/1?showUpdate=false").component!!.className)
+        // A community link without a path names no screen either.
+        assertEquals(UpdateActivity::class.java.name, open("rmbr://community").component!!.className)
     }
 }
