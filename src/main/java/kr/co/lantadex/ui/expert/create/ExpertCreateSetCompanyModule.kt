@@ -1,8 +1,10 @@
 package kr.co.lantadex.ui.expert.create
 
+import dagger.Module
 import dagger.Provides
 import kr.co.lantadex.dagger.injection.InjectionFragment
 
+@Module
 class ExpertCreateSetCompanyModule {
 
     @Provides
