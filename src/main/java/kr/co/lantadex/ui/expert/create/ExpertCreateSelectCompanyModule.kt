@@ -1,9 +1,11 @@
 package kr.co.lantadex.ui.expert.create
 
+import dagger.Module
 import dagger.Provides
 import kr.co.lantadex.dagger.injection.InjectionFragment
 import kr.co.lantadex.data.entity.model.SearchModel
 
+@Module
 class ExpertCreateSelectCompanyModule {
 
     @Provides
