@@ -89,6 +89,6 @@ class CareerEditItemView(env: DialogHost) : BaseView(env.context(), env) {
         val yearsText = String.format(ResourceUtil.getString(R.string.format_year), years).takeIf { years > 0 }
         val monthsText = String.format(ResourceUtil.getString(R.string.format_month), months).takeIf { months > 0 }
 
-        return " (${listOfNotNull(yearsText, monthsText).joinToString(" ")})"
+        return listOfNotNull(yearsText, monthsText).takeIf { it.isNotEmpty() }?.let { " (${it.joinToString(" ")})" }
     }
 }
