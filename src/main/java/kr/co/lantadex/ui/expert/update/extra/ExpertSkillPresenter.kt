@@ -14,6 +14,7 @@ import kr.co.lantadex.util.ResourceUtil
 import kr.co.lantadex.util.RxThreadUtils.runOnIOThreadObservable
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class ExpertSkillPresenter(
@@ -33,6 +34,7 @@ class ExpertSkillPresenter(
   var selectedSkills = mutableListOf<Skill>()
   var deletedSkills = mutableListOf<Skill>()
   val searchedSkills = mutableListOf<Skill>()
+  private var searchSubscription: Subscription? = null
   private val logger = PayloadLogger("v3pfSkill")
 
   fun getSearchedSkillCount() = searchedSkills.size
@@ -91,6 +93,7 @@ class ExpertSkillPresenter(
     }
 
     // Results are mapped to name-only skills and repeats are removed with distinct.
+    searchSubscription?.let { subscriptions.remove(it) }
     subscriptions.add(Observable.fromCallable {
       interactor.autocomplete("skills", keyword ?: "")
           .map { Skill(name = it.name) }
@@ -107,7 +110,7 @@ class ExpertSkillPresenter(
           // keyword.
           searchedSkills.clear()
           view.onSkillSearched()
-        })
+        }.also { searchSubscription = it })
   }
 
   fun onClickSuggestedSkill(skill: Skill) {
