@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
 import kr.co.lantadex.Finger
 import kr.co.lantadex.R
@@ -69,5 +70,27 @@ class JobOfferReportJobCategoryJobsTest {
         until("screen closed") { screen.isFinishing.takeIf { it } }
         assertEquals("[72]", LocalServer.store().all("open_profiles").single().get("job_categories").toString())
         assertTrue(report.toUri(0), report.toUri(0).contains("campaign=pr_popup_profile_monthly_report_job_and_years"))
+    }
+
+    @Test
+    fun aCareerYearTypedForAProfileWithoutOneIsStored() {
+        JobSupport.signIn("noh@example.com")
+        LocalServer.store().add("profile_job_categories", Store.obj("name", "Development", "subs", Store.arr(listOf(Store.obj("id", 72, "name", "Mobile developer")))))
+        ExpertProfileHelper().create(ExpertProfile(name = "Noh Jiwoo"), ExpertProfileCreateSource.PROFILE) // neither a category nor a career year yet
+        val screen = Robolectric.buildActivity(UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity::class.java,
+            UpdateProfileWithEstimatedJobCategoriesAndCareerYearActivity.newIntent(app)).setup().get()
+        tapRow(until("pick a category") { shown(screen.window.decorView, app.getString(R.string.update_profile_job_categories_and_career_year_select_hint)) })
+        val pick = until("category search") { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ExpertSearchJobCategoryActivity::class.java.name } }
+        val search = Robolectric.buildActivity(ExpertSearchJobCategoryActivity::class.java, pick.intent).setup().get()
+        tapRow(until("categories") { shown(search.window.decorView, "Development") })
+        tapRow(until("sub-categories") { shown(search.window.decorView, "Mobile developer") })
+        until("picked") { search.isFinishing.takeIf { it } }
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        until("category shown") { shown(screen.window.decorView, "Mobile developer") }
+        screen.findViewById<Input2Text>(R.id.rds_input_career_year)!!.text = "5"
+
+        Finger.tap(screen.findViewById<View>(R.id.btn_confirm)!!)
+        until("screen closed") { screen.isFinishing.takeIf { it } }
+        assertEquals("5", LocalServer.store().all("open_profiles").single().get("career_year")?.toString())
     }
 }
