@@ -204,7 +204,7 @@ class GatheringMemberListFragment : BaseCheckFragment<GatheringMember>(),
         DataBus.get().register(subscription, Gathering::class.java) {
             it.observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ r ->
-                        if (r.updated())
+                        if (r.updated() && r.data?.id == gatheringId)
                             setGathering(r.data)
                         else if (r.deleted())
                             onFinish()
