@@ -538,7 +538,7 @@ public class TeamMapActivity extends BaseActivity implements
         // Not focusable, so the map behind the popup keeps receiving input.
         clusterPopup.setFocusable(false);
         clusterPopup.setOutsideTouchable(true);
-        clusterPopup.showAtLocation(clusterView, Gravity.CENTER, 0, 0);
+        clusterPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         return false;
     }
 
@@ -726,10 +726,10 @@ public class TeamMapActivity extends BaseActivity implements
     public void onClickDistance(String distance) {
         binding.boxBottomContainer.boxCard.setVisibility(View.GONE);
         mapRenderer.setCircleRadius(mapRenderer.distStringToInt(distance));
-        // Reloads around the camera center with the new radius. currentPosition is not changed
-        // here.
+        // Reloads around the camera center with the new radius. currentPosition follows it.
         mapRenderer.moveCamera(mapRenderer.getCameraPosition(), mapRenderer.distStringToZoom(distance));
-        loadCards(mapRenderer.getCameraPosition());
+        currentPosition = mapRenderer.getCameraPosition();
+        loadCards(currentPosition);
         // Forwarded only while the list fragment is shown. hideCardList nulls it.
         if (cardListFragment != null) {
             cardListFragment.onClickDistance(distance);
