@@ -58,7 +58,7 @@ public class TeamMapPresenter extends BasePresenter {
   public void listCards(LatLng position, int distance, boolean refresh, int page) {
     subscriptions.add(clusterHelper.list(position, distance, refresh, sharebook.getId(), team, page)
         .subscribe(pagedResponse -> showCardPage(page, pagedResponse),
-            Throwable::printStackTrace));
+            this::showError));
   }
 
   private void showCardPage(int page, PagedResponse<CardClusterItem> pagedResponse) {
