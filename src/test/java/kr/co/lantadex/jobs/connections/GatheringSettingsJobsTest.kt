@@ -11,6 +11,7 @@ import kr.co.lantadex.Finger
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.gathering.Gathering
 import kr.co.lantadex.data.json.GsonHolder
+import kr.co.lantadex.data.store.GatheringStore
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
 import kr.co.lantadex.ui.base.adapter.BaseListAdapter
@@ -106,6 +107,24 @@ class GatheringSettingsJobsTest {
         until("closed") { settings.isFinishing.takeIf { it } }
         assertTrue(store.all("gatherings").isEmpty())
         assertTrue(store.all("gathering_members").isEmpty())
+    }
+
+    @Test
+    fun deleteStaysOnThisGatheringWhenTheListReloads() {
+        val (g, _) = gatheringWithGuests()
+        val me = Store.lng(store.where("gathering_members") { Store.`is`(it, "gathering_id", g) && Store.str(it, "role") == "admin" }.single(), "_uid", 0)
+        val h = Store.id(store.add("gatherings", Store.obj("name", "Book club", "invite_code", "87654321")))
+        store.add("gathering_members", Store.obj("gathering_id", h, "_uid", me, "user_id", me, "role", "admin", "status", "joined"))
+        val gathering = GsonHolder.gson.fromJson(store.get("gatherings", g), Gathering::class.java)
+        val settings = Robolectric.buildActivity(GatheringSettingsActivity::class.java,
+                Intent(context, GatheringSettingsActivity::class.java).putExtra("GATHERING_INTENT_KEY", gathering)).setup().get()
+        val delete = settings.findViewById<View>(R.id.rds_delete)!!
+        until("admin menu") { delete.takeIf { it.isShown } }
+        GatheringStore.refresh(listOf(gathering, GsonHolder.gson.fromJson(store.get("gatherings", h), Gathering::class.java))) // my gathering list reloads
+        Finger.tap(delete)
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!)
+        until("closed") { settings.isFinishing.takeIf { it } }
+        assertEquals(listOf(h), store.all("gatherings").map { Store.id(it) })
     }
 
     @Test
