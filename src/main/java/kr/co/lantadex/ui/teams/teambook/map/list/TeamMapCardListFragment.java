@@ -184,6 +184,7 @@ public class TeamMapCardListFragment extends BaseListFragment<CardClusterItem>
   }
 
   public void onClickReference(LatLng location) {
+    this.location = location;
     presenter.setLatLng(location);
     presenter.loadCards(false, true, false);
   }
