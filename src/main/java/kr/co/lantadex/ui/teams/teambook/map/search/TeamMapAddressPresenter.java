@@ -11,6 +11,7 @@ import kr.co.lantadex.ui.base.presenter.ListPresenter;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -23,6 +24,7 @@ public class TeamMapAddressPresenter extends ListPresenter<MapAddress> {
 
     private StackSearchModel searchModel;
     private CompositeSubscription localSubscriptions = new CompositeSubscription();
+    private Subscription addressSubscription;
 
     public TeamMapAddressPresenter(CompositeSubscription subscriptions, TeamMapAddressView view, CardMapHelper addressRepository) {
         super(subscriptions, view);
@@ -65,9 +67,11 @@ public class TeamMapAddressPresenter extends ListPresenter<MapAddress> {
         // Each result list goes through showItems first, then every address is added to the view
         // in order, then onItemsLoaded gets the whole list. Errors reach onFailList before being
         // printed.
-        subscriptions.add(resetTrigger()
+        subscriptions.remove(addressSubscription);
+        addressSubscription = resetTrigger()
                 .flatMap(this::toItemsObservable)
-                .subscribe(view::onItemsLoaded, Throwable::printStackTrace));
+                .subscribe(view::onItemsLoaded, Throwable::printStackTrace);
+        subscriptions.add(addressSubscription);
     }
 
     /**
