@@ -321,8 +321,8 @@ public class SharebookStackListFragment
     }
 
     /**
-     * Every bus subscription is added to the shared subscription, except the throttled reload
-     * subject. Deletion events arrive through the event bus subject.
+     * Every bus subscription, the throttled reload subject too, is added to the shared
+     * subscription. Deletion events arrive through the event bus subject.
      */
     private void subscribeDataBus() {
         // 팀 수정
@@ -336,8 +336,9 @@ public class SharebookStackListFragment
         // A burst of stack additions collapses into one reload. The reload fires 1000 ms after the
         // last signal, so five adds 200 ms apart cause a single reload about one second after the
         // fifth.
-        sb.throttleWithTimeout(1000, TimeUnit.MILLISECONDS)
-            .subscribe(this::onStacksInvalidated, Throwable::printStackTrace);
+        subscription.add(sb.throttleWithTimeout(1000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onStacksInvalidated, Throwable::printStackTrace));
         // 스택 추가 삭제 수정
         DataBus.get().register(subscription, SharebookStack.class, observable -> subscribeStackChanges(sb, observable));
         // 스택 삭제
