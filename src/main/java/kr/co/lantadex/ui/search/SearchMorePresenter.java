@@ -165,12 +165,12 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
         if (!NetworkUtils.isOnline()) return;
         // Pages hold 50 items each
         int lastPage = Math.max(fromPosition / 50 + 1, 1);
-        fetchPage(lastPage)
+        subscriptions.add(fetchPage(lastPage)
                 .doOnNext(pagedResponse -> onPageLoaded(lastPage, pagedResponse))
                 .doOnError(this::onRefreshError)
                 .map(PagedResponse::getList)
                 .flatMap(this::wrapItems)
-                .subscribe(view89::onItemsLoaded, Throwable::printStackTrace);
+                .subscribe(view89::onItemsLoaded, Throwable::printStackTrace));
     }
 
     private void onPageLoaded(int lastPage, PagedResponse<BaseStack> response) {
