@@ -168,7 +168,7 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
         // The reloaded page is applied as the first page only when it is page 1. Each returned
         // stack replaces its row in the view before the list goes to onItemsLoaded, and errors go
         // to fail before being printed.
-        fetchPage(calculatedLastPage)
+        subscriptions.add(fetchPage(calculatedLastPage)
                 .doOnNext(response -> onStackPageLoaded(calculatedLastPage, response))
                 .doOnError(this::handleLoadError)
                 .map(PagedResponse::getList)
@@ -176,7 +176,7 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
                 .subscribe(
                         view::onItemsLoaded,
                         Throwable::printStackTrace
-                );
+                ));
     }
 
     private void onStackPageLoaded(int page, PagedResponse<SharebookStack> response) {
