@@ -82,10 +82,10 @@ public class SharebookStackListPresenter extends ListPresenter<SharebookStack> {
 
         // Each item replaces its entry in the view before the whole page goes to onItemsLoaded.
         // Errors go through fail() and are then only printed.
-        fetchPage(lastPage).doOnNext(pagedResponse -> handlePageLoaded(lastPage, pagedResponse)).doOnError(throwable -> handleError(throwable))
+        subscriptions.add(fetchPage(lastPage).doOnNext(pagedResponse -> handlePageLoaded(lastPage, pagedResponse)).doOnError(throwable -> handleError(throwable))
                 .map(PagedResponse::getList)
                 .flatMap(list -> wrapItems(list))
-                .subscribe(view::onItemsLoaded, Throwable::printStackTrace);
+                .subscribe(view::onItemsLoaded, Throwable::printStackTrace));
     }
 
     /**
