@@ -163,7 +163,15 @@ class CommunityHomePresenter(
 
         adBannerLinesUseCase.get()
             .subscribe(
-                { replaceAdBannerItem(adBannerItemIndex, it) },
+                { adBanner ->
+                    val currentIndex = items.indexOfFirst {
+                        it is CommunityHomeItem.AdBannerItem
+                    }
+
+                    if (currentIndex >= 0) {
+                        replaceAdBannerItem(currentIndex, adBanner)
+                    }
+                },
                 { it.printStackTrace() }
             )
             .add(subscription)
@@ -253,6 +261,7 @@ class CommunityHomePresenter(
                 { applyPostChange(post, dataResult, it) },
                 ::onPostChangeFailed
             )
+            .add(subscription)
     }
 
     private fun applyPostChange(post: Post, result: DataResult<Post>, jobCategories: List<JobCategory>) {
@@ -370,7 +379,7 @@ class CommunityHomePresenter(
      * Appends the loading item only when it is not already last, then resubmits either way.
      */
     private fun addLoadingItem() {
-        if (items[items.lastIndex] !is CommunityHomeItem.LoadingItem) {
+        if (items.lastOrNull() !is CommunityHomeItem.LoadingItem) {
             items.add(CommunityHomeItem.LoadingItem(true))
         }
 
@@ -386,7 +395,7 @@ class CommunityHomePresenter(
             return
         }
 
-        if (items.last() is CommunityHomeItem.LoadingItem) {
+        if (items.lastOrNull() is CommunityHomeItem.LoadingItem) {
             return
         }
 
@@ -434,6 +443,10 @@ class CommunityHomePresenter(
 
     private fun onScrollFailed(throwable: Throwable) {
         throwable.printStackTrace()
+
+        items.removeAll { it is CommunityHomeItem.LoadingItem }
+
+        submitItems()
 
         view.onLoadFailed(throwable)
     }
