@@ -523,15 +523,15 @@ public class SearchStackPresenter extends ListPresenter<BaseStack> {
         }
 
         // 50 items per page
-        int lastPage = Math.max(totalCount / 50 + 1, 1);
+        int lastPage = Math.max((totalCount + 49) / 50, 1);
 
-        fetchSharebookPage(lastPage)
+        subscriptions.add(fetchSharebookPage(lastPage)
                 .doOnNext(response -> onPageRefreshed(lastPage, response))
                 .doOnError(this::onRefreshError)
                 .map(PagedResponse::getList)
                 .map(SearchStackPresenter::copyRefreshedStacks)
                 .flatMap(this::wrapItems)
-                .subscribe(view::onItemsLoaded, Throwable::printStackTrace);
+                .subscribe(view::onItemsLoaded, Throwable::printStackTrace));
     }
 
     private void onPageRefreshed(int lastPage, PagedResponse<SharebookStack> response) {
