@@ -14,10 +14,11 @@ class SettingsActivity : BaseActivity() {
         setContentView(R.layout.activity_frame)
 
         // getStringExtra returns null when the intent was not built by newIntent.
-        fragment =
+        val attached = supportFragmentManager.findFragmentById(R.id.box_fragment) as? SettingsFragment
+        fragment = attached ?:
             SettingsFragment.newInstance(fromSource, intent.getStringExtra(SETTINGS_NAVIGATION_PATH_KEY))
         // 이미 붙어 있는 SettingsFragment가 없을 때만 새로 붙입니다.
-        if ((supportFragmentManager.findFragmentById(R.id.box_fragment) as? SettingsFragment) == null) {
+        if (attached == null) {
             setFragment(fragment)
         }
     }
