@@ -417,7 +417,8 @@ class SettingsFragment : BaseFragment(), AccountSettingsPresenter.SettingsView, 
       // screen.
       if (!syncPending) return
       binding.boxSyncGuide.postDelayed({
-        binding.boxSyncGuide.visibility = View.GONE
+        val currentBinding = _binding ?: return@postDelayed
+        currentBinding.boxSyncGuide.visibility = View.GONE
         // The counts were read before the one second delay. If they differ, for example 118 of
         // 120, syncPending stays true and a later event can still show the toast.
         if (hasCount == totalCount) {
