@@ -137,7 +137,7 @@ public class SignoutDialog extends BaseDialog {
                 menuItem.getPaddingBottom());
         menuItem.setArgument(
                 new ListMenuItem.LeftArgument.TitleWithIcon(
-                        ContextCompat.getDrawable(appContext, drawableId),
+                        drawableId != 0 ? ContextCompat.getDrawable(appContext, drawableId) : null,
                         title,
                         false),
                 ListMenuItem.RightArgument.Hidden.INSTANCE

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -124,6 +125,16 @@ class SettingsJobsTest {
         assertEquals(RenewalWalkThroughActivity::class.java.name, next.component!!.className)
         assertFalse(SessionPreferences.IS_LOGGED_IN())
         assertNull(LocalServer.store().userFor(token))
+    }
+
+    @Test
+    fun signOutListsALinkedGoogleAccount() {
+        val store = LocalServer.store()
+        store.add("oauths", Store.obj("_uid", Store.id(store.first("users") { true }), "provider", "google", "account", "kim@gmail.com"))
+        val screen = settings()
+        Finger.tap(screen.findViewById<View>(R.id.btn_signout)!!)
+        val dialog = until("sign-out dialog") { fragments(screen).filterIsInstance<SignoutDialog>().firstOrNull()?.view }
+        assertTrue(views(dialog).filterIsInstance<TextView>().any { it.text.toString() == "kim@gmail.com" })
     }
 
     private fun login(password: String) = RetrofitManager.get().getInstance(AccountApi::class.java)
