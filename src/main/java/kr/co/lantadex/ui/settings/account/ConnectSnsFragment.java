@@ -236,12 +236,13 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
   }
 
   private void disconnectNaver(final SocialIntegration integration) {
-    RxThreadUtils.runOnIOThreadObservable(() -> logoutIntegration(integration))
+    subscription.add(RxThreadUtils.runOnIOThreadObservable(() -> logoutIntegration(integration))
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(
             this::onNaverLogoutDone,
             this::onNaverLogoutError
-        );
+        )
+    );
   }
 
   private static void logoutIntegration(final SocialIntegration integration) {
@@ -382,7 +383,10 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
     subscription.add(oauthHelper.deleteOauth(provider)
         .subscribe(
             result -> onDisconnected(provider, result),
-            this::onDeleteOauthError
+            e -> {
+              setProviderChecked(provider, true);
+              onDeleteOauthError(e);
+            }
         )
     );
   }
