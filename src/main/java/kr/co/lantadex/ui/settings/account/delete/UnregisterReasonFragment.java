@@ -53,6 +53,7 @@ public class UnregisterReasonFragment extends BaseFragment implements Unregister
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (reasonPopup != null) reasonPopup.dismiss();
         binding = null;
     }
 
