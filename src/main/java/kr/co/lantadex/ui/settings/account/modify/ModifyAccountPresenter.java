@@ -35,8 +35,8 @@ public class ModifyAccountPresenter extends BasePresenter {
         // The view is turned off before the request, and both the success and error handlers turn
         // it back on.
         view.offView();
-        accountHelper.modifyAccount(email, oldPassword)
-                .subscribe(this::onModifySuccess, this::onModifyError);
+        subscriptions.add(accountHelper.modifyAccount(email, oldPassword)
+                .subscribe(this::onModifySuccess, this::onModifyError));
     }
 
     private void onModifySuccess(ApiResult result) {
