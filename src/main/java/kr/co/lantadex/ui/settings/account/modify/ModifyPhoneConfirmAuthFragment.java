@@ -55,8 +55,8 @@ public class ModifyPhoneConfirmAuthFragment extends ConfirmAuthFragment implemen
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("CERTIFICATION_INTENT_KEY", certificationResponse));
             activity.finish();
         } else {
-            presenter.changePhone(certificationResponse)
-                    .subscribe(this::onPhoneChanged, this::onChangePhoneError);
+            subscription.add(presenter.changePhone(certificationResponse)
+                    .subscribe(this::onPhoneChanged, this::onChangePhoneError));
         }
 
     }
