@@ -121,9 +121,12 @@ public class DeveloperFragment extends BaseFragment {
         view.offView();
 
         // The environment is switched only after logout emits. On error the stack trace is printed
-        // and neither the switch nor onView runs. Adding to subscription ties the call to the
+        // and onView runs, but the switch does not. Adding to subscription ties the call to the
         // fragment's subscription set.
-        subscription.add(authHelper.logout().subscribe(s -> onSwitchComplete(env, s), throwable -> throwable.printStackTrace()));
+        subscription.add(authHelper.logout().subscribe(s -> onSwitchComplete(env, s), throwable -> {
+            throwable.printStackTrace();
+            view.onView();
+        }));
     }
 
     private void onSwitchComplete(final String env, final String s) {
