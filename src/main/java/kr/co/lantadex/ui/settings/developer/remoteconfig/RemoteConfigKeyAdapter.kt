@@ -39,7 +39,12 @@ class RemoteConfigKeyAdapter(
 
         // Set once per holder; the position is read at click time, so it follows items that moved
         // since binding.
-        holder.itemView.setOnClickListener { onClickItem(getItem(holder.bindingAdapterPosition)) }
+        holder.itemView.setOnClickListener {
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onClickItem(getItem(position))
+            }
+        }
 
         return holder
     }
