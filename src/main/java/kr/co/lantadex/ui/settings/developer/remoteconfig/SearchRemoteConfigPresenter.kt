@@ -5,6 +5,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.third.RemoteConfigManager
 import kr.co.lantadex.third.analytics.RemoteConfigKeys as RemoteConfigConstant
 import kr.co.lantadex.ui.base.presenter.BasePresenter
+import org.json.JSONException
 import org.json.JSONObject
 import rx.subscriptions.CompositeSubscription
 
@@ -50,13 +51,17 @@ class SearchRemoteConfigPresenter(
             if (value.startsWith("{") && value.endsWith("}")) {
                 // Example: {"a":1,"b":{"c":2}} yields two entries, a": 1, and b": { plus its
                 // nested lines, since only top-level keys sit at four-space indent; "{}" yields
-                // none. Text in braces that isn't valid JSON throws here.
-                JSONObject(value)
-                    .toString(4)
-                    .replaceFirst("{", "")
-                    .let { it.substring(0, it.lastIndex) }
-                    .split("\n    \"")
-                    .filter(String::isNotBlank)
+                // none. Text in braces that isn't valid JSON is shown as it is.
+                try {
+                    JSONObject(value)
+                        .toString(4)
+                        .replaceFirst("{", "")
+                        .let { it.substring(0, it.lastIndex) }
+                        .split("\n    \"")
+                        .filter(String::isNotBlank)
+                } catch (e: JSONException) {
+                    listOf(value)
+                }
             } else {
                 // An empty value shows an empty dialog list.
                 if (value.isEmpty()) {
