@@ -73,6 +73,7 @@ class SettingsNotiCareerPresenter(
                 },
                 {
                     view.onView()
+                    checkSettings()
                     it.printStackTrace()
                 }))
     }
