@@ -69,7 +69,7 @@ class CommunityNotificationPresenter(
     }
 
     fun checkBestPost(checked: Boolean) {
-        // Locks the best-post toggle until a successful update re-enables it in applySetting.
+        // Locks the best-post toggle until the update completes, successfully or not.
         view.setBestPostClickable(false)
         send(CommunityNotificationSettingRequest(bestPostSelected = checked))
     }
@@ -79,19 +79,26 @@ class CommunityNotificationPresenter(
     }
 
     /**
-     * Errors are only printed, so on failure the view keeps whatever state the user set.
+     * On failure the best-post toggle is unlocked and the view otherwise keeps whatever state the user set.
      */
     fun send(request: CommunityNotificationSettingRequest) {
         fromCallable { updateSetting(request) }
                 .toNetworkObservable(scheduler)
                 .subscribe(
-                        { onSettingUpdated(it) }, Throwable::printStackTrace
+                        { onSettingUpdated(it) },
+                        {
+                            it.printStackTrace()
+                            view.setBestPostClickable(true)
+                        }
                 )
                 .add(subscription)
     }
 
     private fun onSettingUpdated(settings: CommunityNotificationSetting?) {
-        settings ?: return
+        settings ?: run {
+            view.setBestPostClickable(true)
+            return
+        }
         applySetting(settings)
     }
 
