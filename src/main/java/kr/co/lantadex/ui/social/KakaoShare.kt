@@ -37,7 +37,11 @@ class KakaoShare @Inject constructor(private val context: Context) {
             .subscribe({ link ->
                 val remoteConfig = RemoteConfigManager.getConfigByType(RemoteConfigInvite::class.java, "invite_link_config")
                 share((if (remoteConfig != null) remoteConfig.data.message + "\n\n" else "") + link)
-            }, Throwable::printStackTrace)
+            }, { error ->
+                error.printStackTrace()
+                CrashReporter.recordException(error)
+                view.showToast(R.string.alert_branch_link_generation_network_error)
+            })
     }
 
     /**
