@@ -17,7 +17,7 @@ class AppleRedirectWebViewClient(
         // JavaScript and HTTP URLs are loaded inside the web view itself.
         if (UrlUtils.isJavascriptUrl(url) || UrlUtils.isHttpUrl(url)) {
             view.loadUrl(url)
-            return false
+            return true
         }
 
         // The sign-in result comes back as query parameters on the app callback URL
