@@ -40,6 +40,7 @@ class NavigationPresenter @Inject constructor(subscription: CompositeSubscriptio
 		}
 
 		view.startTeamMembersActivityWithMainActivity(teamId, entry)
+		view.onFinish()
 	}
 
 	private fun navigateToTeambook(teamId: Long?, bookId: Long?, tab: SharebookTab, entry: String?) {
