@@ -149,6 +149,14 @@ class TeamJobsTest {
     }
 
     @Test
+    fun masterCardWithoutANameStillAsksForTheNickname() {
+        JobSupport.registerMasterCard("", "Acme")
+        val create = Robolectric.buildActivity(TeamCreateActivity::class.java, TeamCreateActivity.newInstance(context)).setup().get()
+        val page = fragments(create).filterIsInstance<TeamCreateFragment>().single()
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.rds_nickname)!!.visibility)
+    }
+
+    @Test
     fun addingASharebookIsOpenOnlyForAPaidTeam() {
         SessionPreferences.TEAMBOOK_POLICY_AGREE(true)
         createTeam("Basic")

@@ -155,7 +155,7 @@ class TeamCreatePresenter(
         this.nickname = fullName
         // The nickname field is shown only when the master card has no full name, so a known name
         // is used without editing.
-        view.setNicknameVisible(fullName == null)
+        view.setNicknameVisible(fullName.isNullOrBlank())
 
         policyAgreed = isPolicyAgreed()
         // A stored agreement hides the policy box entirely.
