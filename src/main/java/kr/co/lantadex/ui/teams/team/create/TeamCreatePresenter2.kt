@@ -98,7 +98,7 @@ class TeamCreatePresenter2(
     }
 
     fun onNicknameChanged(name: String?) {
-        if (name.isNullOrEmpty()) {
+        if (!name.isNullOrEmpty()) {
             view.setNicknameErrorState(false)
         }
         nickname = name
