@@ -81,6 +81,7 @@ class TeamImageDialog : AppCompatDialogFragment(), ImageDialogPresenter.ImageDia
     }
 
     override fun onDestroyView() {
+        Glide.with(this).clear(binding.imgGuide)
         super.onDestroyView()
         _binding = null
     }
