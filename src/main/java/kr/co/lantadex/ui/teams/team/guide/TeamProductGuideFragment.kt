@@ -144,14 +144,15 @@ class TeamProductGuideFragment : BaseFragment(), GuideTabPresenter.GuideTabView 
     private fun scheduleInitialPage(
         viewPager: ViewPager2, initialPage: Int, fragment: TeamProductGuideFragment
     ) {
-        // The callback is registered before currentItem is set, so the presenter is told about the
-        // initial page as well.
+        // Setting currentItem to the page already shown fires no callback, so in that case the
+        // presenter is told about the initial page directly.
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 fragment.presenter.onPageSelected(position);
             }
         })
 
+        if (viewPager.currentItem == initialPage) fragment.presenter.onPageSelected(initialPage)
         viewPager.currentItem = initialPage
     }
 
