@@ -227,7 +227,7 @@ class TeamProductGuidePremiumFragment : BaseFragment(), ProductGuidePresenter.Pr
                 val colleaguesSize = parcel.readInt()
                 val colleagues = ArrayList<Stack>(colleaguesSize)
                 for (i in 0 until colleaguesSize) {
-                    colleagues.add(parcel.readParcelable<Stack>(Argument::class.java.classLoader))
+                    colleagues.add(parcel.readParcelable<Stack>(Argument::class.java.classLoader)!!)
                 }
                 argumentColleagues = colleagues
             }
