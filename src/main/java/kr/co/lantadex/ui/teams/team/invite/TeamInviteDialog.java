@@ -27,6 +27,7 @@ import kr.co.lantadex.data.entity.user.Setting;
 import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.data.repository.live.StackService;
+import kr.co.lantadex.data.retrofit.ErrorHandler2;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.util.ResourceUtil;
 import kr.co.lantadex.util.intent.ActivityStarter;
@@ -174,7 +175,11 @@ public class TeamInviteDialog extends BaseDialog implements TeamInviteNicknamePr
         }
 
         // 약관 동의값 저장
-        subscriptions.add(settingHelper.putSetting("teambook_policy", String.valueOf(true)).subscribe(this::onPolicySaved, Throwable::printStackTrace));
+        subscriptions.add(settingHelper.putSetting("teambook_policy", String.valueOf(true)).subscribe(this::onPolicySaved, this::onPolicySaveFailed));
+    }
+
+    private void onPolicySaveFailed(Throwable throwable) {
+        ErrorHandler2.failToast(throwable, this);
     }
 
     private void onPolicySaved(Setting setting) {
