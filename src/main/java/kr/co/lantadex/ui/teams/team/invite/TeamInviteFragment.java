@@ -175,7 +175,7 @@ public class TeamInviteFragment extends BaseFragment implements TeamInvitePresen
         items.add(new Pair(R.drawable.icon_link_m, R.string.invite_by_etc));
 
         adapter.setOnClickItemListener(this::issueInviteCode);
-        adapter.addAll(items);
+        if (adapter.getItemCount() == 0) adapter.addAll(items);
 
         binding.list.setHasFixedSize(true);
         binding.list.setLayoutManager(new LinearLayoutManager(context));
@@ -208,7 +208,12 @@ public class TeamInviteFragment extends BaseFragment implements TeamInvitePresen
     /////////////////////////////////////////////////////
 
     private void onInviteConfirmed(String inviteUrl, String channel, Void ignored) {
-        shareInvite(inviteUrl, channel);
+        try {
+            shareInvite(inviteUrl, channel);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            showToast(R.string.error_common);
+        }
     }
 
     private void shareInvite(String inviteUrl, String channel) {
