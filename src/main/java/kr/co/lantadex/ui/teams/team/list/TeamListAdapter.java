@@ -94,8 +94,8 @@ public class TeamListAdapter extends BaseListAdapter<Team> {
                     // The first footer bind loads the config on the IO thread and caches it in
                     // bannerConfig. Later binds reuse the cache and hide the banner when it is
                     // empty.
-                    RxThreadUtils.runOnIOThreadObservable(this::notifyFooterChanged)
-                            .subscribe(rc -> showBanner(footer, rc), Throwable::printStackTrace);
+                    subscriptions.add(RxThreadUtils.runOnIOThreadObservable(this::notifyFooterChanged)
+                            .subscribe(rc -> showBanner(footer, rc), Throwable::printStackTrace));
                 } else if (bannerConfig.isEmpty()) {
                     footer.setVisibility(View.GONE);
                 } else {
@@ -183,7 +183,7 @@ public class TeamListAdapter extends BaseListAdapter<Team> {
                 if (newUserEndDate.after(new Date())) {
                     return mixedUserConfig;
                 } else {
-                    if (existsUserEndDate.after(new Date())) {
+                    if (existingUserConfig.isEmpty() == false && existsUserEndDate.after(new Date())) {
                         return existingUserConfig;
                     }
                 }
