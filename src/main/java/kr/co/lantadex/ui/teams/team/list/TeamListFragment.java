@@ -334,8 +334,8 @@ public class TeamListFragment extends BaseListFragment<Team> implements FreeTria
 
     @Override
     public void initBanner() {
-        RxThreadUtils.runOnIOThreadObservable(this::loadBannerConfigs)
-                .subscribe(this::onBannerLoaded, this::onBannerError);
+        subscription.add(RxThreadUtils.runOnIOThreadObservable(this::loadBannerConfigs)
+                .subscribe(this::onBannerLoaded, this::onBannerError));
     }
 
     /**
