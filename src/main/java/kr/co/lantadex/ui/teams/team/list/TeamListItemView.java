@@ -239,6 +239,7 @@ public class TeamListItemView extends BaseItemView<Team> {
      * A failed member load shows a toast and opens nothing.
      */
     private void onSettingsLoadError(Throwable throwable) {
+        onView();
         ErrorHandler2.failToast(throwable, activity);
     }
 
@@ -272,6 +273,7 @@ public class TeamListItemView extends BaseItemView<Team> {
     }
 
     private void onAddLoadError(Throwable throwable) {
+        onView();
         ErrorHandler2.failToast(throwable, activity);
     }
 
