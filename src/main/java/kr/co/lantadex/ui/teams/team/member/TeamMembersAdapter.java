@@ -96,7 +96,7 @@ public class TeamMembersAdapter extends BaseListAdapter<TeamMember> {
     private void openMemberDetail(TeamMember teamMember) {
         // Relies on setTeam having run before any click, because the team id is read from it.
         Intent intent=null;
-        if(teamMember.getTeamUser() != null && teamMember.getTeamUser().getStack() == null) {
+        if(teamMember.getTeamUser() == null || teamMember.getTeamUser().getStack() == null) {
             intent = new Intent(context, TeamMemberNoMasterCardActivity.class)
                 .putExtra("TEAM_ID_INTENT_KEY", team.getId())
                 .putExtra("TEAM_MEMBER_INTENT_KEY",teamMember);
