@@ -127,7 +127,9 @@ public class TeamDelegateAdminDialog extends BaseDialog implements DialogInterfa
     void onClickConfirm() {
         // Passes 0 as the which argument and does not dismiss; the listener decides what happens
         // next.
-        confirmListener.onClick(this, 0);
+        if (confirmListener != null) {
+            confirmListener.onClick(this, 0);
+        }
     }
 
     @OnClick(R.id.btn_cancel)
