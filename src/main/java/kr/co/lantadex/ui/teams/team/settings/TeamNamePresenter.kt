@@ -22,9 +22,9 @@ class TeamNamePresenter(
      */
     fun onClickComplete(teamId: Long, name: String) {
         view.offView()
-        teamHelper.updateName(teamId, name.trim())
+        subscriptions.add(teamHelper.updateName(teamId, name.trim())
             .toNetworkObservable(scheduler)
-            .subscribe({ onNameUpdated(it) }, ::fail)
+            .subscribe({ onNameUpdated(it) }, ::fail))
     }
 
     private fun onNameUpdated(team: Team) {
