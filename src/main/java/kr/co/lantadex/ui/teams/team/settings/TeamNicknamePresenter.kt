@@ -22,9 +22,9 @@ class TeamNicknamePresenter(
      */
     fun onClickComplete(teamId: Long, nickname: String) {
         view.offView()
-        teamMemberHelper.updateMe(teamId, nickname.trim())
+        subscriptions.add(teamMemberHelper.updateMe(teamId, nickname.trim())
             .toNetworkObservable(scheduler)
-            .subscribe({ onNicknameUpdated(it) }, ::fail)
+            .subscribe({ onNicknameUpdated(it) }, ::fail))
     }
 
     private fun onNicknameUpdated(teamMember: TeamMember) {
