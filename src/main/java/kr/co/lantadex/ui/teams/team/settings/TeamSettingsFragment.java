@@ -213,9 +213,10 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
     }
 
     /**
-     * Both rows are rebound from the field team, not from the loaded value.
+     * The loaded team replaces the field, and both rows are rebound from it.
      */
     private void onTeamLoaded(Team team) {
+        this.team = team;
         bindProductItem();
         bindActivateItem();
     }
