@@ -94,7 +94,7 @@ public class TeamSettingsSetNameFragment extends BaseFragment implements TeamNam
     @Override
     public void offView() {
         super.offView();
-        // offView also hides the keyboard. onView re-enables complete without checking the text.
+        // offView also hides the keyboard. onView re-enables complete only when the text is not empty.
         binding.rdsComplete.setEnabled(false);
         KeyboardUtils.hideKeyboard(activity);
     }
@@ -102,7 +102,7 @@ public class TeamSettingsSetNameFragment extends BaseFragment implements TeamNam
     @Override
     public void onView() {
         super.onView();
-        binding.rdsComplete.setEnabled(true);
+        binding.rdsComplete.setEnabled(!binding.rdsName.getText().toString().isEmpty());
     }
 
 }
