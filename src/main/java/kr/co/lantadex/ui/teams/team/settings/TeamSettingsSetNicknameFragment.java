@@ -1,6 +1,7 @@
 package kr.co.lantadex.ui.teams.team.settings;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,8 +105,8 @@ public class TeamSettingsSetNicknameFragment extends BaseFragment implements Tea
     @Override
     public void offView() {
         super.offView();
-        // offView disables complete and hides the keyboard. onView re-enables complete whatever
-        // the text holds.
+        // offView disables complete and hides the keyboard. onView re-enables complete only when
+        // the text is not empty.
         binding.rdsComplete.setEnabled(false);
         KeyboardUtils.hideKeyboard(activity);
     }
@@ -113,7 +114,7 @@ public class TeamSettingsSetNicknameFragment extends BaseFragment implements Tea
     @Override
     public void onView() {
         super.onView();
-        binding.rdsComplete.setEnabled(true);
+        binding.rdsComplete.setEnabled(!TextUtils.isEmpty(binding.rdsNickname.getText()));
     }
 
 }
