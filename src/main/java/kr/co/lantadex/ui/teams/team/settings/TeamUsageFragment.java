@@ -97,7 +97,11 @@ public class TeamUsageFragment extends BaseFragment {
         offView();
 
         usageHelper.getUsage(team.getId())
-                .subscribe(usages -> showUsageCounts(usages));
+                .subscribe(usages -> showUsageCounts(usages), throwable -> {
+                    if (binding != null) {
+                        onView();
+                    }
+                });
     }
 
     /**
@@ -105,6 +109,9 @@ public class TeamUsageFragment extends BaseFragment {
      * Each value is formatted into its unit string.
      */
     private void showUsageCounts(HashMap<String, Integer> usages) {
+        if (binding == null) {
+            return;
+        }
         onView();
         binding.rdsNumMemberNo.setRightArgument(
                 new ListMenuItem.RightArgument.Text(new SpannableStringBuilder(
