@@ -409,6 +409,14 @@ public class SharebookActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (memberListTooltip != null) {
+            memberListTooltip.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void hideMemoListTabNewBadge() {
         final TabLayout.Tab tab = tabLayout.getTabAt(2);
         if (tab != null && tab.getCustomView() instanceof SharebookTabView) {
