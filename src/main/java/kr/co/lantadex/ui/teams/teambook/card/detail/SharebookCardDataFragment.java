@@ -123,12 +123,17 @@ public class SharebookCardDataFragment extends BaseStackCardDataFragment<Sharebo
         for (SharebookMemo memo : stack.getMemos()) {
             memberIds.add(memo.getMemberId());
         }
-        // Base card binding waits until the members are loaded. A load error is only printed, and
-        // the card info then stays unbound.
+        // Base card binding waits until the members are loaded. A load error is printed, and
+        // the card info is then bound anyway.
         subscription.add(
                 presenter.loadMembers(new ArrayList<>(memberIds))
-                        .subscribe(this::onMembersLoaded, Throwable::printStackTrace)
+                        .subscribe(this::onMembersLoaded, this::onMembersLoadFailed)
         );
+    }
+
+    private void onMembersLoadFailed(Throwable throwable) {
+        throwable.printStackTrace();
+        onMembersLoaded(new ArrayList<>());
     }
 
     private void onMembersLoaded(List<SharebookMember> members) {
