@@ -166,8 +166,11 @@ public class SharebookSubCardFragment extends BaseProfileFragment<SharebookCard,
     Log.d(TAG, "setEvent stackId: " + stack.getId() + ", cardId: " + card.getId());
     // An update rebinds the same card id from the new stack data. A delete closes the screen.
     if (stackEvent.updated()) {
-      setStackAndCard(stackEvent.data, card.getId());
-      requestContactPermission();
+      if (setStackAndCard(stackEvent.data, card.getId())) {
+        requestContactPermission();
+      } else {
+        onFinish();
+      }
     } else if (stackEvent.deleted()) {
       onFinish();
     }
@@ -239,9 +242,9 @@ public class SharebookSubCardFragment extends BaseProfileFragment<SharebookCard,
    */
   @Override
   protected void saveContact() {
-    teamDownloader
+    subscription.add(teamDownloader
         .loadTeam(teamId)
-        .subscribe(this::onTeamLoaded, this::onTeamLoadFailed);
+        .subscribe(this::onTeamLoaded, this::onTeamLoadFailed));
   }
 
   private void onTeamLoaded(Team team) {
