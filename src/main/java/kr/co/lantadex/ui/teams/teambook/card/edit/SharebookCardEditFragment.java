@@ -64,7 +64,7 @@ public class SharebookCardEditFragment extends BaseStackCardEditFragment impleme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Log.d(TAG, "sharebookId: " + sharebookId + ", stackId: " + ((SharebookStack) stack).getId() + ", cardId " + cardId);
+        Log.d(TAG, "sharebookId: " + sharebookId + ", stackId: " + (stack == null ? null : ((SharebookStack) stack).getId()) + ", cardId " + cardId);
 
         if (bindCard(((SharebookStack) stack), cardId))
             setupViews();
