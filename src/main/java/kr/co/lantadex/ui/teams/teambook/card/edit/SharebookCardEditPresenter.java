@@ -82,8 +82,10 @@ public class SharebookCardEditPresenter extends CardValidationPresenter<Shareboo
 
     private void saveCard(SharebookCard card, boolean isMaster) {
 
-        if(!validateCardData(card.getData()))
+        if(!validateCardData(card.getData())) {
+            view.onView();
             return;
+        }
 
         view.offView();
         subscriptions.add(repository.updateCard(teamId, sharebookId,card)
