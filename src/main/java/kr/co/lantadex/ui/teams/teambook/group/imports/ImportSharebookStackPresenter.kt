@@ -38,10 +38,10 @@ class ImportSharebookStackPresenter(view: ImportSharebookStackPresenter.View2,
         importView.offView()
         // Resolving ids can block on a network call, so it runs on the io scheduler. Assignment
         // then starts on the main thread.
-        Observable.fromCallable { resolveStackIds(stackIds, queryAll) }
+        importView.subscription().add(Observable.fromCallable { resolveStackIds(stackIds, queryAll) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ startAssignment(it) }, { it.failToast(importView) })
+                .subscribe({ startAssignment(it) }, { it.failToast(importView) }))
     }
 
     /**
