@@ -138,7 +138,7 @@ public class SharebookGroupListPresenter extends ListPresenter<SharebookGroup> {
 
         subscriptions.add(
                 sharebookGroupHelper.delete(teamId, sharebookId, Arrays.asList(group.getId()))
-                .subscribe(this::onDeleted, Throwable::printStackTrace)
+                .subscribe(this::onDeleted, this::fail)
         );
     }
 
@@ -154,7 +154,7 @@ public class SharebookGroupListPresenter extends ListPresenter<SharebookGroup> {
         subscriptions.add(
                 sharebookGroupHelper
                 .create(teamId, sharebookId, name)
-                .subscribe(this::onCreated, Throwable::printStackTrace)
+                .subscribe(this::onCreated, this::fail)
         );
     }
 
@@ -167,7 +167,7 @@ public class SharebookGroupListPresenter extends ListPresenter<SharebookGroup> {
 
         subscriptions.add(
                 sharebookGroupHelper.update(teamId, sharebookId, group.getId(), name)
-                .subscribe(this::onUpdated, Throwable::printStackTrace)
+                .subscribe(this::onUpdated, this::fail)
         );
     }
 
