@@ -1,6 +1,7 @@
 package kr.co.lantadex.ui.teams.teambook.map.range;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,7 @@ public class TeamMapRangeAdapter extends BaseListAdapter<Sharebook> {
     // A null team counts as active. An inactive contract greys the name and forces the radio off,
     // even for the selected row.
     if (team == null || team.getContract().isActive()) {
+      holder.txtName.setTextColor(holder.defaultNameColors);
       holder.radio.setChecked(checked);
     } else {
       holder.txtName.setTextColor(ContextCompat.getColor(context, R.color.contents150));
@@ -107,10 +109,12 @@ public class TeamMapRangeAdapter extends BaseListAdapter<Sharebook> {
 
     @BindView(R.id.txt_name) public TextView txtName;
     @BindView(R.id.radio) public SilentRadioButton radio;
+    private final ColorStateList defaultNameColors;
 
     public ViewHolder(View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
+      defaultNameColors = txtName.getTextColors();
     }
   }
 }
