@@ -49,7 +49,10 @@ public class TeamMapSearchAllAdapter extends BaseListAdapter<Pair<Sharebook, Lis
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TeamMapSearchAllItemView(context, fragment, subscriptions)) { };
+        TeamMapSearchAllItemView view = new TeamMapSearchAllItemView(context, fragment, subscriptions);
+        view.onClick()
+                .subscribe(this::emitStackClick, Throwable::printStackTrace);
+        return new RecyclerView.ViewHolder(view) { };
     }
 
     @Override
@@ -58,8 +61,6 @@ public class TeamMapSearchAllAdapter extends BaseListAdapter<Pair<Sharebook, Lis
         Pair<Sharebook, List<SharebookStack>> item = getItem(position);
 
         TeamMapSearchAllItemView view = (TeamMapSearchAllItemView) holder.itemView;
-        view.onClick()
-                .subscribe(this::emitStackClick, Throwable::printStackTrace);
         // searchModel must be set before rows are bound; it is passed on at every bind.
         view.bind(item.first, item.second, searchModel);
     }
