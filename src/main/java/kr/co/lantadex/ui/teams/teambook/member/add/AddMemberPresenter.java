@@ -42,7 +42,7 @@ public class AddMemberPresenter extends ListPresenter<TeamMember> {
     private int nextPage = 1;
 
     /**
-     * Set only when the requested team page equals the reported total page count. No further team
+     * Set only when the requested team page reaches the reported total page count. No further team
      * pages are fetched after that.
      */
     private boolean endReached = false;
@@ -108,7 +108,7 @@ public class AddMemberPresenter extends ListPresenter<TeamMember> {
         view.showEmpty(response.getTotalCount() == 0 || response.getList().size() == 0);
         view.setTotalCount(response.getTotalCount());
 
-        endReached = page == response.getMetaInfo().getTotalPages();
+        endReached = page >= response.getMetaInfo().getTotalPages();
     }
 
     private Observable<List<TeamMember>> addMemberItems(List<TeamMember> list) {
@@ -227,11 +227,11 @@ public class AddMemberPresenter extends ListPresenter<TeamMember> {
 
         view.offView();
 
-        // This call is not added to subscription.
-        sharebookMemberHelper.add(teamId, sharebookId, selected)
+        // This call is added to subscription.
+        subscriptions.add(sharebookMemberHelper.add(teamId, sharebookId, selected)
                 .subscribe(
                         this::onMemberAdded,
-                        this::fail);
+                        this::fail));
     }
 
     /**
