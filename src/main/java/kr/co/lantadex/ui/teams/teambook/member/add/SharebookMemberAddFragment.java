@@ -294,9 +294,11 @@ public class SharebookMemberAddFragment extends BaseCheckFragment<TeamMember>
         updateCarouselPosition();
         int carouselHeight = getResources().getDimensionPixelSize(R.dimen.avatar_carousel_height);
         carouselAdapter.removeById(id);
-        // Shrinks the footer to just the carousel height, which is smaller than the height set in
-        // onCheck.
-        adapter.resizeFooter(carouselHeight);
+        // Keeps the onCheck footer height while members stay checked, and otherwise shrinks it to
+        // just the carousel height.
+        int margin = getResources().getDimensionPixelSize(R.dimen.default_margin);
+        adapter.resizeFooter(adapter.getCheckedItemIds().isEmpty()
+                ? carouselHeight : carouselHeight + (carouselHeight - margin));
         // Only ADD_MEMBER needs at least one checked member to complete. CREATE_BOOK keeps the
         // button active.
         if (type == Type.ADD_MEMBER && adapter.getCheckedItemIds().size() == 0) {
@@ -353,7 +355,7 @@ public class SharebookMemberAddFragment extends BaseCheckFragment<TeamMember>
             TeamMember me = SharebookStore.get().getMyTeamMember();
             if (me == null) {
                 // This path marks the user only after the request returns.
-                teamMemberHelper.me(team.getId()).subscribe(this::setCheckedMember, Throwable::printStackTrace);
+                subscription.add(teamMemberHelper.me(team.getId()).subscribe(this::setCheckedMember, Throwable::printStackTrace));
             } else {
                 adapter.setCheckedMemberIds(Arrays.asList(me.getId()));
             }
