@@ -62,11 +62,17 @@ class MemberListPresenter(subscription: CompositeSubscription, private val view:
 
         view.setLoading(true)
         // page is advanced before the request, so the page after the last loaded one is fetched.
-        val subscription = sharebookMemberHelper.list(team.id, sharebook.id, ++page, 50)
+        val nextPage = ++page
+        val subscription = sharebookMemberHelper.list(team.id, sharebook.id, nextPage, 50)
             .toNetworkObservable(scheduler)
             .subscribe(
                 { appendMembers(it) },
-                { fail(it) }
+                {
+                    if (page == nextPage) {
+                        page--
+                    }
+                    fail(it)
+                }
             )
 
         SubscriptionUtils.add(subscription, this.subscription)
