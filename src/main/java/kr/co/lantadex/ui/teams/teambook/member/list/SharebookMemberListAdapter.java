@@ -125,7 +125,7 @@ public class SharebookMemberListAdapter extends BaseListAdapter<SharebookMember>
         Intent intent;
 
         // A team user without a stack opens the no-master-card screen, with no stack extra. Every
-        // other member opens the stack screen with the stack attached.
+        // other member opens the stack screen with the stack attached, if it has a team user.
         if (member.getTeamUser() != null && member.getTeamUser().getStack() == null) {
             intent = new Intent(context, SharebookMemberNoMasterCardActivity.class)
                     .putExtra("TEAM_ID_INTENT_KEY", team.getId())
@@ -136,7 +136,7 @@ public class SharebookMemberListAdapter extends BaseListAdapter<SharebookMember>
                     .putExtra("TEAM_ID_INTENT_KEY", team.getId())
                     .putExtra("SHAREBOOK_ID_INTENT_KEY", sharebook.getId())
                     .putExtra("SHAREBOOK_MEMBER_INTENT_KEY", member)
-                    .putExtra("STACK_INTENT_KEY", member.getTeamUser().getStack());
+                    .putExtra("STACK_INTENT_KEY", member.getTeamUser() != null ? member.getTeamUser().getStack() : null);
         }
 
         ActivityStarter.startActivity(context, intent);
