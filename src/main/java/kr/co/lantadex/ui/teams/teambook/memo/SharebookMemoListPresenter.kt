@@ -104,7 +104,8 @@ class SharebookMemoListPresenter(
                 hasLoggedList = true
             }, {
                 fail(it)
-                view.setRefreshing(false) })
+                view.setRefreshing(false)
+                view.setIsLoading(false) })
             .add(subscription)
     }
 }
