@@ -124,7 +124,7 @@ class SharebookPermissionActivity : BaseActivity() {
                 payloads = listOf(TeamPayload(team.id)),
             )
 
-            sharebookHelper.putPermit(
+            subscriptions.add(sharebookHelper.putPermit(
                 team.id,
                 sharebook.id,
                 permission,
@@ -143,7 +143,7 @@ class SharebookPermissionActivity : BaseActivity() {
                     // Revert the toggle when the update fails
                     toggle.checked = isChecked.not()
                 }
-            )
+            ))
         }
     }
 
