@@ -318,10 +318,10 @@ public class SharebookStackFragment extends BaseProfileFragment<SharebookCard, S
             logger.log("saveContactClick", null, new TeamPayload(teamId));
         }
 
-        teamDownloader.loadTeam(teamId)
+        subscription.add(teamDownloader.loadTeam(teamId)
                 .subscribe(
                         team -> onTeamLoaded(team),
-                        throwable -> onTeamLoadFailed(throwable));
+                        throwable -> onTeamLoadFailed(throwable)));
     }
 
     private void onTeamLoaded(Team team) {
