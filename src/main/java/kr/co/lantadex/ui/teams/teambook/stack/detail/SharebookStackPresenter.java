@@ -118,8 +118,8 @@ public class SharebookStackPresenter extends SimplePresenter {
      */
     public void exportMemberToMyBook(long userId) {
         view.offView();
-        teambookExporter.exportToMyBook(teamId, userId)
-                .subscribe(response -> showResponseMessage(response), throwable -> handleMemberExportError(throwable));
+        subscriptions.add(teambookExporter.exportToMyBook(teamId, userId)
+                .subscribe(response -> showResponseMessage(response), throwable -> handleMemberExportError(throwable)));
     }
 
     private void showResponseMessage(Response response) {
