@@ -402,7 +402,7 @@ public class SharebookStackListFragment
     private Boolean isSameGroup(DataResult result) {
         // Group events are matched to the currently selected group by id. Events for other groups
         // are ignored.
-        return selectedGroup.getId() == ((SharebookGroup) result.data).getId();
+        return selectedGroup != null && selectedGroup.getId() == ((SharebookGroup) result.data).getId();
     }
 
     /**
@@ -596,8 +596,9 @@ public class SharebookStackListFragment
     }
 
     private void requestMemberInfo() {
-        sharebookDownloader.me(team.getId(), sharebook.getId())
-            .subscribe(this::onMemberLoaded, Throwable::printStackTrace);
+        subscription.add(sharebookDownloader.me(team.getId(), sharebook.getId())
+            .subscribe(this::onMemberLoaded, Throwable::printStackTrace)
+        );
     }
 
     /**
@@ -739,8 +740,10 @@ public class SharebookStackListFragment
     public void onClickGroup() {
         Intent intent = new Intent(context, SharebookGroupListActivity.class)
             .putExtra("TEAM_INTENT_KEY", team)
-            .putExtra("SHAREBOOK_INTENT_KEY", sharebook)
-            .putExtra("GROUP_INTENT_KEY", selectedGroup.getId());
+            .putExtra("SHAREBOOK_INTENT_KEY", sharebook);
+        if (selectedGroup != null) {
+            intent.putExtra("GROUP_INTENT_KEY", selectedGroup.getId());
+        }
         ActivityStarter.startActivityForResult(compatible, intent, 20001);
     }
 
