@@ -103,14 +103,15 @@ class CareerDashboardPresenter(
 
                         items.add(bottomBannerItem())
 
+                        view.showEmpty(false)
                         submitItems()
                     },
                     onSuccessProfile = {},
                     onSuccessDashboard = {},
-                    onEmpty = {},
-                    onFailure = {},
-                    onFailureProfile = {},
-                    onFailureDashboard = {},
+                    onEmpty = { view.showEmpty(items.isEmpty()) },
+                    onFailure = { view.showEmpty(items.isEmpty()) },
+                    onFailureProfile = { view.showEmpty(items.isEmpty()) },
+                    onFailureDashboard = { view.showEmpty(items.isEmpty()) },
                 )
             )
         }
