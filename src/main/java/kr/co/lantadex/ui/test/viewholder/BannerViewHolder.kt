@@ -24,12 +24,12 @@ class BannerViewHolder(
     }
 
     fun bind(modelBeautiful: CareerListItem.TopBanner) {
-        // A null banner skips binding and leaves the image and click listener as they were.
+        // A null banner clears the image and click listener.
         modelBeautiful.banner?.let {
             loadImage(it.imageUrl) {
                 listener.goToUriBanner(it)
             }
-        }
+        } ?: clearImage()
     }
 
     fun bind(modelBeautiful: CareerListItem.BottomBanner) {
@@ -37,7 +37,12 @@ class BannerViewHolder(
             loadImage(it.imageUrl) {
                 listener.goToUriBanner(it)
             }
-        }
+        } ?: clearImage()
+    }
+
+    private fun clearImage() {
+        glide.clear(binding.imgBanner)
+        binding.imgBanner.setOnClickListener(null)
     }
 
     private fun loadImage(url: String, onClickItem: () -> Unit) {
