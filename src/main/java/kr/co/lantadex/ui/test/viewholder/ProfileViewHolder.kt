@@ -18,7 +18,7 @@ class ProfileViewHolder(
 
 
     fun bind(modelBeautiful: CareerListItem.Profile) {
-        // A null profile binds nothing. A null original image URL or a failed load shows the error
+        // A null profile clears the row. A null original image URL or a failed load shows the error
         // drawable.
         modelBeautiful.profile?.let { profile ->
             glide
@@ -39,6 +39,11 @@ class ProfileViewHolder(
                 listener.goToPhotoProfile(profile)
             }
 
+        } ?: run {
+            glide.clear(binding.imgProfile)
+            binding.txtName.text = null
+            binding.btnProfile.setOnClickListener(null)
+            binding.imgProfile.setOnClickListener(null)
         }
     }
 }
