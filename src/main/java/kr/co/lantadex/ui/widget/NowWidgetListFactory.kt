@@ -7,6 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
+import android.net.Uri
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.ExecutionException
@@ -91,7 +93,7 @@ class NowWidgetListFactory(val context: Context) : RemoteViewsService.RemoteView
         // The blocking get() below needs a thread other than the main one. The thumbnail is
         // center-cropped to 150×150 pixels.
         val bitmap = GlideWrapper.with(context).asBitmap().centerCrop()
-            .apply(RequestOptions().transform(RoundedCorners(16)))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(16)))
             .load(url)
             .into(150, 150)
 
@@ -141,7 +143,7 @@ class NowWidgetListFactory(val context: Context) : RemoteViewsService.RemoteView
         val channel = "widget"
         val postUrl =
             UrlBuilder(link).addQueryParameter("channel", channel).build()
-        return NowWidgetItem(title, excerpt, thumbnailUrl, "rmbr://webview/secure?url=$postUrl")
+        return NowWidgetItem(title, excerpt, thumbnailUrl, "rmbr://webview/secure?url=${Uri.encode(postUrl)}")
     }
 
     // HTML 기호를 제거하는 부분
