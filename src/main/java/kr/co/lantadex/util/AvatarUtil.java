@@ -116,6 +116,10 @@ public class AvatarUtil {
      * camera and storage together.
      */
     private static void onCameraPermissionResult(DialogHost host, Boolean granted) {
+        if (!host.compatible().isAdded()) {
+            return;
+        }
+
         if (granted) {
             IntentGalleryUtil.camera(host);
         }
