@@ -256,13 +256,14 @@ public class DateUtils {
         Calendar cmpCal = Calendar.getInstance();
         cmpCal.setTime(cmpDate);
 
-        int dateCmp = cmpCal.get(Calendar.DAY_OF_MONTH);
-        int currentCmp = currentCal.get(Calendar.DAY_OF_MONTH);
+        int dateCmp = cmpCal.get(Calendar.YEAR) * 1000 + cmpCal.get(Calendar.DAY_OF_YEAR);
+        int currentCmp = currentCal.get(Calendar.YEAR) * 1000 + currentCal.get(Calendar.DAY_OF_YEAR);
 
         // Example: from 23:00 on the 4th to 08:00 on the 5th, the whole-day count is 0; the
         // day-of-month 4 is below 5, so the result becomes 1.
         while (dateCmp < currentCmp) {
-            dateCmp++;
+            cmpCal.add(Calendar.DAY_OF_MONTH, 1);
+            dateCmp = cmpCal.get(Calendar.YEAR) * 1000 + cmpCal.get(Calendar.DAY_OF_YEAR);
             diffDay++;
         }
 
