@@ -8,6 +8,7 @@ import kr.co.lantadex.data.entity.InviteCode;
 import kr.co.lantadex.data.entity.card.BaseStackCard;
 import kr.co.lantadex.data.entity.core.image.ImageDownloader;
 import kr.co.lantadex.data.entity.third.firebase.MethodParam;
+import kr.co.lantadex.data.retrofit.ErrorHandler2;
 import kr.co.lantadex.third.analytics2.AnalyticsTracker;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
@@ -65,12 +66,12 @@ public class ForwardCardUtil {
             default:
             case ETC: {
                 // ETC and EMAIL pass true here and SMS passes false. If the download fails, the
-                // error is only printed and nothing is sent.
+                // error is shown, onFailure is called and nothing is sent.
                 ImageDownloader downloader = new ImageDownloader(context, true);
                 downloader.download(card)
                         .subscribe(images -> {
                             sendEtc(host, card, inviteCode, images);
-                        }, Throwable::printStackTrace);
+                        }, error -> onDownloadFailed(view, error, onFailure));
             }
             break;
             // LINE and QR_CODE do nothing in this method.
@@ -83,8 +84,8 @@ public class ForwardCardUtil {
             }
             break;
             case KAKAO: {
-                // Only KAKAO reports back through onSuccess and onFailure. The other channels
-                // never call them.
+                // Only KAKAO reports back through onSuccess. The download channels call onFailure
+                // only when the image download fails.
                 share.forward(view, card, inviteCode, onSuccess, onFailure);
             }
             break;
@@ -93,7 +94,7 @@ public class ForwardCardUtil {
                 downloader.download(card)
                         .subscribe(images -> {
                             sendSms(host, view, card, inviteCode, images);
-                        }, Throwable::printStackTrace);
+                        }, error -> onDownloadFailed(view, error, onFailure));
             }
             break;
             case EMAIL: {
@@ -101,8 +102,15 @@ public class ForwardCardUtil {
                 downloader.download(card)
                         .subscribe(images -> {
                             sendEmail(host, card, inviteCode, images);
-                        }, Throwable::printStackTrace);
+                        }, error -> onDownloadFailed(view, error, onFailure));
             }
+        }
+    }
+
+    private static void onDownloadFailed(BasePresenter.BaseView2 view, Throwable error, kotlin.jvm.functions.Function0<kotlin.Unit> onFailure) {
+        ErrorHandler2.failToast(error, view);
+        if (onFailure != null) {
+            onFailure.invoke();
         }
     }
 
