@@ -470,7 +470,7 @@ object PushNotificationManager {
     private fun resolveChannelId(noti: Noti): String =
         when (noti.channel) {
             null -> resolveChannelIdByCategory(noti.category)
-            "remember_message" -> "remember_1"
+            "remember_message" -> "remember"
             "remember_ad" -> "remember_4"
             "remember_birthday" -> "remember_2"
             "remember_now" -> "remember_3"
@@ -481,7 +481,7 @@ object PushNotificationManager {
 
     private fun resolveChannelIdByCategory(category: String?): String =
         when (category) {
-            "new_message" -> "remember_1"
+            "new_message" -> "remember"
             "job_offer_received",
             "job_offer_message_received",
             "job_offer_message_reply_received" -> "remember_5"

@@ -14,6 +14,7 @@ import kr.co.lantadex.ui.expert.navigation.ExpertNavigationActivity
 import kr.co.lantadex.ui.more.notice.NoticeDetailActivity
 import kr.co.lantadex.ui.noti.SplashNotiActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +84,13 @@ class PushRoutingTest {
         assertEquals(ExpertNavigationActivity::class.java.name, tap().component!!.className)
         receive("title" to "Something new", "category" to "news", "action" to "nosuchaction")
         assertEquals(UpdateActivity::class.java.name, tap().component!!.className)
+    }
+
+    @Test
+    fun messagePushIsPostedToAChannelThatExists() {
+        SessionPreferences.IS_LOGGED_IN(true)
+        receive("title" to "New message", "category" to "new_message", "action" to "notice")
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertNotNull(manager.getNotificationChannel(posted().single().channelId))
     }
 }
