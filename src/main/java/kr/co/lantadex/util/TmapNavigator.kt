@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.util.Log
 import com.skt.Tmap.TMapTapi
+import java.lang.ref.WeakReference
 import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.BaseApplication
 import kr.co.lantadex.util.decoration.Toasts
@@ -30,20 +31,22 @@ object TmapNavigator {
      * to it.
      */
     class AuthCallback(
-        private val context: Context,
+        context: Context,
         private val routeName: String?,
         private val lat: Float,
         private val lon: Float,
     ) : TMapTapi.OnAuthenticationListenerCallback {
+        private val contextRef = WeakReference(context)
+
         override fun SKTMapApikeySucceed() {
             authenticated = true
-            startRoute(context, routeName, lat, lon)
+            contextRef.get()?.let { startRoute(it, routeName, lat, lon) }
         }
 
         override fun SKTMapApikeyFailed(error: String?) {
             Log.e("TmapSDKManager", "SKTMapApiKeyFailed, error: $error")
             authenticated = false
-            postAuthFailure(context)
+            contextRef.get()?.let { postAuthFailure(it) }
         }
     }
 
