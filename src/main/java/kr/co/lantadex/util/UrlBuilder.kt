@@ -14,7 +14,7 @@ class UrlBuilder(baseUrl: String) {
      */
     private val params = HashMap<String, String>()
     private val uri: Uri = Uri.parse(baseUrl) ?: throw IllegalArgumentException("Invalid URL")
-    private val query: String = uri.query ?: ""
+    private val query: String = uri.encodedQuery ?: ""
 
     fun addQueryParameter(key: String, value: Any): UrlBuilder {
         var encodeValue = value.toString()
