@@ -160,13 +160,14 @@ object ContactSyncUtil {
         if(!matchToPreviousSaved)
             return insertContact(card, 0, 0, account, syncContactPhoto, matchToPreviousSaved)
 
-        // The repository row is removed before the new insert. The old raw contact is deleted only
+        // The repository row is removed only after the new insert. The old raw contact is deleted only
         // after the new batch is applied, so a failed insert leaves the old contact on the device.
         val previousAccount = ContactAccountRepository.findByStackId(card.cardStackId, account)
                 ?: return insertContact(card, 0, 0, account, syncContactPhoto, matchToPreviousSaved)
 
+        val result = insertContact(card, previousAccount.id!!, previousAccount.rawContactId!!, account, syncContactPhoto, matchToPreviousSaved)
         ContactAccountRepository.deleteByStackId(card.cardStackId, account)
-        return insertContact(card, previousAccount.id!!, previousAccount.rawContactId!!, account, syncContactPhoto, matchToPreviousSaved)
+        return result
     }
 
     @JvmStatic
