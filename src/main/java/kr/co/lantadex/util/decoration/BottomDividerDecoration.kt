@@ -44,7 +44,7 @@ class BottomDividerDecoration(
         c.save()
         parent.children.forEach { view ->
             c.drawRect(
-                Rect(view.left + inset, view.bottom + dividerHeight, view.right - inset, view.bottom),
+                Rect(view.left + inset, view.bottom, view.right - inset, view.bottom + dividerHeight),
                 paint
             )
         }
