@@ -40,7 +40,7 @@ public class RecyclerScrollHelper {
     public static int getScrolledHeight(RecyclerView recyclerView, int lastOffset) {
         int height = 0;
         for (int index = 0; index < lastOffset; index++) {
-            height += getItemHeight(recyclerView, lastOffset);
+            height += getItemHeight(recyclerView, index);
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager == null) {
