@@ -78,7 +78,7 @@ class CareersDeepLink : DeepLink {
                     } else {
                         // Any second segment other than messages or job_offer_guide is read as the
                         // job offer id.
-                        val jobOfferId = segment1.toLong()
+                        val jobOfferId = segment1.toLongOrNull() ?: return null
                         val mainTabArgument = MainTabArgument(MainTab.MY_PROFILE)
 
                         Intent(context, JobOfferNavigationActivity::class.java)
@@ -105,7 +105,7 @@ class CareersDeepLink : DeepLink {
             // compensation?job_offer_id=
             "compensation" -> {
                 // A missing job_offer_id is passed on as null.
-                val jobOfferId = uri.getQueryParameter("job_offer_id")?.toLong()
+                val jobOfferId = uri.getQueryParameter("job_offer_id")?.toLongOrNull()
                 val mainTabArgument = MainTabArgument(MainTab.MY_PROFILE)
 
                 JobOfferRewardActivity.newIntent(context, jobOfferId, "link")
@@ -129,7 +129,7 @@ class CareersDeepLink : DeepLink {
             // fill_requests/{requestId}
             "fill_requests" -> {
                 // A non-numeric request id resolves the whole link to null.
-                val requestId = uri.pathSegments[1].toLongOrNull() ?: return null
+                val requestId = uri.pathSegments.getOrNull(1)?.toLongOrNull() ?: return null
                 val mainTabArgument = MainTabArgument(MainTab.MY_PROFILE)
 
                 FillRequestNavigationActivity.newIntent(context, requestId)
