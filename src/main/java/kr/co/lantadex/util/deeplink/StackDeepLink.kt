@@ -17,6 +17,8 @@ class StackDeepLink : DeepLink {
 
         val stackIdString = uri.pathSegments.getOrNull(1) ?: return null
 
-        return Intent(context, StackActivity::class.java).putExtra("STACK_ID_INTENT_KEY", stackIdString.toLong())
+        val stackId = stackIdString.toLongOrNull() ?: return null
+
+        return Intent(context, StackActivity::class.java).putExtra("STACK_ID_INTENT_KEY", stackId)
     }
 }

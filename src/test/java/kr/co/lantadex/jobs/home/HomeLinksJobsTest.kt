@@ -9,8 +9,10 @@ import com.dranotra.designsystem.component.home.module.QuickButtonVertical
 import kr.co.lantadex.AppTestRunner
 import kr.co.lantadex.Finger
 import kr.co.lantadex.R
+import kr.co.lantadex.common.constant.UrlConstants
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
+import kr.co.lantadex.ui.common.popup.UpdateActivity
 import kr.co.lantadex.ui.main.MainActivity
 import kr.co.lantadex.ui.main.MainTab
 import kr.co.lantadex.ui.main.MainTabStore
@@ -23,6 +25,7 @@ import kr.co.lantadex.ui.widget.NOW_WIDGET_GO_TO_WEB_VIEW_ACTION
 import kr.co.lantadex.ui.widget.NowAppWidget
 import kr.co.lantadex.ui.widget.NowEventWidgetService
 import kr.co.lantadex.ui.widget.model.NowWidgetItem
+import kr.co.lantadex.util.ActivityStarter
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -92,5 +95,12 @@ class HomeLinksJobsTest {
         NowAppWidget().onReceive(app, Intent(NOW_WIDGET_GO_TO_WEB_VIEW_ACTION).putExtra(NOW_WIDGET_DEEP_LINK, link))
         val post = follow(next())
         assertEquals("now.example", post.data?.host ?: post.getStringExtra("url")?.let { android.net.Uri.parse(it).host })
+    }
+
+    /** A stack link whose id is no number names no stack: the app asks for an update, as for any link it cannot open. */
+    @Test
+    fun stackLinkWithoutANumberOpensNoStack() {
+        val link = android.net.Uri.parse("${UrlConstants.SCHEME_RMBR}://stack/detail/abc")
+        assertEquals(UpdateActivity::class.java.name, ActivityStarter.getIntent(app, link)!!.component?.className)
     }
 }
