@@ -32,6 +32,8 @@ class WebViewDeepLink : DeepLink {
                     url = decoded
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
+                } catch (e: IllegalArgumentException) {
+                    return null
                 }
             }
         }
