@@ -140,6 +140,6 @@ public class IntentFactory {
 
     //  밴드 브리지 for android
     static Intent getBandCreatePostIntent(String text) {
-        return getActionViewIntent(Uri.parse("bandapp://create/post?text=" + text));
+        return getActionViewIntent(Uri.parse("bandapp://create/post?text=" + Uri.encode(text)));
     }
 }
