@@ -14,10 +14,11 @@ class DeeplinkNotiIntentHandler : NotiIntentHandler {
     }
 
     override fun toIntent(context: Context, noti: Noti, fromNotification: Boolean): Intent? {
+        val deeplinkPath = noti.args?.deeplinkPath ?: return null
         val deeplink = StringBuilder().apply {
             append(UrlConstants.SCHEME_RMBR)
             append("://")
-            append(noti.args?.deeplinkPath)
+            append(deeplinkPath)
         }.toString()
         return ActivityStarter.getIntent(context, Uri.parse(deeplink))
     }
