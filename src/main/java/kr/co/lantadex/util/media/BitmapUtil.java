@@ -70,12 +70,17 @@ public class BitmapUtil {
      */
     public static File saveBitmapFile(final Bitmap source, CompressFormat format, int quality, File parent, String fileName) throws IOException {
         File file = FileUtil.createFile(parent, fileName, null);
-        source.compress(format, quality, new FileOutputStream(file));
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            source.compress(format, quality, outputStream);
+        }
         return file;
     }
 
     public static File saveBitmapInternalFile(Uri uri, CompressFormat format, int quality) throws IOException {
-        Bitmap original = BitmapFactory.decodeStream(BaseApplication.get().getContentResolver().openInputStream(uri));
+        Bitmap original;
+        try (InputStream inputStream = BaseApplication.get().getContentResolver().openInputStream(uri)) {
+            original = BitmapFactory.decodeStream(inputStream);
+        }
 
         return saveBitmapInternalFile(original, format, quality);
     }
@@ -90,7 +95,9 @@ public class BitmapUtil {
 
         // Every format except PNG gets a .jpg name, including WEBP.
         File file = FileUtil.createInternalTempFile(format == CompressFormat.PNG ? FileUtil.EXTENSION_PNG : FileUtil.EXTENSION_JPG);
-        source.compress(format, quality, new FileOutputStream(file));
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            source.compress(format, quality, outputStream);
+        }
 
         return file;
     }
@@ -106,17 +113,17 @@ public class BitmapUtil {
         }
 
         File file = FileUtil.createInternalTempFile(format == CompressFormat.PNG ? FileUtil.EXTENSION_PNG : FileUtil.EXTENSION_JPG);
-        FileOutputStream outputStream = new FileOutputStream(file);
-
-        Bitmap resizeBitmap = source;
-        int currentShorterSide = Math.min(source.getWidth(), source.getHeight());
-        if (currentShorterSide > shorterSidePixelScale) {
-            float rate = (float)shorterSidePixelScale / (source.getWidth() == currentShorterSide ? source.getWidth() : source.getHeight());
-            // scaleBitmap keeps the aspect ratio and truncates, so a side can come out one pixel
-            // below the rounded target.
-            resizeBitmap = scaleBitmap(source, Math.round(source.getWidth() * rate), Math.round(source.getHeight() * rate));
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            Bitmap resizeBitmap = source;
+            int currentShorterSide = Math.min(source.getWidth(), source.getHeight());
+            if (currentShorterSide > shorterSidePixelScale) {
+                float rate = (float)shorterSidePixelScale / (source.getWidth() == currentShorterSide ? source.getWidth() : source.getHeight());
+                // scaleBitmap keeps the aspect ratio and truncates, so a side can come out one pixel
+                // below the rounded target.
+                resizeBitmap = scaleBitmap(source, Math.round(source.getWidth() * rate), Math.round(source.getHeight() * rate));
+            }
+            resizeBitmap.compress(format, quality, outputStream);
         }
-        resizeBitmap.compress(format, quality, outputStream);
 
         return file;
     }
@@ -133,7 +140,12 @@ public class BitmapUtil {
         if (stream != null) {
             Matrix matrix = new Matrix();
 
-            int orientation = new ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation;
+            try {
+                orientation = new ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            } finally {
+                stream.close();
+            }
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.preRotate(90);
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
@@ -144,7 +156,13 @@ public class BitmapUtil {
 
             // A second stream is opened because ExifInterface has already consumed the first, and
             // decoding must start from byte zero.
-            Bitmap original = BitmapFactory.decodeStream(contentResolver.openInputStream(uri));
+            Bitmap original;
+            try (InputStream bitmapStream = contentResolver.openInputStream(uri)) {
+                original = BitmapFactory.decodeStream(bitmapStream);
+            }
+            if (original == null) {
+                return null;
+            }
             return saveBitmapExternalTempFile(Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true), format, quality);
         }
 
@@ -164,7 +182,9 @@ public class BitmapUtil {
         }
 
         File file = FileUtil.createExternalTempFile(format == CompressFormat.PNG ? FileUtil.EXTENSION_PNG : FileUtil.EXTENSION_JPG);
-        source.compress(format, quality, new FileOutputStream(file));
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            source.compress(format, quality, outputStream);
+        }
 
         return file;
     }
