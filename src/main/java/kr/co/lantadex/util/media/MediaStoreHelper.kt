@@ -43,7 +43,7 @@ object MediaStoreHelper {
         val values = contentValuesOf(
             MediaStore.Images.ImageColumns.TITLE to fileName,
             MediaStore.Images.ImageColumns.DISPLAY_NAME to fileName,
-            MediaStore.Images.ImageColumns.MIME_TYPE to "image/*",
+            MediaStore.Images.ImageColumns.MIME_TYPE to when (format) { CompressFormat.PNG -> "image/png"; CompressFormat.JPEG -> "image/jpeg"; else -> "image/webp" },
             MediaStore.Images.ImageColumns.DATE_ADDED to currentTimeMillis / 1000,
             MediaStore.Images.ImageColumns.DATE_TAKEN to currentTimeMillis,
         )
