@@ -156,7 +156,7 @@ public class DataMigration {
         Log.d(TAG, "migrate77TO78");
 
         // The getter throws ClassCastException when an older build stored this key as a String;
-        // that text is re-parsed and saved as epoch millis, or 0 if parsing yields null.
+        // that text is re-parsed and saved as epoch millis, or 0 if parsing fails or yields null.
         try {
             SessionPreferences.DEVICE_CREATED_AT();
         } catch (ClassCastException e) {
@@ -167,6 +167,7 @@ public class DataMigration {
                 SessionPreferences.DEVICE_CREATED_AT((createdAt != null ? createdAt.getTime() : 0L));
             } catch (ParseException e1) {
                 e1.printStackTrace();
+                SessionPreferences.DEVICE_CREATED_AT(0L);
             }
         }
     }
