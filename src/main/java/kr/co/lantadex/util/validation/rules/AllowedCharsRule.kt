@@ -12,6 +12,6 @@ class AllowedCharsRule(override val error: String? = null) : ValidationRule<Stri
 
     override fun isValid(value: String?): Boolean {
         val regex = Pattern.compile(pattern)
-        return regex.matcher(value).matches()
+        return regex.matcher(value ?: "").matches()
     }
 }
