@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.io.File;
 
@@ -54,6 +55,13 @@ public class FileChooserChromeClient extends WebChromeClient {
         } catch (Exception ignored) {}
 
         WebView newWebView = new WebView(view.getContext());
+        newWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView popup, String popupUrl) {
+                view.loadUrl(popupUrl);
+                return true;
+            }
+        });
         WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
         transport.setWebView(newWebView);
         resultMsg.sendToTarget();
