@@ -36,7 +36,7 @@ public class WebViewUrlClient extends WebViewClient {
             }
 
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         if (new UrlSchemeHelper().isInternalScheme(url)) {
