@@ -164,7 +164,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
         // Returns without any callback when offline.
         if (!NetworkUtils.isOnline()) return;
         // Pages hold 50 items each
-        int lastPage = Math.max(fromPosition / 50 + 1, 1);
+        int lastPage = Math.max((fromPosition + 49) / 50, 1);
         subscriptions.add(fetchPage(lastPage)
                 .doOnNext(pagedResponse -> onPageLoaded(lastPage, pagedResponse))
                 .doOnError(this::onRefreshError)
