@@ -158,13 +158,13 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
     }
 
     public void refreshLastPageAfterDelete(int prevStackCount) {
-        // Offline calls return without doing anything. The page to reload is prevStackCount / 50 +
-        // 1 in integer division: 49 stacks give page 1, 50 give page 2, and 120 give page 3. The
-        // max keeps a negative count such as -60 from yielding page 0.
+        // Offline calls return without doing anything. The page to reload is (prevStackCount + 49)
+        // / 50 in integer division: 50 stacks give page 1, 51 give page 2, and 120 give page 3. The
+        // max keeps a count of 0 or less from yielding page 0.
         if (!NetworkUtils.isOnline()) return;
 
         // pages hold 50 stacks each
-        int calculatedLastPage = Math.max(prevStackCount / 50 + 1, 1);
+        int calculatedLastPage = Math.max((prevStackCount + 49) / 50, 1);
         // The reloaded page is applied as the first page only when it is page 1. Each returned
         // stack replaces its row in the view before the list goes to onItemsLoaded, and errors go
         // to fail before being printed.
