@@ -72,13 +72,13 @@ public class SharebookStackListPresenter extends ListPresenter<SharebookStack> {
     }
 
     /**
-     * Does nothing while offline. For example, 120 gives 120 / 50 + 1 = 3. Math.max keeps the page
-     * at 1 or above when the input is negative.
+     * Does nothing while offline. For example, 120 gives (120 + 49) / 50 = 3. Math.max keeps the
+     * page at 1 or above when the input is 0 or less.
      */
     public void refreshLastPageAfterDelete(int cardsPerStack) {
         if (!NetworkUtils.isOnline()) return;
         // Pages hold 50 items; pick the page containing the given position
-        int lastPage = Math.max(cardsPerStack / 50 + 1, 1);
+        int lastPage = Math.max((cardsPerStack + 49) / 50, 1);
 
         // Each item replaces its entry in the view before the whole page goes to onItemsLoaded.
         // Errors go through fail() and are then only printed.
