@@ -117,8 +117,8 @@ public class NotificationBundlePresenter extends ListPresenter<BaseStack> {
         if (!NetworkUtils.isOnline()) return;
 
         // Assumes 50 items per page. For example, position 120 gives page 3 and position 49 gives
-        // page 1. Math.max keeps the page at 1 or more for negative positions.
-        int page = Math.max((position / 50) + 1, 1);
+        // page 1. Math.max keeps the page at 1 or more for positions of 0 or less.
+        int page = Math.max((position + 49) / 50, 1);
         // page == 1 is passed to applyPage as the first-page flag.
         subscriptions.add(fetchPage(page).doOnNext(stackPage -> applyPage(page == 1, page, stackPage))
                 .doOnError(this::fail)
