@@ -26,8 +26,8 @@ import kr.co.lantadex.util.text.StringUtils;
 
 /**
  * Invites and card forwarding. Each public method first builds a share link asynchronously, then
- * shares the message on success. Forward and copy failures are recorded and shown as a toast.
- * Invite failures are only printed.
+ * shares the message on success. Forward, invite and copy failures are recorded and shown as a
+ * toast.
  */
 public class InviteShareUtil {
 
@@ -41,7 +41,7 @@ public class InviteShareUtil {
         // The subscription is not kept, so the send runs whenever the link is emitted, using the
         // context captured here.
         BranchUtil.createRecommendLink(view, "sms", shareText)
-                .subscribe(message -> sendInviteSms(context, message), Throwable::printStackTrace);
+                .subscribe(message -> sendInviteSms(context, message), error -> reportForwardError(view, error));
     }
 
     private static void sendInviteSms(Context context, String inviteMessage) {
@@ -50,7 +50,7 @@ public class InviteShareUtil {
 
     public static void inviteByEmail(Context context, BasePresenter.BaseView2 view, String shareText) {
         BranchUtil.createRecommendLink(view, "email", shareText)
-                .subscribe(message -> sendInviteEmail(context, message), Throwable::printStackTrace);
+                .subscribe(message -> sendInviteEmail(context, message), error -> reportForwardError(view, error));
     }
 
     private static void sendInviteEmail(Context context, String inviteMessage) {
@@ -59,7 +59,7 @@ public class InviteShareUtil {
 
     public static void inviteByEtc(Context context, BasePresenter.BaseView2 view, String shareText) {
         BranchUtil.createRecommendLink(view, "etc", shareText)
-                .subscribe(message -> sendInviteEtc(context, message), Throwable::printStackTrace);
+                .subscribe(message -> sendInviteEtc(context, message), error -> reportForwardError(view, error));
     }
 
     private static void sendInviteEtc(Context context, String inviteMessage) {
