@@ -86,7 +86,10 @@ class FacebookProvider(
             .subscribe({ link ->
                 val uri = Uri.parse(SHARER_URL + Uri.encode(link))
                 ActivityStarter.startActivity(environment.context(), IntentFactory.getActionViewIntent(uri))
-            }, Throwable::printStackTrace))
+            }, { error ->
+                error.printStackTrace()
+                view.showToast(R.string.alert_branch_link_generation_network_error)
+            }))
     }
 
     /**
