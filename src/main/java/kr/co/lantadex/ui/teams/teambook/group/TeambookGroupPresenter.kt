@@ -85,12 +85,12 @@ class TeambookGroupPresenter(
         view.offView()
         // The stack ids are resolved on the io scheduler because queryGroupIds blocks until the
         // repository emits.
-        Observable.fromCallable<List<Long>> {
+        view.subscription().add(Observable.fromCallable<List<Long>> {
             queryGroupIds(query)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ startAssignProcessing(assignGroupIds, unassignGroupIds, it) },
-                        { ErrorHandler2.failToast(it, view) })
+                        { ErrorHandler2.failToast(it, view) }))
     }
 
     private fun createAssignerListener() = object : GroupAssignController.AssignerListener {
