@@ -36,6 +36,9 @@ class CameraMenuItem(private val env: DialogHost) : ContextMenuItem {
     }
 
     private fun onPermissionResult(granted: Boolean) {
+        if (env.compatible()?.isAdded != true) {
+            return
+        }
         if (granted) {
             IntentGalleryUtil.camera(env)
         } else {
