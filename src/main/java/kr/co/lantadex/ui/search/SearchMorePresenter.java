@@ -65,23 +65,23 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
         if ("kr".equals(SessionPreferences.USER_REGION())) {
             // Results are shown as a whole, then added one by one, then handed to onItemsLoaded.
             // An error is reported through onFailList and then printed by the subscriber.
-            StackSearch.searchByKeyword(searchModel, new StackSearchQuery().setSearchModel(searchModel))
+            subscriptions.add(StackSearch.searchByKeyword(searchModel, new StackSearchQuery().setSearchModel(searchModel))
                     .map(stacks -> new ArrayList<BaseStack>(stacks))
                     .doOnNext(this::showResults)
                     .doOnError(this::showListError)
                     .flatMap(this::appendItems)
-                    .subscribe(view89::onItemsLoaded, Throwable::printStackTrace);
+                    .subscribe(view89::onItemsLoaded, Throwable::printStackTrace));
         } else {
             String searchText = searchModel.getSearchText();
             // The search text is read once here and used later for highlighting. Edits made while
             // the search runs do not change the highlight.
-            stackIdHelper.getStackIds(searchText)
+            subscriptions.add(stackIdHelper.getStackIds(searchText)
                     .flatMap(this::searchAllStacks)
                     .map(stacks -> highlightStacks(searchText, stacks))
                     .doOnNext(this::showStacks)
                     .doOnError(this::showSearchError)
                     .flatMap(this::toItemsObservable)
-                    .subscribe(view89::onItemsLoaded, Throwable::printStackTrace);
+                    .subscribe(view89::onItemsLoaded, Throwable::printStackTrace));
         }
     }
 
