@@ -191,13 +191,19 @@ public class TeamMapActivity extends BaseActivity implements
         @Override
         public void onLocationReceiveFailed() {
             // On failure the screen falls back to the default position at the renderer's default
-            // zoom, and currentPosition follows it.
+            // zoom, and currentPosition follows it. With locationRequested true it also draws the
+            // circle and loads the cards there, as a fix would.
             locationManager.stopRequestLocationUpdate();
             showToastShort(R.string.map_my_location_fail);
             hasMyLocation = false;
-            mapRenderer.moveCamera(defaultPosition, mapRenderer.getDefaultDistZoom());
-            loadAddress(defaultPosition);
-            currentPosition = defaultPosition;
+            if (locationRequested) {
+                moveToPosition(defaultPosition, true);
+                loadCards(defaultPosition);
+            } else {
+                mapRenderer.moveCamera(defaultPosition, mapRenderer.getDefaultDistZoom());
+                loadAddress(defaultPosition);
+                currentPosition = defaultPosition;
+            }
         }
 
     };
@@ -726,9 +732,11 @@ public class TeamMapActivity extends BaseActivity implements
     public void onClickDistance(String distance) {
         binding.boxBottomContainer.boxCard.setVisibility(View.GONE);
         mapRenderer.setCircleRadius(mapRenderer.distStringToInt(distance));
-        // Reloads around the camera center with the new radius. currentPosition follows it.
+        // Reloads around the camera center with the new radius. currentPosition follows it, and
+        // hasMyLocation is cleared as the center is no longer the device fix.
         mapRenderer.moveCamera(mapRenderer.getCameraPosition(), mapRenderer.distStringToZoom(distance));
         currentPosition = mapRenderer.getCameraPosition();
+        hasMyLocation = false;
         loadCards(currentPosition);
         // Forwarded only while the list fragment is shown. hideCardList nulls it.
         if (cardListFragment != null) {
