@@ -146,14 +146,14 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
         if (includeGroups) {
             // Both requests must emit before zip emits. The combined value is discarded and errors
             // are only printed.
-            Observable.zip(
+            subscriptions.add(Observable.zip(
                     sharebookLoader.get(team.getId(), sharebook.getId()),
                     sharebookStackLister.list(team.getId(), sharebook.getId()),
                     (sharebook, groups) -> true)
                     .subscribe(
                             TeamStackListPresenter::consumeBooleanThree,
                             Throwable::printStackTrace
-                    );
+                    ));
         }
     }
 
@@ -398,10 +398,11 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
     }
 
     /**
-     * The parameter shadows the field. A team reloaded by resetTrigger is used for the banners but
-     * never stored in the team field, so later clicks still read the team given to setTeam.
+     * The parameter shadows the field. A team reloaded by resetTrigger is stored in the team field
+     * and used for the banners, so later clicks read the reloaded team.
      */
     private void onTeamLoaded(Team team) {
+        this.team = team;
         subscriptions.add(
                 teamMemberHelper.me(team.getId())
                         .subscribe(
@@ -460,15 +461,15 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
     }
 
     /**
-     * Both indices come from the string before any bracket is removed. Only the first '[' and the
-     * first ']' count, while every bracket character is stripped. For "ab[cd]e" the indices are 2
-     * and 5 and the displayed text is "abcde". Text lacking either bracket is returned without
-     * styling.
+     * Both indices come from the string before any bracket is removed, and the end index is moved
+     * back one for the stripped '['. Only the first '[' and the first ']' count, while every
+     * bracket character is stripped. For "ab[cd]e" the indices are 2 and 4 and the displayed text
+     * is "abcde". Text lacking either bracket is returned without styling.
      */
     private SpannableString highlightBracketText(String target) {
         if (target.contains(leftBracket) && target.contains(rightBracket)) {
             int startIndex = target.indexOf(leftBracket);
-            int endIndex = target.indexOf(rightBracket);
+            int endIndex = target.indexOf(rightBracket) - 1;
             String textToDisplay = target.replace(leftBracket, "").replace(rightBracket, "");
             SpannableString targetSpannable = new SpannableString(textToDisplay);
             return SpannableUtils.getHighlightText(targetSpannable, startIndex, endIndex, R.color.contents000, true, null);
