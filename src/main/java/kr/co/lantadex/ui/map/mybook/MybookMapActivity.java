@@ -634,6 +634,8 @@ public class MybookMapActivity extends BaseActivity implements MapToolbar.MapToo
                 mapController.distStringToZoom(distance));
 
         currentLatLng = mapController.getCameraPosition();
+        // The camera position is not a device fix.
+        locationFound = false;
         loadCardsAt(currentLatLng);
 
         if (cardListFragment != null) {
@@ -734,10 +736,16 @@ public class MybookMapActivity extends BaseActivity implements MapToolbar.MapToo
 
                     locationFound = false;
                     // On failure, the map returns to the fallback position and currentLatLng is
-                    // reset to match it.
-                    mapController.moveCamera(defaultLatLng, mapController.getDefaultDistZoom());
-                    fetchAddress(defaultLatLng);
-                    currentLatLng = defaultLatLng;
+                    // reset to match it. With forceRecenter the circle is drawn and the cards are
+                    // loaded there, as a fix would.
+                    if (forceRecenter) {
+                        moveToLocation(defaultLatLng, true);
+                        loadCardsAt(defaultLatLng);
+                    } else {
+                        mapController.moveCamera(defaultLatLng, mapController.getDefaultDistZoom());
+                        fetchAddress(defaultLatLng);
+                        currentLatLng = defaultLatLng;
+                    }
                 }
             };
     //endregion
