@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import kr.co.lantadex.AppTestRunner
 import kr.co.lantadex.Finger
 import kr.co.lantadex.R
@@ -83,6 +84,17 @@ class TeamOwnMembershipJobsTest {
         until("premium banner") { sharebook.findViewById<View>(R.id.box_induce_upgrade_to_premium)?.takeIf { it.isShown } }
         assertTrue(LocalServer.requests().any { "teams/$team/members/me.json" in it })
         assertEquals("admin", Store.str(store.first("team_members") { Store.`is`(it, "team_id", team) }, "role"))
+    }
+
+    @Test
+    fun aBookAdminReadsTheRegistrationBannerWhoseBracketEndsIt() {
+        val team = team()
+        JobSupport.registerMasterCard("Kim Bora", "Acme")
+        store.get("teams", team).addProperty("instrument_registration_inducement", "Register a card [now]")
+        val book = Store.id(store.first("books") { Store.`is`(it, "team_id", team) }) // the team's default book
+        val sharebook = Robolectric.buildActivity(SharebookActivity::class.java, SharebookActivity.newIntent(context, team, book, SharebookTab.STACK, false, null, null)).setup().get()
+        val banner = until("registration banner") { sharebook.findViewById<TextView>(R.id.txt_induce_instrument_registration_by_email)?.takeIf { it.isShown } }
+        assertEquals("Register a card now", banner.text.toString())
     }
 
     @Test
