@@ -19,7 +19,7 @@ class SingleCharClassRule(override val error: String? = null) : ValidationRule<S
      */
     override fun isValid(value: String?): Boolean {
         val regex = Pattern.compile(combinedPattern)
-        val matched = regex.matcher(value).matches()
+        val matched = regex.matcher(value ?: "").matches()
         return matched.not()
     }
 }
