@@ -33,10 +33,9 @@ class CommunityDeepLinkHandler : DeepLink {
         return if (listType == null) {
             val target = findTarget(path, uri) ?: return null
 
-            // A missing parameter yields null, but a non-numeric value throws
-            // NumberFormatException.
-            val communityId = uri.getQueryParameter("community_id")?.toLong()
-            val postId = uri.getQueryParameter("post_id")?.toLong()
+            // A missing or non-numeric parameter yields null.
+            val communityId = uri.getQueryParameter("community_id")?.toLongOrNull()
+            val postId = uri.getQueryParameter("post_id")?.toLongOrNull()
             val argument = Argument(target, communityId, postId)
             val intent = CommunityNavigationActivity.newIntent(context, argument)
 
