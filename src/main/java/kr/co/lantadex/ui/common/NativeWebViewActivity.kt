@@ -15,6 +15,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
@@ -403,6 +404,12 @@ class NativeWebViewActivity : BaseActivity() {
             // The new WebView must be placed on the transport before sendToTarget. Returning true
             // tells WebView that a window was supplied.
             val newWebView = WebView(view.context)
+            newWebView.webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(popup: WebView?, popupUrl: String?): Boolean {
+                    popupUrl?.let { view.loadUrl(it) }
+                    return true
+                }
+            }
             (resultMsg.obj as WebView.WebViewTransport).webView = newWebView
             resultMsg.sendToTarget()
             return true
