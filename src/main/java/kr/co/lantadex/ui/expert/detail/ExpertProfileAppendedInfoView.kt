@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lantadex.util.isCompletelyVisible
-import kr.co.lantadex.AttrIds
+import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertProfileAppendedInfoBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.AppendedInfo
@@ -46,7 +46,7 @@ class ExpertProfileAppendedInfoView : BaseView, VisibleInduceButtonsProvider {
 
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            AttrIds.Styleables.ExpertProfileAppendedInfoView, defStyle, 0
+            R.styleable.ExpertProfileAppendedInfoView, defStyle, 0
         )
         // Reads the first attribute of the styleable, with an empty title when it is absent. This
         // must happen before recycle.

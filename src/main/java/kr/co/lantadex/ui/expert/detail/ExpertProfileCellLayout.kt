@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.lantadex.util.isCompletelyVisible
-import kr.co.lantadex.AttrIds
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertProfileCellBinding
 import kr.co.lantadex.data.entity.third.remoteconfig.RemoteConfigProfileButtonTestConfig
@@ -30,7 +29,7 @@ class ExpertProfileCellLayout<T> : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
 
         val typedArray = context.theme.obtainStyledAttributes(attrs,
-                AttrIds.Styleables.ExpertProfileCellLayout, 0, 0)
+                R.styleable.ExpertProfileCellLayout, 0, 0)
         try {
             val text = typedArray.getString(0)
             // The binding is inflated only when the title attribute is set. Without it, binding

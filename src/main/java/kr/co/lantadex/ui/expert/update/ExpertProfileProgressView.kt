@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import kr.co.lantadex.AttrIds
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.ExpertProfileProgressBinding
 import kr.co.lantadex.ui.base.view.BaseView
@@ -28,7 +27,7 @@ class ExpertProfileProgressView @JvmOverloads constructor(
     var inactiveDrawable: Drawable? = null
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.Styleables.ExpertProfileProgressView, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpertProfileProgressView, defStyleAttr, 0)
         totalCount = typedArray.getInt(R.styleable.ExpertProfileProgressView_total_count, 0)
         currentPosition = typedArray.getInt(R.styleable.ExpertProfileProgressView_current_position, 0)
         // Falls back to the yellow and grey dot drawables when the attributes are unset.

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import kr.co.lantadex.AttrIds;
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.group.BaseGroup;
 import kr.co.lantadex.data.entity.group.Group;
@@ -114,7 +113,7 @@ public abstract class BaseSelectToolbar extends RecyclerViewHeaderView {
         super(context, attrs);
         // Index 0 of the styleable is read as the check-count format. An absent or empty value
         // keeps the default.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.Styleables.BaseSelectToolbar, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseSelectToolbar, 0, 0);
         String checkCountFormat = typedArray.getString(0);
         typedArray.recycle();
         if (!StringUtils.isEmpty(checkCountFormat)) {

@@ -10,7 +10,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
-import kr.co.lantadex.AttrIds.Styleables
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.BottomConfirmButtonBinding
 
@@ -33,7 +32,7 @@ class BottomConfirmButton @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         binding = BottomConfirmButtonBinding.inflate(inflater, this, true)
 
-        val array = context.obtainStyledAttributes(attrs, Styleables.BottomConfirmButton, defStyle, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.BottomConfirmButton, defStyle, 0)
 
         // styleable indices: 0 button colour, 1 text, 2 disabled button colour, 3 text colour
         text = array.getString(1) ?: ""

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 import kotlin.math.min
 
-import kr.co.lantadex.AttrIds.Styleables
+import kr.co.lantadex.R
 
 class MaxHeightLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -15,7 +15,7 @@ class MaxHeightLayout @JvmOverloads constructor(
     var maxHeight: Int
 
     init {
-        val a = context.obtainStyledAttributes(attrs, Styleables.MaxHeightLayout, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightLayout, 0, 0)
         // Zero, or a missing attribute, means no limit.
         maxHeight = a.getDimensionPixelSize(0, 0)
         a.recycle()

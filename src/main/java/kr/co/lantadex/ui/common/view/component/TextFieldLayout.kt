@@ -14,7 +14,6 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.lantadex.util.isNotNullNorEmpty
-import kr.co.lantadex.AttrIds
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.TextFieldLayoutBinding
 import kr.co.lantadex.util.KeyboardUtils
@@ -34,7 +33,7 @@ class TextFieldLayout : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Indices 0 to 5 follow the styleable's attribute order, so reordering the attributes
         // changes which value is read. Unset drawables fall back to the defaults.
-        val a = context.obtainStyledAttributes(attrs, AttrIds.Styleables.TextFieldLayout, defStyleAttr, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TextFieldLayout, defStyleAttr, 0)
 
         normalBackground = a.getDrawable(3) ?: ContextCompat.getDrawable(context, R.drawable.bg_input_medium)
         filledBackground = a.getDrawable(2) ?: ContextCompat.getDrawable(context, R.drawable.bg_input_medium_filled)

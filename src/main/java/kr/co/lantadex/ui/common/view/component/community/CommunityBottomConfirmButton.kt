@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import kr.co.lantadex.AttrIds
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.BottomConfirmButtonBinding
 
@@ -35,7 +34,7 @@ class CommunityBottomConfirmButton: RelativeLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         val typedArray: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                AttrIds.Styleables.CommunityBottomConfirmButton,
+                R.styleable.CommunityBottomConfirmButton,
                 defStyle,
                 0
         )

@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
-import kr.co.lantadex.AttrIds
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.FullInputBinding
 import kr.co.lantadex.ui.base.view.BaseView
@@ -36,7 +35,7 @@ class FullInputView : BaseView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         // Styleable attributes are read by index: 0 is the hint text (empty when absent), 1 is the
         // max length (0 when absent).
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.Styleables.FullInputView, defStyle, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FullInputView, defStyle, 0)
         hintText = typedArray.getString(0) ?: ""
         maxLength = typedArray.getInt(1, 0)
         typedArray.recycle()

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import kr.co.lantadex.AttrIds
+import kr.co.lantadex.R
 import kr.co.lantadex.binding.ProfileDescriptionPreviewBinding
 import kr.co.lantadex.ui.base.view.BaseView
 
@@ -31,7 +31,7 @@ class ProfileDescriptionPreview : BaseView {
         // xml 속성 정보 읽기
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            AttrIds.Styleables.ProfileDescriptionPreview,
+            R.styleable.ProfileDescriptionPreview,
             defStyleRes,
             0
         )

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.common.view.component.profile
 
 import android.content.Context
 import android.util.AttributeSet
-import kr.co.lantadex.AttrIds
+import kr.co.lantadex.R
 import kr.co.lantadex.ui.base.view.BaseView
 
 /**
@@ -32,7 +32,7 @@ abstract class ProfileInputView : BaseView {
         val ta =
             context.obtainStyledAttributes(
                 attrs,
-                AttrIds.Styleables.ProfileInputView,
+                R.styleable.ProfileInputView,
                 defStyleAttr,
                 0
             )

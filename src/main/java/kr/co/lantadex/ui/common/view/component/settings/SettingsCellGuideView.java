@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import kr.co.lantadex.AttrIds;
 import kr.co.lantadex.R;
 
 public class SettingsCellGuideView extends RelativeLayout {
@@ -38,7 +37,7 @@ public class SettingsCellGuideView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Reuses the SettingsCellView styleable. Indices are positional (1 settings text, 2 its
         // colour, 0 guide text), so reordering the styleable changes them.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.Styleables.SettingsCellView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsCellView, defStyleAttr, 0);
         settingsText = typedArray.getString(1);
         textColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.contents000));
         guideText = typedArray.getString(0);

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import kr.co.lantadex.AttrIds;
 import kr.co.lantadex.R;
 
 public class SettingsCellView extends RelativeLayout {
@@ -37,7 +36,7 @@ public class SettingsCellView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Same styleable and indices as the other settings views (1 text, 2 colour). An unset
         // colour falls back to contents100 here.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.Styleables.SettingsCellView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsCellView, defStyleAttr, 0);
         text = typedArray.getString(1);
         textColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.contents100));
         typedArray.recycle();

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import kr.co.lantadex.AttrIds;
 import kr.co.lantadex.R;
 import kr.co.lantadex.util.text.StringUtils;
 
@@ -38,7 +37,7 @@ public class SettingsHeaderView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Reads the SettingsCellView styleable too: index 1 header text, 2 colour, defaulting to
         // contents000.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.Styleables.SettingsCellView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsCellView, defStyleAttr, 0);
         text = typedArray.getString(1);
         textColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.contents000));
         typedArray.recycle();
