@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.updateLayoutParams
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 /**
  * Multi-line variant: the box height comes from design_multiInputSizeType, and the helper text is
@@ -22,7 +22,7 @@ class MultiLinesInputTextField @JvmOverloads constructor(
     init {
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            ResourceIds.Styleable.MultiLinesInputTextField,
+            R.styleable.MultiLinesInputTextField,
             defStyleAttr,
             0
         )
@@ -30,30 +30,30 @@ class MultiLinesInputTextField @JvmOverloads constructor(
         try {
             super.limit =
                 a.getInt(
-                    ResourceIds.Styleable.MultiLinesInputTextField_design_textLimitCount,
+                    R.styleable.MultiLinesInputTextField_design_textLimitCount,
                     0
                 )
 
             val text =
-                a.getString(ResourceIds.Styleable.MultiLinesInputTextField_design_text)
+                a.getString(R.styleable.MultiLinesInputTextField_design_text)
             if (text != null) {
                 super.text = text
             }
 
             val label =
-                a.getString(ResourceIds.Styleable.MultiLinesInputTextField_design_label)
+                a.getString(R.styleable.MultiLinesInputTextField_design_label)
             if (label != null) {
                 super.label = label
             }
 
             val hintString =
-                a.getString(ResourceIds.Styleable.MultiLinesInputTextField_android_hint)
+                a.getString(R.styleable.MultiLinesInputTextField_android_hint)
             if (hintString != null) {
                 super.hint = hintString
             }
 
             val multiTextInputSizeType = a.getInt(
-                ResourceIds.Styleable.MultiLinesInputTextField_design_multiInputSizeType,
+                R.styleable.MultiLinesInputTextField_design_multiInputSizeType,
                 MULTI_INPUT_TYPE_SMALL
             )
 
@@ -62,10 +62,10 @@ class MultiLinesInputTextField @JvmOverloads constructor(
             inputContainerScrollView.updateLayoutParams {
                 this.height = when (multiTextInputSizeType) {
                     MULTI_INPUT_TYPE_LARGE -> inputContainerScrollView.resources.getDimensionPixelSize(
-                        ResourceIds.Dimen.multi_input_view_large_height
+                        R.dimen.multi_input_view_large_height
                     )
                     else -> inputContainerScrollView.resources.getDimensionPixelSize(
-                        ResourceIds.Dimen.multi_input_view_small_height
+                        R.dimen.multi_input_view_small_height
                     )
                 }
                 // The edit text is at least as tall as its container, so it fills the box even
@@ -77,7 +77,7 @@ class MultiLinesInputTextField @JvmOverloads constructor(
             inputEdittext.gravity = Gravity.TOP
 
             super.showCount = a.getBoolean(
-                ResourceIds.Styleable.MultiLinesInputTextField_design_showCount,
+                R.styleable.MultiLinesInputTextField_design_showCount,
                 false
             )
         } finally {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 /**
  * Read-only field that acts as a button: a tap anywhere on the box goes to onClickInputListener.
@@ -40,49 +40,49 @@ class NavigationInputTextField @JvmOverloads constructor(
 
         trailingIconImageview.apply {
             // Trailing arrow; setEnabled hides it while the field is disabled.
-            setImageResource(ResourceIds.Drawable2.ico_vector_field_nextarrow)
+            setImageResource(R.drawable.ico_vector_field_nextarrow)
             visibility = View.VISIBLE
         }
 
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            ResourceIds.Styleable.NavigationInputTextField,
+            R.styleable.NavigationInputTextField,
             defStyleAttr,
             0
         )
 
         val text =
-            a.getString(ResourceIds.Styleable.NavigationInputTextField_design_text)
+            a.getString(R.styleable.NavigationInputTextField_design_text)
         if (text != null) {
             super.text = text
         }
 
         val label =
-            a.getString(ResourceIds.Styleable.NavigationInputTextField_design_label)
+            a.getString(R.styleable.NavigationInputTextField_design_label)
         if (label != null) {
             super.label = label
         }
 
         val helper =
-            a.getString(ResourceIds.Styleable.NavigationInputTextField_design_helper)
+            a.getString(R.styleable.NavigationInputTextField_design_helper)
         if (helper != null) {
             super.helper = helper
         }
 
         val hintString =
-            a.getString(ResourceIds.Styleable.NavigationInputTextField_android_hint)
+            a.getString(R.styleable.NavigationInputTextField_android_hint)
         if (hintString != null) {
             super.hint = hintString
         }
 
         super.labelEmphasisMarkShown = a.getBoolean(
-            ResourceIds.Styleable.NavigationInputTextField_design_showEmphasisMark,
+            R.styleable.NavigationInputTextField_design_showEmphasisMark,
             false
         )
 
         // Unlike the other boolean attributes, showHelper defaults to true.
         super.showHelper = a.getBoolean(
-            ResourceIds.Styleable.NavigationInputTextField_design_showHelper,
+            R.styleable.NavigationInputTextField_design_showHelper,
             true
         )
 

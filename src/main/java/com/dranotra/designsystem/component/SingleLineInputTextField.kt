@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 /**
  * Single-line field with a clear button. The clear icon appears only while the edit text is
@@ -59,7 +59,7 @@ class SingleLineInputTextField @JvmOverloads constructor(
         }
 
         trailingIconImageview.apply {
-            setImageResource(ResourceIds.Drawable2.ico_vector_field_clear)
+            setImageResource(R.drawable.ico_vector_field_clear)
             setOnClickListener {
                 // Clearing the text fires the text watcher above, which then hides the icon. If
                 // the text is null, nothing happens.
@@ -69,37 +69,37 @@ class SingleLineInputTextField @JvmOverloads constructor(
 
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            ResourceIds.Styleable.SingleLineInputTextField,
+            R.styleable.SingleLineInputTextField,
             defStyleAttr,
             0
         )
 
         try {
             super.limit = a.getInt(
-                ResourceIds.Styleable.SingleLineInputTextField_design_textLimitCount,
+                R.styleable.SingleLineInputTextField_design_textLimitCount,
                 0
             )
 
             val text =
-                a.getString(ResourceIds.Styleable.SingleLineInputTextField_design_text)
+                a.getString(R.styleable.SingleLineInputTextField_design_text)
             if (text != null) {
                 super.text = text
             }
 
             val label =
-                a.getString(ResourceIds.Styleable.SingleLineInputTextField_design_label)
+                a.getString(R.styleable.SingleLineInputTextField_design_label)
             if (label != null) {
                 super.label = label
             }
 
             val helper =
-                a.getString(ResourceIds.Styleable.SingleLineInputTextField_design_helper)
+                a.getString(R.styleable.SingleLineInputTextField_design_helper)
             if (helper != null) {
                 super.helper = helper
             }
 
             val hintString =
-                a.getString(ResourceIds.Styleable.SingleLineInputTextField_android_hint)
+                a.getString(R.styleable.SingleLineInputTextField_android_hint)
             if (hintString != null) {
                 super.hint = hintString
             }
@@ -107,29 +107,29 @@ class SingleLineInputTextField @JvmOverloads constructor(
             // With no android:inputType, plain text is used, the same as the default set on the
             // edit text above.
             super.inputType = a.getInt(
-                ResourceIds.Styleable.SingleLineInputTextField_android_inputType,
+                R.styleable.SingleLineInputTextField_android_inputType,
                 InputType.TYPE_CLASS_TEXT
             )
 
             // With no android:imeOptions, IME_NULL is used.
             super.imeOptions = a.getInt(
-                ResourceIds.Styleable.SingleLineInputTextField_android_imeOptions,
+                R.styleable.SingleLineInputTextField_android_imeOptions,
                 EditorInfo.IME_NULL
             )
 
             super.labelEmphasisMarkShown = a.getBoolean(
-                ResourceIds.Styleable.SingleLineInputTextField_design_showEmphasisMark,
+                R.styleable.SingleLineInputTextField_design_showEmphasisMark,
                 false
             )
 
             super.showCount = a.getBoolean(
-                ResourceIds.Styleable.SingleLineInputTextField_design_showCount,
+                R.styleable.SingleLineInputTextField_design_showCount,
                 false
             )
 
             // Unlike the other boolean attributes, showHelper defaults to true.
             super.showHelper = a.getBoolean(
-                ResourceIds.Styleable.SingleLineInputTextField_design_showHelper,
+                R.styleable.SingleLineInputTextField_design_showHelper,
                 true
             )
         } finally {

@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import com.dranotra.designsystem.component.listmenu.ListMenuItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
@@ -26,7 +26,7 @@ class MenuBottomSheet : BottomSheetDialogFragment() {
 
     data class Argument(
         @StringRes val titleRes: Int,
-        @ColorRes val titleColorRes: Int= ResourceIds.color.contents000,
+        @ColorRes val titleColorRes: Int= R.color.contents000,
         @DrawableRes val iconRes: Int = 0,
         val clickListener: () -> Unit
     ) : Parcelable  {
@@ -78,20 +78,20 @@ class MenuBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, ResourceIds.style.MenuBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.MenuBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return View.inflate(context, ResourceIds.Layout.view_menu_bottom_sheet, container)
+        return View.inflate(context, R.layout.view_menu_bottom_sheet, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(ResourceIds.Id.txt_title).text = title
-        view.findViewById<ImageView>(ResourceIds.Id.img_close).setOnClickListener {
+        view.findViewById<TextView>(R.id.txt_title).text = title
+        view.findViewById<ImageView>(R.id.img_close).setOnClickListener {
             onCloseClick()
         }
-        val box = view.findViewById<LinearLayout>(ResourceIds.Id.box)
+        val box = view.findViewById<LinearLayout>(R.id.box)
         // With no menus there is nothing to pick, so the sheet closes itself as soon as its view
         // exists.
         if (arguments.isEmpty()) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import kotlin.math.roundToInt
 
 /**
@@ -22,19 +22,19 @@ class BigButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var buttonText: CharSequence = ""
 
     init {
-        inflate(context, ResourceIds.Layout.big_button_template, this)
-        buttonTextView = findViewById(ResourceIds.Id.button_text)
+        inflate(context, R.layout.big_button_template, this)
+        buttonTextView = findViewById(R.id.button_text)
 
-        val horizontalMargin = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_14)
+        val horizontalMargin = resources.getDimensionPixelSize(R.dimen.spacing_14)
         val density = resources.displayMetrics.density
 
         // Vertical padding scales with density. At density 2.0 this gives 2 px on top and 6 px at
         // the bottom.
         setPadding(horizontalMargin, (1 * density).roundToInt(), horizontalMargin, (density * 3).roundToInt())
 
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.Styleable.BigButton, defStyleAttr, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.BigButton, defStyleAttr, 0).apply {
             try {
-                val type = getInt(ResourceIds.Styleable.BigButton_big_styleType, 0)
+                val type = getInt(R.styleable.BigButton_big_styleType, 0)
                 // An attribute value that matches no ordinal falls back to SOLID1 instead of
                 // failing.
                 val styleType = ButtonStyleType.values().firstOrNull { it.ordinal == type } ?: ButtonStyleType.SOLID1
@@ -42,15 +42,15 @@ class BigButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // This must be assigned before setSquare below, because setSquare picks the
                 // background from the current styleType.
                 this@BigButton.styleType = styleType
-                getString(ResourceIds.Styleable.BigButton_android_text)?.let { text = it }
-                buttonTextView.setCompoundDrawablesWithIntrinsicBounds(getResourceId(ResourceIds.Styleable.BigButton_android_drawableStart, 0), 0, 0, 0)
-                buttonTextView.compoundDrawablePadding = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_8)
+                getString(R.styleable.BigButton_android_text)?.let { text = it }
+                buttonTextView.setCompoundDrawablesWithIntrinsicBounds(getResourceId(R.styleable.BigButton_android_drawableStart, 0), 0, 0, 0)
+                buttonTextView.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.spacing_8)
 
-                isEnabled = getBoolean(ResourceIds.Styleable.BigButton_android_enabled, true)
+                isEnabled = getBoolean(R.styleable.BigButton_android_enabled, true)
 
                 // This call also sets the initial background, which init does not set anywhere
                 // else.
-                setSquare(getBoolean(ResourceIds.Styleable.BigButton_isSquare, false))
+                setSquare(getBoolean(R.styleable.BigButton_isSquare, false))
             } finally {
                 recycle()
             }
@@ -80,19 +80,19 @@ class BigButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun getTextColorRes(styleType: ButtonStyleType): Int = when (styleType) {
-        ButtonStyleType.SOLID1 -> ResourceIds.color.contents999
-        ButtonStyleType.SOLID2 -> ResourceIds.color.white_fixed
-        ButtonStyleType.ALERT -> ResourceIds.color.white_fixed
-        ButtonStyleType.OUTLINE -> ResourceIds.color.contents000
-        ButtonStyleType.DASHED_LINE -> ResourceIds.color.contents200
+        ButtonStyleType.SOLID1 -> R.color.contents999
+        ButtonStyleType.SOLID2 -> R.color.white_fixed
+        ButtonStyleType.ALERT -> R.color.white_fixed
+        ButtonStyleType.OUTLINE -> R.color.contents000
+        ButtonStyleType.DASHED_LINE -> R.color.contents200
     }
 
     @DrawableRes
     private fun getBackgroundRes(styleType: ButtonStyleType, square: Boolean): Int = when (styleType) {
-        ButtonStyleType.SOLID1 -> if (square) ResourceIds.Drawable2.selector_btn_big_solid1_square else ResourceIds.Drawable2.selector_btn_big_solid1
-        ButtonStyleType.SOLID2 -> if (square) ResourceIds.Drawable2.selector_btn_big_solid2_square else ResourceIds.Drawable2.selector_btn_big_solid2
-        ButtonStyleType.ALERT -> if (square) ResourceIds.Drawable2.selector_btn_big_alert_square else ResourceIds.Drawable2.selector_btn_big_alert
-        ButtonStyleType.OUTLINE -> ResourceIds.Drawable2.btn_big_outline_background
-        ButtonStyleType.DASHED_LINE -> ResourceIds.Drawable2.btn_big_dashed_line_background
+        ButtonStyleType.SOLID1 -> if (square) R.drawable.selector_btn_big_solid1_square else R.drawable.selector_btn_big_solid1
+        ButtonStyleType.SOLID2 -> if (square) R.drawable.selector_btn_big_solid2_square else R.drawable.selector_btn_big_solid2
+        ButtonStyleType.ALERT -> if (square) R.drawable.selector_btn_big_alert_square else R.drawable.selector_btn_big_alert
+        ButtonStyleType.OUTLINE -> R.drawable.btn_big_outline_background
+        ButtonStyleType.DASHED_LINE -> R.drawable.btn_big_dashed_line_background
     }
 }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 /**
  * The context is wrapped in the Title2 text appearance theme before it reaches the super
@@ -16,19 +16,19 @@ class LargeButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatButton(ContextThemeWrapper(context, ResourceIds.style.TextAppearance_DesignSystem_Title2_Fixed), attrs, defStyleAttr) {
+) : AppCompatButton(ContextThemeWrapper(context, R.style.TextAppearance_DesignSystem_Title2_Fixed), attrs, defStyleAttr) {
 
     init {
-        setHeight(resources.getDimensionPixelSize(ResourceIds.Dimen.large_button_height))
+        setHeight(resources.getDimensionPixelSize(R.dimen.large_button_height))
         gravity = Gravity.CENTER
         // Horizontal padding only. The height is fixed above and gravity centers the text
         // vertically.
-        resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_24).apply {
+        resources.getDimensionPixelSize(R.dimen.spacing_24).apply {
             setPadding(this, 0, this, 0)
         }
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.Styleable.LargeButton, defStyleAttr, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.LargeButton, defStyleAttr, 0).apply {
             try {
-                getInt(ResourceIds.Styleable.LargeButton_large_styleType, 0).apply {
+                getInt(R.styleable.LargeButton_large_styleType, 0).apply {
                     // The value is used directly as an index, so it must be a valid ordinal (0 to
                     // 4).
                     setButtonStyle(ButtonStyleType.values()[this])
@@ -42,20 +42,20 @@ class LargeButton @JvmOverloads constructor(
     fun setButtonStyle(buttonStyleType: ButtonStyleType) {
         when (buttonStyleType) {
             ButtonStyleType.SOLID1 -> {
-                setBackgroundResource(ResourceIds.Drawable2.selector_btn_large_solid1)
-                setTextColor(ContextCompat.getColor(context, ResourceIds.color.contents999))
+                setBackgroundResource(R.drawable.selector_btn_large_solid1)
+                setTextColor(ContextCompat.getColor(context, R.color.contents999))
             }
             ButtonStyleType.SOLID2 -> {
-                setBackgroundResource(ResourceIds.Drawable2.selector_btn_large_solid2)
-                setTextColor(ContextCompat.getColor(context, ResourceIds.color.white_fixed))
+                setBackgroundResource(R.drawable.selector_btn_large_solid2)
+                setTextColor(ContextCompat.getColor(context, R.color.white_fixed))
             }
             ButtonStyleType.ALERT -> {
-                setBackgroundResource(ResourceIds.Drawable2.selector_btn_large_alert)
-                setTextColor(ContextCompat.getColor(context, ResourceIds.color.white_fixed))
+                setBackgroundResource(R.drawable.selector_btn_large_alert)
+                setTextColor(ContextCompat.getColor(context, R.color.white_fixed))
             }
             ButtonStyleType.OUTLINE -> {
-                setBackgroundResource(ResourceIds.Drawable2.selector_btn_large_outline)
-                setTextColor(ContextCompat.getColor(context, ResourceIds.color.primary100))
+                setBackgroundResource(R.drawable.selector_btn_large_outline)
+                setTextColor(ContextCompat.getColor(context, R.color.primary100))
             }
             // DASHED_LINE has no large variant, so the background and text color stay as they
             // were.

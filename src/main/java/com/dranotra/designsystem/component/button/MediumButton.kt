@@ -6,27 +6,27 @@ import android.view.Gravity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 class MediumButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatButton(ContextThemeWrapper(context, ResourceIds.style.TextAppearance_DesignSystem_Body1_Fixed), attrs, defStyleAttr) {
+) : AppCompatButton(ContextThemeWrapper(context, R.style.TextAppearance_DesignSystem_Body1_Fixed), attrs, defStyleAttr) {
 
     init {
-        setHeight(resources.getDimensionPixelSize(ResourceIds.Dimen.medium_button_height))
+        setHeight(resources.getDimensionPixelSize(R.dimen.medium_button_height))
         gravity = Gravity.CENTER
         // The horizontal padding is spacing_12 on both sides. Top and bottom use their own
         // dimensions.
-        resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_12).apply {
-            val top = resources.getDimensionPixelSize(ResourceIds.Dimen.medium_button_top_padding)
-            val bottom = resources.getDimensionPixelSize(ResourceIds.Dimen.medium_button_bottom_padding)
+        resources.getDimensionPixelSize(R.dimen.spacing_12).apply {
+            val top = resources.getDimensionPixelSize(R.dimen.medium_button_top_padding)
+            val bottom = resources.getDimensionPixelSize(R.dimen.medium_button_bottom_padding)
             setPadding(this, top, this, bottom)
         }
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.Styleable.MediumButton, defStyleAttr, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.MediumButton, defStyleAttr, 0).apply {
             try {
-                getInt(ResourceIds.Styleable.MediumButton_medium_styleType, 0).apply {
+                getInt(R.styleable.MediumButton_medium_styleType, 0).apply {
                     // A value that matches no ordinal becomes null, which setButtonStyle ignores.
                     setButtonStyle(ButtonStyleType.values().firstOrNull { it.ordinal == this })
                 }
@@ -41,12 +41,12 @@ class MediumButton @JvmOverloads constructor(
         // the background and text color untouched.
         when (buttonStyleType) {
             ButtonStyleType.SOLID1 -> {
-                setBackgroundResource(ResourceIds.Drawable2.selector_btn_medium_solid1)
-                setTextColor(ContextCompat.getColor(context, ResourceIds.color.contents999))
+                setBackgroundResource(R.drawable.selector_btn_medium_solid1)
+                setTextColor(ContextCompat.getColor(context, R.color.contents999))
             }
             ButtonStyleType.OUTLINE -> {
-                setBackgroundResource(ResourceIds.Drawable2.selector_btn_medium_outline)
-                setTextColor(ContextCompat.getColor(context, ResourceIds.color.contents000))
+                setBackgroundResource(R.drawable.selector_btn_medium_outline)
+                setTextColor(ContextCompat.getColor(context, R.color.contents000))
             }
             else -> Unit
         }

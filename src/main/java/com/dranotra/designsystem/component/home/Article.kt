@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import com.dranotra.designsystem.component.home.module.ImageSmall
 import com.dranotra.designsystem.component.home.module.TextArticle
 import com.dranotra.designsystem.component.home.state.ImagePositionType
@@ -19,7 +19,7 @@ class Article @JvmOverloads constructor(
     init {
         // findViews must run after inflate, since the child views exist only once the layout is
         // attached to this view.
-        inflate(context, ResourceIds.Layout.home_article, this)
+        inflate(context, R.layout.home_article, this)
         findViews()
     }
 
@@ -32,9 +32,9 @@ class Article @JvmOverloads constructor(
     private fun findViews() {
         // The lateinit views are set only here. A missing ID fails at construction, not later in
         // setArticle.
-        textArticle = findViewById(ResourceIds.Id.box_text_article)
-        leadingImage = findViewById(ResourceIds.Id.img_small_leading)
-        trailingImage = findViewById(ResourceIds.Id.img_small_trailing)
+        textArticle = findViewById(R.id.box_text_article)
+        leadingImage = findViewById(R.id.img_small_leading)
+        trailingImage = findViewById(R.id.img_small_trailing)
     }
 
     // ARGUMENT

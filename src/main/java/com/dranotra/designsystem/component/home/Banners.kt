@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 class Banners @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class Banners @JvmOverloads constructor(
     // LIFECYCLE
 
     init {
-        inflate(context, ResourceIds.Layout.home_banners, this)
+        inflate(context, R.layout.home_banners, this)
         findViews()
     }
 
@@ -26,8 +26,8 @@ class Banners @JvmOverloads constructor(
     private lateinit var divider: View
 
     private fun findViews() {
-        image = findViewById(ResourceIds.Id.img_banners)
-        divider = findViewById(ResourceIds.Id.divider)
+        image = findViewById(R.id.img_banners)
+        divider = findViewById(R.id.divider)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 class CommunityPost @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ class CommunityPost @JvmOverloads constructor(
     // LIFECYCLE
 
     init {
-        inflate(context, ResourceIds.Layout.home_community_post, this)
+        inflate(context, R.layout.home_community_post, this)
         findViews()
     }
 
@@ -31,10 +31,10 @@ class CommunityPost @JvmOverloads constructor(
      * being built.
      */
     private fun findViews() {
-        titleView = findViewById(ResourceIds.Id.txt_title)
-        communityNameView = findViewById(ResourceIds.Id.txt_community_name)
-        viewCountView = findViewById(ResourceIds.Id.txt_view_count)
-        commentCountView = findViewById(ResourceIds.Id.txt_comment_count)
+        titleView = findViewById(R.id.txt_title)
+        communityNameView = findViewById(R.id.txt_community_name)
+        viewCountView = findViewById(R.id.txt_view_count)
+        commentCountView = findViewById(R.id.txt_comment_count)
     }
 
     // ARGUMENT

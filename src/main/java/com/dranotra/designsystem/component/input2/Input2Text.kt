@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import kotlin.jvm.JvmOverloads
 
 class Input2Text @JvmOverloads constructor(
@@ -154,13 +154,13 @@ class Input2Text @JvmOverloads constructor(
         inputPlaceholder.maxLines = 1
         inputPlaceholder.inputType = InputType.TYPE_CLASS_TEXT
         inputPlaceholder.gravity = Gravity.CENTER_VERTICAL
-        imgRightIcon.setImageResource(ResourceIds.Drawable2.icon_input2_trailing_correct)
+        imgRightIcon.setImageResource(R.drawable.icon_input2_trailing_correct)
         txtCount.visibility = View.GONE
         updateIconVisibility()
         initListeners()
 
         context.theme.obtainStyledAttributes(
-            attrs, ResourceIds.Styleable.Input2Text, defStyleAttr, 0
+            attrs, R.styleable.Input2Text, defStyleAttr, 0
         ).apply {
             try {
                 setAttributeSet(this)
@@ -250,31 +250,31 @@ class Input2Text @JvmOverloads constructor(
     }
 
     private fun setAttributeSet(array: TypedArray) {
-        array.getString(ResourceIds.Styleable.Input2Text_input2_label)?.let { label = it }
-        array.getString(ResourceIds.Styleable.Input2Text_input2_placeholder)?.let { placeholder = it }
+        array.getString(R.styleable.Input2Text_input2_label)?.let { label = it }
+        array.getString(R.styleable.Input2Text_input2_placeholder)?.let { placeholder = it }
         // Int.MAX_VALUE as the default means no limit applies when the attribute is absent.
-        array.getInt(ResourceIds.Styleable.Input2Text_input2_text_limit_count, Int.MAX_VALUE)
+        array.getInt(R.styleable.Input2Text_input2_text_limit_count, Int.MAX_VALUE)
             .let { textLimitCount = it }
-        array.getString(ResourceIds.Styleable.Input2Text_input2_helper)?.let { helper = it }
-        array.getString(ResourceIds.Styleable.Input2Text_android_text)?.let { text = it }
-        array.getString(ResourceIds.Styleable.Input2Text_input2_error)?.let { error = it }
-        array.getBoolean(ResourceIds.Styleable.Input2Text_input2_emphasis_mark_visibility, false)
+        array.getString(R.styleable.Input2Text_input2_helper)?.let { helper = it }
+        array.getString(R.styleable.Input2Text_android_text)?.let { text = it }
+        array.getString(R.styleable.Input2Text_input2_error)?.let { error = it }
+        array.getBoolean(R.styleable.Input2Text_input2_emphasis_mark_visibility, false)
             .let { emphasisMarkVisibility = it }
-        array.getBoolean(ResourceIds.Styleable.Input2Text_input2_helper_visibility, true)
+        array.getBoolean(R.styleable.Input2Text_input2_helper_visibility, true)
             .let { helperVisibility = it }
         // Only the inner input is switched here, not the view's own enabled flag.
-        super.setInputEnabled(array.getBoolean(ResourceIds.Styleable.Input2Text_android_enabled, true))
+        super.setInputEnabled(array.getBoolean(R.styleable.Input2Text_android_enabled, true))
         inputType = array.getInt(
-            ResourceIds.Styleable.Input2Text_android_inputType,
+            R.styleable.Input2Text_android_inputType,
             InputType.TYPE_CLASS_TEXT
         )
-        maxLines = array.getInt(ResourceIds.Styleable.Input2Text_android_maxLines, Int.MAX_VALUE)
-        imeOptions = array.getInt(ResourceIds.Styleable.Input2Text_android_imeOptions, 0)
-        maxLength = array.getInt(ResourceIds.Styleable.Input2Text_android_maxLength, Int.MAX_VALUE)
-        modalType = array.getBoolean(ResourceIds.Styleable.Input2Text_input2_modal_type, false)
+        maxLines = array.getInt(R.styleable.Input2Text_android_maxLines, Int.MAX_VALUE)
+        imeOptions = array.getInt(R.styleable.Input2Text_android_imeOptions, 0)
+        maxLength = array.getInt(R.styleable.Input2Text_android_maxLength, Int.MAX_VALUE)
+        modalType = array.getBoolean(R.styleable.Input2Text_input2_modal_type, false)
         // This runs last, so the state from the attributes wins over any state change made by the
         // setters above. It does not update textInput2State.
-        setInput2State(Input2TextState.get(array.getInt(ResourceIds.Styleable.Input2Text_input2_state, 0)))
+        setInput2State(Input2TextState.get(array.getInt(R.styleable.Input2Text_input2_state, 0)))
     }
 
     private fun setInput2State(state: Input2TextState) {

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import com.dranotra.designsystem.component.boxbutton.Button
 
 /**
@@ -88,7 +88,7 @@ class CodeValidationInputField @JvmOverloads constructor(
         }
 
     init {
-        inflate(context, ResourceIds.Layout.code_validation_input_field_template, this)
+        inflate(context, R.layout.code_validation_input_field_template, this)
 
         isFocusable = true
         isFocusableInTouchMode = true
@@ -97,16 +97,16 @@ class CodeValidationInputField @JvmOverloads constructor(
         // in the input.
         descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
 
-        editText = findViewById(ResourceIds.Id.edit_input_field_input)
-        labelView = findViewById(ResourceIds.Id.txt_input_field_label)
-        helperView = findViewById(ResourceIds.Id.txt_input_field_under_guide)
-        timer = findViewById(ResourceIds.Id.txt_input_field_timer)
-        requestRepeatButton = findViewById(ResourceIds.Id.btn_request_repeat)
+        editText = findViewById(R.id.edit_input_field_input)
+        labelView = findViewById(R.id.txt_input_field_label)
+        helperView = findViewById(R.id.txt_input_field_under_guide)
+        timer = findViewById(R.id.txt_input_field_timer)
+        requestRepeatButton = findViewById(R.id.btn_request_repeat)
 
         // attribute 설정
         context.theme.obtainStyledAttributes(
             attrs,
-            ResourceIds.Styleable.ValidationInputField,
+            R.styleable.ValidationInputField,
             defStyleAttrs,
             0
         ).apply {
@@ -129,11 +129,11 @@ class CodeValidationInputField @JvmOverloads constructor(
         when (extraInputState) {
             ExtraInputState.ERROR -> mergeDrawableStates(
                 drawableState,
-                intArrayOf(ResourceIds.Attr.state_error)
+                intArrayOf(R.attr.state_error)
             )
             ExtraInputState.VALID -> mergeDrawableStates(
                 drawableState,
-                intArrayOf(ResourceIds.Attr.state_valid)
+                intArrayOf(R.attr.state_valid)
             )
             ExtraInputState.IDLE -> {}
         }
@@ -244,13 +244,13 @@ class CodeValidationInputField @JvmOverloads constructor(
         // Setters are used so values reach the child views; the array is recycled even if a read
         // throws.
         try {
-            typedArray.getString(ResourceIds.Styleable.ValidationInputField_android_hint)?.let {
+            typedArray.getString(R.styleable.ValidationInputField_android_hint)?.let {
                 hint = it
             }
-            typedArray.getString(ResourceIds.Styleable.ValidationInputField_label)?.let {
+            typedArray.getString(R.styleable.ValidationInputField_label)?.let {
                 label = it
             }
-            typedArray.getString(ResourceIds.Styleable.ValidationInputField_helper)?.let {
+            typedArray.getString(R.styleable.ValidationInputField_helper)?.let {
                 helper = it
             }
         } finally {
@@ -318,14 +318,14 @@ class CodeValidationInputField @JvmOverloads constructor(
         // layout. The input is then shifted past the inline label plus spacing_24.
         labelView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            resources.getDimensionPixelSize(ResourceIds.Dimen.font_title_2_fixed).toFloat()
+            resources.getDimensionPixelSize(R.dimen.font_title_2_fixed).toFloat()
         )
         labelView.measure(0, 0)
-        val transX: Float = labelView.measuredWidth + resources.getDimension(ResourceIds.Dimen.spacing_24)
+        val transX: Float = labelView.measuredWidth + resources.getDimension(R.dimen.spacing_24)
 
-        val startTextSize = resources.getDimensionPixelSize(ResourceIds.Dimen.font_body_2_fixed)
-        val endTextSize = resources.getDimensionPixelSize(ResourceIds.Dimen.font_title_2_fixed)
-        val startY = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_24)
+        val startTextSize = resources.getDimensionPixelSize(R.dimen.font_body_2_fixed)
+        val endTextSize = resources.getDimensionPixelSize(R.dimen.font_title_2_fixed)
+        val startY = resources.getDimensionPixelSize(R.dimen.spacing_24)
 
         // This matches animator fraction 0, so an empty field starts with the label inline.
         if (text.isEmpty() && label.isNotEmpty()) {

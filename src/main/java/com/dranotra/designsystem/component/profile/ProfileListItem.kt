@@ -9,17 +9,17 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import com.dranotra.designsystem.component.tooltip.PrimaryTooltip
 
 class ProfileListItem : ConstraintLayout {
 
     // Linear Image Type
     enum class LeadingImage(@DrawableRes val imageResource: Int) {
-        CAREER(ResourceIds.Drawable2.image_career),
-        EDU(ResourceIds.Drawable2.image_edu),
-        ADD(ResourceIds.Drawable2.control_add),
-        EVENT(ResourceIds.Drawable2.image_event);
+        CAREER(R.drawable.image_career),
+        EDU(R.drawable.image_edu),
+        ADD(R.drawable.control_add),
+        EVENT(R.drawable.image_event);
 
         companion object {
             /**
@@ -144,30 +144,30 @@ class ProfileListItem : ConstraintLayout {
 
         // Inflation must come first, since every findViewById below looks up a child of this
         // inflated layout.
-        View.inflate(context, ResourceIds.Layout.profile_list_item, this)
+        View.inflate(context, R.layout.profile_list_item, this)
 
-        setBackgroundResource(ResourceIds.color.background100)
+        setBackgroundResource(R.color.background100)
 
-        boxLine = findViewById(ResourceIds.Id.box_line)
-        lineTop = findViewById(ResourceIds.Id.line_top)
-        lineImage = findViewById(ResourceIds.Id.line_image)
-        lineBottom = findViewById(ResourceIds.Id.line_bottom)
-        titleText = findViewById(ResourceIds.Id.txt_title)
-        subTitle1Text = findViewById(ResourceIds.Id.txt_sub_title1)
-        subTitle2Text = findViewById(ResourceIds.Id.txt_sub_title2)
-        cardImage = findViewById(ResourceIds.Id.image_card)
-        navigationImage = findViewById(ResourceIds.Id.image_navigation)
-        bottomModule = findViewById(ResourceIds.Id.box_bottom)
-        tooltip = findViewById(ResourceIds.Id.tooltip)
+        boxLine = findViewById(R.id.box_line)
+        lineTop = findViewById(R.id.line_top)
+        lineImage = findViewById(R.id.line_image)
+        lineBottom = findViewById(R.id.line_bottom)
+        titleText = findViewById(R.id.txt_title)
+        subTitle1Text = findViewById(R.id.txt_sub_title1)
+        subTitle2Text = findViewById(R.id.txt_sub_title2)
+        cardImage = findViewById(R.id.image_card)
+        navigationImage = findViewById(R.id.image_navigation)
+        bottomModule = findViewById(R.id.box_bottom)
+        tooltip = findViewById(R.id.tooltip)
 
-        val hPadding = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_24)
+        val hPadding = resources.getDimensionPixelSize(R.dimen.spacing_24)
         // This runs after super, so it overrides any padding from XML. The result is 24 spacing on
         // both sides and zero vertically.
         setPadding(hPadding, 0, hPadding, 0)
 
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            ResourceIds.Styleable.ProfileListItem,
+            R.styleable.ProfileListItem,
             defStyle, 0
         )
 
@@ -190,7 +190,7 @@ class ProfileListItem : ConstraintLayout {
     private fun setAttributes(a: TypedArray) {
         try {
             val size = a.getInt(
-                ResourceIds.Styleable.ProfileListItem_size,
+                R.styleable.ProfileListItem_size,
                 0
             )
 
@@ -203,7 +203,7 @@ class ProfileListItem : ConstraintLayout {
             // When the attribute is absent, the default is CAREER.ordinal, so the CAREER image is
             // shown.
             val linearImage = a.getInt(
-                ResourceIds.Styleable.ProfileListItem_lineImage,
+                R.styleable.ProfileListItem_lineImage,
                 LeadingImage.CAREER.ordinal
             )
 
@@ -213,7 +213,7 @@ class ProfileListItem : ConstraintLayout {
 
             // The title is set only when the attribute is present. Otherwise the inflated text
             // stays.
-            a.getString(ResourceIds.Styleable.ProfileListItem_title)?.let { title ->
+            a.getString(R.styleable.ProfileListItem_title)?.let { title ->
                 titleText.text = title
             }
         } finally {

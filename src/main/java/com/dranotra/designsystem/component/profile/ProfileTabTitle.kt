@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 class ProfileTabTitle @JvmOverloads constructor(
     context: Context,
@@ -22,21 +22,21 @@ class ProfileTabTitle @JvmOverloads constructor(
 
     init {
         // Inflates into this view, so the lookups below find children of this layout.
-        inflate(context, ResourceIds.Layout.view_profile_tab_title, this)
-        titleView = findViewById(ResourceIds.Id.txt_title)
-        detailView = findViewById(ResourceIds.Id.txt_detail)
+        inflate(context, R.layout.view_profile_tab_title, this)
+        titleView = findViewById(R.id.txt_title)
+        detailView = findViewById(R.id.txt_detail)
 
         // Apply Style
         context.theme.obtainStyledAttributes(
-            attrs, ResourceIds.Styleable.ProfileTabTitle, defStyleAttr, 0
+            attrs, R.styleable.ProfileTabTitle, defStyleAttr, 0
         ).apply {
             try {
                 // Title
-                getString(ResourceIds.Styleable.ProfileTabTitle_title)
+                getString(R.styleable.ProfileTabTitle_title)
                     ?.let { titleView.text = it }
 
                 // Detail
-                getString(ResourceIds.Styleable.ProfileTabTitle_detail)
+                getString(R.styleable.ProfileTabTitle_detail)
                     ?.let { detail ->
                         SpannableString(detail).apply {
                             // Underlines the whole detail text, from 0 to its length.
@@ -46,7 +46,7 @@ class ProfileTabTitle @JvmOverloads constructor(
                     ?.let { detailView.text = it }
 
                 // Invisible Detail
-                getBoolean(ResourceIds.Styleable.ProfileTabTitle_invisibleDetail, false)
+                getBoolean(R.styleable.ProfileTabTitle_invisibleDetail, false)
                     .also { detailView.visibility = if (it) INVISIBLE else VISIBLE }
             } finally {
                 // Typed arrays must be returned; finally does it even if reading an attribute

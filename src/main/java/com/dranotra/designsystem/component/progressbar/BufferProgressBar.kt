@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
 class BufferProgressBar @JvmOverloads constructor(
@@ -19,11 +19,11 @@ class BufferProgressBar @JvmOverloads constructor(
         // override any given in XML.
         val progress = LinearProgressIndicator(context, attrs, defStyleAttr).apply {
             layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-            trackThickness = resources.getDimensionPixelOffset(ResourceIds.Dimen.progress_bar_thickness)
-            trackColor = ContextCompat.getColor(context, ResourceIds.color.background300)
+            trackThickness = resources.getDimensionPixelOffset(R.dimen.progress_bar_thickness)
+            trackColor = ContextCompat.getColor(context, R.color.background300)
             // Indeterminate, so it animates without a progress value.
             isIndeterminate = true
-            setIndicatorColor(ContextCompat.getColor(context, ResourceIds.color.secondary100))
+            setIndicatorColor(ContextCompat.getColor(context, R.color.secondary100))
         }
         addView(progress)
     }

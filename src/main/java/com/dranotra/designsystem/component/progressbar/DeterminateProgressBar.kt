@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
 class DeterminateProgressBar @JvmOverloads constructor(
@@ -21,17 +21,17 @@ class DeterminateProgressBar @JvmOverloads constructor(
      */
     private val indicator: LinearProgressIndicator = LinearProgressIndicator(context, attrs, defStyleAttr).apply {
         layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        trackThickness = resources.getDimensionPixelOffset(ResourceIds.Dimen.progress_bar_thickness)
-        trackColor = ContextCompat.getColor(context, ResourceIds.color.background300)
+        trackThickness = resources.getDimensionPixelOffset(R.dimen.progress_bar_thickness)
+        trackColor = ContextCompat.getColor(context, R.color.background300)
         isIndeterminate = false
-        setIndicatorColor(ContextCompat.getColor(context, ResourceIds.color.secondary100))
+        setIndicatorColor(ContextCompat.getColor(context, R.color.secondary100))
     }
 
     init {
         this.addView(indicator)
-        with(context.theme.obtainStyledAttributes(attrs, ResourceIds.Styleable.DeterminateProgressBar, defStyleAttr, 0)) {
+        with(context.theme.obtainStyledAttributes(attrs, R.styleable.DeterminateProgressBar, defStyleAttr, 0)) {
             // android:progress from XML, 0 when absent.
-            indicator.progress = getInt(ResourceIds.Styleable.DeterminateProgressBar_android_progress, 0)
+            indicator.progress = getInt(R.styleable.DeterminateProgressBar_android_progress, 0)
             recycle()
         }
     }

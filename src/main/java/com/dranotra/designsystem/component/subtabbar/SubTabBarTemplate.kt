@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 
 abstract class SubTabBarTemplate @JvmOverloads constructor(
     context: Context,
@@ -21,8 +21,8 @@ abstract class SubTabBarTemplate @JvmOverloads constructor(
     )
 
     enum class TypoOption(val style: Int) {
-        Title2(ResourceIds.style.TextAppearance_DesignSystem_Title2),
-        SubTitle1(ResourceIds.style.TextAppearance_DesignSystem_Subtitle1),
+        Title2(R.style.TextAppearance_DesignSystem_Title2),
+        SubTitle1(R.style.TextAppearance_DesignSystem_Subtitle1),
     }
 
     protected var subTabBarChangeCallback: ((position: Int) -> Unit)? = null
@@ -49,9 +49,9 @@ abstract class SubTabBarTemplate @JvmOverloads constructor(
 
             subTabBarChangeCallback = argument.subTabBarChangeCallback
             if (argument.modalType) {
-                this.setBackgroundResource(ResourceIds.color.background_modal100)
+                this.setBackgroundResource(R.color.background_modal100)
             } else {
-                this.setBackgroundResource(ResourceIds.color.background100)
+                this.setBackgroundResource(R.color.background100)
             }
             // Runs after lastSelectedPosition is set, because subclasses mark the selected item
             // from it; onSubTabBarChange then applies the selection to the built views.
@@ -62,7 +62,7 @@ abstract class SubTabBarTemplate @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         // Default background until an argument picks the modal or normal one.
-        setBackgroundColor(ContextCompat.getColor(context, ResourceIds.color.background100))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.background100))
     }
 
     protected abstract fun setSubTabBar(argument: Argument)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import com.dranotra.designsystem.component.button.ButtonStyleType
 import com.dranotra.designsystem.component.button.LargeButton
 import kotlinx.parcelize.Parcelize
@@ -23,15 +23,15 @@ class ButtonAreaHorizontalModule @JvmOverloads constructor(
      * and the non-null fields could not be set.
      */
     init {
-        inflate(context, ResourceIds.Layout.module_dialog_button_area_horizontal, this)
+        inflate(context, R.layout.module_dialog_button_area_horizontal, this)
 
         // The same spacing is applied above and below, with no horizontal padding.
-        val padding = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_12)
+        val padding = resources.getDimensionPixelSize(R.dimen.spacing_12)
         setPaddingRelative(0, padding, 0, padding)
     }
 
-    private val positiveButton: LargeButton = findViewById(ResourceIds.Id.btn_positive)
-    private val negativeButton: LargeButton = findViewById(ResourceIds.Id.btn_negative)
+    private val positiveButton: LargeButton = findViewById(R.id.btn_positive)
+    private val negativeButton: LargeButton = findViewById(R.id.btn_negative)
 
     fun setPositiveButtonText(text: CharSequence) {
         positiveButton.text = text

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import com.dranotra.designsystem.ResourceIds
+import com.dranotra.designsystem.R
 import com.dranotra.designsystem.component.button.BigButton
 import com.dranotra.designsystem.component.button.ButtonStyleType
 import kotlinx.parcelize.Parcelize
@@ -22,16 +22,16 @@ class ButtonAreaVerticalModule @JvmOverloads constructor(
      * Must stay above the findViewById properties, because inflation has to happen first.
      */
     init {
-        inflate(context, ResourceIds.Layout.module_dialog_button_area_vertical, this)
+        inflate(context, R.layout.module_dialog_button_area_vertical, this)
 
-        val padding = resources.getDimensionPixelSize(ResourceIds.Dimen.spacing_12)
+        val padding = resources.getDimensionPixelSize(R.dimen.spacing_12)
         setPaddingRelative(0, padding, 0, padding)
 
         orientation = VERTICAL
     }
 
-    private val positiveButton: BigButton = findViewById(ResourceIds.Id.btn_positive)
-    private val neutralButton: TextView = findViewById(ResourceIds.Id.btn_neutral)
+    private val positiveButton: BigButton = findViewById(R.id.btn_positive)
+    private val neutralButton: TextView = findViewById(R.id.btn_neutral)
 
     fun setPositiveButtonText(text: CharSequence) {
         positiveButton.text = text
