@@ -4,8 +4,8 @@ package com.lantadex.domain.entity.career
  * All four sections are required; none may be null.
  */
 data class Dashboard(
-  val jobOffer: JobOffer2,
-  val jobOfferMessage: JobOfferMessage2,
-  val fillRequest: FillRequest2,
-  val profileView: ProfileView2
+  val jobOffer: JobOffer,
+  val jobOfferMessage: JobOfferMessage,
+  val fillRequest: FillRequest,
+  val profileView: ProfileView
 )

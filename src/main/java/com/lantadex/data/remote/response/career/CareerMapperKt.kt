@@ -1,10 +1,10 @@
 package com.lantadex.data.remote.response.career
 
 import com.lantadex.domain.entity.career.Dashboard
-import com.lantadex.domain.entity.career.FillRequest2
-import com.lantadex.domain.entity.career.JobOffer2
-import com.lantadex.domain.entity.career.JobOfferMessage2
-import com.lantadex.domain.entity.career.ProfileView2
+import com.lantadex.domain.entity.career.FillRequest
+import com.lantadex.domain.entity.career.JobOffer
+import com.lantadex.domain.entity.career.JobOfferMessage
+import com.lantadex.domain.entity.career.ProfileView
 
 /**
  * Each section's own toEntity runs; a null section throws here, not at parse time.
@@ -20,25 +20,25 @@ fun DashBoardResponse.toEntity(): Dashboard =
 /**
  * The entity keeps only the two counts passed here.
  */
-fun JobOfferResponse.toEntity(): JobOffer2 =
-    JobOffer2(
+fun JobOfferResponse.toEntity(): JobOffer =
+    JobOffer(
         accumulated = accumulated,
         noReply = noReply
     )
 
-fun JobOfferMessageResponse.toEntity(): JobOfferMessage2 =
-    JobOfferMessage2(
+fun JobOfferMessageResponse.toEntity(): JobOfferMessage =
+    JobOfferMessage(
         unread = unread
     )
 
-fun FillRequestResponse.toEntity(): FillRequest2 =
-    FillRequest2(
+fun FillRequestResponse.toEntity(): FillRequest =
+    FillRequest(
         accumulated = accumulated,
         unread = unread
     )
 
-fun ProfileViewResponse.toEntity(): ProfileView2 =
-    ProfileView2(
+fun ProfileViewResponse.toEntity(): ProfileView =
+    ProfileView(
         count = count,
         lastViewedAt = lastViewedAt
     )

@@ -1,6 +1,6 @@
 package com.lantadex.domain.entity.career
 
-data class JobOffer2(
+data class JobOffer(
     val accumulated: Int,
     val noReply: Int,
 ) {

@@ -2,7 +2,7 @@ package com.lantadex.domain.entity.career
 
 import java.util.Date
 
-data class ProfileView2(
+data class ProfileView(
     val count: Int,
     val lastViewedAt: Date?,
 ) {

@@ -1,6 +1,6 @@
 package com.lantadex.domain.entity.career
 
-data class FillRequest2(
+data class FillRequest(
     val accumulated: Int,
     val unread: Int,
 ) {

@@ -1,6 +1,6 @@
 package com.lantadex.domain.entity.career
 
-data class JobOfferMessage2(
+data class JobOfferMessage(
     val unread: Int,
 ) {
     /**
