@@ -20,7 +20,7 @@ public final class CardDataBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CardDataBinding2 boxCardData;
+  public final ViewCardDataBinding boxCardData;
 
   @NonNull
   public final CardDataProfileBinding boxCardDataProfile;
@@ -28,7 +28,7 @@ public final class CardDataBinding implements ViewBinding {
   @NonNull
   public final CardDataForwardBinding boxForward;
 
-  private CardDataBinding(@NonNull LinearLayout rootView, @NonNull CardDataBinding2 boxCardData,
+  private CardDataBinding(@NonNull LinearLayout rootView, @NonNull ViewCardDataBinding boxCardData,
       @NonNull CardDataProfileBinding boxCardDataProfile,
       @NonNull CardDataForwardBinding boxForward) {
     this.rootView = rootView;
@@ -69,7 +69,7 @@ public final class CardDataBinding implements ViewBinding {
       if (boxCardData == null) {
         break missingId;
       }
-      CardDataBinding2 binding_boxCardData = CardDataBinding2.bind(boxCardData);
+      ViewCardDataBinding binding_boxCardData = ViewCardDataBinding.bind(boxCardData);
 
       id = R.id.box_card_data_profile;
       View boxCardDataProfile = rootView.findViewById(id);

@@ -20,13 +20,13 @@ public final class GatheringGuideBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final GatheringGuideBinding2 boxContents;
+  public final ViewGatheringGuideBinding boxContents;
 
   @NonNull
   public final ToolbarLineBinding toolbar;
 
   private GatheringGuideBinding(@NonNull RelativeLayout rootView,
-      @NonNull GatheringGuideBinding2 boxContents, @NonNull ToolbarLineBinding toolbar) {
+      @NonNull ViewGatheringGuideBinding boxContents, @NonNull ToolbarLineBinding toolbar) {
     this.rootView = rootView;
     this.boxContents = boxContents;
     this.toolbar = toolbar;
@@ -63,9 +63,9 @@ public final class GatheringGuideBinding implements ViewBinding {
       if (boxContents == null) {
         break missingId;
       }
-      // Created only after the null check, so GatheringGuideBinding2.bind never receives a null view.
+      // Created only after the null check, so ViewGatheringGuideBinding.bind never receives a null view.
       // Its own children are resolved there.
-      GatheringGuideBinding2 binding_boxContents = GatheringGuideBinding2.bind(boxContents);
+      ViewGatheringGuideBinding binding_boxContents = ViewGatheringGuideBinding.bind(boxContents);
 
       id = R.id.toolbar;
       View toolbar = rootView.findViewById(id);

@@ -17,7 +17,7 @@ import kr.co.lantadex.R;
 
 /**
  * Holds the views of fragment_gathering_list. The empty-list box is exposed as an
- * GatheringGuideBinding2, and every field is non-null after bind.
+ * ViewGatheringGuideBinding, and every field is non-null after bind.
  */
 public final class GatheringListBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class GatheringListBinding implements ViewBinding {
   public final View bottomNavigationPadding;
 
   @NonNull
-  public final GatheringGuideBinding2 boxEmptyList;
+  public final ViewGatheringGuideBinding boxEmptyList;
 
   @NonNull
   public final RecyclerView list;
@@ -39,7 +39,7 @@ public final class GatheringListBinding implements ViewBinding {
   public final SwipeRefreshLayout refresh;
 
   private GatheringListBinding(@NonNull ConstraintLayout rootView, @NonNull AppBar appBar,
-      @NonNull View bottomNavigationPadding, @NonNull GatheringGuideBinding2 boxEmptyList,
+      @NonNull View bottomNavigationPadding, @NonNull ViewGatheringGuideBinding boxEmptyList,
       @NonNull RecyclerView list, @NonNull SwipeRefreshLayout refresh) {
     this.rootView = rootView;
     this.appBar = appBar;
@@ -99,8 +99,8 @@ public final class GatheringListBinding implements ViewBinding {
         break missingId;
       }
       // Reached only with a non-null view. The included layout's inner views are resolved by
-      // GatheringGuideBinding2.bind.
-      GatheringGuideBinding2 binding_boxEmptyList = GatheringGuideBinding2.bind(boxEmptyList);
+      // ViewGatheringGuideBinding.bind.
+      ViewGatheringGuideBinding binding_boxEmptyList = ViewGatheringGuideBinding.bind(boxEmptyList);
 
       id = R.id.list;
       RecyclerView list = (RecyclerView) rootView.findViewById(id);

@@ -23,7 +23,7 @@ public final class GatheringMemberInvitationBottomsheetBinding implements ViewBi
 
   /**
    * These are android.widget.Button, unlike the design-system Button bound in
-   * GatheringGuideBinding2.
+   * ViewGatheringGuideBinding.
    */
   @NonNull
   public final Button btnForwardBand;

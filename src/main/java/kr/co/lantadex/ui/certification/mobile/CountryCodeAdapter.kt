@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import kr.co.lantadex.R
-import kr.co.lantadex.binding.NationalCodeBinding2
+import kr.co.lantadex.binding.NationalCodeItemBinding
 import kr.co.lantadex.common.constant.CountryPhoneCodes
 import kr.co.lantadex.util.decoration.StackHeaders
 
@@ -28,7 +28,7 @@ class CountryCodeAdapter(private val countries: List<String>,
     override fun getItemCount() = countries.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val countryViewHolder = CountryViewHolder(NationalCodeBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        val countryViewHolder = CountryViewHolder(NationalCodeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         // The position is read at click time, so a recycled holder reports the row it currently
         // shows.
         countryViewHolder.binding.btnNationalCode.setOnClickListener { onItemClick(countries[countryViewHolder.adapterPosition]) }

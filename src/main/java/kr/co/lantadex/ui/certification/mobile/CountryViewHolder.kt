@@ -2,11 +2,11 @@ package kr.co.lantadex.ui.certification.mobile
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.lantadex.binding.NationalCodeBinding2
+import kr.co.lantadex.binding.NationalCodeItemBinding
 import kr.co.lantadex.common.constant.InvalidCountryException
 import kr.co.lantadex.common.constant.CountryPhoneCodes
 
-class CountryViewHolder(val binding: NationalCodeBinding2) : RecyclerView.ViewHolder(binding.root) {
+class CountryViewHolder(val binding: NationalCodeItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(country: String, selectedCountry: String?) {
         binding.btnNationalCode.text = country
         // Reset on every bind because holders are recycled. A null selectedCountry leaves the row

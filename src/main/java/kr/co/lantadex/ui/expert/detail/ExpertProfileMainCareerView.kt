@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import kr.co.lantadex.R
-import kr.co.lantadex.binding.ExpertProfileCareerBinding2
+import kr.co.lantadex.binding.ViewExpertProfileMainCareerBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.ExpertProfile
@@ -34,7 +34,7 @@ class ExpertProfileMainCareerView @JvmOverloads constructor(context: Context, at
     : BaseView(context, attrs, defStyleAttr) {
 
     var glide: RequestManager = Glide.with(context)
-    private val binding : ExpertProfileCareerBinding2 = ExpertProfileCareerBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding : ViewExpertProfileMainCareerBinding = ViewExpertProfileMainCareerBinding.inflate(LayoutInflater.from(context), this, true)
     lateinit var imageEditor: ExpertProfileImagePresenter
 
     lateinit var profile: ExpertProfile

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.R
-import kr.co.lantadex.binding.CareerDashboardBinding2
+import kr.co.lantadex.binding.ViewCareerDashboardBinding
 import kr.co.lantadex.binding.CareerJobOfferBinding
 import kr.co.lantadex.binding.CareerJobOfferGuideBannerBinding
 import kr.co.lantadex.data.entity.career.CareerDashboardInfo
@@ -31,7 +31,7 @@ class CareerDashboardAdapter :
         val context = parent.context
         return when (viewType) {
             R.layout.view_career_dashboard -> {
-                val binding = CareerDashboardBinding2.inflate(LayoutInflater.from(context), parent, false)
+                val binding = ViewCareerDashboardBinding.inflate(LayoutInflater.from(context), parent, false)
                 DashboardViewHolder(binding)
             }
 

@@ -6,14 +6,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lantadex.util.throttleClick
 import java.util.Date
-import kr.co.lantadex.binding.CareerDashboardBinding2
+import kr.co.lantadex.binding.ViewCareerDashboardBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.preferences.SessionPreferences2 as SessionPreferences
 import kr.co.lantadex.ui.career.dashboard.CareerDashBoardTab
 
 class DashboardViewHolder(
-    private val binding: CareerDashboardBinding2,
+    private val binding: ViewCareerDashboardBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     private val context = binding.root.context
     /**

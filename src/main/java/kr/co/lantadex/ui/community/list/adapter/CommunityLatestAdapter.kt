@@ -8,7 +8,7 @@ import kr.co.lantadex.binding.AdBannerItemBinding
 import kr.co.lantadex.binding.CommunityBoardHomeNoticeItemBinding
 import kr.co.lantadex.binding.CommunityRecommendationInduceBannerBinding
 import kr.co.lantadex.binding.DividerItemBinding
-import kr.co.lantadex.binding.JobCategoryItemBinding2
+import kr.co.lantadex.binding.ViewSelectJobCategoryItemBinding
 import kr.co.lantadex.binding.ViewLatestPostItemBinding
 import kr.co.lantadex.binding.ViewLoadingItemBinding
 import kr.co.lantadex.domain.entity.ad.AdBanner
@@ -72,7 +72,7 @@ class CommunityLatestAdapter(
 
         CommunityLatestUIType.SELECT_JOB_CATEGORY_TYPE -> {
           val binding =
-            JobCategoryItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            ViewSelectJobCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
           // The listener takes no item, so it is set once here and needs no update on rebind.
           binding.apply { btnSelectJob.setOnClickListener { communityLatestListener.onClickSelectJobCategoryFromFeed() } }
           SelectJobCategoryViewHolder(binding)

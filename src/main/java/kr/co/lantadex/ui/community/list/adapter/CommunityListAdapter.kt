@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.binding.CommunityBoardHomeNoticeItemBinding
 import kr.co.lantadex.binding.CommunityCategoryTitleItemBinding
 import kr.co.lantadex.binding.CommunityNameItemBinding
-import kr.co.lantadex.binding.JobCategoryItemBinding2
+import kr.co.lantadex.binding.ViewSelectJobCategoryItemBinding
 import kr.co.lantadex.binding.VerticalSpace8ItemBinding
 import kr.co.lantadex.binding.ViewLoadingItemBinding
 import kr.co.lantadex.ui.community.list.holder.BlankViewHolder
@@ -94,7 +94,7 @@ class CommunityListAdapter(
                     .let { PlaceholderViewHolder(it) }
             }
             CommunityUIType.SELECT_JOB_CATEGORY_TYPE -> {
-                JobCategoryItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                ViewSelectJobCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     .let { SelectJobCategoryViewHolder(it) }
                     .also { holder ->
                         holder.itemView.setOnClickListener {

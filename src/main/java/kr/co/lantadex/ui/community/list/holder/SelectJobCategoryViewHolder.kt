@@ -1,10 +1,10 @@
 package kr.co.lantadex.ui.community.list.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.lantadex.binding.JobCategoryItemBinding2
+import kr.co.lantadex.binding.ViewSelectJobCategoryItemBinding
 import kr.co.lantadex.ui.community.list.item.SelectJobCategoryItem
 
-class SelectJobCategoryViewHolder(private val binding: JobCategoryItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+class SelectJobCategoryViewHolder(private val binding: ViewSelectJobCategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Title, subtitle and button label all come from the item, so one layout serves every prompt

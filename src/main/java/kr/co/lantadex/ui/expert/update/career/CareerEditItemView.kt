@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.expert.update.career
 import android.view.LayoutInflater
 import android.view.View
 import kr.co.lantadex.R
-import kr.co.lantadex.binding.CareerEditBinding2
+import kr.co.lantadex.binding.ViewCareerEditBinding
 import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.view.BaseView
@@ -15,7 +15,7 @@ import kr.co.lantadex.util.text.StringUtils
 import java.util.Date
 
 class CareerEditItemView(env: DialogHost) : BaseView(env.context(), env) {
-    private val binding = CareerEditBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewCareerEditBinding.inflate(LayoutInflater.from(context), this, true)
     var onClickItemListener: ItemClickListener<Career>? = null
 
     fun bind(career: Career) {

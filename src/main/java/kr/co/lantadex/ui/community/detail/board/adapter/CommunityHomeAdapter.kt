@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.lantadex.binding.AdBannerItemBinding
 import kr.co.lantadex.binding.CommunityBoardHomeNoticeItemBinding
-import kr.co.lantadex.binding.CommunityHomeBestBinding2
+import kr.co.lantadex.binding.ViewCommunityHomeBestBinding
 import kr.co.lantadex.binding.DividerItemBinding
 import kr.co.lantadex.binding.EmptyFooterBinding
 import kr.co.lantadex.binding.ViewLatestPostItemBinding
@@ -44,7 +44,7 @@ class CommunityHomeAdapter(
         NoticeViewHolder(binding, listener::onClickNotice)
       }
       CommunityHomeUIType.COMMUNITY_BEST_TYPE -> {
-        val binding = CommunityHomeBestBinding2.inflate(
+        val binding = ViewCommunityHomeBestBinding.inflate(
           LayoutInflater.from(parent.context),
           parent,
           false

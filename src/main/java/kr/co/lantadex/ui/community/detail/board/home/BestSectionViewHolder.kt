@@ -2,12 +2,12 @@ package kr.co.lantadex.ui.community.detail.board.home
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.lantadex.binding.CommunityHomeBestBinding2
+import kr.co.lantadex.binding.ViewCommunityHomeBestBinding
 import kr.co.lantadex.ui.community.detail.board.home.adapter.BestPostAdapter
 import kr.co.lantadex.ui.community.viewholder.LatestPostItem
 
 class BestSectionViewHolder(
-    binding: CommunityHomeBestBinding2,
+    binding: ViewCommunityHomeBestBinding,
     onBestPostItemClicked: ((LatestPostItem) -> Unit)
 ) : RecyclerView.ViewHolder(binding.root) {
 

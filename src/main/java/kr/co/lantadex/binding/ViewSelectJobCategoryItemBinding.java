@@ -19,7 +19,7 @@ import kr.co.lantadex.R;
  * Holds the views of view_select_job_category_item. Every child field is non-null because bind
  * refuses a layout that lacks any of them.
  */
-public final class JobCategoryItemBinding2 implements ViewBinding {
+public final class ViewSelectJobCategoryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class JobCategoryItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView txtTitle;
 
-  private JobCategoryItemBinding2(@NonNull ConstraintLayout rootView,
+  private ViewSelectJobCategoryItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LargeButton btnSelectJob, @NonNull ImageView imgMyJob,
       @NonNull TextView txtSubTitle, @NonNull TextView txtTitle) {
     this.rootView = rootView;
@@ -52,14 +52,14 @@ public final class JobCategoryItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static JobCategoryItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewSelectJobCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout params from the XML are not resolved against any
     // container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static JobCategoryItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewSelectJobCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand afterwards, so bind always gets the same root. The
     // parent only supplies layout params when attachToParent is false.
@@ -71,7 +71,7 @@ public final class JobCategoryItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static JobCategoryItemBinding2 bind(@NonNull View rootView) {
+  public static ViewSelectJobCategoryItemBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id looked up, so the exception names the first missing view and
     // later views are not searched. The root must be a ConstraintLayout or the cast throws.
@@ -100,7 +100,7 @@ public final class JobCategoryItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new JobCategoryItemBinding2((ConstraintLayout) rootView, btnSelectJob, imgMyJob,
+      return new ViewSelectJobCategoryItemBinding((ConstraintLayout) rootView, btnSelectJob, imgMyJob,
           txtSubTitle, txtTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

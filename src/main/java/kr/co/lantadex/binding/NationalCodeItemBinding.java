@@ -16,7 +16,7 @@ import kr.co.lantadex.R;
 /**
  * Binding for view_national_code: a radio button and a text label under a LinearLayout root.
  */
-public final class NationalCodeBinding2 implements ViewBinding {
+public final class NationalCodeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class NationalCodeBinding2 implements ViewBinding {
   @NonNull
   public final TextView txtNationalCode;
 
-  private NationalCodeBinding2(@NonNull LinearLayout rootView,
+  private NationalCodeItemBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatRadioButton btnNationalCode, @NonNull TextView txtNationalCode) {
     this.rootView = rootView;
     this.btnNationalCode = btnNationalCode;
@@ -40,12 +40,12 @@ public final class NationalCodeBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static NationalCodeBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static NationalCodeItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NationalCodeBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static NationalCodeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so the binding always wraps this view. A true
     // attachToParent needs a non-null parent.
@@ -61,7 +61,7 @@ public final class NationalCodeBinding2 implements ViewBinding {
    * missing.
    */
   @NonNull
-  public static NationalCodeBinding2 bind(@NonNull View rootView) {
+  public static NationalCodeItemBinding bind(@NonNull View rootView) {
     // Each lookup sets id first so that a missing view can be reported by name.
     int id;
     missingId: {
@@ -79,7 +79,7 @@ public final class NationalCodeBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new NationalCodeBinding2((LinearLayout) rootView, btnNationalCode, txtNationalCode);
+      return new NationalCodeItemBinding((LinearLayout) rootView, btnNationalCode, txtNationalCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import kr.co.lantadex.ui.map.MapActionView;
  * Instances come only from bind, so every public field is non-null once an instance exists, and a
  * view missing from the layout fails in bind rather than showing up later as a null field.
  */
-public final class CardDataBinding2 implements ViewBinding {
+public final class ViewCardDataBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -201,7 +201,7 @@ public final class CardDataBinding2 implements ViewBinding {
      * and TextView. Swapping two of them in the call inside bind still compiles but wires a field
      * to the wrong view, so the argument order there must match this list exactly.
      */
-    private CardDataBinding2(@NonNull ScrollView rootView, @NonNull RelativeLayout boxAddress,
+    private ViewCardDataBinding(@NonNull ScrollView rootView, @NonNull RelativeLayout boxAddress,
             @NonNull LinearLayout boxBirthday, @NonNull LinearLayout boxChangeMainCard,
             @NonNull RelativeLayout boxCompany, @NonNull LinearLayout boxCompanyInner,
             @NonNull LinearLayout boxContact, @NonNull RelativeLayout boxEmail,
@@ -303,7 +303,7 @@ public final class CardDataBinding2 implements ViewBinding {
      * element. The caller must add the view to a container and give it layout params itself.
      */
     @NonNull
-    public static CardDataBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ViewCardDataBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -312,7 +312,7 @@ public final class CardDataBinding2 implements ViewBinding {
      * addView call below throws NullPointerException.
      */
     @NonNull
-    public static CardDataBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ViewCardDataBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed even when not attaching so that the root's layout_ attributes
         // become LayoutParams of the parent's type. Attaching is done by hand afterwards because
@@ -332,7 +332,7 @@ public final class CardDataBinding2 implements ViewBinding {
      * the ids may sit at any depth. Lookups run in field order and stop at the first miss.
      */
     @NonNull
-    public static CardDataBinding2 bind(@NonNull View rootView) {
+    public static ViewCardDataBinding bind(@NonNull View rootView) {
         // Each lookup records its id so the error can name the first missing view.
         int id;
         // One shared failure path serves every lookup. A break leaves the block with id still set
@@ -687,7 +687,7 @@ public final class CardDataBinding2 implements ViewBinding {
 
             // The cast of rootView to ScrollView comes only after every child id has resolved. A
             // root of another class therefore throws ClassCastException here rather than earlier.
-            return new CardDataBinding2((ScrollView) rootView, boxAddress, boxBirthday,
+            return new ViewCardDataBinding((ScrollView) rootView, boxAddress, boxBirthday,
                     boxChangeMainCard, boxCompany, boxCompanyInner, boxContact, boxEmail, boxFax,
                     boxGroup, boxGroupList, boxGuide, boxMap, boxMapAction, binding_boxMapEmpty,
                     boxMapLine, boxMapShare, boxMemo, boxMemoList, boxNews, boxNewsList, boxOwner,

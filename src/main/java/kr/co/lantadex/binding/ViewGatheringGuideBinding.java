@@ -19,7 +19,7 @@ import kr.co.lantadex.R;
  * Binding for view_gathering_guide. btnCreate is the design-system Button imported above, not
  * android.widget.Button, so the view with id btn_create must be of that type.
  */
-public final class GatheringGuideBinding2 implements ViewBinding {
+public final class ViewGatheringGuideBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -35,7 +35,7 @@ public final class GatheringGuideBinding2 implements ViewBinding {
   @NonNull
   public final TextView txtTitle;
 
-  private GatheringGuideBinding2(@NonNull NestedScrollView rootView, @NonNull Button btnCreate,
+  private ViewGatheringGuideBinding(@NonNull NestedScrollView rootView, @NonNull Button btnCreate,
       @NonNull ImageView imgGathering, @NonNull TextView txtMessage, @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.btnCreate = btnCreate;
@@ -51,12 +51,12 @@ public final class GatheringGuideBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GatheringGuideBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewGatheringGuideBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GatheringGuideBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewGatheringGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root rather than parent because attachToRoot is false. A true
     // attachToParent needs a non-null parent.
@@ -68,7 +68,7 @@ public final class GatheringGuideBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GatheringGuideBinding2 bind(@NonNull View rootView) {
+  public static ViewGatheringGuideBinding bind(@NonNull View rootView) {
     // id tracks the current lookup, so the exception names the first missing view.
     int id;
     missingId: {
@@ -99,7 +99,7 @@ public final class GatheringGuideBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a NestedScrollView.
-      return new GatheringGuideBinding2((NestedScrollView) rootView, btnCreate, imgGathering,
+      return new ViewGatheringGuideBinding((NestedScrollView) rootView, btnCreate, imgGathering,
           txtMessage, txtTitle);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -20,7 +20,7 @@ import kr.co.lantadex.R;
 /**
  * Binds view_expert_profile_main_career. All eleven child views must exist for bind to return.
  */
-public final class ExpertProfileCareerBinding2 implements ViewBinding {
+public final class ViewExpertProfileMainCareerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ExpertProfileCareerBinding2 implements ViewBinding {
   @NonNull
   public final View viewGuideline;
 
-  private ExpertProfileCareerBinding2(@NonNull RelativeLayout rootView,
+  private ViewExpertProfileMainCareerBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout boxContent, @NonNull ConstraintLayout boxImage,
       @NonNull LinearLayout boxSeeking, @NonNull TextView btnEdit,
       @NonNull ImageView btnImgEdit, @NonNull RoundedImageView imgProfile,
@@ -84,12 +84,12 @@ public final class ExpertProfileCareerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ExpertProfileCareerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewExpertProfileMainCareerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ExpertProfileCareerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewExpertProfileMainCareerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. That way bind runs on the root itself, and attachToParent only
     // controls the addView below.
@@ -102,7 +102,7 @@ public final class ExpertProfileCareerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ExpertProfileCareerBinding2 bind(@NonNull View rootView) {
+  public static ViewExpertProfileMainCareerBinding bind(@NonNull View rootView) {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     // Lookups follow field order and stop at the first missing view. Reordering them changes which
@@ -178,7 +178,7 @@ public final class ExpertProfileCareerBinding2 implements ViewBinding {
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new ExpertProfileCareerBinding2((RelativeLayout) rootView, boxContent, boxImage,
+      return new ViewExpertProfileMainCareerBinding((RelativeLayout) rootView, boxContent, boxImage,
           boxSeeking, btnEdit, btnImgEdit, imgProfile, txtCompany, txtName, txtPosition,
           txtSeekingStatus, viewGuideline);
     }

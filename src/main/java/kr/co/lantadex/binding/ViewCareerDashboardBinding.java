@@ -18,7 +18,7 @@ import kr.co.lantadex.R;
  * Typed handles to the views of view_career_dashboard, whose root must be a LinearLayout. Only
  * bind builds instances, so every field is non-null once constructed.
  */
-public final class CareerDashboardBinding2 implements ViewBinding {
+public final class ViewCareerDashboardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class CareerDashboardBinding2 implements ViewBinding {
   /**
    * Private so that a binding exists only after bind has found every view.
    */
-  private CareerDashboardBinding2(@NonNull LinearLayout rootView,
+  private ViewCareerDashboardBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView badgeJobApplicationStatus, @NonNull ImageView badgeJobOffer,
       @NonNull ImageView badgeMessage, @NonNull ImageView badgeProfileView,
       @NonNull RelativeLayout boxJobApplicationStatus, @NonNull RelativeLayout boxJobOffers,
@@ -97,7 +97,7 @@ public final class CareerDashboardBinding2 implements ViewBinding {
    * three-argument form when those layout params matter.
    */
   @NonNull
-  public static CareerDashboardBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewCareerDashboardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -107,7 +107,7 @@ public final class CareerDashboardBinding2 implements ViewBinding {
    * true.
    */
   @NonNull
-  public static CareerDashboardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewCareerDashboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_career_dashboard, parent, false);
     if (attachToParent) {
@@ -122,7 +122,7 @@ public final class CareerDashboardBinding2 implements ViewBinding {
    * LinearLayout, fails with ClassCastException instead.
    */
   @NonNull
-  public static CareerDashboardBinding2 bind(@NonNull View rootView) {
+  public static ViewCareerDashboardBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block to report its resource name.
     int id;
     missingId: {
@@ -198,7 +198,7 @@ public final class CareerDashboardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CareerDashboardBinding2((LinearLayout) rootView, badgeJobApplicationStatus,
+      return new ViewCareerDashboardBinding((LinearLayout) rootView, badgeJobApplicationStatus,
           badgeJobOffer, badgeMessage, badgeProfileView, boxJobApplicationStatus, boxJobOffers,
           boxMessages, boxProfileViews, txtJobApplicationStatusCount, txtJobOffersCount,
           txtMessagesCount, txtProfileViewsCount);

@@ -16,14 +16,14 @@ import kr.co.lantadex.R;
  * Binding for R.layout.view_community_home_best. list is the only child view it exposes, and it is
  * always non-null.
  */
-public final class CommunityHomeBestBinding2 implements ViewBinding {
+public final class ViewCommunityHomeBestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView list;
 
-  private CommunityHomeBestBinding2(@NonNull ConstraintLayout rootView,
+  private ViewCommunityHomeBestBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.list = list;
@@ -36,7 +36,7 @@ public final class CommunityHomeBestBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CommunityHomeBestBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewCommunityHomeBestBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -45,7 +45,7 @@ public final class CommunityHomeBestBinding2 implements ViewBinding {
    * layout params during inflation.
    */
   @NonNull
-  public static CommunityHomeBestBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewCommunityHomeBestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_community_home_best, parent, false);
     if (attachToParent) {
@@ -59,7 +59,7 @@ public final class CommunityHomeBestBinding2 implements ViewBinding {
    * ConstraintLayout throws ClassCastException.
    */
   @NonNull
-  public static CommunityHomeBestBinding2 bind(@NonNull View rootView) {
+  public static ViewCommunityHomeBestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.list;
@@ -68,7 +68,7 @@ public final class CommunityHomeBestBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CommunityHomeBestBinding2((ConstraintLayout) rootView, list);
+      return new ViewCommunityHomeBestBinding((ConstraintLayout) rootView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

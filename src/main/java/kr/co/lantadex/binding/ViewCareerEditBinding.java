@@ -19,7 +19,7 @@ import kr.co.lantadex.R;
  * txt_company, txt_position and txt_career_time also appear in other layouts and are resolved only
  * under this root.
  */
-public final class CareerEditBinding2 implements ViewBinding {
+public final class ViewCareerEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class CareerEditBinding2 implements ViewBinding {
   @NonNull
   public final TextView txtPosition;
 
-  private CareerEditBinding2(@NonNull ConstraintLayout rootView, @NonNull LinearLayout boxCareer,
+  private ViewCareerEditBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout boxCareer,
       @NonNull ImageView imgArrow, @NonNull TextView txtCareerTime, @NonNull TextView txtCompany,
       @NonNull TextView txtPosition) {
     this.rootView = rootView;
@@ -56,12 +56,12 @@ public final class CareerEditBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CareerEditBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewCareerEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CareerEditBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewCareerEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView does it when asked, and then parent must be non-null.
     View root = inflater.inflate(R.layout.view_career_edit, parent, false);
@@ -72,7 +72,7 @@ public final class CareerEditBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CareerEditBinding2 bind(@NonNull View rootView) {
+  public static ViewCareerEditBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block to report its resource name.
     int id;
     missingId: {
@@ -106,7 +106,7 @@ public final class CareerEditBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CareerEditBinding2((ConstraintLayout) rootView, boxCareer, imgArrow, txtCareerTime,
+      return new ViewCareerEditBinding((ConstraintLayout) rootView, boxCareer, imgArrow, txtCareerTime,
           txtCompany, txtPosition);
     }
     // id is the last value assigned before the break.
