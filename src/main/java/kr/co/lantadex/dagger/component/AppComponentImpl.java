@@ -87,7 +87,7 @@ import kr.co.lantadex.dagger.api.provider.NewsApiFactory;
 import kr.co.lantadex.dagger.api.provider.OauthApiFactory;
 import kr.co.lantadex.dagger.api.provider.PhoneApiFactory;
 import kr.co.lantadex.dagger.api.provider.ProfileApiFactory;
-import kr.co.lantadex.dagger.api.provider.ProfileApiFactory2;
+import kr.co.lantadex.dagger.api.provider.BasicApiModule_ProvideProfileApiFactory;
 import kr.co.lantadex.dagger.api.provider.ProfileNewsModule;
 import kr.co.lantadex.dagger.api.provider.RenewalApiFactory;
 import kr.co.lantadex.dagger.api.provider.RequestCardApiFactory;
@@ -4424,7 +4424,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private ProfileApi profileApi() {
-    return ProfileApiFactory2.provideProfileApi(basicApiModule);
+    return BasicApiModule_ProvideProfileApiFactory.provideProfileApi(basicApiModule);
   }
 
   private com.lantadex.data.remote.api.career.DashboardApi dashboardApi2() {

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies ProfileApi from BasicApiModule. get() calls the module on every request.
  */
-public final class ProfileApiFactory2 implements Factory<ProfileApi> {
+public final class BasicApiModule_ProvideProfileApiFactory implements Factory<ProfileApi> {
     private final BasicApiModule module;
 
-    public ProfileApiFactory2(BasicApiModule basicApiModule) {
+    public BasicApiModule_ProvideProfileApiFactory(BasicApiModule basicApiModule) {
         this.module = basicApiModule;
     }
 
@@ -19,8 +19,8 @@ public final class ProfileApiFactory2 implements Factory<ProfileApi> {
         return provideProfileApi(this.module);
     }
 
-    public static ProfileApiFactory2 create(BasicApiModule basicApiModule) {
-        return new ProfileApiFactory2(basicApiModule);
+    public static BasicApiModule_ProvideProfileApiFactory create(BasicApiModule basicApiModule) {
+        return new BasicApiModule_ProvideProfileApiFactory(basicApiModule);
     }
 
     public static ProfileApi provideProfileApi(BasicApiModule basicApiModule) {
