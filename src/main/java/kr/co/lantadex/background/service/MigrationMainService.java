@@ -11,12 +11,12 @@ import javax.inject.Inject;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.background.service.base.BaseService;
-import kr.co.lantadex.data.db.card.CardImage2;
+import kr.co.lantadex.data.db.card.CardImageVo;
 import kr.co.lantadex.data.db.card.CardVo;
 import kr.co.lantadex.data.db.entity.RequestCardImageVo;
 import kr.co.lantadex.data.db.entity.RequestCardVo;
 import kr.co.lantadex.data.db.entity.stack.SearchIndex;
-import kr.co.lantadex.data.db.entity.stack.Stack2;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
 import kr.co.lantadex.data.db.util.card.CardImageVoUtil;
 import kr.co.lantadex.data.entity.Name;
 import kr.co.lantadex.data.entity.card.BaseStackCard;
@@ -161,10 +161,10 @@ public class MigrationMainService extends BaseService {
      */
     @WorkerThread
     private void applyLiveUserIds(List<Live> lives) {
-        List<Stack2> stacks = new ArrayList<>();
+        List<StackVo> stacks = new ArrayList<>();
 
         for (Live live : lives) {
-            Stack2 stack = StackRepository.get().readValue(live.getStackId());
+            StackVo stack = StackRepository.get().readValue(live.getStackId());
             stack.setUserId(live.getUserId());
             stacks.add(stack);
         }
@@ -217,8 +217,8 @@ public class MigrationMainService extends BaseService {
             return;
         }
 
-        final List<Stack2> userStacks = StackRepository.get().findValueByQuery(new StackSearchQuery());
-        for (Stack2 userStack : userStacks) {
+        final List<StackVo> userStacks = StackRepository.get().findValueByQuery(new StackSearchQuery());
+        for (StackVo userStack : userStacks) {
             if (userStack.getLive()) {
                 userStack.setRelation("live");
             } else {
@@ -352,7 +352,7 @@ public class MigrationMainService extends BaseService {
      */
     private void applyCardImages(List<CardVo> cards) {
         for (CardVo card : cards) {
-            for (CardImage2 image : card.getImages()) {
+            for (CardImageVo image : card.getImages()) {
                 if (CardImageVoUtil.Category.FRONT.toString().equals(image.getCategory())) {
                     if (!StringUtils.isEmpty(image.getOriginal())) {
                         card.setFrontOriginal(image.getOriginal());

@@ -32,14 +32,14 @@ import kr.co.lantadex.data.db.dao.trace.BannerExposeIdVoDao;
 import kr.co.lantadex.data.db.dao.trace.CareerBannerExposeVoDao;
 import kr.co.lantadex.data.db.dao.trace.RecommendTraceVoDao;
 import kr.co.lantadex.data.db.entity.stack.StackLink;
-import kr.co.lantadex.data.db.entity.stack.Stack2;
-import kr.co.lantadex.data.db.entity.stack.Memo2;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
+import kr.co.lantadex.data.db.entity.stack.MemoVo;
 import kr.co.lantadex.data.db.entity.stack.SearchIndex;
 import kr.co.lantadex.data.db.entity.stack.RawContactSync;
 import kr.co.lantadex.data.db.card.CardVo;
-import kr.co.lantadex.data.db.card.CardImage2;
+import kr.co.lantadex.data.db.card.CardImageVo;
 import kr.co.lantadex.data.db.entity.profile.ProfileVo;
-import kr.co.lantadex.data.db.entity.profile.News2;
+import kr.co.lantadex.data.db.entity.profile.NewsVo;
 import kr.co.lantadex.data.db.entity.RequestCardVo;
 import kr.co.lantadex.data.db.entity.RequestCardImageVo;
 import kr.co.lantadex.data.db.entity.RequestCardBookVo;
@@ -47,7 +47,7 @@ import kr.co.lantadex.data.db.entity.RequestCardBookGroupId;
 import kr.co.lantadex.data.db.entity.group.GroupVo;
 import kr.co.lantadex.data.db.entity.group.GroupUnitVo;
 import kr.co.lantadex.data.db.entity.group.GroupIntegrationsVo;
-import kr.co.lantadex.data.db.entity.team.Team2;
+import kr.co.lantadex.data.db.entity.team.TeamVo;
 import kr.co.lantadex.data.db.cardstack.CardStack;
 import kr.co.lantadex.data.db.entity.trace.BannerClickEvent;
 import kr.co.lantadex.data.db.entity.trace.BannerClickRecord;
@@ -220,17 +220,17 @@ public class DaoSession extends AbstractDaoSession {
         // registerDao keys by entity class, so session-level insert, update, delete and load calls
         // on an entity go to the DAO given here. Entity and DAO names do not always match:
         // StackLink goes to syncStackIdVoDao and CardStack goes to sharebookVoDao.
-        registerDao(Stack2.class, stackVoDao);
-        registerDao(Memo2.class, memoVoDao);
+        registerDao(StackVo.class, stackVoDao);
+        registerDao(MemoVo.class, memoVoDao);
         registerDao(StackLink.class, syncStackIdVoDao);
 
         registerDao(SearchIndex.class, indexVoDao);
         registerDao(RawContactSync.class, contactSyncVoDao);
         registerDao(CardVo.class, cardVoDao);
-        registerDao(CardImage2.class, cardImageVoDao);
+        registerDao(CardImageVo.class, cardImageVoDao);
 
         registerDao(ProfileVo.class, profileVoDao);
-        registerDao(News2.class, newsVoDao);
+        registerDao(NewsVo.class, newsVoDao);
 
         registerDao(RequestCardVo.class, requestCardVoDao);
         registerDao(RequestCardImageVo.class, requestCardImageVoDao);
@@ -240,7 +240,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(GroupVo.class, groupVoDao);
         registerDao(GroupUnitVo.class, groupUnitVoDao);
         registerDao(GroupIntegrationsVo.class, groupIntegrationsVoDao);
-        registerDao(Team2.class,teamVoDao);
+        registerDao(TeamVo.class,teamVoDao);
         registerDao(CardStack.class,sharebookVoDao);
         registerDao(BannerClickEvent.class,bannerClickIdVoDao);
         registerDao(BannerClickRecord.class,bannerExposeIdVoDao);

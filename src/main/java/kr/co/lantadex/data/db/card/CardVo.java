@@ -75,7 +75,7 @@ public class CardVo {
     /**
      * Null means not loaded yet. getImages fills it on demand and resetImages clears it again.
      */
-    private List<CardImage2> images;
+    private List<CardImageVo> images;
 
     /**
      * Leaves every field at its default (object fields null, flags false, numbers 0) with no
@@ -509,7 +509,7 @@ public class CardVo {
     }
 
     /** To-many relationship, resolved on first access (and after reset). */
-    public List<CardImage2> getImages() {
+    public List<CardImageVo> getImages() {
         // A list that is already loaded is still returned after detaching, because the session is
         // only checked while the list is null.
         if (images == null) {
@@ -517,7 +517,7 @@ public class CardVo {
                 throw new DaoException("Entity is detached from DAO context");
             }
             // The query runs outside the lock, so two threads calling at once can both query.
-            List<CardImage2> imagesNew = daoSession.getCardImageVoDao()._queryCardVo_Images(id);
+            List<CardImageVo> imagesNew = daoSession.getCardImageVoDao()._queryCardVo_Images(id);
             synchronized (this) {
                 // Re-checked under the lock so the first stored list wins. A later thread drops
                 // its own result and returns the stored one below.

@@ -7,14 +7,14 @@ import java.util.List;
 
 import kr.co.lantadex.data.db.DatabaseManager;
 import kr.co.lantadex.data.db.dao.profile.NewsVoDao;
-import kr.co.lantadex.data.db.entity.profile.News2;
+import kr.co.lantadex.data.db.entity.profile.NewsVo;
 import kr.co.lantadex.data.entity.profile.News;
 import kr.co.lantadex.data.entity.profile.Profile;
 import kr.co.lantadex.data.repository.base.LongKeyRepository;
 import kr.co.lantadex.data.repository.mapper.profile.NewsMapper;
 import kr.co.lantadex.data.repository.query.OrderedQuery;
 
-public class NewsRepository extends LongKeyRepository<News, News2, OrderedQuery<News2, Long>> {
+public class NewsRepository extends LongKeyRepository<News, NewsVo, OrderedQuery<NewsVo, Long>> {
     private static NewsRepository instance;
 
     private final NewsMapper converter = new NewsMapper();
@@ -41,8 +41,8 @@ public class NewsRepository extends LongKeyRepository<News, News2, OrderedQuery<
     }
 
     @Override
-    public News2 newValueObject() {
-        return new News2();
+    public NewsVo newValueObject() {
+        return new NewsVo();
     }
 
     /**
@@ -50,9 +50,9 @@ public class NewsRepository extends LongKeyRepository<News, News2, OrderedQuery<
      * is inserted, but the session is still cleared.
      */
     void insertNews(Profile profile) {
-        List<News2> values = new ArrayList<>();
+        List<NewsVo> values = new ArrayList<>();
         converter.dematerialize(profile, values);
-        for (News2 newsVo : values) {
+        for (NewsVo newsVo : values) {
             newsDao.insert(newsVo);
         }
         DatabaseManager.getDaoSession().clear();
@@ -61,7 +61,7 @@ public class NewsRepository extends LongKeyRepository<News, News2, OrderedQuery<
     void deleteByUserId(long userId) {
         // Removes every news row of this user. ProfileRepository calls this on update, before
         // reinserting news, and on delete.
-        QueryBuilder<News2> query = newsDao.queryBuilder()
+        QueryBuilder<NewsVo> query = newsDao.queryBuilder()
                 .where(NewsVoDao.Properties.UserId.eq(userId));
         newsDao.deleteInTx(query.list());
         DatabaseManager.getDaoSession().clear();

@@ -13,7 +13,7 @@ import kr.co.lantadex.data.db.dao.card.CardVoDao;
 import kr.co.lantadex.data.db.dao.group.GroupUnitVoDao;
 import kr.co.lantadex.data.db.dao.stack.StackVoDao;
 import kr.co.lantadex.data.db.card.CardVo;
-import kr.co.lantadex.data.db.entity.stack.Stack2;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
 import kr.co.lantadex.data.entity.card.Telephone;
 import kr.co.lantadex.data.entity.model.StackSearchModel;
 import kr.co.lantadex.data.repository.query.IdQuery;
@@ -24,7 +24,7 @@ import kr.co.lantadex.util.text.StringUtils;
  * Stack search built from many optional filters. A null or empty filter is skipped, and a limit of
  * -1 means no limit.
  */
-public class StackSearchQuery extends IdQuery<Stack2> {
+public class StackSearchQuery extends IdQuery<StackVo> {
     private Boolean master;
     private Boolean live;
     private Boolean invited;
@@ -205,7 +205,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
     //endregion
 
     @Override
-    public void build(QueryBuilder<Stack2> query) {
+    public void build(QueryBuilder<StackVo> query) {
         // The limit is applied last, after every condition has been added.
         super.build(query);
         applyMaster(query);
@@ -222,7 +222,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         applyLimit(query);
     }
 
-    private void applyMaster(QueryBuilder<Stack2> query) {
+    private void applyMaster(QueryBuilder<StackVo> query) {
         if (this.master == null) {
             return;
         }
@@ -230,7 +230,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         query.where(StackVoDao.Properties.Master.eq(this.master));
     }
 
-    private void applyLive(QueryBuilder<Stack2> query) {
+    private void applyLive(QueryBuilder<StackVo> query) {
         if (this.live == null) {
             return;
         }
@@ -238,7 +238,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         query.where(StackVoDao.Properties.Live.eq(this.live));
     }
 
-    private void applyInvited(QueryBuilder<Stack2> query) {
+    private void applyInvited(QueryBuilder<StackVo> query) {
         if (this.invited == null) {
             return;
         }
@@ -250,7 +250,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         }
     }
 
-    private void applyHasEmail(QueryBuilder<Stack2> query) {
+    private void applyHasEmail(QueryBuilder<StackVo> query) {
         if (this.hasEmail == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         }
     }
 
-    private void applyHasUserUpdated(QueryBuilder<Stack2> query) {
+    private void applyHasUserUpdated(QueryBuilder<StackVo> query) {
         if (this.hasUserUpdated == null) {
             return;
         }
@@ -284,7 +284,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         }
     }
 
-    private void applyStartedAt(QueryBuilder<Stack2> query) {
+    private void applyStartedAt(QueryBuilder<StackVo> query) {
         if(this.startedAt == null) {
             return;
         }
@@ -293,7 +293,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         query.where(StackVoDao.Properties.CreatedAt.ge(this.startedAt));
     }
 
-    private void applyExcludeStackIds(QueryBuilder<Stack2> query) {
+    private void applyExcludeStackIds(QueryBuilder<StackVo> query) {
         if(this.excludeStackIds == null || this.excludeStackIds.isEmpty()) {
             return;
         }
@@ -306,7 +306,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         }
     }
 
-    private void applyGroupIds(QueryBuilder<Stack2> query) {
+    private void applyGroupIds(QueryBuilder<StackVo> query) {
         if(this.groupIds == null || this.groupIds.isEmpty()) {
             return;
         }
@@ -320,7 +320,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         query.where(new WhereCondition.StringCondition("T._id IN (" + inQuery + ")"));
     }
 
-    private void applyUserIds(QueryBuilder<Stack2> query) {
+    private void applyUserIds(QueryBuilder<StackVo> query) {
         if(this.userIds == null || this.userIds.isEmpty()) {
             return;
         }
@@ -332,7 +332,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
         }
     }
 
-    private void applyTelephone(QueryBuilder<Stack2> query) {
+    private void applyTelephone(QueryBuilder<StackVo> query) {
         if(this.telephone == null) {
             return;
         }
@@ -347,7 +347,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
                 .whereOr(mobileLocal, mobileNormalized, telLocal, telNormalized);
     }
 
-    private void applyCompany(QueryBuilder<Stack2> query) {
+    private void applyCompany(QueryBuilder<StackVo> query) {
         if(this.company == null) {
             return;
         }
@@ -358,7 +358,7 @@ public class StackSearchQuery extends IdQuery<Stack2> {
                 .where(CardVoDao.Properties.Company.eq(this.company));
     }
 
-    private void applyLimit(QueryBuilder<Stack2> query) {
+    private void applyLimit(QueryBuilder<StackVo> query) {
         if(this.limit < 0) {
             return;
         }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kr.co.lantadex.data.db.DatabaseManager;
 import kr.co.lantadex.data.db.dao.team.TeamVoDao;
-import kr.co.lantadex.data.db.entity.team.Team2;
+import kr.co.lantadex.data.db.entity.team.TeamVo;
 import kr.co.lantadex.data.entity.sharebook.Sharebook;
 import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.repository.base.LongKeyRepository;
@@ -16,7 +16,7 @@ import kr.co.lantadex.data.repository.query.OrderedQuery;
  * removes its books first.
  */
 public class TeamRepository
-        extends LongKeyRepository<Team, Team2, OrderedQuery<Team2, Long>> {
+        extends LongKeyRepository<Team, TeamVo, OrderedQuery<TeamVo, Long>> {
 
     private static TeamRepository instance;
     private final SharebookRepository sharebookRepository;
@@ -97,12 +97,12 @@ public class TeamRepository
     }
 
     @Override
-    public Team2 newValueObject() {
-        return new Team2();
+    public TeamVo newValueObject() {
+        return new TeamVo();
     }
 
     @Override
-    protected void deleteValue(Team2 value) {
+    protected void deleteValue(TeamVo value) {
 
         // Books are deleted first, then the team row itself.
         sharebookRepository.deleteByTeamId(value.getId());

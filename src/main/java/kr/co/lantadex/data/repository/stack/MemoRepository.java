@@ -6,7 +6,7 @@ import java.util.List;
 
 import kr.co.lantadex.data.db.DatabaseManager;
 import kr.co.lantadex.data.db.dao.stack.MemoVoDao;
-import kr.co.lantadex.data.db.entity.stack.Memo2;
+import kr.co.lantadex.data.db.entity.stack.MemoVo;
 import kr.co.lantadex.data.entity.stack.Memo;
 import kr.co.lantadex.data.repository.base.LongKeyRepository;
 import kr.co.lantadex.data.repository.mapper.stack.MemoMapper;
@@ -15,7 +15,7 @@ import kr.co.lantadex.data.repository.query.OrderedQuery;
 /**
  * Memo repository whose every write clears the shared DAO session afterwards.
  */
-public class MemoRepository extends LongKeyRepository<Memo, Memo2, OrderedQuery<Memo2, Long>> {
+public class MemoRepository extends LongKeyRepository<Memo, MemoVo, OrderedQuery<MemoVo, Long>> {
 
     private static MemoRepository instance;
 
@@ -64,14 +64,14 @@ public class MemoRepository extends LongKeyRepository<Memo, Memo2, OrderedQuery<
     }
 
     @Override
-    protected void deleteValue(Memo2 value) {
+    protected void deleteValue(MemoVo value) {
         super.deleteValue(value);
         DatabaseManager.getDaoSession().clear();
     }
 
     /* package */void deleteByStackId(long stackId) {
-        QueryBuilder<Memo2> queryBuilder = memoVoDao.queryBuilder().where(MemoVoDao.Properties.StackId.eq(stackId));
-        List<Memo2> vos = queryBuilder.list();
+        QueryBuilder<MemoVo> queryBuilder = memoVoDao.queryBuilder().where(MemoVoDao.Properties.StackId.eq(stackId));
+        List<MemoVo> vos = queryBuilder.list();
         memoVoDao.deleteInTx(vos);
         DatabaseManager.getDaoSession().clear();
     }
@@ -82,7 +82,7 @@ public class MemoRepository extends LongKeyRepository<Memo, Memo2, OrderedQuery<
     }
 
     @Override
-    public Memo2 newValueObject() {
-        return new Memo2();
+    public MemoVo newValueObject() {
+        return new MemoVo();
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kr.co.lantadex.data.db.DatabaseManager;
 import kr.co.lantadex.data.db.dao.stack.StackVoDao;
-import kr.co.lantadex.data.db.entity.stack.Stack2;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
 import kr.co.lantadex.data.db.util.maincard.MainCardUtil;
 import kr.co.lantadex.data.entity.card.Card;
 import kr.co.lantadex.data.entity.stack.Memo;
@@ -26,7 +26,7 @@ import kr.co.lantadex.data.repository.search.StackSearchQuery;
  * Stack repository that writes a stack's cards and memos along with the stack, and clears
  * StackCountCache after every change.
  */
-public class StackRepository extends LongKeyRepository<Stack, Stack2, StackSearchQuery> {
+public class StackRepository extends LongKeyRepository<Stack, StackVo, StackSearchQuery> {
 
     private static StackRepository instance;
 
@@ -123,9 +123,9 @@ public class StackRepository extends LongKeyRepository<Stack, Stack2, StackSearc
      * Stamps the current time on each listed stack that exists. Ids with no row are ignored.
      */
     public void updateInvited(Collection<Long> ids) {
-        QueryBuilder<Stack2> queryBuilder = stackVoDao.queryBuilder().where(StackVoDao.Properties.Id.in(ids));
-        List<Stack2> vos = queryBuilder.list();
-        for (Stack2 vo : vos) {
+        QueryBuilder<StackVo> queryBuilder = stackVoDao.queryBuilder().where(StackVoDao.Properties.Id.in(ids));
+        List<StackVo> vos = queryBuilder.list();
+        for (StackVo vo : vos) {
             vo.setInviteEmailSentAt(new Date());
             stackVoDao.update(vo);
         }
@@ -137,9 +137,9 @@ public class StackRepository extends LongKeyRepository<Stack, Stack2, StackSearc
      * through deleteValue.
      */
     public void clearInvalidStacks(Collection<Long> ids) {
-        QueryBuilder<Stack2> queryBuilder = stackVoDao.queryBuilder().where(StackVoDao.Properties.Id.in(ids));
-        List<Stack2> vos = queryBuilder.list();
-        for (Stack2 stackVo : vos) {
+        QueryBuilder<StackVo> queryBuilder = stackVoDao.queryBuilder().where(StackVoDao.Properties.Id.in(ids));
+        List<StackVo> vos = queryBuilder.list();
+        for (StackVo stackVo : vos) {
             if (!MainCardUtil.isValid(stackVo)) {
                 Log.d(tag, "clearing invalid stack id: " + stackVo.getId());
                 deleteValue(stackVo);
@@ -154,8 +154,8 @@ public class StackRepository extends LongKeyRepository<Stack, Stack2, StackSearc
     }
 
     @Override
-    public Stack2 newValueObject() {
-        return new Stack2();
+    public StackVo newValueObject() {
+        return new StackVo();
     }
 
     /**
@@ -163,7 +163,7 @@ public class StackRepository extends LongKeyRepository<Stack, Stack2, StackSearc
      * id is reset to 0 so it no longer matches any stack.
      */
     @Override
-    protected void deleteValue(Stack2 stackVo) {
+    protected void deleteValue(StackVo stackVo) {
         cardRepository.deleteByStackId(stackVo.getId());
         memoRepository.deleteByStackId(stackVo.getId());
         super.deleteValue(stackVo);

@@ -3,7 +3,7 @@ package kr.co.lantadex.data.repository.team;
 import java.util.List;
 
 import kr.co.lantadex.data.db.dao.team.TeamVoDao;
-import kr.co.lantadex.data.db.entity.team.Team2;
+import kr.co.lantadex.data.db.entity.team.TeamVo;
 import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.repository.sharebook.TeamRepository;
 import kr.co.lantadex.data.repository.query.OrderedQuery;
@@ -19,7 +19,7 @@ public class TeamService {
         SortCollection sort = new SortCollection();
         sort.add(TeamVoDao.Properties.CreatedAt, Sort.Order.ASC);
 
-        OrderedQuery<Team2, Long> query = new OrderedQuery<>();
+        OrderedQuery<TeamVo, Long> query = new OrderedQuery<>();
         query.setSort(sort);
         return TeamRepository.get().findByQuery(query);
     }

@@ -13,17 +13,17 @@ import de.greenrobot.dao.query.QueryBuilder;
 import java.util.List;
 
 import kr.co.lantadex.data.db.DaoSession;
-import kr.co.lantadex.data.db.card.CardImage2;
+import kr.co.lantadex.data.db.card.CardImageVo;
 
 /** 
  * DAO for table "CARD_IMAGE_VO".
 */
-public class CardImageVoDao extends AbstractDao<CardImage2, Long> {
+public class CardImageVoDao extends AbstractDao<CardImageVo, Long> {
 
     public static final String TABLENAME = "CARD_IMAGE_VO";
 
     /**
-     * Properties of entity CardImage2.<br/>
+     * Properties of entity CardImageVo.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -37,7 +37,7 @@ public class CardImageVoDao extends AbstractDao<CardImage2, Long> {
 
     private DaoSession daoSession;
 
-    private Query<CardImage2> cardImagesQuery;
+    private Query<CardImageVo> cardImagesQuery;
 
     public CardImageVoDao(DaoConfig config) {
         super(config);
@@ -67,7 +67,7 @@ public class CardImageVoDao extends AbstractDao<CardImage2, Long> {
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, CardImage2 entity) {
+    protected void bindValues(SQLiteStatement stmt, CardImageVo entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -106,8 +106,8 @@ public class CardImageVoDao extends AbstractDao<CardImage2, Long> {
 
     /** @inheritdoc */
     @Override
-    public CardImage2 readEntity(Cursor cursor, int offset) {
-        CardImage2 entity = new CardImage2( //
+    public CardImageVo readEntity(Cursor cursor, int offset) {
+        CardImageVo entity = new CardImageVo( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // category
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // original
@@ -120,7 +120,7 @@ public class CardImageVoDao extends AbstractDao<CardImage2, Long> {
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, CardImage2 entity, int offset) {
+    public void readEntity(Cursor cursor, CardImageVo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCategory(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setOriginal(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -131,14 +131,14 @@ public class CardImageVoDao extends AbstractDao<CardImage2, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long updateKeyAfterInsert(CardImage2 entity, long rowId) {
+    protected Long updateKeyAfterInsert(CardImageVo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Long getKey(CardImage2 entity) {
+    public Long getKey(CardImageVo entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -153,15 +153,15 @@ public class CardImageVoDao extends AbstractDao<CardImage2, Long> {
     }
     
     /** Internal query to resolve the "images" to-many relationship of CardVo. */
-    public List<CardImage2> _queryCardVo_Images(long cardId) {
+    public List<CardImageVo> _queryCardVo_Images(long cardId) {
         synchronized (this) {
             if (cardImagesQuery == null) {
-                QueryBuilder<CardImage2> queryBuilder = queryBuilder();
+                QueryBuilder<CardImageVo> queryBuilder = queryBuilder();
                 queryBuilder.where(Properties.CardId.eq(null));
                 cardImagesQuery = queryBuilder.build();
             }
         }
-        Query<CardImage2> query = cardImagesQuery.forCurrentThread();
+        Query<CardImageVo> query = cardImagesQuery.forCurrentThread();
         query.setParameter(0, cardId);
         return query.list();
     }

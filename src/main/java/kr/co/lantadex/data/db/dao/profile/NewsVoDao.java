@@ -14,17 +14,17 @@ import java.util.Date;
 import java.util.List;
 
 import kr.co.lantadex.data.db.DaoSession;
-import kr.co.lantadex.data.db.entity.profile.News2;
+import kr.co.lantadex.data.db.entity.profile.NewsVo;
 
 /** 
  * DAO for table "NEWS_VO".
 */
-public class NewsVoDao extends AbstractDao<News2, Long> {
+public class NewsVoDao extends AbstractDao<NewsVo, Long> {
 
     public static final String TABLENAME = "NEWS_VO";
 
     /**
-     * Properties of entity News2.<br/>
+     * Properties of entity NewsVo.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -39,7 +39,7 @@ public class NewsVoDao extends AbstractDao<News2, Long> {
 
     private DaoSession daoSession;
 
-    private Query<News2> profileNewsQuery;
+    private Query<NewsVo> profileNewsQuery;
 
     public NewsVoDao(DaoConfig config) {
         super(config);
@@ -70,7 +70,7 @@ public class NewsVoDao extends AbstractDao<News2, Long> {
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, News2 entity) {
+    protected void bindValues(SQLiteStatement stmt, NewsVo entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -114,8 +114,8 @@ public class NewsVoDao extends AbstractDao<News2, Long> {
 
     /** @inheritdoc */
     @Override
-    public News2 readEntity(Cursor cursor, int offset) {
-        News2 entity = new News2( //
+    public NewsVo readEntity(Cursor cursor, int offset) {
+        NewsVo entity = new NewsVo( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // description
@@ -129,7 +129,7 @@ public class NewsVoDao extends AbstractDao<News2, Long> {
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, News2 entity, int offset) {
+    public void readEntity(Cursor cursor, NewsVo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -141,14 +141,14 @@ public class NewsVoDao extends AbstractDao<News2, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long updateKeyAfterInsert(News2 entity, long rowId) {
+    protected Long updateKeyAfterInsert(NewsVo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Long getKey(News2 entity) {
+    public Long getKey(NewsVo entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -163,15 +163,15 @@ public class NewsVoDao extends AbstractDao<News2, Long> {
     }
     
     /** Internal query to resolve the "news" to-many relationship of ProfileVo. */
-    public List<News2> _queryProfileVo_News(long userId) {
+    public List<NewsVo> _queryProfileVo_News(long userId) {
         synchronized (this) {
             if (profileNewsQuery == null) {
-                QueryBuilder<News2> queryBuilder = queryBuilder();
+                QueryBuilder<NewsVo> queryBuilder = queryBuilder();
                 queryBuilder.where(Properties.UserId.eq(null));
                 profileNewsQuery = queryBuilder.build();
             }
         }
-        Query<News2> query = profileNewsQuery.forCurrentThread();
+        Query<NewsVo> query = profileNewsQuery.forCurrentThread();
         query.setParameter(0, userId);
         return query.list();
     }

@@ -14,17 +14,17 @@ import java.util.Date;
 import java.util.List;
 
 import kr.co.lantadex.data.db.DaoSession;
-import kr.co.lantadex.data.db.entity.stack.Memo2;
+import kr.co.lantadex.data.db.entity.stack.MemoVo;
 
 /** 
  * DAO for table "MEMO_VO".
 */
-public class MemoVoDao extends AbstractDao<Memo2, Long> {
+public class MemoVoDao extends AbstractDao<MemoVo, Long> {
 
     public static final String TABLENAME = "MEMO_VO";
 
     /**
-     * Properties of entity Memo2.<br/>
+     * Properties of entity MemoVo.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -37,7 +37,7 @@ public class MemoVoDao extends AbstractDao<Memo2, Long> {
 
     private DaoSession daoSession;
 
-    private Query<Memo2> stackMemosQuery;
+    private Query<MemoVo> stackMemosQuery;
 
     public MemoVoDao(DaoConfig config) {
         super(config);
@@ -66,7 +66,7 @@ public class MemoVoDao extends AbstractDao<Memo2, Long> {
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, Memo2 entity) {
+    protected void bindValues(SQLiteStatement stmt, MemoVo entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -100,8 +100,8 @@ public class MemoVoDao extends AbstractDao<Memo2, Long> {
 
     /** @inheritdoc */
     @Override
-    public Memo2 readEntity(Cursor cursor, int offset) {
-        Memo2 entity = new Memo2( //
+    public MemoVo readEntity(Cursor cursor, int offset) {
+        MemoVo entity = new MemoVo( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // value
             cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)), // createdAt
@@ -113,7 +113,7 @@ public class MemoVoDao extends AbstractDao<Memo2, Long> {
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, Memo2 entity, int offset) {
+    public void readEntity(Cursor cursor, MemoVo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setValue(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setCreatedAt(cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)));
@@ -123,14 +123,14 @@ public class MemoVoDao extends AbstractDao<Memo2, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long updateKeyAfterInsert(Memo2 entity, long rowId) {
+    protected Long updateKeyAfterInsert(MemoVo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Long getKey(Memo2 entity) {
+    public Long getKey(MemoVo entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -145,15 +145,15 @@ public class MemoVoDao extends AbstractDao<Memo2, Long> {
     }
     
     /** Internal query to resolve the "memos" to-many relationship of StackVo. */
-    public List<Memo2> _queryStackVo_Memos(long stackId) {
+    public List<MemoVo> _queryStackVo_Memos(long stackId) {
         synchronized (this) {
             if (stackMemosQuery == null) {
-                QueryBuilder<Memo2> queryBuilder = queryBuilder();
+                QueryBuilder<MemoVo> queryBuilder = queryBuilder();
                 queryBuilder.where(Properties.StackId.eq(null));
                 stackMemosQuery = queryBuilder.build();
             }
         }
-        Query<Memo2> query = stackMemosQuery.forCurrentThread();
+        Query<MemoVo> query = stackMemosQuery.forCurrentThread();
         query.setParameter(0, stackId);
         return query.list();
     }

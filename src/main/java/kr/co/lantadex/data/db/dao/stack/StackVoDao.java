@@ -11,17 +11,17 @@ import de.greenrobot.dao.internal.DaoConfig;
 import java.util.Date;
 
 import kr.co.lantadex.data.db.DaoSession;
-import kr.co.lantadex.data.db.entity.stack.Stack2;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
 
 /** 
  * DAO for table "STACK_VO".
 */
-public class StackVoDao extends AbstractDao<Stack2, Long> {
+public class StackVoDao extends AbstractDao<StackVo, Long> {
 
     public static final String TABLENAME = "STACK_VO";
 
     /**
-     * Properties of entity Stack2.<br/>
+     * Properties of entity StackVo.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -79,7 +79,7 @@ public class StackVoDao extends AbstractDao<Stack2, Long> {
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, Stack2 entity) {
+    protected void bindValues(SQLiteStatement stmt, StackVo entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -154,7 +154,7 @@ public class StackVoDao extends AbstractDao<Stack2, Long> {
     }
 
     @Override
-    protected void attachEntity(Stack2 entity) {
+    protected void attachEntity(StackVo entity) {
         super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
@@ -167,8 +167,8 @@ public class StackVoDao extends AbstractDao<Stack2, Long> {
 
     /** @inheritdoc */
     @Override
-    public Stack2 readEntity(Cursor cursor, int offset) {
-        Stack2 entity = new Stack2( //
+    public StackVo readEntity(Cursor cursor, int offset) {
+        StackVo entity = new StackVo( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0, // master
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // userId
@@ -189,7 +189,7 @@ public class StackVoDao extends AbstractDao<Stack2, Long> {
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, Stack2 entity, int offset) {
+    public void readEntity(Cursor cursor, StackVo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setMaster(cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0);
         entity.setUserId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
@@ -208,14 +208,14 @@ public class StackVoDao extends AbstractDao<Stack2, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long updateKeyAfterInsert(Stack2 entity, long rowId) {
+    protected Long updateKeyAfterInsert(StackVo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Long getKey(Stack2 entity) {
+    public Long getKey(StackVo entity) {
         if(entity != null) {
             return entity.getId();
         } else {

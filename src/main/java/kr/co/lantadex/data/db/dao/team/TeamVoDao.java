@@ -11,12 +11,12 @@ import de.greenrobot.dao.internal.DaoConfig;
 import java.util.Date;
 
 import kr.co.lantadex.data.db.DaoSession;
-import kr.co.lantadex.data.db.entity.team.Team2;
+import kr.co.lantadex.data.db.entity.team.TeamVo;
 
 /** 
  * DAO for table "TEAM_VO".
 */
-public class TeamVoDao extends AbstractDao<Team2, Long> {
+public class TeamVoDao extends AbstractDao<TeamVo, Long> {
 
     /**
      * createTable and dropTable spell the table name out instead of using this constant, so
@@ -25,7 +25,7 @@ public class TeamVoDao extends AbstractDao<Team2, Long> {
     public static final String TABLENAME = "TEAM_VO";
 
     /**
-     * Properties of entity Team2.<br/>
+     * Properties of entity TeamVo.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -114,7 +114,7 @@ public class TeamVoDao extends AbstractDao<Team2, Long> {
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, Team2 entity) {
+    protected void bindValues(SQLiteStatement stmt, TeamVo entity) {
         // The statement is reused from row to row, and null fields are skipped rather than bound.
         // Clearing first is what makes a null field write SQL NULL instead of the previous row's
         // value at that index.
@@ -246,7 +246,7 @@ public class TeamVoDao extends AbstractDao<Team2, Long> {
     }
 
     @Override
-    protected void attachEntity(Team2 entity) {
+    protected void attachEntity(TeamVo entity) {
         super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
@@ -261,10 +261,10 @@ public class TeamVoDao extends AbstractDao<Team2, Long> {
 
     /** @inheritdoc */
     @Override
-    public Team2 readEntity(Cursor cursor, int offset) {
+    public TeamVo readEntity(Cursor cursor, int offset) {
         // Arguments follow column order 0 to 22, the same order as Properties, createTable and
         // bindValues. Adding or reordering a column means changing all of these together.
-        Team2 entity = new Team2( //
+        TeamVo entity = new TeamVo( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
             cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0, // requireRename
@@ -294,7 +294,7 @@ public class TeamVoDao extends AbstractDao<Team2, Long> {
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, Team2 entity, int offset) {
+    public void readEntity(Cursor cursor, TeamVo entity, int offset) {
         // Every field is overwritten, including with null. A column that is NULL in the row clears
         // the matching field rather than keeping its old value.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -327,7 +327,7 @@ public class TeamVoDao extends AbstractDao<Team2, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long updateKeyAfterInsert(Team2 entity, long rowId) {
+    protected Long updateKeyAfterInsert(TeamVo entity, long rowId) {
         // Because _id is declared INTEGER PRIMARY KEY, SQLite uses it as the rowid, so the rowid
         // returned by the insert is the new id. An entity inserted with a null id has it filled in
         // here.
@@ -337,7 +337,7 @@ public class TeamVoDao extends AbstractDao<Team2, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long getKey(Team2 entity) {
+    public Long getKey(TeamVo entity) {
         // A null entity has no key and yields null instead of throwing.
         if(entity != null) {
             return entity.getId();

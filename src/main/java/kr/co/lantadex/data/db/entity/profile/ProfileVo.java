@@ -34,7 +34,7 @@ public class ProfileVo {
     /**
      * Null means not loaded yet. getNews fills it on first call and resetNews clears it.
      */
-    private List<News2> news;
+    private List<NewsVo> news;
 
     public ProfileVo() {
     }
@@ -154,7 +154,7 @@ public class ProfileVo {
     }
 
     /** To-many relationship, resolved on first access (and after reset). */
-    public List<News2> getNews() {
+    public List<NewsVo> getNews() {
         if (news == null) {
             // Read the field once so a concurrent detach cannot turn it null between the check and
             // the query.
@@ -164,7 +164,7 @@ public class ProfileVo {
             }
             // Keyed by userId. The query runs outside the lock, so two threads may both query; the
             // check below keeps whichever result is stored first and drops the other.
-            List<News2> newsNew = session.getNewsVoDao()._queryProfileVo_News(userId);
+            List<NewsVo> newsNew = session.getNewsVoDao()._queryProfileVo_News(userId);
             synchronized (this) {
                 if(news == null) {
                     news = newsNew;

@@ -1,16 +1,16 @@
 package kr.co.lantadex.data.db.util.maincard;
 
 import kr.co.lantadex.data.db.card.CardVo;
-import kr.co.lantadex.data.db.entity.stack.Stack2;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
 
 public class MainCardUtil {
     /**
      * Scans the stack's cards in order and returns the first whose id equals the main card id, or
      * null when none matches.
      */
-    public static CardVo getMainCardFrom(Stack2 stack2) {
-        for (CardVo cardVo : stack2.getCards()) {
-            if (cardVo.getId().equals(stack2.getMainCardId())) {
+    public static CardVo getMainCardFrom(StackVo stackVo) {
+        for (CardVo cardVo : stackVo.getCards()) {
+            if (cardVo.getId().equals(stackVo.getMainCardId())) {
                 return cardVo;
             }
         }
@@ -20,7 +20,7 @@ public class MainCardUtil {
     /**
      * A stack counts as valid only when its main card is among its own cards.
      */
-    public static boolean isValid(Stack2 stack2) {
-        return getMainCardFrom(stack2) != null;
+    public static boolean isValid(StackVo stackVo) {
+        return getMainCardFrom(stackVo) != null;
     }
 }

@@ -3,16 +3,16 @@ package kr.co.lantadex.data.repository.mapper.profile;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.co.lantadex.data.db.entity.profile.News2;
+import kr.co.lantadex.data.db.entity.profile.NewsVo;
 import kr.co.lantadex.data.entity.profile.News;
 import kr.co.lantadex.data.entity.profile.Profile;
 import kr.co.lantadex.data.repository.profile.NewsRepository;
 import kr.co.lantadex.data.repository.mapper.EntityMapper;
 
-public class NewsMapper implements EntityMapper<News, News2> {
+public class NewsMapper implements EntityMapper<News, NewsVo> {
 
     @Override
-    public void materialize(News2 vo, News object) {
+    public void materialize(NewsVo vo, News object) {
         object.setId(vo.getId());
         object.setTitle(vo.getTitle());
         object.setDescription(vo.getDescription());
@@ -22,7 +22,7 @@ public class NewsMapper implements EntityMapper<News, News2> {
     }
 
     @Override
-    public void dematerialize(News object, News2 vo) {
+    public void dematerialize(News object, NewsVo vo) {
         vo.setId(object.getId());
         vo.setTitle(object.getTitle());
         vo.setDescription(object.getDescription());
@@ -32,9 +32,9 @@ public class NewsMapper implements EntityMapper<News, News2> {
     }
 
     @Override
-    public List<News> materializeList(List<News2> voList) {
+    public List<News> materializeList(List<NewsVo> voList) {
         List<News> newsList = new ArrayList<>();
-        for (News2 vo : voList) {
+        for (NewsVo vo : voList) {
             News news = NewsRepository.get().newDomainObject();
             materialize(vo, news);
             newsList.add(news);
@@ -46,7 +46,7 @@ public class NewsMapper implements EntityMapper<News, News2> {
      * Appends one record per news item to voList without clearing it. Each record carries the
      * profile id as its user id.
      */
-    public void dematerialize(Profile domain, List<News2> voList) {
+    public void dematerialize(Profile domain, List<NewsVo> voList) {
         for (News news : domain.getNews()) {
             voList.add(newNews(domain.getId(), news));
         }
@@ -56,8 +56,8 @@ public class NewsMapper implements EntityMapper<News, News2> {
      * dematerialize never sets the user id, so it is set here on a record from the repository's
      * factory.
      */
-    public News2 newNews(long userId, News news) {
-        News2 vo = NewsRepository.get().newValueObject();
+    public NewsVo newNews(long userId, News news) {
+        NewsVo vo = NewsRepository.get().newValueObject();
         vo.setUserId(userId);
         dematerialize(news, vo);
         return vo;

@@ -3,7 +3,7 @@ package kr.co.lantadex.data.repository.mapper.stack;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.co.lantadex.data.db.entity.stack.Memo2;
+import kr.co.lantadex.data.db.entity.stack.MemoVo;
 import kr.co.lantadex.data.entity.stack.Memo;
 import kr.co.lantadex.data.repository.mapper.EntityMapper;
 import kr.co.lantadex.data.repository.stack.MemoRepository;
@@ -11,10 +11,10 @@ import kr.co.lantadex.data.repository.stack.MemoRepository;
 /**
  * Maps a memo. The stack id on the row becomes the card stack id on the memo.
  */
-public class MemoMapper implements EntityMapper<Memo, Memo2> {
+public class MemoMapper implements EntityMapper<Memo, MemoVo> {
 
     @Override
-    public void materialize(Memo2 vo, Memo memo) {
+    public void materialize(MemoVo vo, Memo memo) {
         memo.setId(vo.getId());
         memo.setCardStackId(vo.getStackId());
         memo.setValue(vo.getValue());
@@ -26,7 +26,7 @@ public class MemoMapper implements EntityMapper<Memo, Memo2> {
      * Writes every field that materialize reads, so a round trip keeps all five values.
      */
     @Override
-    public void dematerialize(Memo memo, Memo2 vo) {
+    public void dematerialize(Memo memo, MemoVo vo) {
         vo.setId(memo.getId());
         vo.setValue(memo.getValue());
         vo.setCreatedAt(memo.getCreatedAt());
@@ -35,9 +35,9 @@ public class MemoMapper implements EntityMapper<Memo, Memo2> {
     }
 
     @Override
-    public List<Memo> materializeList(List<Memo2> voList) {
+    public List<Memo> materializeList(List<MemoVo> voList) {
         List<Memo> memoList = new ArrayList<>();
-        for (Memo2 vo : voList) {
+        for (MemoVo vo : voList) {
             // New memos come from the repository's factory.
             Memo memo = MemoRepository.get().newDomainObject();
             materialize(vo, memo);

@@ -5,8 +5,8 @@ import java.util.List;
 
 import kr.co.lantadex.data.db.card.CardVo;
 import kr.co.lantadex.data.db.entity.group.GroupUnitVo;
-import kr.co.lantadex.data.db.entity.stack.Memo2;
-import kr.co.lantadex.data.db.entity.stack.Stack2;
+import kr.co.lantadex.data.db.entity.stack.MemoVo;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
 import kr.co.lantadex.data.entity.card.Card;
 import kr.co.lantadex.data.entity.stack.Memo;
 import kr.co.lantadex.data.entity.stack.Stack;
@@ -19,13 +19,13 @@ import kr.co.lantadex.data.repository.stack.StackRepository;
 /**
  * Maps a stack with its cards, groups and memos. Exactly one card is expected to be the main card.
  */
-public class StackMapper implements EntityMapper<Stack, Stack2> {
+public class StackMapper implements EntityMapper<Stack, StackVo> {
 
     private final CardMapper cardMapper = new CardMapper();
     private final MemoMapper memoMapper = new MemoMapper();
 
     @Override
-    public void materialize(Stack2 vo, Stack stack) {
+    public void materialize(StackVo vo, Stack stack) {
         stack.setId(vo.getId());
         stack.setMaster(vo.getMaster());
         stack.setUserId(vo.getUserId());
@@ -65,7 +65,7 @@ public class StackMapper implements EntityMapper<Stack, Stack2> {
             stack.addGroupId(groupUnitVo.getGroupId());
         }
 
-        for (Memo2 memoVo : vo.getMemos()) {
+        for (MemoVo memoVo : vo.getMemos()) {
             Memo memo = MemoRepository.get().newDomainObject();
             memoMapper.materialize(memoVo, memo);
             stack.addMemo(memo);
@@ -77,7 +77,7 @@ public class StackMapper implements EntityMapper<Stack, Stack2> {
      * card's id.
      */
     @Override
-    public void dematerialize(Stack stack, Stack2 vo) {
+    public void dematerialize(Stack stack, StackVo vo) {
         vo.setId(stack.getId());
         vo.setMaster(stack.isMaster());
         vo.setUserId(stack.getUserId());
@@ -100,9 +100,9 @@ public class StackMapper implements EntityMapper<Stack, Stack2> {
      * the input and keeps input order otherwise.
      */
     @Override
-    public List<Stack> materializeList(List<Stack2> voList) {
+    public List<Stack> materializeList(List<StackVo> voList) {
         List<Stack> stackList = new ArrayList<>();
-        for (Stack2 vo : voList) {
+        for (StackVo vo : voList) {
             try {
                 Stack stack = StackRepository.get().newDomainObject();
                 materialize(vo, stack);

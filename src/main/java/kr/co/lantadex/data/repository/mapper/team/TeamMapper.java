@@ -3,7 +3,7 @@ package kr.co.lantadex.data.repository.mapper.team;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.co.lantadex.data.db.entity.team.Team2;
+import kr.co.lantadex.data.db.entity.team.TeamVo;
 import kr.co.lantadex.data.entity.team.Contract;
 import kr.co.lantadex.data.entity.team.Instrument;
 import kr.co.lantadex.data.entity.team.Team;
@@ -13,12 +13,12 @@ import kr.co.lantadex.data.repository.sharebook.TeamRepository;
 /**
  * Maps a team with its contract, payment instrument and sharebooks.
  */
-public class TeamMapper implements EntityMapper<Team, Team2> {
+public class TeamMapper implements EntityMapper<Team, TeamVo> {
 
     private final SharebookMapper bookMapper = new SharebookMapper();
 
     @Override
-    public void materialize(Team2 vo, Team team) {
+    public void materialize(TeamVo vo, Team team) {
         team.setId(vo.getId());
         team.setName(vo.getName());
         team.setRequireRename(vo.getRequireRename());
@@ -61,7 +61,7 @@ public class TeamMapper implements EntityMapper<Team, Team2> {
      * The contract must be non-null here. Sharebooks are not written back.
      */
     @Override
-    public void dematerialize(Team team, Team2 vo) {
+    public void dematerialize(Team team, TeamVo vo) {
         vo.setId(team.getId());
         vo.setName(team.getName());
         vo.setRequireRename(team.getRequireRename());
@@ -103,9 +103,9 @@ public class TeamMapper implements EntityMapper<Team, Team2> {
      * be shorter than the input.
      */
     @Override
-    public List<Team> materializeList(List<Team2> voList) {
+    public List<Team> materializeList(List<TeamVo> voList) {
         List<Team> teamList = new ArrayList<>();
-        for (Team2 vo : voList) {
+        for (TeamVo vo : voList) {
             try {
                 Team team = TeamRepository.get().newDomainObject();
                 materialize(vo, team);

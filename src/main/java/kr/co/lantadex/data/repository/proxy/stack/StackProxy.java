@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import kr.co.lantadex.data.db.entity.group.GroupUnitVo;
-import kr.co.lantadex.data.db.entity.stack.Stack2;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
 import kr.co.lantadex.data.entity.card.Card;
 import kr.co.lantadex.data.entity.stack.Memo;
 import kr.co.lantadex.data.entity.stack.Stack;
@@ -20,13 +20,13 @@ import kr.co.lantadex.util.text.StringUtils;
  */
 public class StackProxy extends Stack {
 
-  private EntityMapper<Stack, Stack2> mapper;
-  private Stack2 vo;
+  private EntityMapper<Stack, StackVo> mapper;
+  private StackVo vo;
   private boolean loaded = false;
   private boolean isValid = true;
   private List<Long> groupIds;
 
-  public StackProxy(Stack2 vo, EntityMapper<Stack, Stack2> mapper) {
+  public StackProxy(StackVo vo, EntityMapper<Stack, StackVo> mapper) {
     this.vo = vo;
     this.mapper = mapper;
   }

@@ -3,22 +3,22 @@ package kr.co.lantadex.data.repository.proxy.stack;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.co.lantadex.data.db.entity.stack.Stack2;
+import kr.co.lantadex.data.db.entity.stack.StackVo;
 import kr.co.lantadex.data.entity.stack.Stack;
 import kr.co.lantadex.data.repository.mapper.EntityMapper;
 import kr.co.lantadex.data.repository.mapper.stack.StackMapper;
 
-public class StackProxyMapper implements EntityMapper<Stack, Stack2> {
+public class StackProxyMapper implements EntityMapper<Stack, StackVo> {
 
   private final StackMapper materializer = new StackMapper();
 
   @Override
-  public void materialize(Stack2 from, Stack to) {
+  public void materialize(StackVo from, Stack to) {
     materializer.materialize(from, to);
   }
 
   @Override
-  public void dematerialize(Stack from, Stack2 to) {
+  public void dematerialize(Stack from, StackVo to) {
     materializer.dematerialize(from, to);
   }
 
@@ -27,9 +27,9 @@ public class StackProxyMapper implements EntityMapper<Stack, Stack2> {
    * proxies get the inner StackMapper, not this wrapper. Empty input gives an empty list.
    */
   @Override
-  public List<Stack> materializeList(List<Stack2> vos) {
+  public List<Stack> materializeList(List<StackVo> vos) {
     List<Stack> entities = new ArrayList<>();
-    for (Stack2 vo : vos) {
+    for (StackVo vo : vos) {
       entities.add(new StackProxy(vo, materializer));
     }
     return entities;

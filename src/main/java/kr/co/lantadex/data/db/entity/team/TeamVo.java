@@ -12,7 +12,7 @@ import kr.co.lantadex.data.db.cardstack.CardStack;
  * Entity with contract and instrument fields and a lazily loaded books relation. Every scalar
  * field is boxed, so any getter may return null.
  */
-public class Team2 {
+public class TeamVo {
 
     private Long id;
     private String name;
@@ -49,10 +49,10 @@ public class Team2 {
      */
     private List<CardStack> books;
 
-    public Team2() {
+    public TeamVo() {
     }
 
-    public Team2(Long id) {
+    public TeamVo(Long id) {
         this.id = id;
     }
 
@@ -61,7 +61,7 @@ public class Team2 {
      * contractPaymentDay and contractTrialMonth still compiles, so check the order against the
      * field list.
      */
-    public Team2(Long id, String name, Boolean requireRename, java.util.Date createdAt, java.util.Date updatedAt, Long adminUserId, String contractGrade, String contractState, String contractStateDetail, String contractDescription, String contractDescriptionType, Integer contractUnitPrice, Integer contractPaymentDay, Integer contractTrialMonth, java.util.Date contractTrialExpiresAt, Boolean contractPaymentable, String instrumentLastCard4Digit, String instrumentCustomerName, String instrumentCustomerMobile, String instrumentCustomerEmail, String instrumentState, String instrumentInactiveReason, String instrumentRegistrationInducement) {
+    public TeamVo(Long id, String name, Boolean requireRename, java.util.Date createdAt, java.util.Date updatedAt, Long adminUserId, String contractGrade, String contractState, String contractStateDetail, String contractDescription, String contractDescriptionType, Integer contractUnitPrice, Integer contractPaymentDay, Integer contractTrialMonth, java.util.Date contractTrialExpiresAt, Boolean contractPaymentable, String instrumentLastCard4Digit, String instrumentCustomerName, String instrumentCustomerMobile, String instrumentCustomerEmail, String instrumentState, String instrumentInactiveReason, String instrumentRegistrationInducement) {
         this.id = id;
         this.name = name;
         this.requireRename = requireRename;

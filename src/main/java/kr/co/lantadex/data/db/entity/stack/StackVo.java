@@ -13,7 +13,7 @@ import kr.co.lantadex.data.db.entity.group.GroupUnitVo;
  * Entity with lazily loaded memos, cards and groupIds. Those relations and the delete, update and
  * refresh calls need an attached DaoSession.
  */
-public class Stack2 {
+public class StackVo {
 
     private Long id;
     private Boolean master;
@@ -40,14 +40,14 @@ public class Stack2 {
      * Null means not loaded yet. An empty list from the query is cached and does not trigger
      * another query.
      */
-    private List<Memo2> memos;
+    private List<MemoVo> memos;
     private List<CardVo> cards;
     private List<GroupUnitVo> groupIds;
 
-    public Stack2() {
+    public StackVo() {
     }
 
-    public Stack2(Long id) {
+    public StackVo(Long id) {
         this.id = id;
     }
 
@@ -55,7 +55,7 @@ public class Stack2 {
      * Arguments are positional. Neighbouring parameters of the same type, such as createdAt and
      * updatedAt or fullName and company, can be swapped without a compile error.
      */
-    public Stack2(Long id, Boolean master, Long userId, Long mainCardId, Long candidateCardId, java.util.Date inviteEmailSentAt, java.util.Date createdAt, java.util.Date updatedAt, String relation, java.util.Date readAt, String fullName, String company, Boolean live, java.util.Date requestedAt) {
+    public StackVo(Long id, Boolean master, Long userId, Long mainCardId, Long candidateCardId, java.util.Date inviteEmailSentAt, java.util.Date createdAt, java.util.Date updatedAt, String relation, java.util.Date readAt, String fullName, String company, Boolean live, java.util.Date requestedAt) {
         this.id = id;
         this.master = master;
         this.userId = userId;
@@ -193,7 +193,7 @@ public class Stack2 {
     }
 
     /** To-many relationship, resolved on first access (and after reset). */
-    public List<Memo2> getMemos() {
+    public List<MemoVo> getMemos() {
         // Checked before the session, so a list loaded earlier is still returned after detaching.
         if (memos == null) {
             if (daoSession == null) {
@@ -201,7 +201,7 @@ public class Stack2 {
             }
             // Runs outside the lock, so two threads may both query. Only the first result stored
             // below is kept.
-            List<Memo2> memosNew = daoSession.getMemoVoDao()._queryStackVo_Memos(id);
+            List<MemoVo> memosNew = daoSession.getMemoVoDao()._queryStackVo_Memos(id);
             synchronized (this) {
                 // Rechecked under the lock so a list stored by another thread is not replaced.
                 if(memos == null) {

@@ -4,7 +4,7 @@ package kr.co.lantadex.data.db.entity.stack;
  * stackId is a primitive long, so a memo built with the no-arg or id-only constructor points at
  * stack 0 until setStackId is called.
  */
-public class Memo2 {
+public class MemoVo {
 
     private Long id;
     private String value;
@@ -12,14 +12,14 @@ public class Memo2 {
     private java.util.Date updatedAt;
     private long stackId;
 
-    public Memo2() {
+    public MemoVo() {
     }
 
-    public Memo2(Long id) {
+    public MemoVo(Long id) {
         this.id = id;
     }
 
-    public Memo2(Long id, String value, java.util.Date createdAt, java.util.Date updatedAt, long stackId) {
+    public MemoVo(Long id, String value, java.util.Date createdAt, java.util.Date updatedAt, long stackId) {
         this.id = id;
         this.value = value;
         this.createdAt = createdAt;

@@ -4,7 +4,7 @@ package kr.co.lantadex.data.db.entity.profile;
  * Plain row holder with no DAO session, so it cannot load relations or delete, update or refresh
  * itself.
  */
-public class News2 {
+public class NewsVo {
 
     private Long id;
     private String title;
@@ -21,14 +21,14 @@ public class News2 {
      */
     private long userId;
 
-    public News2() {
+    public NewsVo() {
     }
 
-    public News2(Long id) {
+    public NewsVo(Long id) {
         this.id = id;
     }
 
-    public News2(Long id, String title, String description, String category, java.util.Date createdAt, java.util.Date updatedAt, long userId) {
+    public NewsVo(Long id, String title, String description, String category, java.util.Date createdAt, java.util.Date updatedAt, long userId) {
         this.id = id;
         this.title = title;
         this.description = description;

@@ -4,7 +4,7 @@ package kr.co.lantadex.data.db.card;
  * One image row of a card. CardVo.getImages() returns lists of this type. The id is a nullable
  * Long, so an instance built with the no-arg constructor has no id until one is set.
  */
-public class CardImage2 {
+public class CardImageVo {
 
     private Long id;
     private String category;
@@ -17,14 +17,14 @@ public class CardImage2 {
      */
     private long cardId;
 
-    public CardImage2() {
+    public CardImageVo() {
     }
 
-    public CardImage2(Long id) {
+    public CardImageVo(Long id) {
         this.id = id;
     }
 
-    public CardImage2(Long id, String category, String original, String preview, String square, long cardId) {
+    public CardImageVo(Long id, String category, String original, String preview, String square, long cardId) {
         this.id = id;
         this.category = category;
         this.original = original;
