@@ -1,10 +1,10 @@
 package kr.co.lantadex.util
 
-import kr.co.lantadex.data.manager.BannerManager2 as BannerLogManager
 import kr.co.lantadex.data.manager.BannerManager
 import kr.co.lantadex.data.manager.LineBannerManager
 import kr.co.lantadex.data.manager.NotificationBannerManager
 import kr.co.lantadex.data.manager.RecommendTracker
+import kr.co.lantadex.data.manager.ScreenBannerManager
 import kr.co.lantadex.data.preferences.SessionPreferences
 
 /**
@@ -20,8 +20,8 @@ object BannerTracker {
         LineBannerManager.get().sendExposeRequests()
         LineBannerManager.get().sendClickRequests()
 
-        BannerLogManager.get().sendExposeRequests()
-        BannerLogManager.get().sendClickRequests()
+        ScreenBannerManager.get().sendExposeRequests()
+        ScreenBannerManager.get().sendClickRequests()
 
         NotificationBannerManager.sendExposeRequests()
         NotificationBannerManager.sendClickRequests()

@@ -22,7 +22,7 @@ import kr.co.lantadex.data.mapper.stack.StackMaterializer;
 import kr.co.lantadex.data.manager.BannerManager;
 import kr.co.lantadex.data.manager.LineBannerManager;
 import kr.co.lantadex.data.manager.NotificationBannerManager;
-import kr.co.lantadex.data.manager.BannerManager2;
+import kr.co.lantadex.data.manager.ScreenBannerManager;
 import kr.co.lantadex.data.preferences.UserSession;
 import kr.co.lantadex.data.repository.profile.ProfileRepository;
 import kr.co.lantadex.data.retrofit.ApiClient;
@@ -357,7 +357,7 @@ public class HandshakeHelper {
                     && !GsonHolder.isEmpty(screenScheduleElem = screenElem.getAsJsonObject().get("schedules"))) {
                 List<BannerSchedule> schedules = GsonHolder.gson.fromJson(screenScheduleElem, type);
                 if (schedules != null && !schedules.isEmpty()) {
-                    BannerManager2.get().setSchedule(schedules.get(0));
+                    ScreenBannerManager.get().setSchedule(schedules.get(0));
                     screenBannerUpdated = true;
                 }
             }
@@ -392,7 +392,7 @@ public class HandshakeHelper {
             LineBannerManager.get().setSchedule(null);
         }
         if (!screenBannerUpdated) {
-            BannerManager2.get().setSchedule(null);
+            ScreenBannerManager.get().setSchedule(null);
         }
         if (!notificationBannerUpdated) {
             NotificationBannerManager.INSTANCE.setSchedule(null);

@@ -12,7 +12,7 @@ object DataRefresher {
         RetrofitManager.refresh(buildType)
         CardUrlManager.get().refresh(buildType)
         LineBannerManager.get().refresh()
-        BannerManager2.get().refresh()
+        ScreenBannerManager.get().refresh()
         NotificationBannerManager.refresh()
         RecommendTracker.get().refresh()
     }

@@ -62,7 +62,7 @@ import kr.co.lantadex.data.helper.ContactHelper;
 import kr.co.lantadex.data.helper.HandshakeHelper;
 import kr.co.lantadex.data.helper.guidemail.TeamHelper;
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger;
-import kr.co.lantadex.data.manager.BannerManager2;
+import kr.co.lantadex.data.manager.ScreenBannerManager;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
 import kr.co.lantadex.data.preferences.MigrationPrefs;
@@ -365,8 +365,8 @@ public class MainActivity extends MainActivityBase
         } else if (!tabNavigator.isCurrentlyAt(backTab)) {
             tabNavigator.switchFragment(backTab);
         } else {
-            Banner currentBanner = BannerManager2.get().getCurrentBanner();
-            Bitmap bitmap = BannerManager2.get().getBannerImage();
+            Banner currentBanner = ScreenBannerManager.get().getCurrentBanner();
+            Bitmap bitmap = ScreenBannerManager.get().getBannerImage();
             // A second press while exitPending is set finishes the activity. A first press shows
             // the exit banner if a banner and its image are both loaded. Otherwise it shows the
             // exit toast and arms exitPending.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import kr.co.lantadex.AppTestRunner
-import kr.co.lantadex.data.manager.BannerManager2
+import kr.co.lantadex.data.manager.ScreenBannerManager
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
 import kr.co.lantadex.ui.main.MainActivity
@@ -57,11 +57,11 @@ class MainScreenJobsTest {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)).setup()
         val toMain = until("main screen") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
-        until("banner image") { BannerManager2.get().bannerImage }
+        until("banner image") { ScreenBannerManager.get().bannerImage }
         while (shadowOf(app).nextStartedActivity != null) Unit
         val banner = until("banner screen") { shadowOf(app).nextStartedActivity ?: null.also { main.onBackPressed() } } // back to the first tab, then leave
         assertEquals(ScreenBannerActivity::class.java.name, banner.component!!.className)
-        assertEquals(7L, BannerManager2.get().currentBanner!!.id)
+        assertEquals(7L, ScreenBannerManager.get().currentBanner!!.id)
     }
 
     @Test

@@ -18,14 +18,14 @@ import kotlin.Unit;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner;
-import kr.co.lantadex.data.manager.BannerManager2;
+import kr.co.lantadex.data.manager.ScreenBannerManager;
 import kr.co.lantadex.third.analytics2.AnalyticsTracker;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
 import kr.co.lantadex.util.DeviceInfo;
 import kr.co.lantadex.util.validation.IntervalChecks;
 
 /**
- * Full-screen banner for the banner BannerManager2 reports as current. It finishes at once when
+ * Full-screen banner for the banner ScreenBannerManager reports as current. It finishes at once when
  * that banner or its image is missing.
  */
 public class ScreenBannerActivity extends BaseActivity {
@@ -57,8 +57,8 @@ public class ScreenBannerActivity extends BaseActivity {
         // Both values must be present before any view work. The early return also skips startTime,
         // analytics and exposure tracking, so nothing is recorded for a banner that never
         // appeared.
-        banner = BannerManager2.get().getCurrentBanner();
-        bannerImage = BannerManager2.get().getBannerImage();
+        banner = ScreenBannerManager.get().getCurrentBanner();
+        bannerImage = ScreenBannerManager.get().getBannerImage();
         if (banner == null || bannerImage == null) {
             finish();
             return;
@@ -71,7 +71,7 @@ public class ScreenBannerActivity extends BaseActivity {
         AnalyticsTracker.logCustom("FullScreen");
         // Exposure is only recorded after the null check, that is, only for a banner that is
         // actually displayed.
-        BannerManager2.get().addAndExpose(banner);
+        ScreenBannerManager.get().addAndExpose(banner);
 
         initState();
     }
@@ -80,7 +80,7 @@ public class ScreenBannerActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // This runs on every pause, not only when the activity finishes.
-        BannerManager2.get().setSchedule(null);
+        ScreenBannerManager.get().setSchedule(null);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ScreenBannerActivity extends BaseActivity {
      */
     private void openBanner(@Nullable Banner banner) {
         if (banner != null && banner.startAction(context, R.string.banner_invalid_link)) {
-            BannerManager2.get().addAndClick(banner);
+            ScreenBannerManager.get().addAndClick(banner);
         }
     }
 }

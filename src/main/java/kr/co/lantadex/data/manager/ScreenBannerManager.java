@@ -17,9 +17,9 @@ import kr.co.lantadex.util.text.StringUtils;
  * Banner manager for the "screen" category that also keeps the decoded image of the current
  * banner. get() returns one shared instance.
  */
-public class BannerManager2 extends BannerTrackingManager {
+public class ScreenBannerManager extends BannerTrackingManager {
 
-	private static BannerManager2 instance2;
+	private static ScreenBannerManager instance2;
 
 	private Bitmap bannerImage;
 
@@ -105,7 +105,7 @@ public class BannerManager2 extends BannerTrackingManager {
 	 * The null check runs again inside the synchronized initTimer, so concurrent first calls still
 	 * create only one instance.
 	 */
-	public static BannerManager2 get() {
+	public static ScreenBannerManager get() {
 		if (instance2 == null) {
 			initTimer();
 		}
@@ -116,10 +116,10 @@ public class BannerManager2 extends BannerTrackingManager {
 		if (instance2 != null) {
 			return;
 		}
-		instance2 = new BannerManager2();
+		instance2 = new ScreenBannerManager();
 	}
 
-	private BannerManager2() {
+	private ScreenBannerManager() {
 
 	}
 
