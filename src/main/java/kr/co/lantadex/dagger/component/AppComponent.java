@@ -239,17 +239,17 @@ public interface AppComponent {
     DialogComponent plusDialogComponent(DialogModule2 module02);
 
     /**
-     * This takes the same module type as plusFragmentComponent but returns FragmentComponent2. The
+     * This takes the same module type as plusFragmentComponent but returns TeamFragmentComponent. The
      * module argument does not decide which component comes back; the method the caller picks
      * does. Keep the two entry points apart.
      */
-    FragmentComponent2 plusTeamFragmentComponent(FragmentModule2 module);
+    TeamFragmentComponent plusTeamFragmentComponent(FragmentModule2 module);
 
     /**
      * This is the dialog counterpart of the entry point above. It takes the same DialogModule2 as
-     * plusDialogComponent but returns DialogComponent2.
+     * plusDialogComponent but returns TeamDialogComponent.
      */
-    DialogComponent2 plusTeamDialogComponent(DialogModule2 module);
+    TeamDialogComponent plusTeamDialogComponent(DialogModule2 module);
 
     /**
      * From here on, each fragment screen has its own factory taking a FragmentModule2. The few

@@ -5573,13 +5573,13 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public FragmentComponent2 plusTeamFragmentComponent(FragmentModule2 module) {
-      return new FragmentComponent2Impl(appComponentImpl, activityModule, module);
+    public TeamFragmentComponent plusTeamFragmentComponent(FragmentModule2 module) {
+      return new TeamFragmentComponentImpl(appComponentImpl, activityModule, module);
     }
 
     @Override
-    public DialogComponent2 plusTeamDialogComponent(DialogModule2 module) {
-      return new DialogComponent2Impl(appComponentImpl, activityModule, module);
+    public TeamDialogComponent plusTeamDialogComponent(DialogModule2 module) {
+      return new TeamDialogComponentImpl(appComponentImpl, activityModule, module);
     }
 
     @Override
@@ -7478,12 +7478,12 @@ public final class AppComponentImpl implements AppComponent2 {
 
   }
 
-  private static final class FragmentComponent2Impl implements FragmentComponent2 {
+  private static final class TeamFragmentComponentImpl implements TeamFragmentComponent {
     private final AppComponentImpl appComponentImpl;
     private final ActivityModule activityModule;
     private final FragmentModule2 fragmentModule2;
 
-    private FragmentComponent2Impl(AppComponentImpl appComponentImpl, ActivityModule activityModule, FragmentModule2 fragmentModule2) {
+    private TeamFragmentComponentImpl(AppComponentImpl appComponentImpl, ActivityModule activityModule, FragmentModule2 fragmentModule2) {
       this.appComponentImpl = appComponentImpl;
       this.activityModule = activityModule;
       this.fragmentModule2 = fragmentModule2;
@@ -8478,12 +8478,12 @@ public final class AppComponentImpl implements AppComponent2 {
 
   }
 
-  private static final class DialogComponent2Impl implements DialogComponent2 {
+  private static final class TeamDialogComponentImpl implements TeamDialogComponent {
     private final AppComponentImpl appComponentImpl;
     private final ActivityModule activityModule;
     private final DialogModule2 dialogModule2;
 
-    private DialogComponent2Impl(AppComponentImpl appComponentImpl, ActivityModule activityModule, DialogModule2 dialogModule2) {
+    private TeamDialogComponentImpl(AppComponentImpl appComponentImpl, ActivityModule activityModule, DialogModule2 dialogModule2) {
       this.appComponentImpl = appComponentImpl;
       this.activityModule = activityModule;
       this.dialogModule2 = dialogModule2;

@@ -61,7 +61,7 @@ import kr.co.lantadex.ui.teams.teambook.stack.sharing.SharebookSharingStackFragm
  * members are read. Keep each parameter type unique, because two overloads whose parameter types
  * cannot be told apart make calls ambiguous or fail to compile.
  */
-interface FragmentComponent2 {
+interface TeamFragmentComponent {
     // SelectSharebookFragment
     fun inject(selectSharebookFragment: SelectSharebookFragment)
 

@@ -18,7 +18,7 @@ import kr.co.lantadex.ui.teams.teambook.settings.trash.list.TrashedProfileDialog
  * starts with its injected members unset until inject runs on that object. Overloads must keep
  * distinct parameter types.
  */
-interface DialogComponent2 {
+interface TeamDialogComponent {
     // SharebookInviteDialog
     fun inject(sharebookInviteDialog: SharebookInviteDialog)
 
