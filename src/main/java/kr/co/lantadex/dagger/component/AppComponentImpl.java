@@ -2394,12 +2394,12 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * The hand-written Dagger graph behind {@link AppComponent2}, in the shape Dagger generates a
+ * The hand-written Dagger graph behind {@link ApplicationComponent}, in the shape Dagger generates a
  * component: the root holds the modules, each subcomponent is a nested class holding the root and
  * the modules it was created with, and every binding is a method that calls the checked-in factory
  * or members injector. Nothing is scoped, so each request builds a new instance.
  */
-public final class AppComponentImpl implements AppComponent2 {
+public final class AppComponentImpl implements ApplicationComponent {
   private final ApplicationModule applicationModule;
 
   private final AcademicHistoryEditModule academicHistoryEditModule;
@@ -4454,7 +4454,7 @@ public final class AppComponentImpl implements AppComponent2 {
       return this;
     }
 
-    public AppComponent2 build() {
+    public ApplicationComponent build() {
       Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
       return new AppComponentImpl(applicationModule);
     }

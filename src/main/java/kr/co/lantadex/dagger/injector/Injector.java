@@ -1,7 +1,7 @@
 package kr.co.lantadex.dagger.injector;
 
 import kr.co.lantadex.background.service.sync.UploadService;
-import kr.co.lantadex.dagger.component.AppComponent2;
+import kr.co.lantadex.dagger.component.ApplicationComponent;
 import kr.co.lantadex.dagger.factory.ActivityModule;
 import kr.co.lantadex.dagger.factory.ServiceModule;
 import kr.co.lantadex.dagger.factory.ViewModule;
@@ -85,13 +85,13 @@ public class Injector {
      * from it, so activity-scoped objects are never shared between two activities or two
      * injections of the same one.
      */
-    private final AppComponent2 component;
+    private final ApplicationComponent component;
 
     /**
      * Gives callers the root component for graph access that the inject overloads here do not
      * offer.
      */
-    public AppComponent2 getApplicationComponent() {
+    public ApplicationComponent getApplicationComponent() {
         return this.component;
     }
 
@@ -99,7 +99,7 @@ public class Injector {
      * No null check, so a null component only fails, with a NullPointerException, on the first
      * inject call.
      */
-    public Injector(final AppComponent2 component) {
+    public Injector(final ApplicationComponent component) {
         this.component = component;
     }
 

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 
 import kr.co.lantadex.dagger.component.AppComponent;
-import kr.co.lantadex.dagger.component.AppComponent2;
+import kr.co.lantadex.dagger.component.ApplicationComponent;
 import kr.co.lantadex.dagger.component.AppComponentImpl;
 import kr.co.lantadex.dagger.component.DialogComponent;
 import kr.co.lantadex.dagger.component.FragmentComponent;
@@ -35,7 +35,7 @@ public class InjectorFactory {
      * Null until makeApplicationInjector runs. Every other factory method depends on it, directly
      * or through the activity component, so calling any of them first throws NullPointerException.
      */
-    private AppComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     /**
      * Each call replaces the stored root component. Injectors made before the call keep the

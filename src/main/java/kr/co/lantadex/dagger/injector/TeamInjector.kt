@@ -1,6 +1,6 @@
 package kr.co.lantadex.dagger.injector
 
-import kr.co.lantadex.dagger.component.AppComponent2
+import kr.co.lantadex.dagger.component.ApplicationComponent
 import kr.co.lantadex.dagger.factory.ActivityModule
 import kr.co.lantadex.dagger.factory.ViewModule
 import kr.co.lantadex.dagger.injection.InjectionActivity
@@ -60,14 +60,14 @@ import kr.co.lantadex.ui.teams.teambook.stack.list.SharebookStackItemView
 import kr.co.lantadex.ui.teams.teambook.stack.sharing.SharebookSharingStackActivity
 
 /**
- * Sends team and sharebook screens and views to the team subcomponents of AppComponent2.
+ * Sends team and sharebook screens and views to the team subcomponents of ApplicationComponent.
  * Activities go through plusTeamActivityComponent and views through plusTeamViewComponent. The
  * caller supplies both the application component and the module.
  */
 object TeamInjector {
     @JvmStatic
     fun inject(
-        applicationComponent: AppComponent2,
+        applicationComponent: ApplicationComponent,
         module: ActivityModule, activity: InjectionActivity
     ) {
         // Kotlin tests these branches top to bottom and runs only the first match, so if a listed
@@ -126,7 +126,7 @@ object TeamInjector {
      */
     @JvmStatic
     fun inject(
-        applicationComponent: AppComponent2,
+        applicationComponent: ApplicationComponent,
         module: ViewModule,
         view: InjectionView
     ) {

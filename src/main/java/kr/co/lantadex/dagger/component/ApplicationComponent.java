@@ -78,7 +78,7 @@ import kr.co.lantadex.ui.onboarding.walkthrough.WalkThroughComponent;
 /**
  * Application-level injection entry point that hands out the screen, view, receiver and service subcomponents.
  */
-public interface AppComponent2 {
+public interface ApplicationComponent {
   /**
    * Fills the fields of the application object. The declared parameter type decides which fields
    * are set, so a subclass passed here gets only the fields visible on InjectionApplication and
