@@ -257,7 +257,7 @@ import kr.co.lantadex.dagger.provider.GetContentVisibilitySettingUseCaseFactory;
 import kr.co.lantadex.dagger.provider.GetProfilesPostsCountUseCaseFactory;
 import kr.co.lantadex.dagger.provider.GetProfilesPostsUseCaseFactory;
 import kr.co.lantadex.dagger.provider.GroupHelperFactory;
-import kr.co.lantadex.dagger.provider.HelperModule;
+import kr.co.lantadex.dagger.provider.CardHelperModule;
 import kr.co.lantadex.dagger.provider.HelperModule2;
 import kr.co.lantadex.dagger.provider.HomeUseCaseModule;
 import kr.co.lantadex.dagger.provider.InsightCommunityHelperFactory;
@@ -2524,7 +2524,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   private final GreetingCandidateModule greetingCandidateModule;
   private final GreetingCandidatePreviewModule greetingCandidatePreviewModule;
   private final HelperMapperModule helperMapperModule;
-  private final HelperModule helperModule;
+  private final CardHelperModule cardHelperModule;
   private final HelperModule2 helperModule2;
   private final HomeModule homeModule;
   private final HomeUseCaseModule homeUseCaseModule;
@@ -2740,7 +2740,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.greetingCandidateModule = new GreetingCandidateModule();
     this.greetingCandidatePreviewModule = new GreetingCandidatePreviewModule();
     this.helperMapperModule = new HelperMapperModule();
-    this.helperModule = new HelperModule();
+    this.cardHelperModule = new CardHelperModule();
     this.helperModule2 = new HelperModule2();
     this.homeModule = new HomeModule();
     this.homeUseCaseModule = new HomeUseCaseModule();
@@ -3264,11 +3264,11 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private MapApiHelper mapApiHelper() {
-    return MybookMapHelperFactory.provideMybookMapHelper(helperModule, mapApi());
+    return MybookMapHelperFactory.provideMybookMapHelper(cardHelperModule, mapApi());
   }
 
   private MapHelper mapHelper() {
-    return MapHelperFactory.provideMapHelper(helperModule, daumMapApi(), mapApi2());
+    return MapHelperFactory.provideMapHelper(cardHelperModule, daumMapApi(), mapApi2());
   }
 
   private SupportHelper supportHelper() {
@@ -3280,11 +3280,11 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private StackApiHelper stackApiHelper() {
-    return StackHelperFactory.provideStackHelper(helperModule, stackApi(), stackMaterializer(), invitationMapper());
+    return StackHelperFactory.provideStackHelper(cardHelperModule, stackApi(), stackMaterializer(), invitationMapper());
   }
 
   private LiveCandidateHelper liveCandidateHelper() {
-    return LiveHelperFactory.provideLiveHelper(helperModule, liveApi(), candidateMapper(), stackApiHelper());
+    return LiveHelperFactory.provideLiveHelper(cardHelperModule, liveApi(), candidateMapper(), stackApiHelper());
   }
 
   private DeviceHelper deviceHelper() {
@@ -3372,7 +3372,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private CardHelper cardHelper() {
-    return CardHelperFactory.provideCardHelper(helperModule, cardApi(), cardMapper(), stackMaterializer(), sharebookStackMapper(), stackApiHelper());
+    return CardHelperFactory.provideCardHelper(cardHelperModule, cardApi(), cardMapper(), stackMaterializer(), sharebookStackMapper(), stackApiHelper());
   }
 
   private SharebookCardHelper sharebookCardHelper() {
@@ -3400,11 +3400,11 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private MasterCardHelper masterCardHelper() {
-    return MasterCardHelperFactory.provideMasterCardHelper(helperModule, stackApiHelper(), requestCardApiHelper());
+    return MasterCardHelperFactory.provideMasterCardHelper(cardHelperModule, stackApiHelper(), requestCardApiHelper());
   }
 
   private ForwardCardHelper forwardCardHelper() {
-    return ForwardCardHelperFactory.provideForwardCardHelper(helperModule, cardForwardApi(), cardMapper(), forwardCardMapper(), stackApiHelper());
+    return ForwardCardHelperFactory.provideForwardCardHelper(cardHelperModule, cardForwardApi(), cardMapper(), forwardCardMapper(), stackApiHelper());
   }
 
   private SharebookStackHelper sharebookStackHelper() {
@@ -3412,7 +3412,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private RequestCardApiHelper requestCardApiHelper() {
-    return RequestCardHelperFactory.provideRequestCardHelper(helperModule, cardRequestApi(), requestCardMapper());
+    return RequestCardHelperFactory.provideRequestCardHelper(cardHelperModule, cardRequestApi(), requestCardMapper());
   }
 
   private GroupHelper groupHelper() {
@@ -3684,7 +3684,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private MemoHelper memoHelper() {
-    return MemoHelperFactory.provideMemoHelper(helperModule, stackMemoApi(), memoMaterializer(), stackApiHelper());
+    return MemoHelperFactory.provideMemoHelper(cardHelperModule, stackMemoApi(), memoMaterializer(), stackApiHelper());
   }
 
   private SharebookMemoHelper sharebookMemoHelper() {
@@ -4372,7 +4372,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private CardImageUploader cardImageUploader() {
-    return ResearchHelperFactory.provideResearchHelper(helperModule, cardRawImageService());
+    return ResearchHelperFactory.provideResearchHelper(cardHelperModule, cardRawImageService());
   }
 
   private PcLoginCodeRepository pcLoginCodeRepository() {

@@ -11,11 +11,11 @@ import kr.co.lantadex.data.mapper.stack.StackMaterializer;
 import kr.co.lantadex.data.retrofit.service.CardApi;
 
 /**
- * Builds CardHelper from HelperModule with five dependencies. The provider fields are named by
+ * Builds CardHelper from CardHelperModule with five dependencies. The provider fields are named by
  * position, not by the type they supply.
  */
 public final class CardHelperFactory implements Factory<CardHelper> {
-  private final HelperModule module;
+  private final CardHelperModule module;
 
   /**
    * mProvider to mProvider5 supply CardApi, CardMapper, StackMaterializer, SharebookStackMapper
@@ -31,7 +31,7 @@ public final class CardHelperFactory implements Factory<CardHelper> {
 
   private final Provider<StackApiHelper> mProvider5;
 
-  public CardHelperFactory(HelperModule module,
+  public CardHelperFactory(CardHelperModule module,
       Provider<CardApi> mProvider,
       Provider<CardMapper> mProvider2,
       Provider<StackMaterializer> mProvider3,
@@ -52,7 +52,7 @@ public final class CardHelperFactory implements Factory<CardHelper> {
     return provideCardHelper(module, mProvider.get(), mProvider2.get(), mProvider3.get(), mProvider4.get(), mProvider5.get());
   }
 
-  public static CardHelperFactory create(HelperModule module,
+  public static CardHelperFactory create(CardHelperModule module,
       Provider<CardApi> mProvider,
       Provider<CardMapper> mProvider2,
       Provider<StackMaterializer> mProvider3,
@@ -61,7 +61,7 @@ public final class CardHelperFactory implements Factory<CardHelper> {
     return new CardHelperFactory(module, mProvider, mProvider2, mProvider3, mProvider4, mProvider5);
   }
 
-  public static CardHelper provideCardHelper(HelperModule instance, CardApi CardApi, CardMapper CardMapper,
+  public static CardHelper provideCardHelper(CardHelperModule instance, CardApi CardApi, CardMapper CardMapper,
       StackMaterializer StackTagMaterializer, SharebookStackMapper ShareBookStackMapper,
       StackApiHelper StackApiHelper) {
     // Arguments must stay in the module method's parameter order. A null result throws

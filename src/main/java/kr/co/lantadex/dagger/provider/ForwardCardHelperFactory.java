@@ -10,10 +10,10 @@ import kr.co.lantadex.data.mapper.telephone.ForwardCardMapper;
 import kr.co.lantadex.data.retrofit.service.CardForwardApi;
 
 /**
- * Built through HelperModule, not HelperModule2, with four providers.
+ * Built through CardHelperModule, not HelperModule2, with four providers.
  */
 public final class ForwardCardHelperFactory implements Factory<ForwardCardHelper> {
-    private final HelperModule module;
+    private final CardHelperModule module;
     private final Provider<CardMapper> secondProvider;
     private final Provider<ForwardCardMapper> thirdProvider;
     private final Provider<StackApiHelper> fourthProvider;
@@ -23,7 +23,7 @@ public final class ForwardCardHelperFactory implements Factory<ForwardCardHelper
      * Parameter order is api, card mapper, forward-card mapper, stack helper, which differs from
      * the field order. create must keep the same order.
      */
-    public ForwardCardHelperFactory(HelperModule helperModule, Provider<CardForwardApi> provider, Provider<CardMapper> secondProvider, Provider<ForwardCardMapper> thirdProvider, Provider<StackApiHelper> fourthProvider) {
+    public ForwardCardHelperFactory(CardHelperModule helperModule, Provider<CardForwardApi> provider, Provider<CardMapper> secondProvider, Provider<ForwardCardMapper> thirdProvider, Provider<StackApiHelper> fourthProvider) {
         this.module = helperModule;
         this.provider = provider;
         this.secondProvider = secondProvider;
@@ -38,11 +38,11 @@ public final class ForwardCardHelperFactory implements Factory<ForwardCardHelper
         return provideForwardCardHelper(this.module, this.provider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get());
     }
 
-    public static ForwardCardHelperFactory create(HelperModule helperModule, Provider<CardForwardApi> provider, Provider<CardMapper> secondProvider, Provider<ForwardCardMapper> thirdProvider, Provider<StackApiHelper> fourthProvider) {
+    public static ForwardCardHelperFactory create(CardHelperModule helperModule, Provider<CardForwardApi> provider, Provider<CardMapper> secondProvider, Provider<ForwardCardMapper> thirdProvider, Provider<StackApiHelper> fourthProvider) {
         return new ForwardCardHelperFactory(helperModule, provider, secondProvider, thirdProvider, fourthProvider);
     }
 
-    public static ForwardCardHelper provideForwardCardHelper(HelperModule instance, CardForwardApi cardForwardApi, CardMapper cardMapper, ForwardCardMapper forwardCardMapper, StackApiHelper cardApiHelper) {
+    public static ForwardCardHelper provideForwardCardHelper(CardHelperModule instance, CardForwardApi cardForwardApi, CardMapper cardMapper, ForwardCardMapper forwardCardMapper, StackApiHelper cardApiHelper) {
         // A null from the module fails here with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.provideForwardCardHelper(cardForwardApi, cardMapper, forwardCardMapper, cardApiHelper));
     }

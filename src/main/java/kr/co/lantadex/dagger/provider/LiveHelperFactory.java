@@ -9,11 +9,11 @@ import kr.co.lantadex.data.mapper.candidate.CandidateMapper;
 import kr.co.lantadex.data.retrofit.service.LiveApi;
 
 /**
- * Supplies LiveCandidateHelper from HelperModule using three inputs. The field named userProvider
+ * Supplies LiveCandidateHelper from CardHelperModule using three inputs. The field named userProvider
  * carries the LiveApi.
  */
 public final class LiveHelperFactory implements Factory<LiveCandidateHelper> {
-    private final HelperModule module;
+    private final CardHelperModule module;
 
     private final Provider<LiveApi> userProvider;
 
@@ -21,7 +21,7 @@ public final class LiveHelperFactory implements Factory<LiveCandidateHelper> {
 
     private final Provider<StackApiHelper> helperProvider;
 
-    public LiveHelperFactory(HelperModule module, Provider<LiveApi> userProvider,
+    public LiveHelperFactory(CardHelperModule module, Provider<LiveApi> userProvider,
                              Provider<CandidateMapper> mapperProvider, Provider<StackApiHelper> helperProvider) {
         this.module = module;
         this.userProvider = userProvider;
@@ -38,7 +38,7 @@ public final class LiveHelperFactory implements Factory<LiveCandidateHelper> {
                 helperProvider.get());
     }
 
-    public static LiveHelperFactory create(HelperModule module, Provider<LiveApi> userProvider,
+    public static LiveHelperFactory create(CardHelperModule module, Provider<LiveApi> userProvider,
                                            Provider<CandidateMapper> mapperProvider, Provider<StackApiHelper> helperProvider) {
         return new LiveHelperFactory(module, userProvider, mapperProvider, helperProvider);
     }
@@ -46,7 +46,7 @@ public final class LiveHelperFactory implements Factory<LiveCandidateHelper> {
     /**
      * Throws NullPointerException when the module returns null.
      */
-    public static LiveCandidateHelper provideLiveHelper(HelperModule instance, LiveApi liveApi,
+    public static LiveCandidateHelper provideLiveHelper(CardHelperModule instance, LiveApi liveApi,
                                                         CandidateMapper candidateMapper, StackApiHelper stackApiHelper) {
         return Preconditions.checkNotNullFromProvides(
                 instance.provideLiveHelper(liveApi, candidateMapper, stackApiHelper));

@@ -8,17 +8,17 @@ import kr.co.lantadex.data.retrofit.service.map.DaumMapApi;
 import kr.co.lantadex.data.retrofit.service.map.MapApi;
 
 /**
- * Supplies MapHelper from HelperModule using a DaumMapApi and a MapApi. The field named
+ * Supplies MapHelper from CardHelperModule using a DaumMapApi and a MapApi. The field named
  * configProvider holds the MapApi.
  */
 public final class MapHelperFactory implements Factory<MapHelper> {
-    private final HelperModule module;
+    private final CardHelperModule module;
 
     private final Provider<DaumMapApi> apiProvider;
 
     private final Provider<MapApi> configProvider;
 
-    public MapHelperFactory(HelperModule module, Provider<DaumMapApi> apiProvider,
+    public MapHelperFactory(CardHelperModule module, Provider<DaumMapApi> apiProvider,
                             Provider<MapApi> configProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
@@ -31,7 +31,7 @@ public final class MapHelperFactory implements Factory<MapHelper> {
         return provideMapHelper(module, apiProvider.get(), configProvider.get());
     }
 
-    public static MapHelperFactory create(HelperModule module, Provider<DaumMapApi> apiProvider,
+    public static MapHelperFactory create(CardHelperModule module, Provider<DaumMapApi> apiProvider,
                                           Provider<MapApi> configProvider) {
         return new MapHelperFactory(module, apiProvider, configProvider);
     }
@@ -39,7 +39,7 @@ public final class MapHelperFactory implements Factory<MapHelper> {
     /**
      * Throws NullPointerException if provideMapHelper returns null.
      */
-    public static MapHelper provideMapHelper(HelperModule instance, DaumMapApi apiProvider,
+    public static MapHelper provideMapHelper(CardHelperModule instance, DaumMapApi apiProvider,
                                              MapApi configProvider) {
         return Preconditions
                 .checkNotNullFromProvides(instance.provideMapHelper(apiProvider, configProvider));

@@ -8,17 +8,17 @@ import kr.co.lantadex.data.helper.stack.RequestCardApiHelper;
 import kr.co.lantadex.data.helper.stack.StackApiHelper;
 
 /**
- * Supplies MasterCardHelper from HelperModule with a StackApiHelper and a RequestCardApiHelper.
+ * Supplies MasterCardHelper from CardHelperModule with a StackApiHelper and a RequestCardApiHelper.
  * The field named cardProvider holds the RequestCardApiHelper.
  */
 public final class MasterCardHelperFactory implements Factory<MasterCardHelper> {
-    private final HelperModule module;
+    private final CardHelperModule module;
 
     private final Provider<StackApiHelper> helperProvider;
 
     private final Provider<RequestCardApiHelper> cardProvider;
 
-    public MasterCardHelperFactory(HelperModule module,
+    public MasterCardHelperFactory(CardHelperModule module,
                                    Provider<StackApiHelper> helperProvider, Provider<RequestCardApiHelper> cardProvider) {
         this.module = module;
         this.helperProvider = helperProvider;
@@ -32,7 +32,7 @@ public final class MasterCardHelperFactory implements Factory<MasterCardHelper> 
         return provideMasterCardHelper(module, helperProvider.get(), cardProvider.get());
     }
 
-    public static MasterCardHelperFactory create(HelperModule module,
+    public static MasterCardHelperFactory create(CardHelperModule module,
                                                  Provider<StackApiHelper> helperProvider, Provider<RequestCardApiHelper> cardProvider) {
         return new MasterCardHelperFactory(module, helperProvider, cardProvider);
     }
@@ -40,7 +40,7 @@ public final class MasterCardHelperFactory implements Factory<MasterCardHelper> 
     /**
      * A null module result throws NullPointerException instead of being injected.
      */
-    public static MasterCardHelper provideMasterCardHelper(HelperModule instance,
+    public static MasterCardHelper provideMasterCardHelper(CardHelperModule instance,
                                                            StackApiHelper helperProvider, RequestCardApiHelper cardProvider) {
         return Preconditions
                 .checkNotNullFromProvides(instance.provideMasterCardHelper(helperProvider, cardProvider));

@@ -9,11 +9,11 @@ import kr.co.lantadex.data.mapper.stack.MemoMaterializer;
 import kr.co.lantadex.data.retrofit.service.StackMemoApi;
 
 /**
- * Supplies MemoHelper from HelperModule with a StackMemoApi, a MemoMaterializer and a
+ * Supplies MemoHelper from CardHelperModule with a StackMemoApi, a MemoMaterializer and a
  * StackApiHelper. The field named mapperProvider holds the MemoMaterializer.
  */
 public final class MemoHelperFactory implements Factory<MemoHelper> {
-    private final HelperModule module;
+    private final CardHelperModule module;
 
     private final Provider<StackMemoApi> apiProvider;
 
@@ -21,7 +21,7 @@ public final class MemoHelperFactory implements Factory<MemoHelper> {
 
     private final Provider<StackApiHelper> helperProvider;
 
-    public MemoHelperFactory(HelperModule module, Provider<StackMemoApi> apiProvider,
+    public MemoHelperFactory(CardHelperModule module, Provider<StackMemoApi> apiProvider,
                              Provider<MemoMaterializer> mapperProvider, Provider<StackApiHelper> helperProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
@@ -36,7 +36,7 @@ public final class MemoHelperFactory implements Factory<MemoHelper> {
         return provideMemoHelper(module, apiProvider.get(), mapperProvider.get(), helperProvider.get());
     }
 
-    public static MemoHelperFactory create(HelperModule module, Provider<StackMemoApi> apiProvider,
+    public static MemoHelperFactory create(CardHelperModule module, Provider<StackMemoApi> apiProvider,
                                            Provider<MemoMaterializer> mapperProvider, Provider<StackApiHelper> helperProvider) {
         return new MemoHelperFactory(module, apiProvider, mapperProvider, helperProvider);
     }
@@ -44,7 +44,7 @@ public final class MemoHelperFactory implements Factory<MemoHelper> {
     /**
      * Throws NullPointerException if provideMemoHelper returns null.
      */
-    public static MemoHelper provideMemoHelper(HelperModule instance, StackMemoApi apiProvider,
+    public static MemoHelper provideMemoHelper(CardHelperModule instance, StackMemoApi apiProvider,
                                                MemoMaterializer mapperProvider, StackApiHelper helperProvider) {
         return Preconditions
                 .checkNotNullFromProvides(instance.provideMemoHelper(apiProvider, mapperProvider, helperProvider));

@@ -7,15 +7,15 @@ import kr.co.lantadex.data.helper.stack.MapApiHelper;
 import kr.co.lantadex.data.retrofit.service.MapApi;
 
 /**
- * Builds a MapApiHelper through HelperModule. It holds no instance itself, so every get() asks the
+ * Builds a MapApiHelper through CardHelperModule. It holds no instance itself, so every get() asks the
  * module again.
  */
 public final class MybookMapHelperFactory implements Factory<MapApiHelper> {
-  private final HelperModule module;
+  private final CardHelperModule module;
 
   private final Provider<MapApi> provider;
 
-  public MybookMapHelperFactory(HelperModule module, Provider<MapApi> provider) {
+  public MybookMapHelperFactory(CardHelperModule module, Provider<MapApi> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,11 +25,11 @@ public final class MybookMapHelperFactory implements Factory<MapApiHelper> {
     return provideMybookMapHelper(module, provider.get());
   }
 
-  public static MybookMapHelperFactory create(HelperModule module, Provider<MapApi> provider) {
+  public static MybookMapHelperFactory create(CardHelperModule module, Provider<MapApi> provider) {
     return new MybookMapHelperFactory(module, provider);
   }
 
-  public static MapApiHelper provideMybookMapHelper(HelperModule instance, MapApi retrofitMapApiHelper) {
+  public static MapApiHelper provideMybookMapHelper(CardHelperModule instance, MapApi retrofitMapApiHelper) {
     // A null from the module becomes a NullPointerException here rather than a null dependency.
     return Preconditions.checkNotNullFromProvides(instance.provideMybookMapHelper(retrofitMapApiHelper));
   }

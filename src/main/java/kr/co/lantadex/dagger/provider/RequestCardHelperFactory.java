@@ -9,16 +9,16 @@ import kr.co.lantadex.data.retrofit.service.CardRequestApi;
 
 /**
  * Builds a RequestCardApiHelper from a CardRequestApi and a RequestCardMapper through
- * HelperModule. No instance is kept between calls.
+ * CardHelperModule. No instance is kept between calls.
  */
 public final class RequestCardHelperFactory implements Factory<RequestCardApiHelper> {
-  private final HelperModule module;
+  private final CardHelperModule module;
 
   private final Provider<CardRequestApi> retrofitProvider;
 
   private final Provider<RequestCardMapper> databaseProvider;
 
-  public RequestCardHelperFactory(HelperModule module,
+  public RequestCardHelperFactory(CardHelperModule module,
       Provider<CardRequestApi> retrofitProvider, Provider<RequestCardMapper> databaseProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -32,12 +32,12 @@ public final class RequestCardHelperFactory implements Factory<RequestCardApiHel
     return provideRequestCardHelper(module, retrofitProvider.get(), databaseProvider.get());
   }
 
-  public static RequestCardHelperFactory create(HelperModule module,
+  public static RequestCardHelperFactory create(CardHelperModule module,
       Provider<CardRequestApi> retrofitProvider, Provider<RequestCardMapper> databaseProvider) {
     return new RequestCardHelperFactory(module, retrofitProvider, databaseProvider);
   }
 
-  public static RequestCardApiHelper provideRequestCardHelper(HelperModule instance,
+  public static RequestCardApiHelper provideRequestCardHelper(CardHelperModule instance,
       CardRequestApi retrofitProvider, RequestCardMapper databaseProvider) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideRequestCardHelper(retrofitProvider, databaseProvider));

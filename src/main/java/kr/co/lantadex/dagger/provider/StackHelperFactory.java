@@ -9,11 +9,11 @@ import kr.co.lantadex.data.mapper.stack.StackMaterializer;
 import kr.co.lantadex.data.retrofit.service.StackApi;
 
 /**
- * Builds a StackApiHelper through HelperModule from three dependencies: a StackApi, a
+ * Builds a StackApiHelper through CardHelperModule from three dependencies: a StackApi, a
  * StackMaterializer and an InvitationMapper.
  */
 public final class StackHelperFactory implements Factory<StackApiHelper> {
-  private final HelperModule module;
+  private final CardHelperModule module;
 
   private final Provider<StackApi> retrofitProvider;
 
@@ -21,7 +21,7 @@ public final class StackHelperFactory implements Factory<StackApiHelper> {
 
   private final Provider<InvitationMapper> databaseProvider;
 
-  public StackHelperFactory(HelperModule module, Provider<StackApi> retrofitProvider,
+  public StackHelperFactory(CardHelperModule module, Provider<StackApi> retrofitProvider,
       Provider<StackMaterializer> cacheProvider, Provider<InvitationMapper> databaseProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -36,13 +36,13 @@ public final class StackHelperFactory implements Factory<StackApiHelper> {
     return provideStackHelper(module, retrofitProvider.get(), cacheProvider.get(), databaseProvider.get());
   }
 
-  public static StackHelperFactory create(HelperModule module,
+  public static StackHelperFactory create(CardHelperModule module,
       Provider<StackApi> retrofitProvider, Provider<StackMaterializer> cacheProvider,
       Provider<InvitationMapper> databaseProvider) {
     return new StackHelperFactory(module, retrofitProvider, cacheProvider, databaseProvider);
   }
 
-  public static StackApiHelper provideStackHelper(HelperModule instance,
+  public static StackApiHelper provideStackHelper(CardHelperModule instance,
       StackApi retrofitProvider, StackMaterializer cacheProvider, InvitationMapper databaseProvider) {
     // A null from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideStackHelper(retrofitProvider, cacheProvider, databaseProvider));

@@ -100,7 +100,7 @@ import kr.co.lantadex.dagger.downloader.ExpertDownloaderFactory;
 import kr.co.lantadex.dagger.downloader.GatheringDownloaderFactory;
 import kr.co.lantadex.dagger.downloader.StackDownloaderFactory;
 import kr.co.lantadex.dagger.downloader.TeamDownloaderFactory;
-import kr.co.lantadex.dagger.provider.HelperModule;
+import kr.co.lantadex.dagger.provider.CardHelperModule;
 import kr.co.lantadex.dagger.provider.ForwardCardHelperFactory;
 import kr.co.lantadex.dagger.provider.LiveHelperFactory;
 import kr.co.lantadex.dagger.provider.MasterCardHelperFactory;
@@ -619,7 +619,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private final AuthApiModule userApiModule;
 
-  private final HelperModule cardHelperModule;
+  private final CardHelperModule cardHelperModule;
 
   private final ServiceApiModule cardApiModule;
 
@@ -672,7 +672,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private ApplicationComponentImpl(BasicApiModule apiModuleParam,
       ApplicationContextModule applicationContextModuleParam, ServiceApiModule cardApiModuleParam,
-      HelperModule cardHelperModuleParam, CardMapperModule cardMapperModuleParam,
+      CardHelperModule cardHelperModuleParam, CardMapperModule cardMapperModuleParam,
       JobOfferApiModule careerApiModuleParam, CareerModule careerHelperModuleParam,
       CommunityApiModule communityApiModuleParam, CommunityHelperModule communityHelperModuleParam,
       DataSourceModule dataSourceModuleParam, DatabaseModule databaseModuleParam,
@@ -1096,7 +1096,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
   @SuppressWarnings("unchecked")
   private void initialize(final BasicApiModule apiModuleParam,
       final ApplicationContextModule applicationContextModuleParam,
-      final ServiceApiModule cardApiModuleParam, final HelperModule cardHelperModuleParam,
+      final ServiceApiModule cardApiModuleParam, final CardHelperModule cardHelperModuleParam,
       final CardMapperModule cardMapperModuleParam, final JobOfferApiModule careerApiModuleParam,
       final CareerModule careerHelperModuleParam,
       final CommunityApiModule communityApiModuleParam,
@@ -2486,7 +2486,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     private ServiceApiModule cardApiModule;
 
-    private HelperModule cardHelperModule;
+    private CardHelperModule cardHelperModule;
 
     private CardMapperModule cardMapperModule;
 
@@ -2562,7 +2562,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder cardHelperModule(HelperModule cardHelperModule) {
+    public Builder cardHelperModule(CardHelperModule cardHelperModule) {
       this.cardHelperModule = Preconditions.checkNotNull(cardHelperModule);
       return this;
     }
@@ -2860,7 +2860,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         this.cardApiModule = new ServiceApiModule();
       }
       if (cardHelperModule == null) {
-        this.cardHelperModule = new HelperModule();
+        this.cardHelperModule = new CardHelperModule();
       }
       if (cardMapperModule == null) {
         this.cardMapperModule = new CardMapperModule();

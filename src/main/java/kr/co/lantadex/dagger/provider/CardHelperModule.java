@@ -32,7 +32,7 @@ import kr.co.lantadex.data.retrofit.research.CardRawImageService;
  * Construction recipes for the stack, card, map and upload helpers. Several of these helpers take
  * the StackApiHelper bound here, so they cannot be built until it can.
  */
-public class HelperModule {
+public class CardHelperModule {
 
     /**
      * Root of the chain: CardHelper, ForwardCardHelper, MemoHelper, MasterCardHelper and
