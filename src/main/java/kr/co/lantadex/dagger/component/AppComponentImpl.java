@@ -258,7 +258,7 @@ import kr.co.lantadex.dagger.provider.GetProfilesPostsCountUseCaseFactory;
 import kr.co.lantadex.dagger.provider.GetProfilesPostsUseCaseFactory;
 import kr.co.lantadex.dagger.provider.GroupHelperFactory;
 import kr.co.lantadex.dagger.provider.CardHelperModule;
-import kr.co.lantadex.dagger.provider.HelperModule2;
+import kr.co.lantadex.dagger.provider.HelperModule;
 import kr.co.lantadex.dagger.provider.HomeUseCaseModule;
 import kr.co.lantadex.dagger.provider.InsightCommunityHelperFactory;
 import kr.co.lantadex.dagger.provider.JobApplicationCountHelperFactory;
@@ -2525,7 +2525,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   private final GreetingCandidatePreviewModule greetingCandidatePreviewModule;
   private final HelperMapperModule helperMapperModule;
   private final CardHelperModule cardHelperModule;
-  private final HelperModule2 helperModule2;
+  private final HelperModule helperModule;
   private final HomeModule homeModule;
   private final HomeUseCaseModule homeUseCaseModule;
   private final ImportModule importModule;
@@ -2741,7 +2741,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.greetingCandidatePreviewModule = new GreetingCandidatePreviewModule();
     this.helperMapperModule = new HelperMapperModule();
     this.cardHelperModule = new CardHelperModule();
-    this.helperModule2 = new HelperModule2();
+    this.helperModule = new HelperModule();
     this.homeModule = new HomeModule();
     this.homeUseCaseModule = new HomeUseCaseModule();
     this.importModule = new ImportModule();
@@ -3272,11 +3272,11 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private SupportHelper supportHelper() {
-    return SupportHelperFactory.provideSupportHelper(helperModule2, supportApi());
+    return SupportHelperFactory.provideSupportHelper(helperModule, supportApi());
   }
 
   private SearchHelper searchHelper() {
-    return SearchHelperFactory.searchHelper(helperModule2, searchApi(), searchLogMapper(), sharebookStackMapper());
+    return SearchHelperFactory.searchHelper(helperModule, searchApi(), searchLogMapper(), sharebookStackMapper());
   }
 
   private StackApiHelper stackApiHelper() {
@@ -3300,7 +3300,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private HandshakeHelper handshakeHelper() {
-    return StatusHelperFactory.provideStatusHelper(helperModule2, statusApi(), masterCardHelper(), stackMaterializer(), requestCardMapper());
+    return StatusHelperFactory.provideStatusHelper(helperModule, statusApi(), masterCardHelper(), stackMaterializer(), requestCardMapper());
   }
 
   private GetJobOfferReportEstimatedJobCategories getJobOfferReportEstimatedJobCategories() {
@@ -3396,7 +3396,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private ContactHelper contactHelper() {
-    return ContactSyncHelperFactory.provideContactSyncHelper(helperModule2, syncApi());
+    return ContactSyncHelperFactory.provideContactSyncHelper(helperModule, syncApi());
   }
 
   private MasterCardHelper masterCardHelper() {
@@ -3416,7 +3416,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private GroupHelper groupHelper() {
-    return GroupHelperFactory.provideGroupHelper(helperModule2, groupApi());
+    return GroupHelperFactory.provideGroupHelper(helperModule, groupApi());
   }
 
   private AccountHelper accountHelper() {
@@ -3548,7 +3548,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private OsVersionChecker osVersionChecker() {
-    return DeviceInfoHelperFactory.provideDeviceInfoHelper(helperModule2);
+    return DeviceInfoHelperFactory.provideDeviceInfoHelper(helperModule);
   }
 
   private RequestCountUseCase requestCountUseCase() {
@@ -3916,7 +3916,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private AppInfoProvider appInfoProvider() {
-    return AppInfoHelperFactory.provideAppInfoHelper(helperModule2);
+    return AppInfoHelperFactory.provideAppInfoHelper(helperModule);
   }
 
   private HomeRepository homeRepository() {
@@ -3936,7 +3936,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   private PromotionRepository promotionRepository() {
-    return PromotionEventHelperFactory.providePromotionEventHelper(helperModule2);
+    return PromotionEventHelperFactory.providePromotionEventHelper(helperModule);
   }
 
   private InjectionApplication injectionApplication() {

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import kr.co.lantadex.data.helper.app.AppInfoProvider;
 
 /**
- * Returns whatever HelperModule2.provideAppInfoHelper builds: a new AppInfo per get().
+ * Returns whatever HelperModule.provideAppInfoHelper builds: a new AppInfo per get().
  */
 public final class AppInfoHelperFactory implements Factory<AppInfoProvider> {
-    private final HelperModule2 module;
+    private final HelperModule module;
 
-    public AppInfoHelperFactory(HelperModule2 helperModule) {
+    public AppInfoHelperFactory(HelperModule helperModule) {
         this.module = helperModule;
     }
 
@@ -19,11 +19,11 @@ public final class AppInfoHelperFactory implements Factory<AppInfoProvider> {
         return provideAppInfoHelper(this.module);
     }
 
-    public static AppInfoHelperFactory create(HelperModule2 helperModule) {
+    public static AppInfoHelperFactory create(HelperModule helperModule) {
         return new AppInfoHelperFactory(helperModule);
     }
 
-    public static AppInfoProvider provideAppInfoHelper(HelperModule2 instance) {
+    public static AppInfoProvider provideAppInfoHelper(HelperModule instance) {
         // A null from the module throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(instance.provideAppInfoHelper());
     }

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import kr.co.lantadex.data.helper.version.OsVersionChecker;
 
 /**
- * OsVersionChecker comes from HelperModule2, which returns a new SdkVersionChecker on each call.
+ * OsVersionChecker comes from HelperModule, which returns a new SdkVersionChecker on each call.
  */
 public final class DeviceInfoHelperFactory implements Factory<OsVersionChecker> {
-    private final HelperModule2 module;
+    private final HelperModule module;
 
-    public DeviceInfoHelperFactory(HelperModule2 helperModule) {
+    public DeviceInfoHelperFactory(HelperModule helperModule) {
         this.module = helperModule;
     }
 
@@ -19,11 +19,11 @@ public final class DeviceInfoHelperFactory implements Factory<OsVersionChecker> 
         return provideDeviceInfoHelper(this.module);
     }
 
-    public static DeviceInfoHelperFactory create(HelperModule2 helperModule) {
+    public static DeviceInfoHelperFactory create(HelperModule helperModule) {
         return new DeviceInfoHelperFactory(helperModule);
     }
 
-    public static OsVersionChecker provideDeviceInfoHelper(HelperModule2 instance) {
+    public static OsVersionChecker provideDeviceInfoHelper(HelperModule instance) {
         // A null from the module throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfoHelper());
     }

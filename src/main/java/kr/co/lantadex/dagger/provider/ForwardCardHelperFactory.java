@@ -10,7 +10,7 @@ import kr.co.lantadex.data.mapper.telephone.ForwardCardMapper;
 import kr.co.lantadex.data.retrofit.service.CardForwardApi;
 
 /**
- * Built through CardHelperModule, not HelperModule2, with four providers.
+ * Built through CardHelperModule, not HelperModule, with four providers.
  */
 public final class ForwardCardHelperFactory implements Factory<ForwardCardHelper> {
     private final CardHelperModule module;

@@ -7,13 +7,13 @@ import kr.co.lantadex.data.helper.GroupHelper;
 import kr.co.lantadex.data.retrofit.service.GroupApi;
 
 /**
- * Builds a GroupHelper from HelperModule2. The GroupApi is resolved on every get().
+ * Builds a GroupHelper from HelperModule. The GroupApi is resolved on every get().
  */
 public final class GroupHelperFactory implements Factory<GroupHelper> {
-    private final HelperModule2 module;
+    private final HelperModule module;
     private final Provider<GroupApi> provider;
 
-    public GroupHelperFactory(HelperModule2 helperModule, Provider<GroupApi> provider) {
+    public GroupHelperFactory(HelperModule helperModule, Provider<GroupApi> provider) {
         this.module = helperModule;
         this.provider = provider;
     }
@@ -23,11 +23,11 @@ public final class GroupHelperFactory implements Factory<GroupHelper> {
         return provideGroupHelper(this.module, this.provider.get());
     }
 
-    public static GroupHelperFactory create(HelperModule2 helperModule, Provider<GroupApi> provider) {
+    public static GroupHelperFactory create(HelperModule helperModule, Provider<GroupApi> provider) {
         return new GroupHelperFactory(helperModule, provider);
     }
 
-    public static GroupHelper provideGroupHelper(HelperModule2 instance, GroupApi groupApi) {
+    public static GroupHelper provideGroupHelper(HelperModule instance, GroupApi groupApi) {
         // A null from the module fails here with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.provideGroupHelper(groupApi));
     }

@@ -8,9 +8,9 @@ import kr.co.lantadex.data.helper.PromotionRepository;
  * Takes no providers, since the module builds PromotionRepository with no arguments.
  */
 public final class PromotionEventHelperFactory implements Factory<PromotionRepository> {
-    private final HelperModule2 module;
+    private final HelperModule module;
 
-    public PromotionEventHelperFactory(HelperModule2 helperModule) {
+    public PromotionEventHelperFactory(HelperModule helperModule) {
         this.module = helperModule;
     }
 
@@ -19,11 +19,11 @@ public final class PromotionEventHelperFactory implements Factory<PromotionRepos
         return providePromotionEventHelper(this.module);
     }
 
-    public static PromotionEventHelperFactory create(HelperModule2 helperModule) {
+    public static PromotionEventHelperFactory create(HelperModule helperModule) {
         return new PromotionEventHelperFactory(helperModule);
     }
 
-    public static PromotionRepository providePromotionEventHelper(HelperModule2 instance) {
+    public static PromotionRepository providePromotionEventHelper(HelperModule instance) {
         // A null from the module throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(instance.providePromotionEventHelper());
     }

@@ -10,11 +10,11 @@ import kr.co.lantadex.data.mapper.stack.StackMaterializer;
 import kr.co.lantadex.data.retrofit.service.StatusApi;
 
 /**
- * Builds HandshakeHelper through HelperModule2.provideStatusHelper from four injected
+ * Builds HandshakeHelper through HelperModule.provideStatusHelper from four injected
  * collaborators.
  */
 public final class StatusHelperFactory implements Factory<HandshakeHelper> {
-    private final HelperModule2 module;
+    private final HelperModule module;
     private final Provider<MasterCardHelper> secondProvider;
     private final Provider<StackMaterializer> thirdProvider;
     private final Provider<RequestCardMapper> fourthProvider;
@@ -24,7 +24,7 @@ public final class StatusHelperFactory implements Factory<HandshakeHelper> {
      * Order is StatusApi, MasterCardHelper, StackMaterializer, RequestCardMapper, matching the
      * module method rather than the field declarations.
      */
-    public StatusHelperFactory(HelperModule2 helperModule, Provider<StatusApi> provider, Provider<MasterCardHelper> secondProvider, Provider<StackMaterializer> thirdProvider, Provider<RequestCardMapper> fourthProvider) {
+    public StatusHelperFactory(HelperModule helperModule, Provider<StatusApi> provider, Provider<MasterCardHelper> secondProvider, Provider<StackMaterializer> thirdProvider, Provider<RequestCardMapper> fourthProvider) {
         this.module = helperModule;
         this.provider = provider;
         this.secondProvider = secondProvider;
@@ -38,11 +38,11 @@ public final class StatusHelperFactory implements Factory<HandshakeHelper> {
         return provideStatusHelper(this.module, this.provider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get());
     }
 
-    public static StatusHelperFactory create(HelperModule2 helperModule, Provider<StatusApi> provider, Provider<MasterCardHelper> secondProvider, Provider<StackMaterializer> thirdProvider, Provider<RequestCardMapper> fourthProvider) {
+    public static StatusHelperFactory create(HelperModule helperModule, Provider<StatusApi> provider, Provider<MasterCardHelper> secondProvider, Provider<StackMaterializer> thirdProvider, Provider<RequestCardMapper> fourthProvider) {
         return new StatusHelperFactory(helperModule, provider, secondProvider, thirdProvider, fourthProvider);
     }
 
-    public static HandshakeHelper provideStatusHelper(HelperModule2 instance, StatusApi cardApi, MasterCardHelper masterCardHelper, StackMaterializer cardFactory, RequestCardMapper idFactory) {
+    public static HandshakeHelper provideStatusHelper(HelperModule instance, StatusApi cardApi, MasterCardHelper masterCardHelper, StackMaterializer cardFactory, RequestCardMapper idFactory) {
         // A null from the module throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(instance.provideStatusHelper(cardApi, masterCardHelper, cardFactory, idFactory));
     }

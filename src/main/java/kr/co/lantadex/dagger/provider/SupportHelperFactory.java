@@ -10,10 +10,10 @@ import kr.co.lantadex.data.retrofit.service.SupportApi;
  * Builds a SupportHelper around a SupportApi, which is resolved on each get().
  */
 public final class SupportHelperFactory implements Factory<SupportHelper> {
-    private final HelperModule2 module;
+    private final HelperModule module;
     private final Provider<SupportApi> provider;
 
-    public SupportHelperFactory(HelperModule2 helperModule, Provider<SupportApi> provider) {
+    public SupportHelperFactory(HelperModule helperModule, Provider<SupportApi> provider) {
         this.module = helperModule;
         this.provider = provider;
     }
@@ -23,11 +23,11 @@ public final class SupportHelperFactory implements Factory<SupportHelper> {
         return provideSupportHelper(this.module, this.provider.get());
     }
 
-    public static SupportHelperFactory create(HelperModule2 helperModule, Provider<SupportApi> provider) {
+    public static SupportHelperFactory create(HelperModule helperModule, Provider<SupportApi> provider) {
         return new SupportHelperFactory(helperModule, provider);
     }
 
-    public static SupportHelper provideSupportHelper(HelperModule2 instance, SupportApi supportApi) {
+    public static SupportHelper provideSupportHelper(HelperModule instance, SupportApi supportApi) {
         // A null from the module fails here with a NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.provideSupportHelper(supportApi));
     }

@@ -129,7 +129,7 @@ import kr.co.lantadex.dagger.provider.ExpertHelperFactory;
 import kr.co.lantadex.dagger.provider.GatheringModule;
 import kr.co.lantadex.dagger.provider.GatheringHelperFactory;
 import kr.co.lantadex.dagger.provider.GatheringInvitationHelperFactory;
-import kr.co.lantadex.dagger.provider.HelperModule2;
+import kr.co.lantadex.dagger.provider.HelperModule;
 import kr.co.lantadex.dagger.provider.ContactSyncHelperFactory;
 import kr.co.lantadex.dagger.provider.DeviceInfoHelperFactory;
 import kr.co.lantadex.dagger.provider.PromotionEventHelperFactory;
@@ -605,7 +605,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private final TeamSharebookModule teamApiModule;
 
-  private final HelperModule2 helperModule;
+  private final HelperModule helperModule;
 
   private final GatheringModule gatheringHelperModule;
 
@@ -681,7 +681,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       EstimatedJobCategoryModule estimatedJobCategoryHelperModuleParam,
       CareerGuideApiModule expertApiModuleParam, ExpertModule expertHelperModuleParam,
       GatheringApiModule gatheringApiModuleParam, GatheringModule gatheringHelperModuleParam,
-      ApiModule helperApiModuleParam, HelperModule2 helperModuleParam,
+      ApiModule helperApiModuleParam, HelperModule helperModuleParam,
       HomeModule homeApiModuleParam, HomeUseCaseModule homeUseCaseModuleParam,
       LiveUseCaseModule liveUseCaseModuleParam, RenewalResponseMapperModule renewalMapperModuleParam,
       RenewalUseCaseModule renewalUseCaseModuleParam,
@@ -1108,7 +1108,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       final CareerGuideApiModule expertApiModuleParam, final ExpertModule expertHelperModuleParam,
       final GatheringApiModule gatheringApiModuleParam,
       final GatheringModule gatheringHelperModuleParam,
-      final ApiModule helperApiModuleParam, final HelperModule2 helperModuleParam,
+      final ApiModule helperApiModuleParam, final HelperModule helperModuleParam,
       final HomeModule homeApiModuleParam, final HomeUseCaseModule homeUseCaseModuleParam,
       final LiveUseCaseModule liveUseCaseModuleParam,
       final RenewalResponseMapperModule renewalMapperModuleParam,
@@ -2518,7 +2518,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     private ApiModule helperApiModule;
 
-    private HelperModule2 helperModule;
+    private HelperModule helperModule;
 
     private HomeModule homeApiModule;
 
@@ -2686,7 +2686,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder helperModule(HelperModule2 helperModule) {
+    public Builder helperModule(HelperModule helperModule) {
       this.helperModule = Preconditions.checkNotNull(helperModule);
       return this;
     }
@@ -2908,7 +2908,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         this.helperApiModule = new ApiModule();
       }
       if (helperModule == null) {
-        this.helperModule = new HelperModule2();
+        this.helperModule = new HelperModule();
       }
       if (homeApiModule == null) {
         this.homeApiModule = new HomeModule();

@@ -27,7 +27,7 @@ import kr.co.lantadex.data.retrofit.service.SyncApi;
  * Plain builder methods, one per helper. Every call returns a new object, so sharing depends on
  * how the calling factories are scoped.
  */
-public class HelperModule2 {
+public class HelperModule {
     /**
      * Arguments go to HandshakeHelper in the order received. StatusHelperFactory supplies them
      * from provider, secondProvider, thirdProvider, fourthProvider.
