@@ -8,7 +8,7 @@ import kr.co.lantadex.data.entity.InviteCode;
 import kr.co.lantadex.data.entity.card.BaseStackCard;
 import kr.co.lantadex.data.entity.core.image.ImageDownloader;
 import kr.co.lantadex.data.entity.third.firebase.MethodParam;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.third.analytics2.AnalyticsTracker;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
@@ -108,7 +108,7 @@ public class ForwardCardUtil {
     }
 
     private static void onDownloadFailed(BasePresenter.BaseView2 view, Throwable error, kotlin.jvm.functions.Function0<kotlin.Unit> onFailure) {
-        ErrorHandler2.failToast(error, view);
+        ErrorHandler.failToast(error, view);
         if (onFailure != null) {
             onFailure.invoke();
         }

@@ -3,7 +3,7 @@ package kr.co.lantadex.data.retrofit
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 
 /**
- * Shows this error on the view as a toast, the way ErrorHandler2.failToast does.
+ * Shows this error on the view as a toast, the way ErrorHandler.failToast does.
  */
 @Suppress("DEPRECATION")
-fun Throwable.failToast(view: BasePresenter.BaseView2) = ErrorHandler2.failToast(this, view)
+fun Throwable.failToast(view: BasePresenter.BaseView2) = ErrorHandler.failToast(this, view)

@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.common
 
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.DialogHost
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ class ActionPerformer(private val host: DialogHost) {
                 { onNext(it) },
                 { error ->
                     view.onView()
-                    ErrorHandler2.failToast(error, view)
+                    ErrorHandler.failToast(error, view)
                 },
                 { view.onView() }
             )

@@ -73,7 +73,7 @@ import kr.co.lantadex.data.repository.requestcard.RequestCardRepository;
 import kr.co.lantadex.data.repository.service.requestcard.RequestCardService;
 import kr.co.lantadex.data.repository.live.StackService;
 import kr.co.lantadex.data.retrofit.ApiResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.store.ContactSyncStore;
 import kr.co.lantadex.data.store.TeamStore;
 import kr.co.lantadex.data.store.cache.RequestCardStore;
@@ -594,7 +594,7 @@ public class MainActivity extends MainActivityBase
     }
 
     private void showFailToast(Throwable t) {
-        ErrorHandler2.failToast(appContext, t);
+        ErrorHandler.failToast(appContext, t);
     }
 
     private void setPushUserProperty(String type, boolean isPushSet) {

@@ -45,7 +45,7 @@ import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.preferences.AppPreferences;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.data.repository.stack.ContactAccountRepository;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.data.store.cache.CommunityStore;
 import kr.co.lantadex.third.RemoteConfigManager;
@@ -452,7 +452,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     private void showAgreeMarketingError(Throwable error) {
-        ErrorHandler2.failToast(error, this.view);
+        ErrorHandler.failToast(error, this.view);
     }
 
     public void onClickLaterFromMarketingDialog() {
@@ -470,7 +470,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     private void showDisagreeMarketingError(Throwable error) {
-        ErrorHandler2.failToast(error, this.view);
+        ErrorHandler.failToast(error, this.view);
     }
 
     /**

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.third.analytics2.CrashReporter;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
@@ -676,7 +676,7 @@ public abstract class BaseActivity extends BaseStatusActivity
     }
 
     public void handleError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, viewContract);
+        ErrorHandler.failToast(throwable, viewContract);
     }
 
     protected <Response> void execute(NetworkCall<Response> networkCall) {

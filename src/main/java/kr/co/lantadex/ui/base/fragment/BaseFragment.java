@@ -22,7 +22,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.third.analytics2.AnalyticsTracker;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.ui.base.DialogHost;
@@ -522,7 +522,7 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
     }
 
     public void handleError(Throwable e) {
-        ErrorHandler2.failToast(e, view);
+        ErrorHandler.failToast(e, view);
     }
 
     protected <T> void executeTask(NetworkCall<T> call) {

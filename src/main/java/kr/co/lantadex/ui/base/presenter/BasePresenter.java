@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.base.presenter;
 
 import androidx.appcompat.app.AlertDialog;
 
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.BaseDialog;
 
 import rx.subscriptions.CompositeSubscription;
@@ -26,10 +26,10 @@ public abstract class BasePresenter {
     }
 
     /**
-     * Any error is reported through ErrorHandler2 using this presenter's view.
+     * Any error is reported through ErrorHandler using this presenter's view.
      */
     public void fail(Throwable e) {
-        ErrorHandler2.failToast(e, view);
+        ErrorHandler.failToast(e, view);
     }
 
     public interface BaseView2 {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import kr.co.lantadex.dagger.injection.InjectionView;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
@@ -171,6 +171,6 @@ public abstract class BaseView extends InjectionView implements BasePresenter.Ba
      * Error feedback is shown through the host's view, like the other forwarded calls.
      */
     protected void showError(@NonNull Throwable e) {
-        ErrorHandler2.failToast(e, view);
+        ErrorHandler.failToast(e, view);
     }
 }

@@ -12,7 +12,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.card.CardImage;
 import kr.co.lantadex.data.entity.card.Image;
 import kr.co.lantadex.data.event.CardSimpleEvent;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.camera.LocalMediaItem;
 import kr.co.lantadex.ui.camera.activity.base.BaseCameraActivity;
@@ -187,7 +187,7 @@ public class CardPreviewActivity extends BaseCameraActivity {
     private void showError(Throwable throwable) {
         throwable.printStackTrace();
         hidePreviewLoader();
-        showToast(ErrorHandler2.getMessage(throwable));
+        showToast(ErrorHandler.getMessage(throwable));
     }
 
     @Override

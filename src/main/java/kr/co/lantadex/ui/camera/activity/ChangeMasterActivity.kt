@@ -8,7 +8,7 @@ import kr.co.lantadex.data.entity.log.EntryPayload
 import kr.co.lantadex.data.entity.log.LoggerData
 import kr.co.lantadex.data.event.JoinedDateEvent
 import kr.co.lantadex.data.helper.LogHelper
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.camera.activity.base.CameraActivity
 import kr.co.lantadex.ui.camera.activity.vo.CardMediaPair
@@ -122,7 +122,7 @@ class ChangeMasterActivity : CameraActivity() {
     private fun onLoadFailed(e: Throwable) {
         hidePreviewLoader()
         // Unlike the success path, a failure keeps the screen open.
-        ErrorHandler2.failToast(e, viewContract)
+        ErrorHandler.failToast(e, viewContract)
     }
 
     companion object {

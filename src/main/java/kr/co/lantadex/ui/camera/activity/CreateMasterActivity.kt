@@ -15,7 +15,7 @@ import kr.co.lantadex.data.entity.log.LoggerData
 import kr.co.lantadex.data.event.CardUploadEvent
 import kr.co.lantadex.data.helper.LogHelper
 import kr.co.lantadex.data.helper.MasterCardHelper
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.camera.activity.base.CameraActivity
 import kr.co.lantadex.ui.camera.activity.vo.CardMediaPair
@@ -157,7 +157,7 @@ class CreateMasterActivity : CameraActivity() {
 
     private fun onSaveFailed(e: Throwable) {
         hidePreviewLoader()
-        ErrorHandler2.failToast(e, viewContract)
+        ErrorHandler.failToast(e, viewContract)
         // No setResult on this path, so the caller receives the default RESULT_CANCELED.
         closeActivity()
     }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.card.ForwardCard;
 import kr.co.lantadex.data.helper.stack.ForwardCardHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.third.analytics2.AnalyticsTracker;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
 import kr.co.lantadex.ui.cards.CardImagePagerFragment;
@@ -118,7 +118,7 @@ public class ForwardCardActivity extends BaseActivity {
      * Unlike a load failure, the screen stays open after a save failure.
      */
     private void onSaveFailure(Throwable error) {
-        ErrorHandler2.failToast(error, viewContract);
+        ErrorHandler.failToast(error, viewContract);
     }
 
     private void loadForwardCard() {
@@ -145,7 +145,7 @@ public class ForwardCardActivity extends BaseActivity {
      * A failed check closes the screen, since there is no card to save.
      */
     private void onLoadFailure(Throwable error) {
-        ErrorHandler2.failToast(error, viewContract);
+        ErrorHandler.failToast(error, viewContract);
         finish();
     }
 

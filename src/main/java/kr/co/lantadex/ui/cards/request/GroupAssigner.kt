@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.cards.request
 
 import kr.co.lantadex.R
 import kr.co.lantadex.data.helper.stack.RequestCardApiHelper
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.common.progress.BaseProgressProcessor
 import kr.co.lantadex.ui.common.progress.core.ChunkProcessor
@@ -69,7 +69,7 @@ internal class GroupAssigner(
         }
 
         override fun onError(e: ProgressException) {
-            ErrorHandler2.failToast(e.throwable, view)
+            ErrorHandler.failToast(e.throwable, view)
         }
     }
 }

@@ -4,7 +4,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.data.event.Event
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.data.helper.stack.RequestCardApiHelper
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.store.RequestCardStore
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.cards.stack.CardDeleteProgressDialog
@@ -82,7 +82,7 @@ class RequestCardRemover(private val repo: RequestCardApiHelper, environment: Di
         }
 
         override fun onError(e: ProgressException) {
-            ErrorHandler2.failToast(e.throwable, view)
+            ErrorHandler.failToast(e.throwable, view)
             broadcastChanges(argument.cardIds)
         }
     }

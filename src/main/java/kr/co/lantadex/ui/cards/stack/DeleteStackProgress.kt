@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.cards.stack
 
 import kr.co.lantadex.R
 import kr.co.lantadex.data.helper.stack.StackApiHelper
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.presenter.BasePresenter
@@ -72,7 +72,7 @@ class DeleteStackProgress(private val repository: StackApiHelper, environment: D
 
             override fun onError(e: ProgressException) {
                 // The toast is built from the wrapped throwable, not from the ProgressException.
-                ErrorHandler2.failToast(e.throwable, view)
+                ErrorHandler.failToast(e.throwable, view)
             }
 
             override fun onProgressUpdated(progress: Int) {

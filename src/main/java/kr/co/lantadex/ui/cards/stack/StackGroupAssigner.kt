@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.cards.stack
 import kr.co.lantadex.R
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.data.helper.stack.StackApiHelper
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.common.progress.BaseProgressProcessor
@@ -69,7 +69,7 @@ class StackGroupAssigner(private val repository: StackApiHelper,
         override fun onProgressUpdated(progress: Int) {}
 
         override fun onError(e: ProgressException) {
-            ErrorHandler2.failToast(e.throwable, assignView)
+            ErrorHandler.failToast(e.throwable, assignView)
             EventBus.broadcast(2000)
         }
     }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.user.Certification;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
 import kr.co.lantadex.util.ResourceUtil;
 import kr.co.lantadex.util.decoration.DialogFactory;
@@ -78,7 +78,7 @@ public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailPr
     }
 
     private void showError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, viewContract);
+        ErrorHandler.failToast(throwable, viewContract);
     }
 
     @OnClick(R.id.btn_confirm)

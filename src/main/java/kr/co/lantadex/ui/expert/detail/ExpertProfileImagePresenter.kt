@@ -13,7 +13,7 @@ import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
 import kr.co.lantadex.data.helper.user.OauthHelper
 import kr.co.lantadex.data.observer.DataBus
 import kr.co.lantadex.data.observer.DataResult
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.ui.common.listener.OauthCallback
@@ -106,7 +106,7 @@ class ExpertProfileImagePresenter(
               onImageDeletedListener?.onImageDeleted()
             },
             { e ->
-              ErrorHandler2.failToast(e, view)
+              ErrorHandler.failToast(e, view)
             }))
   }
 
@@ -129,7 +129,7 @@ class ExpertProfileImagePresenter(
               view.showToast(R.string.update_avatar_complete)
             },
             { e ->
-              ErrorHandler2.failToast(e, view)
+              ErrorHandler.failToast(e, view)
             }))
   }
 
@@ -149,7 +149,7 @@ class ExpertProfileImagePresenter(
               view.onView()
             },
             { e ->
-              ErrorHandler2.failToast(e, view)
+              ErrorHandler.failToast(e, view)
             }))
   }
 
@@ -183,7 +183,7 @@ class ExpertProfileImagePresenter(
               }
             },
             { e ->
-              ErrorHandler2.failToast(e, view)
+              ErrorHandler.failToast(e, view)
             }))
   }
 

@@ -11,7 +11,7 @@ import kr.co.lantadex.data.entity.third.firebase.ExpertProfileJobSeekingStatusPa
 import kr.co.lantadex.data.helper.expert.ExpertProfileHelper
 import kr.co.lantadex.data.observer.DataBus
 import kr.co.lantadex.data.observer.DataResult
-import kr.co.lantadex.data.retrofit.ErrorHandler2 as ErrorHandler
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.util.scheduler.SchedulerProvider

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.export.mybook
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.data.helper.stack.StackApiHelper
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.query.StackApiQuery
 import kr.co.lantadex.ui.export.ExportActivity
 import kr.co.lantadex.util.decoration.DialogFactory as AppDialogFactory
@@ -44,7 +44,7 @@ class MybookExportActivity : ExportActivity(){
                     )
                 },
                 {
-                    ErrorHandler2.failToast(it, viewContract)
+                    ErrorHandler.failToast(it, viewContract)
                 }
         ))
     }

@@ -14,7 +14,7 @@ import kr.co.lantadex.data.event.Event;
 import kr.co.lantadex.data.event.EventBus;
 import kr.co.lantadex.data.helper.GroupHelper;
 import kr.co.lantadex.data.repository.group2.GroupQueries;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.list.BaseGroupListFragment;
 import kr.co.lantadex.util.AppDialog;
 import kr.co.lantadex.util.text.StringUtils;
@@ -125,7 +125,7 @@ public class GroupListFragment extends BaseGroupListFragment<Group> {
 
     private void onGroupSelected(BaseGroup group) {
         // offView() is paired with onView() in the success handler. The error handler only shows a
-        // toast through ErrorHandler2.
+        // toast through ErrorHandler.
         view.offView();
 
         // delete takes a list, so the single id is wrapped.
@@ -141,7 +141,7 @@ public class GroupListFragment extends BaseGroupListFragment<Group> {
     }
 
     private void onDeleteError(Throwable error) {
-        ErrorHandler2.failToast(error, view);
+        ErrorHandler.failToast(error, view);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class GroupListFragment extends BaseGroupListFragment<Group> {
 
 
     private void onCreateError(Throwable error) {
-        ErrorHandler2.failToast(error, view);
+        ErrorHandler.failToast(error, view);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class GroupListFragment extends BaseGroupListFragment<Group> {
     }
 
     private void onUpdateError(Throwable error) {
-        ErrorHandler2.failToast(error, view);
+        ErrorHandler.failToast(error, view);
     }
 
 

@@ -20,7 +20,7 @@ import kr.co.lantadex.data.analytics.PayloadLogger;
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder;
 import kr.co.lantadex.data.entity.profile.Profile;
 import kr.co.lantadex.data.helper.stack.LiveCandidateHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.ui.base.view.BaseItemView;
 import kr.co.lantadex.util.AvatarUtil;
@@ -132,7 +132,7 @@ public class LiveRequestItemView extends BaseItemView<Profile> {
     }
 
     private void onBlockError(Throwable e) {
-        ErrorHandler2.failToast(e, view);
+        ErrorHandler.failToast(e, view);
     }
 
     @OnClick(R.id.btn_accept)
@@ -156,6 +156,6 @@ public class LiveRequestItemView extends BaseItemView<Profile> {
     }
 
     private void onConnectError(Throwable e) {
-        ErrorHandler2.failToast(e, view);
+        ErrorHandler.failToast(e, view);
     }
 }

@@ -9,7 +9,7 @@ import kr.co.lantadex.data.entity.map.CardClusterItem;
 import kr.co.lantadex.data.entity.map.KoreaAddress;
 import kr.co.lantadex.data.helper.stack.MapApiHelper;
 import kr.co.lantadex.data.helper.stack.MapHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.PagedResponse;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 
@@ -78,7 +78,7 @@ public class MybookMapPresenter extends BasePresenter {
     }
 
     private void onLoadError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
     }
 
     public interface MybookMapView extends BasePresenter.BaseView2 {

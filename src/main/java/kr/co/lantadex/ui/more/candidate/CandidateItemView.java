@@ -15,7 +15,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.binding.CandidateItemBinding;
 import kr.co.lantadex.data.entity.live.Candidate;
 import kr.co.lantadex.data.helper.stack.LiveCandidateHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.third.analytics2.AnalyticsTracker;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.ui.base.view.BaseItemView;
@@ -131,6 +131,6 @@ public class CandidateItemView extends BaseItemView<Candidate> {
 
     private void onExchangeError(Throwable e) {
         onView();
-        ErrorHandler2.failToast(e, view);
+        ErrorHandler.failToast(e, view);
     }
 }

@@ -14,7 +14,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.common.network.WebViewHelper;
 import kr.co.lantadex.data.entity.notice.Notice;
 import kr.co.lantadex.data.helper.SupportHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
 
 /**
@@ -96,7 +96,7 @@ public class FaqDetailFragment extends BaseFragment {
     }
 
     private void onLoadError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
         // On failure the screen is left rather than shown empty.
         onBack();
     }

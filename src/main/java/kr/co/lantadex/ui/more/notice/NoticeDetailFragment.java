@@ -15,7 +15,7 @@ import kr.co.lantadex.common.network.WebViewHelper;
 import kr.co.lantadex.data.entity.notice.Notice;
 import kr.co.lantadex.data.entity.third.firebase.NoticeParam;
 import kr.co.lantadex.data.helper.SupportHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.third.analytics2.AnalyticsTracker;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.util.DateUtils;
@@ -128,7 +128,7 @@ public class NoticeDetailFragment extends BaseFragment {
 	 * 에러처리
 	 */
 	private void showError(Throwable throwable) {
-		ErrorHandler2.failToast(throwable, view);
+		ErrorHandler.failToast(throwable, view);
 		// On failure there is nothing to show, so the user is told and the screen is left.
 		onBack();
 	}

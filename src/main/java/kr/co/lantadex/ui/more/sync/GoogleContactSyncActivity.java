@@ -26,7 +26,7 @@ import kr.co.lantadex.data.helper.logging.AnalyticsLogger;
 import kr.co.lantadex.data.helper.user.OauthHelper;
 import kr.co.lantadex.data.repository.live.StackService;
 import kr.co.lantadex.data.retrofit.ApiResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.store.ContactSyncStore;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
 import kr.co.lantadex.ui.common.listener.OauthCallback;
@@ -168,7 +168,7 @@ public class GoogleContactSyncActivity extends BaseActivity implements OauthCall
     }
 
     private void onLoadError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, viewContract);
+        ErrorHandler.failToast(throwable, viewContract);
         onFinish();
     }
 
@@ -279,7 +279,7 @@ public class GoogleContactSyncActivity extends BaseActivity implements OauthCall
     }
 
     private void onSyncError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, viewContract);
+        ErrorHandler.failToast(throwable, viewContract);
 
         showDisconnectedState();
     }
@@ -315,7 +315,7 @@ public class GoogleContactSyncActivity extends BaseActivity implements OauthCall
      * Deactivation failed and the sync is still active, so the toggle returns to on.
      */
     private void onDisconnectError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, viewContract);
+        ErrorHandler.failToast(throwable, viewContract);
 
         showConnectedState();
     }

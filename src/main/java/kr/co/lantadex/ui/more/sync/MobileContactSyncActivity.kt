@@ -11,7 +11,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.binding.GoogleContactSyncBinding
 import kr.co.lantadex.data.helper.LogHelper
 import kr.co.lantadex.data.repository.stack.ContactAccountRepository
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.ui.common.toolbar.ToolbarConfiguration
 import kr.co.lantadex.ui.more.sync.dialog.SyncContactAccountDialog
@@ -168,7 +168,7 @@ class MobileContactSyncActivity : BaseActivity() {
                 { error ->
                     onView()
                     setupViews()
-                    ErrorHandler2.failToast(error, viewContract)
+                    ErrorHandler.failToast(error, viewContract)
                 }
             )
         }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.lantadex.R
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.binding.RenewalListBinding
 import kr.co.lantadex.domain.entity.renewal.Renewal
 import kr.co.lantadex.ui.cards.stack.detail.StackActivity
@@ -84,7 +84,7 @@ class RenewalListActivity : Hilt_RenewalListActivity() {
     }
 
     private fun showError(errorMessage: Throwable) {
-        ErrorHandler2.failToast(this, errorMessage)
+        ErrorHandler.failToast(this, errorMessage)
     }
 
     private fun handleStackResult(result: ActivityResult) {

@@ -15,7 +15,7 @@ import com.dranotra.designsystem.component.dialog.module.title.argument.TitleArg
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.NetworkingCandidateListBinding
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.util.decoration.Toasts
 import java.util.Locale
@@ -165,7 +165,7 @@ class NetworkingCandidateListFragment : Hilt_NetworkingCandidateListFragment(),
     }
 
     private fun showError(throwable: Throwable) {
-        ErrorHandler2.failToast(context, throwable)
+        ErrorHandler.failToast(context, throwable)
     }
 
     // endregion

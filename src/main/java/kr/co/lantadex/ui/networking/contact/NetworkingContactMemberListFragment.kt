@@ -18,7 +18,7 @@ import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.live.Candidate
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.preferences.MigrationPrefs
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.ui.common.dialog.PermissionGuideDialogFragment
 import kr.co.lantadex.util.LiveStackHelper
@@ -181,7 +181,7 @@ class NetworkingContactMemberListFragment
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
-            ErrorHandler2.failToast(context, errorMessage)
+            ErrorHandler.failToast(context, errorMessage)
         }
     }
 

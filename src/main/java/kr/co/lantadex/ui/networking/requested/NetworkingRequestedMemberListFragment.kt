@@ -21,7 +21,7 @@ import kr.co.lantadex.binding.NetworkingRequestedMemberListBinding
 import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.entity.profile.Profile
-import kr.co.lantadex.data.retrofit.ErrorHandler2 as ErrorHandler
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.util.decoration.Toasts
 

@@ -7,7 +7,7 @@ import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.preferences.SessionPreferences2
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.AppleOauthFetcher
 import kr.co.lantadex.domain.interactor.auth.GoogleOauthFetcher
@@ -248,10 +248,10 @@ class SignInPresenter(
                 view.showEmailPasswordInvalidDialog()
             }
         } else if (input is SigninInteractor.Input.EmailInput) {
-            // If ErrorHandler2 returns no message here, no dialog is shown, but loading is still
+            // If ErrorHandler returns no message here, no dialog is shown, but loading is still
             // dismissed below.
             if (error is ResponseException && error.equalCode("conflict") && error.checkErrorNull()) {
-                val message = ErrorHandler2.getMessage(error)
+                val message = ErrorHandler.getMessage(error)
                 message?.let { view.showServerErrorDialog(it) }
             } else {
                 // Any other email failure, including non-ResponseException errors, is reported as
@@ -261,7 +261,7 @@ class SignInPresenter(
         } else if (input is SigninInteractor.Input.OauthInput) {
             // Oauth failures that match no coded branch only get a toast with the handler's
             // message.
-            view.showToast(ErrorHandler2.getMessage(error))
+            view.showToast(ErrorHandler.getMessage(error))
         }
 
         view.dismissLoading()

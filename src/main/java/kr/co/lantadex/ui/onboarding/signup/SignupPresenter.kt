@@ -5,7 +5,7 @@ import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.preferences.SessionPreferences2
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.SignupInteractor
 import kr.co.lantadex.third.analytics.AnalyticsLabels
@@ -233,7 +233,7 @@ class SignupPresenter(private val view: SignupView, private val signup: SignupIn
                     view.showExistIdDialog(provider)
                 } else if (e.findError("user.email", "in_use")) {
                     view.gotoSigninPage(provider)
-                    view.showToast(ErrorHandler2.getMessage(e))
+                    view.showToast(ErrorHandler.getMessage(e))
                 } else if (e.findError("certification.id", "expired")) {
                     // An expired certification returns to the code page with the stored phone
                     // number. The stored method is kept, so a new successful code repeats the join
@@ -245,7 +245,7 @@ class SignupPresenter(private val view: SignupView, private val signup: SignupIn
                         phoneNumber,
                         nationalNumber
                     )
-                    view.showToast(ErrorHandler2.getMessage(e))
+                    view.showToast(ErrorHandler.getMessage(e))
                 } else if (e.findError("certification.id", "invalid")) {
                     view.gotoRequestCodePage(
                         true,
@@ -254,11 +254,11 @@ class SignupPresenter(private val view: SignupView, private val signup: SignupIn
                         phoneNumber,
                         nationalNumber
                     )
-                    view.showToast(ErrorHandler2.getMessage(e))
+                    view.showToast(ErrorHandler.getMessage(e))
                 }
             }
         } else {
-            view.showToast(ErrorHandler2.getMessage(e))
+            view.showToast(ErrorHandler.getMessage(e))
         }
         // Reached on every error path.
         view.dismissLoading()

@@ -13,7 +13,7 @@ import kr.co.lantadex.data.event.Event
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.data.exception.TelephoneParseException
 import kr.co.lantadex.data.preferences.SessionPreferences2
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.Response
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.AuthCodeInteractor
@@ -143,7 +143,7 @@ class PhoneAuthPresenter(
             view.setRequestInputError(R.string.alert_invalid_phone)
         } else {
             // A null or empty message leaves the input without an error text.
-            val message = ErrorHandler2.getMessage(e) ?: ""
+            val message = ErrorHandler.getMessage(e) ?: ""
             if (message.isNotEmpty()) {
                 view.setRequestInputError(message)
             }

@@ -28,7 +28,7 @@ import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.helper.user.OauthHelper;
 import kr.co.lantadex.data.preferences.UserSession;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.ui.common.listener.OauthCallback;
 import kr.co.lantadex.ui.settings.account.modify.ModifyPasswordFragment;
@@ -211,7 +211,7 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
   }
 
   private void onLoadOauthsError(Throwable e) {
-    ErrorHandler2.failToast(e, view);
+    ErrorHandler.failToast(e, view);
   }
 
   //===========================================================
@@ -399,7 +399,7 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
   }
 
   private void onDeleteOauthError(Throwable e) {
-    ErrorHandler2.failToast(e, view);
+    ErrorHandler.failToast(e, view);
   }
 
   private void removeOauthLocally(String provider) {
@@ -519,7 +519,7 @@ public class ConnectSnsFragment extends BaseFragment implements OauthCallback {
 
   private void onOauthSaveError(final Oauth oauth, final Throwable e) {
     e.printStackTrace();
-    onFail(oauth, ErrorHandler2.getMessage(e));
+    onFail(oauth, ErrorHandler.getMessage(e));
   }
 
   @Override

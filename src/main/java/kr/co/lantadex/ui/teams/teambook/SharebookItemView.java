@@ -13,7 +13,7 @@ import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.entity.team.TeamMember;
 import kr.co.lantadex.data.helper.guidemail.TeamMemberHelper;
 import kr.co.lantadex.data.preferences.SessionPreferences;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.base.view.BaseItemView;
 import kr.co.lantadex.ui.teams.team.TeamTermsDialog;
@@ -122,6 +122,6 @@ public class SharebookItemView extends BaseItemView<Sharebook> {
     }
 
     private void onLoadError(Throwable error) {
-        ErrorHandler2.failToast(error, view);
+        ErrorHandler.failToast(error, view);
     }
 }

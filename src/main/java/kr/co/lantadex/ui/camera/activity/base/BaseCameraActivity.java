@@ -24,7 +24,7 @@ import kr.co.lantadex.data.entity.clientconfig.NameCardImageResizing;
 import kr.co.lantadex.data.entity.log.LogPayloadBuilder;
 import kr.co.lantadex.data.event.CameraCompleteEvent;
 import kr.co.lantadex.data.preferences.SessionPreferences;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.store.OriginalCardStore;
 import kr.co.lantadex.data.store.SelectionStore;
 import kr.co.lantadex.third.analytics2.CrashReporter;
@@ -705,7 +705,7 @@ public abstract class BaseCameraActivity extends BaseActivity
 
     private void onUploadError(Throwable throwable) {
         hidePreviewLoader();
-        ErrorHandler2.failToast(throwable, viewContract);
+        ErrorHandler.failToast(throwable, viewContract);
     }
 
     @Override

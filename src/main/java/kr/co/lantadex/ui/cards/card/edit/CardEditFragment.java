@@ -21,7 +21,7 @@ import kr.co.lantadex.data.entity.user.Account.Oauth;
 import kr.co.lantadex.data.preferences.UserSession;
 import kr.co.lantadex.data.helper.user.PhoneAuthHelper;
 import kr.co.lantadex.data.repository.card2.CardQueries;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.edit.BaseStackCardEditFragment;
 import kr.co.lantadex.ui.cards.CardImagePagerFragment;
 import kr.co.lantadex.ui.certification.email.ConfirmEmailActivity;
@@ -104,7 +104,7 @@ public class CardEditFragment extends BaseStackCardEditFragment implements CardE
     }
 
     private void showErrorToast(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
     }
 
     private void bindCardData() {

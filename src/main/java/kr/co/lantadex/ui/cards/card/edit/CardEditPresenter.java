@@ -18,7 +18,7 @@ import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
 import kr.co.lantadex.data.preferences.UserSession;
 import kr.co.lantadex.data.retrofit.ApiResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.ui.base.presenter.CardValidationPresenter;
 import kr.co.lantadex.util.scheduler.SchedulerProvider;
@@ -221,7 +221,7 @@ public class CardEditPresenter extends CardValidationPresenter<Card> {
 
         // The email precondition case also reaches this line, so it shows both the confirmation
         // screen and this toast.
-        view.showToast(ErrorHandler2.getMessage(throwable));
+        view.showToast(ErrorHandler.getMessage(throwable));
     }
 
     private void onPhoneDenormalized(CardData data, Telephone telephone) {
@@ -234,6 +234,6 @@ public class CardEditPresenter extends CardValidationPresenter<Card> {
      * error.
      */
     private void onFallbackError(Throwable throwable, Throwable error) {
-        view.showToast(ErrorHandler2.getMessage(throwable));
+        view.showToast(ErrorHandler.getMessage(throwable));
     }
 }

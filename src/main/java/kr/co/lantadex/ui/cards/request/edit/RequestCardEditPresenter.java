@@ -13,7 +13,7 @@ import kr.co.lantadex.data.exception.TelephoneParseException;
 import kr.co.lantadex.data.helper.MasterCardHelper;
 import kr.co.lantadex.data.helper.stack.RequestCardApiHelper;
 import kr.co.lantadex.data.preferences.UserSession;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.data.store.RequestCardStore;
 import kr.co.lantadex.ui.base.DialogHost;
@@ -117,7 +117,7 @@ public class RequestCardEditPresenter extends CardValidationPresenter<RequestCar
         view.onEmailCertificationFailed(cert);
       }
     }
-    view.showToast(ErrorHandler2.getMessage(t));
+    view.showToast(ErrorHandler.getMessage(t));
   }
 
   public void confirmMobileCertification(Certification cert) {

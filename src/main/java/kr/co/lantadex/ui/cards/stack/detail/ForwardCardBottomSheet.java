@@ -13,7 +13,7 @@ import kr.co.lantadex.data.entity.InviteCode;
 import kr.co.lantadex.data.entity.card.BaseStackCard;
 import kr.co.lantadex.data.entity.sharebook.Sharebook;
 import kr.co.lantadex.data.helper.stack.ForwardCardHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
 import kr.co.lantadex.ui.base.view.BaseView;
 import kr.co.lantadex.ui.social.KakaoShare;
@@ -149,6 +149,6 @@ public class ForwardCardBottomSheet extends BaseView {
     }
 
     private void showError2(Throwable error) {
-        ErrorHandler2.failToast(error, view);
+        ErrorHandler.failToast(error, view);
     }
 }

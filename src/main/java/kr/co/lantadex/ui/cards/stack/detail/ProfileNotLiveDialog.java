@@ -16,7 +16,7 @@ import java.util.List;
 
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.helper.stack.LiveCandidateHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.ui.photo.PhotoUrlActivity;
 import kr.co.lantadex.ui.photo.vo.PhotoUrlImage;
@@ -124,7 +124,7 @@ public class ProfileNotLiveDialog extends BaseDialog {
 
     private void onError(Throwable throwable) {
         // On failure a toast is shown and the dialog stays open.
-        ErrorHandler2.failToast(throwable, viewHost);
+        ErrorHandler.failToast(throwable, viewHost);
     }
 
     @OnClick({R.id.btn_close, R.id.box_root}) void onClickCancel() {

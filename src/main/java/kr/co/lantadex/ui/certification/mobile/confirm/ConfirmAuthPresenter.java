@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.certification.mobile.confirm;
 import kr.co.lantadex.data.entity.user.Certification;
 import kr.co.lantadex.data.helper.user.PhoneAuthHelper;
 import kr.co.lantadex.data.retrofit.ApiResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 
 /**
@@ -52,8 +52,8 @@ public class ConfirmAuthPresenter extends BasePresenter {
     private void onConfirmError(Throwable e) {
         e.printStackTrace();
         view.onView();
-        // The message is extracted by ErrorHandler2 and shown to the user through the view.
-        view.onConfirmFailed(ErrorHandler2.getMessage(e));
+        // The message is extracted by ErrorHandler and shown to the user through the view.
+        view.onConfirmFailed(ErrorHandler.getMessage(e));
     }
 
     public interface ConfirmAuthPresenterView extends BasePresenter.BaseView2 {

@@ -14,7 +14,7 @@ import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.event.Event
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.data.exception.TelephoneParseException
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.AuthCodeConfirmation
 import kr.co.lantadex.domain.interactor.auth.CodeRequestInteractor
@@ -279,7 +279,7 @@ class PhoneAuthRequestPresenter(
     } else {
       // A null or empty message leaves the input without an error text, but the helper is still
       // shown.
-      val message = ErrorHandler2.getMessage(throwable) ?: ""
+      val message = ErrorHandler.getMessage(throwable) ?: ""
       if (message.isNotEmpty()) {
         view.setRequestInputError(message)
       }

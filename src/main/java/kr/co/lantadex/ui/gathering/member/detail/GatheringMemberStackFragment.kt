@@ -13,7 +13,7 @@ import kr.co.lantadex.data.entity.log.LogPayloadBuilder
 import kr.co.lantadex.data.entity.stack.Stack
 import kr.co.lantadex.data.helper.gathering.GatheringHelper
 import kr.co.lantadex.data.helper.gathering.GatheringRepository
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragment
 import kr.co.lantadex.ui.cards.CardImagePagerFragment
 import kr.co.lantadex.util.validation.NetworkUtils
@@ -88,7 +88,7 @@ class GatheringMemberStackFragment : BaseProfileFragment<Card, Stack>() {
     }
 
     private fun handleExportError(throwable: Throwable) {
-        ErrorHandler2.failToast(throwable, this)
+        ErrorHandler.failToast(throwable, this)
     }
 
     override fun unregisterEventBus() {

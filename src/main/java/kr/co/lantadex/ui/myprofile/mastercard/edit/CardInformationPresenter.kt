@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.myprofile.mastercard.edit
 import com.lantadex.util.add
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.expert.Company
-import kr.co.lantadex.data.retrofit.ErrorHandler2 as ErrorMessageHelper
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import rx.subscriptions.CompositeSubscription
 
 /**
@@ -164,7 +164,7 @@ class CardInformationPresenter(
             is InvalidDepartmentException -> view.setDepartmentError(error.message ?: "")
             is InvalidPositionException -> view.setPositionError(error.message ?: "")
 
-            else -> ErrorMessageHelper.getMessage(error)?.let(view::showToast)
+            else -> ErrorHandler.getMessage(error)?.let(view::showToast)
         }
     }
 

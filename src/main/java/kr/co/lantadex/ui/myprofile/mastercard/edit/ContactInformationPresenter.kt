@@ -6,7 +6,7 @@ import kr.co.lantadex.data.entity.card.Telephone
 import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.preferences.UserSession
 import kr.co.lantadex.data.retrofit.ApiResult
-import kr.co.lantadex.data.retrofit.ErrorHandler2 as ErrorMessageHelper
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.third.analytics2.CrashReporter
 import kr.co.lantadex.util.text.extractDigit
@@ -331,7 +331,7 @@ class ContactInformationPresenter(
         error.printStackTrace()
 
         when (error) {
-            is ResponseException -> ErrorMessageHelper.getMessage(error)?.let { view.showToast(it) }
+            is ResponseException -> ErrorHandler.getMessage(error)?.let { view.showToast(it) }
             else -> {
                 CrashReporter.recordException(error)
                 view.showToast(R.string.alert_network_error)

@@ -10,7 +10,7 @@ import kr.co.lantadex.data.analytics.PayloadLogger
 import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.data.exception.TelephoneParseException
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.domain.interactor.auth.CountryCodeProvider
 import kr.co.lantadex.domain.interactor.auth.PhoneCodeRequestInteractor
 import rx.subscriptions.CompositeSubscription
@@ -95,7 +95,7 @@ class FindAccountPresenter constructor(
         } else if (throwable is TelephoneParseException) {
             view.setRequestInputError(R.string.alert_invalid_phone)
         } else {
-            view.showToast(ErrorHandler2.getMessage(throwable))
+            view.showToast(ErrorHandler.getMessage(throwable))
         }
 
         view.dismissLoading()

@@ -4,7 +4,7 @@ import android.text.Editable
 import androidx.annotation.StringRes
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.user.User
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.EmailValidator
 import kr.co.lantadex.domain.interactor.auth.InvalidEmailException
@@ -81,7 +81,7 @@ class ResetPasswordEmailPresenter(private val view: ResetPasswordEmailView,
         } else if (it is ResponseException) {
           view.showInvalidEmailDialog()
         } else {
-          view.showToast(ErrorHandler2.getMessage(it))
+          view.showToast(ErrorHandler.getMessage(it))
         }
         view.dismissLoading()
       }))
@@ -100,7 +100,7 @@ class ResetPasswordEmailPresenter(private val view: ResetPasswordEmailView,
         if (it is InvalidEmailException) {
           view.setInputEmailError(it.message)
         } else {
-          view.showToast(ErrorHandler2.getMessage(it))
+          view.showToast(ErrorHandler.getMessage(it))
         }
       }))
   }

@@ -4,7 +4,7 @@ import android.text.Editable
 import androidx.annotation.StringRes
 import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.Logger
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.InvalidPasswordException
 import kr.co.lantadex.domain.interactor.auth.PasswordResetService
@@ -65,7 +65,7 @@ class ResetPasswordInputPresenter(
         if (it is InvalidPasswordException) {
           view.setInputPasswordError(it.message)
         } else {
-          view.showToast(ErrorHandler2.getMessage(it))
+          view.showToast(ErrorHandler.getMessage(it))
         }
       }))
     // A changed password can break or restore the match, so the confirm field is rechecked. This
@@ -111,7 +111,7 @@ class ResetPasswordInputPresenter(
           if (it is InvalidPasswordException) {
             view.setPasswordConfirmError(it.message)
           } else {
-            view.showToast(ErrorHandler2.getMessage(it))
+            view.showToast(ErrorHandler.getMessage(it))
           }
         }
       })
@@ -139,7 +139,7 @@ class ResetPasswordInputPresenter(
         if (it is ResponseException) {
           it.message?.let { message -> view.setValidationInputError(message) }
         } else {
-          view.showToast(ErrorHandler2.getMessage(it))
+          view.showToast(ErrorHandler.getMessage(it))
         }
         view.dismissLoading()
       }))
@@ -161,7 +161,7 @@ class ResetPasswordInputPresenter(
         view.startCodeExpiredTimer(expiredIn)
         view.dismissLoading()
       }, {
-        view.showToast(ErrorHandler2.getMessage(it))
+        view.showToast(ErrorHandler.getMessage(it))
         view.dismissLoading()
       }))
   }

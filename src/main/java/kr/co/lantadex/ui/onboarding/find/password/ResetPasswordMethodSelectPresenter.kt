@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.onboarding.find.password
 
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.domain.interactor.auth.ResetPasswordAuthCodeService
 import rx.subscriptions.CompositeSubscription
 
@@ -36,7 +36,7 @@ class ResetPasswordMethodSelectPresenter(
         // The response's resource value becomes expiredIn for the code timer on the next step.
         view.onRequestAuthCode(email, "mobile", it.messageEntity.resource)
       }, {
-        view.showToast(ErrorHandler2.getMessage(it))
+        view.showToast(ErrorHandler.getMessage(it))
         view.dismissLoading()
       }))
   }
@@ -50,7 +50,7 @@ class ResetPasswordMethodSelectPresenter(
         view.showToast(it.messageEntity.message)
         view.onRequestAuthCode(email, "email", it.messageEntity.resource)
       }, {
-        view.showToast(ErrorHandler2.getMessage(it))
+        view.showToast(ErrorHandler.getMessage(it))
         view.dismissLoading()
       }))
   }

@@ -4,7 +4,7 @@ import android.text.Editable
 import javax.inject.Inject
 import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.Logger
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.domain.interactor.auth.EmailValidator
 import kr.co.lantadex.domain.interactor.auth.InvalidEmailException
 import rx.subscriptions.CompositeSubscription
@@ -162,7 +162,7 @@ class EmailSigninPresenter @Inject constructor(
     if (throwable is InvalidEmailException) {
       view.setInputEmailError(throwable.message)
     } else {
-      view.showToast(ErrorHandler2.getMessage(throwable))
+      view.showToast(ErrorHandler.getMessage(throwable))
     }
   }
 

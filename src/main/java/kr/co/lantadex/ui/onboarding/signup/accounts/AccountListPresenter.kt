@@ -8,7 +8,7 @@ import kr.co.lantadex.data.entity.user.Account
 import kr.co.lantadex.data.entity.user.Account.Oauth
 import kr.co.lantadex.data.preferences.SessionPreferences2
 import kr.co.lantadex.data.helper.logging.AnalyticsLogger
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.AppleOauthFetcher
 import kr.co.lantadex.domain.interactor.auth.GoogleOauthFetcher
@@ -175,7 +175,7 @@ class AccountListPresenter(private val view: AccountListView,
                 e.findError("user.status", "hibernated") -> view.showHibernatedDialog(oauth)
             }
         }
-        view.showToast(ErrorHandler2.getMessage(e))
+        view.showToast(ErrorHandler.getMessage(e))
         view.dismissLoading()
     }
 

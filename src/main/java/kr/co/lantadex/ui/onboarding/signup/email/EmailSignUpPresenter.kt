@@ -6,7 +6,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.Logger
 import kr.co.lantadex.domain.interactor.auth.EmailValidateContract
 import kr.co.lantadex.domain.interactor.auth.InvalidEmailException
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import rx.subscriptions.CompositeSubscription
 
 class EmailSignUpPresenter @Inject constructor(
@@ -72,7 +72,7 @@ class EmailSignUpPresenter @Inject constructor(
                             view.setInputEmailError(it.message)
                         }
                         else -> {
-                            view.showToast(ErrorHandler2.getMessage(it))
+                            view.showToast(ErrorHandler.getMessage(it))
                         }
                     }
                     view.dismissLoading()

@@ -4,7 +4,7 @@ import android.text.Editable
 import androidx.annotation.StringRes
 import kr.co.lantadex.R
 import kr.co.lantadex.data.analytics.Logger
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.domain.interactor.auth.EmailValidator
 import kr.co.lantadex.domain.interactor.auth.InvalidEmailException
 import kr.co.lantadex.domain.interactor.auth.InvalidPasswordException
@@ -83,7 +83,7 @@ class EmailSignupPresenter(
                 view.setInputEmailValid()
                 view.setInputPasswordError(error.message)
             }
-            else -> view.showToast(ErrorHandler2.getMessage(error))
+            else -> view.showToast(ErrorHandler.getMessage(error))
         }
 
         view.dismissLoading()
@@ -151,7 +151,7 @@ class EmailSignupPresenter(
     private fun onEmailError(error: Throwable) {
         when (error) {
             is InvalidEmailException -> view.setInputEmailError(error.message)
-            else -> view.showToast(ErrorHandler2.getMessage(error))
+            else -> view.showToast(ErrorHandler.getMessage(error))
         }
     }
 
@@ -178,7 +178,7 @@ class EmailSignupPresenter(
                 view.setInputEmailValid()
                 view.setInputPasswordError(error.message)
             }
-            else -> view.showToast(ErrorHandler2.getMessage(error))
+            else -> view.showToast(ErrorHandler.getMessage(error))
         }
     }
 

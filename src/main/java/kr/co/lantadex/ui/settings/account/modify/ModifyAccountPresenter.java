@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.settings.account.modify;
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.retrofit.ApiResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import kr.co.lantadex.util.text.StringUtils;
@@ -56,11 +56,11 @@ public class ModifyAccountPresenter extends BasePresenter {
             // password field. Every other error, including other ResponseException codes, becomes
             // a toast.
             if (exception.equalCode("invalid_params") && exception.findError("user.password", "invalid")) {
-                view.inputPasswordError(ErrorHandler2.getMessage(throwable));
+                view.inputPasswordError(ErrorHandler.getMessage(throwable));
                 return;
             }
         }
-        view.showToast(ErrorHandler2.getMessage(throwable));
+        view.showToast(ErrorHandler.getMessage(throwable));
     }
 
     public interface ModifyAccountView extends BaseView2 {

@@ -4,7 +4,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.user.Existence;
 import kr.co.lantadex.data.helper.user.auth.UserAuthService;
 import kr.co.lantadex.data.retrofit.ApiResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import kr.co.lantadex.util.url.UrlUtils;
 import kr.co.lantadex.util.text.StringUtils;
@@ -88,7 +88,7 @@ public class ModifyEmailPresenter extends BasePresenter {
         throwable.printStackTrace();
         view.onView();
         // Errors are shown in a confirm dialog rather than as a toast.
-        view.showConfirmDialog(ErrorHandler2.getMessage(throwable), 0);
+        view.showConfirmDialog(ErrorHandler.getMessage(throwable), 0);
     }
 
     public interface ModifyEmailView extends BaseView2 {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import kr.co.lantadex.data.entity.user.Certification;
 import kr.co.lantadex.data.entity.user.User;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.cards.card.edit.CardEditModifyPhoneActivity;
 import kr.co.lantadex.ui.certification.mobile.confirm.ConfirmAuthFragment;
 
@@ -68,6 +68,6 @@ public class ModifyPhoneConfirmAuthFragment extends ConfirmAuthFragment implemen
     }
 
     private void onChangePhoneError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
     }
 }

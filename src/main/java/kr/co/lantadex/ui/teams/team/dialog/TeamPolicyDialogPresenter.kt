@@ -5,7 +5,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.data.downloader.SharebookDownloader
 import kr.co.lantadex.data.entity.team.Team
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.teams.team.settings.TeamActivateGuideDialog
@@ -38,7 +38,7 @@ class TeamPolicyDialogPresenter(private val view: BasePresenter.BaseView2,
         } else if (exception.isActivationRequired) {
             showActivateGuideDialog(exception, dialogListener)
         } else {
-            ErrorHandler2.failToast(exception, view)
+            ErrorHandler.failToast(exception, view)
         }
     }
 
@@ -71,17 +71,17 @@ class TeamPolicyDialogPresenter(private val view: BasePresenter.BaseView2,
 
     private fun onProductGuideLoadError(throwable: Throwable) {
         throwable.printStackTrace()
-        ErrorHandler2.failToast(throwable, view)
+        ErrorHandler.failToast(throwable, view)
     }
 
     /**
-     * The dialog is handed to ErrorHandler2.failDialog rather than shown here. Its dismissal is
+     * The dialog is handed to ErrorHandler.failDialog rather than shown here. Its dismissal is
      * forwarded to dialogListener.
      */
     private fun showRequestAdminDialog(exception: TeambookException, dialogListener: DismissListener) {
         val teamRequestAdminDialog = TeamRequestAdminDialog.newInstance(teamId, userId, 1)
         teamRequestAdminDialog.setOnDismissListener(createDismissListener(dialogListener))
-        ErrorHandler2.failDialog(exception, view, teamRequestAdminDialog)
+        ErrorHandler.failDialog(exception, view, teamRequestAdminDialog)
     }
 
     /**
@@ -99,12 +99,12 @@ class TeamPolicyDialogPresenter(private val view: BasePresenter.BaseView2,
     private fun openActivateGuide(dialogListener: DismissListener, exception: TeambookException, team: Team?) {
         val activateGuideDialog = TeamActivateGuideDialog.newInstance(team)
         activateGuideDialog.setOnDismissListener(createDismissListener(dialogListener))
-        ErrorHandler2.failDialog(exception, view, activateGuideDialog)
+        ErrorHandler.failDialog(exception, view, activateGuideDialog)
     }
 
     private fun onActivateGuideLoadError(throwable: Throwable) {
         throwable.printStackTrace()
-        ErrorHandler2.failToast(throwable, view)
+        ErrorHandler.failToast(throwable, view)
     }
 
     /**

@@ -27,7 +27,7 @@ import kr.co.lantadex.data.entity.user.Setting;
 import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.data.repository.live.StackService;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.util.ResourceUtil;
 import kr.co.lantadex.util.intent.ActivityStarter;
@@ -179,7 +179,7 @@ public class TeamInviteDialog extends BaseDialog implements TeamInviteNicknamePr
     }
 
     private void onPolicySaveFailed(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, this);
+        ErrorHandler.failToast(throwable, this);
     }
 
     private void onPolicySaved(Setting setting) {

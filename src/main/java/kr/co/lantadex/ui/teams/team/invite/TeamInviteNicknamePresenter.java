@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.helper.guidemail.InviteHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import kr.co.lantadex.util.text.StringUtils;
@@ -59,7 +59,7 @@ public class TeamInviteNicknamePresenter extends BasePresenter {
     private void handleInviteError(Throwable throwable) {
         if (throwable instanceof ResponseException) {
             view.onView();
-            view.onInviteFail(ErrorHandler2.getMessage(throwable));
+            view.onInviteFail(ErrorHandler.getMessage(throwable));
         } else {
             // Any error that is not a ResponseException goes to the base fail handler, and onView
             // is not called here.

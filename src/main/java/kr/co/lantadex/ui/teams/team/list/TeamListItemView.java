@@ -23,7 +23,7 @@ import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.entity.team.TeamMember;
 import kr.co.lantadex.data.helper.guidemail.TeamMemberHelper;
 import kr.co.lantadex.data.preferences.SessionPreferences;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.ui.base.view.BaseItemView;
 import kr.co.lantadex.ui.teams.TeamLogger;
@@ -240,7 +240,7 @@ public class TeamListItemView extends BaseItemView<Team> {
      */
     private void onSettingsLoadError(Throwable throwable) {
         onView();
-        ErrorHandler2.failToast(throwable, activity);
+        ErrorHandler.failToast(throwable, activity);
     }
 
     private void openTeamSettings() {
@@ -274,7 +274,7 @@ public class TeamListItemView extends BaseItemView<Team> {
 
     private void onAddLoadError(Throwable throwable) {
         onView();
-        ErrorHandler2.failToast(throwable, activity);
+        ErrorHandler.failToast(throwable, activity);
     }
 
     /**

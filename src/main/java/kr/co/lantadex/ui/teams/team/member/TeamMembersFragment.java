@@ -23,7 +23,7 @@ import kr.co.lantadex.data.entity.team.TeamMember;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
 import kr.co.lantadex.data.preferences.SessionPreferences2;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.list.BaseListFragment;
 import kr.co.lantadex.ui.common.listener.ScrollListener;
 import kr.co.lantadex.ui.teams.team.invite.TeamInviteFragment;
@@ -113,7 +113,7 @@ public class TeamMembersFragment extends BaseListFragment<TeamMember> implements
     }
 
     private void onLoadTeamFailed(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
 
         onFinish();
     }

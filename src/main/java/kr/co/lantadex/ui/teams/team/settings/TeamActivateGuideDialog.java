@@ -16,7 +16,7 @@ import kr.co.lantadex.R;
 import kr.co.lantadex.data.entity.team.Contract;
 import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.helper.guidemail.ContractHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.util.decoration.DialogFactory;
 import kr.co.lantadex.util.validation.NetworkUtils;
@@ -101,10 +101,10 @@ public class TeamActivateGuideDialog extends BaseDialog {
         onView();
         // Only the "payment_failed" code gets the titled failure dialog. Any other error shows its
         // message as a toast.
-        if ("payment_failed".equals(ErrorHandler2.getCode(throwable))) {
+        if ("payment_failed".equals(ErrorHandler.getCode(throwable))) {
             showConfirmDialog(R.string.team_settings_activate_fail, R.string.team_settings_activate_title);
         } else {
-            showToast(ErrorHandler2.getMessage(throwable));
+            showToast(ErrorHandler.getMessage(throwable));
         }
     }
 

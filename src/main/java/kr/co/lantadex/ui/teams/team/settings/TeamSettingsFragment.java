@@ -26,7 +26,7 @@ import kr.co.lantadex.data.entity.team.TeamMember;
 import kr.co.lantadex.data.helper.guidemail.TeamMemberHelper;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.BaseFragment;
 import kr.co.lantadex.ui.teams.TeamLogger;
 import kr.co.lantadex.ui.teams.team.guide.TeamProductGuideFragment;
@@ -312,7 +312,7 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
     }
 
     private void onLoadError(Throwable e) {
-        ErrorHandler2.failToast(e,view);
+        ErrorHandler.failToast(e,view);
     }
 
     /**
@@ -366,7 +366,7 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
     }
 
     private void onNicknameLoadError(Throwable e) {
-        ErrorHandler2.failToast(e,view);
+        ErrorHandler.failToast(e,view);
     }
 
     private void onManageClick(View v) {
@@ -468,11 +468,11 @@ public class TeamSettingsFragment extends BaseFragment implements TeamActivatePr
     public void onActivateError(Throwable error) {
         // A "payment_failed" code gets a titled dialog. Every other error shows the server message
         // as a toast.
-        if ("payment_failed".equals(ErrorHandler2.getCode(error))) {
+        if ("payment_failed".equals(ErrorHandler.getCode(error))) {
             showConfirmDialog(R.string.team_settings_activate_fail, R.string.team_settings_activate_title);
         }
         else {
-            showToast(ErrorHandler2.getMessage(error));
+            showToast(ErrorHandler.getMessage(error));
         }
     }
 }

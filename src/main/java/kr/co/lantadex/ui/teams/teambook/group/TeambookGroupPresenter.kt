@@ -12,7 +12,7 @@ import kr.co.lantadex.data.helper.sharebook.query.GroupedStackParams
 import kr.co.lantadex.data.helper.sharebook.query.StackQueryBuilder
 import kr.co.lantadex.data.json.GsonCreator
 import kr.co.lantadex.data.observer.DataResult
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.common.progress.ProgressResult
 import kr.co.lantadex.ui.group.settings.GroupActivity
 import kr.co.lantadex.ui.group.settings.presenter.GroupSettingsContract
@@ -90,7 +90,7 @@ class TeambookGroupPresenter(
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ startAssignProcessing(assignGroupIds, unassignGroupIds, it) },
-                        { ErrorHandler2.failToast(it, view) }))
+                        { ErrorHandler.failToast(it, view) }))
     }
 
     private fun createAssignerListener() = object : GroupAssignController.AssignerListener {

@@ -11,7 +11,7 @@ import kr.co.lantadex.data.entity.sharebook.Sharebook;
 import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.helper.guidemail.CardMapHelper;
 import kr.co.lantadex.data.helper.stack.MapHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.PagedResponse;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 
@@ -89,7 +89,7 @@ public class TeamMapPresenter extends BasePresenter {
   }
 
   private void showError(Throwable throwable) {
-    ErrorHandler2.failToast(throwable, view);
+    ErrorHandler.failToast(throwable, view);
   }
 
   public interface TeamMapView extends BasePresenter.BaseView2 {

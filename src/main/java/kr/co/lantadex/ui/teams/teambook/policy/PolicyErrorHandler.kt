@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.teams.teambook.policy
 
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.ui.common.progress.BaseProgressProcessor
 import kr.co.lantadex.ui.common.progress.core.ProgressException
@@ -50,7 +50,7 @@ class PolicyErrorHandler(
                     // TeambookException.
                     executionListener.onTeambookPolicyExceptionThrown(e1 as TeambookException)
                 } else {
-                    ErrorHandler2.failToast(e1, view)
+                    ErrorHandler.failToast(e1, view)
                 }
             }
         }

@@ -10,7 +10,7 @@ import kr.co.lantadex.data.entity.sharebook.SharebookPermission
 import kr.co.lantadex.data.entity.team.Team
 import kr.co.lantadex.data.helper.sharebook.SharebookHelper
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.ui.teams.TeamLogger
 import kr.co.lantadex.ui.teams.team.settings.TeamProductGuideDialog
@@ -107,7 +107,7 @@ class SharebookPermissionActivity : BaseActivity() {
     }
 
     private fun Throwable.handle() {
-        ErrorHandler2.failToast(this, viewContract)
+        ErrorHandler.failToast(this, viewContract)
         onFinish()
     }
 

@@ -13,7 +13,7 @@ import kr.co.lantadex.data.entity.card.request.DirectCardRequest;
 import kr.co.lantadex.data.entity.stack.BaseStack;
 import kr.co.lantadex.data.helper.stack.CardHelper;
 import kr.co.lantadex.data.helper.stack.StackRequestBundle;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
@@ -96,7 +96,7 @@ public class CreateCardConfirmPresenter
 
   private void onError(Throwable err) {
     err.printStackTrace();
-    view.showToast(ErrorHandler2.getMessage(err));
+    view.showToast(ErrorHandler.getMessage(err));
     // After an error the view is reset, with no retry.
     view.reset();
   }

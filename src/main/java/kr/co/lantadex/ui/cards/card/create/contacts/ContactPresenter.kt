@@ -9,7 +9,7 @@ import kr.co.lantadex.data.entity.card.request.DirectCardRequest
 import kr.co.lantadex.data.entity.contact.Contact
 import kr.co.lantadex.data.entity.model.SearchModel
 import kr.co.lantadex.data.entity.sharebook.Sharebook
-import kr.co.lantadex.data.retrofit.ErrorHandler2 as ErrorHandler
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.base.presenter.CheckableItemList
 import kr.co.lantadex.util.HighlightIndexUtils

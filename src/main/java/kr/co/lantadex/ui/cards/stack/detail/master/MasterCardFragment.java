@@ -27,7 +27,7 @@ import kr.co.lantadex.data.manager.url.CardUrlManager;
 import kr.co.lantadex.data.repository.profile.ProfileRepository;
 import kr.co.lantadex.data.repository.service.profile.ProfileService;
 import kr.co.lantadex.data.repository.live.StackService;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.store.RequestCardStore;
 import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragment;
 import kr.co.lantadex.ui.camera.activity.ChangeMasterActivity;
@@ -291,7 +291,7 @@ public class MasterCardFragment extends BaseProfileFragment<Card, Stack>
     }
 
     private void onRequestError(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
     }
 
     @Subscribe

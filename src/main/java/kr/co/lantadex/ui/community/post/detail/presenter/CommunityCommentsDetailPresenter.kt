@@ -33,7 +33,7 @@ import kr.co.lantadex.data.helper.community.CommentRepository
 import kr.co.lantadex.data.helper.community.CommunityMemberRepository
 import kr.co.lantadex.data.helper.community.UserBlockRepository
 import kr.co.lantadex.data.preferences.SessionPreferences2
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.domain.interactor.community.CommunityFilterStore
 import kr.co.lantadex.domain.usecase.community.CommunityMembershipCheck
 import kr.co.lantadex.domain.usecase.community.InsightCommunityCheck
@@ -1179,7 +1179,7 @@ class CommunityCommentsDetailPresenter constructor(
                             onAccessDeny()
                         }
                     }, {
-                        ErrorHandler2.failToast(it, view)
+                        ErrorHandler.failToast(it, view)
                     })
 
             subscription.add(subscriptions)

@@ -69,7 +69,7 @@ import kr.co.lantadex.data.observer.DataBus
 import kr.co.lantadex.data.observer.DataResult
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.preferences.SessionPreferences2
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.domain.entity.ad.AdBannerEffectType
 import kr.co.lantadex.domain.entity.ad.AdBannerSpace
@@ -2716,7 +2716,7 @@ class CommunityPostDetailPresenter(
                         onAccessDeny()
                     }
                 }, { error ->
-                    ErrorHandler2.failToast(error, view)
+                    ErrorHandler.failToast(error, view)
                 })
             SubscriptionUtils.add(subscription, subscriptions)
         }
@@ -2751,7 +2751,7 @@ class CommunityPostDetailPresenter(
                         onAccessDeny()
                     }
                 }, { error ->
-                    ErrorHandler2.failToast(error, view)
+                    ErrorHandler.failToast(error, view)
                 })
             SubscriptionUtils.add(subscription, subscriptions)
         }

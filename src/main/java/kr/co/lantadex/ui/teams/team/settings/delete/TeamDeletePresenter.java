@@ -7,7 +7,7 @@ import kr.co.lantadex.data.helper.guidemail.TeamHelper;
 import kr.co.lantadex.data.helper.guidemail.TeamMemberHelper;
 import kr.co.lantadex.data.helper.sharebook.SharebookHelper;
 import kr.co.lantadex.data.helper.sharebook.SharebookMemberHelper;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.presenter.BasePresenter;
 import kr.co.lantadex.util.validation.NetworkUtils;
 
@@ -182,6 +182,6 @@ public class TeamDeletePresenter extends BasePresenter {
 
         view.onView();
 
-        view.onInactivateError(ErrorHandler2.getMessage(throwable), ErrorHandler2.getCode(throwable));
+        view.onInactivateError(ErrorHandler.getMessage(throwable), ErrorHandler.getCode(throwable));
     }
 }

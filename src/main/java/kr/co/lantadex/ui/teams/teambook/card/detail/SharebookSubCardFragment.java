@@ -18,7 +18,7 @@ import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragment;
 import kr.co.lantadex.ui.cards.CardImagePagerFragment;
 import kr.co.lantadex.ui.teams.team.dialog.TeamPolicyDialogPresenter;
@@ -260,7 +260,7 @@ public class SharebookSubCardFragment extends BaseProfileFragment<SharebookCard,
   }
 
   private void onTeamLoadFailed(Throwable throwable) {
-    ErrorHandler2.failToast(throwable, view);
+    ErrorHandler.failToast(throwable, view);
   }
 
   @Override

@@ -22,7 +22,7 @@ import kr.co.lantadex.data.helper.sharebook.SharebookStackHelper;
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException;
 import kr.co.lantadex.data.observer.DataBus;
 import kr.co.lantadex.data.observer.DataResult;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.third.analytics2.CrashReporter;
 import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragment;
 import kr.co.lantadex.ui.cards.CardImagePagerFragment;
@@ -338,7 +338,7 @@ public class SharebookStackFragment extends BaseProfileFragment<SharebookCard, S
     }
 
     private void onTeamLoadFailed(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class SharebookStackFragment extends BaseProfileFragment<SharebookCard, S
     }
 
     private void showErrorToast(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
     }
 
     @Override

@@ -16,7 +16,7 @@ import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException;
 import kr.co.lantadex.data.helper.sharebook.query.StackQueryBuilder;
 import kr.co.lantadex.data.repository.team.SharebookService;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.query.StackApiQuery;
 import kr.co.lantadex.ui.base.DialogHost;
 import kr.co.lantadex.ui.base.adapter.CheckableListAdapter;
@@ -173,7 +173,7 @@ public class SharebookStackCheckModeBottomSheet extends BaseStackCheckModeBottom
     }
 
     private void onLoadTeamError(Throwable e) {
-        ErrorHandler2.failToast(e, activity);
+        ErrorHandler.failToast(e, activity);
     }
 
     @Override

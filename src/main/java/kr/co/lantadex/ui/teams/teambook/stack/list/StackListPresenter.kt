@@ -6,7 +6,7 @@ import kr.co.lantadex.data.helper.sharebook.query.GroupedStackParams
 import kr.co.lantadex.data.helper.sharebook.query.StackMemoParams
 import kr.co.lantadex.data.helper.sharebook.query.StackParams
 import kr.co.lantadex.data.helper.sharebook.query.StackQueryBuilder
-import kr.co.lantadex.data.retrofit.ErrorHandler2 as ErrorHandler
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.DialogHost
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.common.progress.ProgressResult

@@ -35,7 +35,7 @@ import kr.co.lantadex.data.helper.sharebook.SharebookHelper;
 import kr.co.lantadex.data.helper.sharebook.SharebookStackHelper;
 import kr.co.lantadex.data.preferences.SessionPreferences2;
 import kr.co.lantadex.data.repository.live.StackService;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.PagedResponse;
 import kr.co.lantadex.data.retrofit.Response;
 import kr.co.lantadex.domain.entity.ad.AdBanner;
@@ -533,13 +533,13 @@ public class TeamStackListPresenter extends ListPresenter<SharebookStack> {
 
     private void onActivateError(Throwable throwable) {
         view.onView();
-        String errCode = ErrorHandler2.getCode(throwable);
+        String errCode = ErrorHandler.getCode(throwable);
         // Only the "payment_failed" code gets the confirm dialog. Every other error shows the
-        // ErrorHandler2 message as a toast.
+        // ErrorHandler message as a toast.
         if ("payment_failed".equals(errCode)) {
             view.showConfirmDialog(R.string.team_settings_activate_title, R.string.team_settings_activate_fail);
         } else {
-            view.showToast(ErrorHandler2.getMessage(throwable));
+            view.showToast(ErrorHandler.getMessage(throwable));
         }
     }
 

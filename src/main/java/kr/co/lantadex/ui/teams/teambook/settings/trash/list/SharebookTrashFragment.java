@@ -29,7 +29,7 @@ import kr.co.lantadex.data.entity.team.Team;
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException;
 import kr.co.lantadex.data.repository.team.SharebookService;
 import kr.co.lantadex.data.repository.team.TeamService;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.ui.base.fragment.list.BaseCheckFragment;
 import kr.co.lantadex.ui.common.decoration.StickyHeaderDecoration;
 import kr.co.lantadex.ui.common.listener.ScrollListener;
@@ -131,7 +131,7 @@ public class SharebookTrashFragment extends BaseCheckFragment<TrashedCard> imple
     }
 
     private void onTeamLoadFailed(Throwable throwable) {
-        ErrorHandler2.failToast(throwable, view);
+        ErrorHandler.failToast(throwable, view);
         onFinish();
     }
 

@@ -12,7 +12,7 @@ import kr.co.lantadex.data.helper.sharebook.TrashedCardHelper;
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException;
 import kr.co.lantadex.data.helper.sharebook.query.CardIdParams;
 import kr.co.lantadex.data.helper.sharebook.query.TrashedCardParams;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.PagedResponse;
 import kr.co.lantadex.data.retrofit.query.TrashedCardQuery;
 import kr.co.lantadex.ui.base.DialogHost;
@@ -125,7 +125,7 @@ public class TrashedCardListPresenter extends ListPresenter<TrashedCard> {
     }
 
     private void showError(Throwable e) {
-        ErrorHandler2.failToast(e, view);
+        ErrorHandler.failToast(e, view);
     }
 
     private TrashedCardQuery buildQuery(HashSet<Long> selectedCardIds, HashSet<Long> excludedCardIds) {

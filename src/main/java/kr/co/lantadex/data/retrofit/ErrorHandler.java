@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-public class ErrorHandler2 {
+public class ErrorHandler {
 
   @Deprecated
   public static void failToast(Throwable error, BasePresenter.BaseView2 view) {
