@@ -19,7 +19,7 @@ import kr.co.lantadex.util.text.StringUtils;
  */
 public class ScreenBannerManager extends BannerTrackingManager {
 
-	private static ScreenBannerManager instance2;
+	private static ScreenBannerManager instance;
 
 	private Bitmap bannerImage;
 
@@ -106,17 +106,17 @@ public class ScreenBannerManager extends BannerTrackingManager {
 	 * create only one instance.
 	 */
 	public static ScreenBannerManager get() {
-		if (instance2 == null) {
+		if (instance == null) {
 			initTimer();
 		}
-		return instance2;
+		return instance;
 	}
 
 	private synchronized static void initTimer() {
-		if (instance2 != null) {
+		if (instance != null) {
 			return;
 		}
-		instance2 = new ScreenBannerManager();
+		instance = new ScreenBannerManager();
 	}
 
 	private ScreenBannerManager() {
