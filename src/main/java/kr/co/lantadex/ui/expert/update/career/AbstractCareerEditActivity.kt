@@ -23,7 +23,7 @@ import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.expert.Company
 import kr.co.lantadex.data.entity.expert.Industry
 import kr.co.lantadex.data.entity.log.CampaignPayload
-import kr.co.lantadex.binding.WalkThroughComponent
+import kr.co.lantadex.binding.CareerEditBinding
 import kr.co.lantadex.ui.base.activity.BaseActivity
 import kr.co.lantadex.ui.common.dialog.YearMonthPickerDialog
 import kr.co.lantadex.ui.common.dialog.address.AddressPickerDialog
@@ -48,7 +48,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
 
     private lateinit var presenter: CareerEditPresenter
     private lateinit var saveMenuView: MenuItemView
-    protected lateinit var binding: WalkThroughComponent
+    protected lateinit var binding: CareerEditBinding
 
     /**
      * Launch parameters read from the intent. All fields are optional except focusDescription,
@@ -68,7 +68,7 @@ abstract class AbstractCareerEditActivity : BaseActivity(), HorizontalButtonArea
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WalkThroughComponent.inflate(layoutInflater)
+        binding = CareerEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // If no extra is stored under this key, argument is null. The log info and presenter then

@@ -26,7 +26,7 @@ import kr.co.lantadex.ui.common.view.component.InitialStateCheckBox;
  * Holds typed references to the views of the activity_career_edit layout. bind fills every public
  * field once, and none is null afterwards. The class keeps no other state.
  */
-public final class WalkThroughComponent implements ViewBinding {
+public final class CareerEditBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -109,7 +109,7 @@ public final class WalkThroughComponent implements ViewBinding {
    * Private so that instances only come from bind, which has already checked that every view
    * exists.
    */
-  private WalkThroughComponent(@NonNull RelativeLayout rootView, @NonNull AppBar appBar,
+  private CareerEditBinding(@NonNull RelativeLayout rootView, @NonNull AppBar appBar,
       @NonNull LinearLayout boxAdditionalInfo,
       @NonNull ConstraintLayout boxDescriptionGuide,
       @NonNull ConstraintLayout boxDescriptionHelper, @NonNull LinearLayout boxOrganization,
@@ -165,12 +165,12 @@ public final class WalkThroughComponent implements ViewBinding {
    * added to one.
    */
   @NonNull
-  public static WalkThroughComponent inflate(@NonNull LayoutInflater inflater) {
+  public static CareerEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WalkThroughComponent inflate(@NonNull LayoutInflater inflater,
+  public static CareerEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params that match it. Attaching
     // is done in the next step, so bind always receives the layout root and never the parent.
@@ -188,7 +188,7 @@ public final class WalkThroughComponent implements ViewBinding {
    * throw ClassCastException. Any missing id fails the whole bind.
    */
   @NonNull
-  public static WalkThroughComponent bind(@NonNull View rootView) {
+  public static CareerEditBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
@@ -342,7 +342,7 @@ public final class WalkThroughComponent implements ViewBinding {
         break missingId;
       }
 
-      return new WalkThroughComponent((RelativeLayout) rootView, appBar, boxAdditionalInfo,
+      return new CareerEditBinding((RelativeLayout) rootView, appBar, boxAdditionalInfo,
           boxDescriptionGuide, boxDescriptionHelper, boxOrganization, boxRoot, boxWorking,
           btnDelete, checkWorking, inputAddress1, inputAddress2, inputCompany, inputDepartment,
           inputDescription, inputIndustry, inputJoinedAt, inputLeftAt, inputPosition, scrollView,
