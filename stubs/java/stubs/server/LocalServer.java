@@ -178,7 +178,7 @@ public final class LocalServer {
             if (route == null) throw new Router.Fail("not_found", 404, "No such endpoint: " + r.method + " " + r.path, null);
             r.user = store.userFor(r.token);
             if (!route.open && r.user == null) throw new Router.Fail("require_authorize", 401, "Login required.", null);
-            JsonElement result = route.h.run(r);
+            JsonElement result = route.handler.run(r);
             return wrap(env, result);
         } catch (Router.Fail f) {
             if (env == Envelope.MAIN) {

@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class Router {
-    public interface H {
+    public interface Handler {
         JsonElement run(Req r);
     }
 
@@ -50,12 +50,12 @@ public final class Router {
         final Pattern pattern;
         final List<String> names = new ArrayList<>();
         final boolean open;
-        final H h;
+        final Handler handler;
 
-        Route(String method, String path, boolean open, H h) {
+        Route(String method, String path, boolean open, Handler handler) {
             this.method = method;
             this.open = open;
-            this.h = h;
+            this.handler = handler;
             StringBuilder re = new StringBuilder();
             Matcher m = Pattern.compile("\\{([a-zA-Z_]+)}").matcher(path);
             int last = 0;
@@ -72,14 +72,14 @@ public final class Router {
     private final List<Route> routes = new ArrayList<>();
 
     /** A route that needs the session token. */
-    public Router on(String method, String path, H h) {
-        routes.add(new Route(method, strip(path), false, h));
+    public Router on(String method, String path, Handler handler) {
+        routes.add(new Route(method, strip(path), false, handler));
         return this;
     }
 
     /** A route open without a session. */
-    public Router open(String method, String path, H h) {
-        routes.add(new Route(method, strip(path), true, h));
+    public Router open(String method, String path, Handler handler) {
+        routes.add(new Route(method, strip(path), true, handler));
         return this;
     }
 
