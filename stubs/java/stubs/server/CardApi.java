@@ -62,7 +62,7 @@ final class CardApi {
             return Api.ok();
         });
         r.on("GET", "cards/deleted.json", q -> {
-            long since = Store.millis(q.q.get("started_at"));
+            long since = Store.millis(q.query.get("started_at"));
             JsonArray ids = new JsonArray();
             for (JsonObject d : q.store.where("deleted_cards", Api.mine(q)))
                 if (Store.millis(d.get("created_at")) >= since) ids.add(d.get("card_id"));
@@ -129,7 +129,7 @@ final class CardApi {
         r.on("POST", "cards/request.json", q -> obj("request_card", request(q, q.o("request_card"), false)));
         r.on("PUT", "cards/request/master.json", q -> obj("request_card", editMaster(q, q.o("request_card"))));
         r.on("POST", "cards/request/list.json", q -> {
-            JsonObject query = q.b.has("query") ? q.o("query") : q.b;
+            JsonObject query = q.body.has("query") ? q.o("query") : q.body;
             List<Long> only = Store.ids(query, "request_card_ids");
             String state = Store.str(query, "state");
             Boolean master = Store.bool(query, "master");
@@ -162,7 +162,7 @@ final class CardApi {
         r.on("POST", "search/stack/log.json", q -> {
             // one history a stack: searching it again makes it the newest
             q.store.removeWhere("search_logs", l -> Api.mine(q).test(l) && Store.lng(l, "stack_id", 0) == q.l("stack_id") && Store.lng(l, "teambook_id", 0) == q.l("teambook_id", 0));
-            return obj("history", q.store.add("search_logs", Api.merge(q.b, obj("_uid", q.uid()))));
+            return obj("history", q.store.add("search_logs", Api.merge(q.body, obj("_uid", q.uid()))));
         });
 
         // live connections between users
@@ -178,9 +178,9 @@ final class CardApi {
         r.on("GET", "live2s/requesters.count", q -> obj("count", requesters(q).size()));
         r.on("GET", "live2s/requesters.json", q -> Api.paged(q, requesters(q), "profiles", u -> requester(q, u)));
         r.on("POST", "user/relations/{source}.json", q -> {
-            for (String phone : strings(q.b.get("phones"))) if (q.store.first("relations", x -> Api.mine(q).test(x) && phone.equals(Store.str(x, "phone")) && q.s("source").equals(Store.str(x, "source"))) == null)
+            for (String phone : strings(q.body.get("phones"))) if (q.store.first("relations", x -> Api.mine(q).test(x) && phone.equals(Store.str(x, "phone")) && q.s("source").equals(Store.str(x, "source"))) == null)
                 q.store.add("relations", obj("_uid", q.uid(), "source", q.s("source"), "phone", phone));
-            return obj("possible_count", q.store.count("users", u -> strings(q.b.get("phones")).contains(Api.digits(Store.str(u, "normalized_number")))));
+            return obj("possible_count", q.store.count("users", u -> strings(q.body.get("phones")).contains(Api.digits(Store.str(u, "normalized_number")))));
         });
         r.on("GET", "cards/exchanges/candidates.json", q -> Api.paged(q, candidates(q), "users", c -> c));
         r.on("GET", "live2s/renewals", q -> Api.paged(q, Api.newest(q.store.where("renewals", Api.mine(q))), "renewals", x -> x));
@@ -339,7 +339,7 @@ final class CardApi {
 
     /** cards/virtual.json: several cards at once, to the caller's book and/or sharebooks. */
     static JsonElement registerMany(Req q, Book mine) {
-        JsonArray cards = q.b.has("cards") && q.b.get("cards").isJsonArray() ? q.b.getAsJsonArray("cards") : new JsonArray();
+        JsonArray cards = q.body.has("cards") && q.body.get("cards").isJsonArray() ? q.body.getAsJsonArray("cards") : new JsonArray();
         boolean toMybook = !Boolean.TRUE.equals(q.bool("book.mybook.exclude"));
         List<Long> books = q.ids("book.teambook");
         if (!toMybook && books.isEmpty()) throw Router.invalid("request_card.book", "required", "Choose a card book.");
@@ -455,7 +455,7 @@ final class CardApi {
 
     /** The stacks of a book matching a StackApiQuery body (top level or under "query"). */
     static List<JsonObject> stacks(Req q, Book b) {
-        JsonObject query = q.b.has("query") && q.b.get("query").isJsonObject() ? q.o("query") : q.b;
+        JsonObject query = q.body.has("query") && q.body.get("query").isJsonObject() ? q.o("query") : q.body;
         List<Long> only = Store.ids(query, "stack_ids"), except = Store.ids(query, "exclude_stack_ids");
         List<Long> groups = Store.ids(query, "group_ids"), members = Store.ids(query, "member_ids"), users = Store.ids(query, "user_ids");
         Boolean master = Store.bool(query, "master");
@@ -575,7 +575,7 @@ final class CardApi {
 
     /** Groups changed since started_at; deleted=true lists the removed ones instead. */
     static JsonArray groups(Req q, Book b) {
-        long since = Store.millis(q.q.get("started_at"));
+        long since = Store.millis(q.query.get("started_at"));
         boolean deleted = Boolean.TRUE.equals(q.bool("deleted"));
         return Api.list(q.store.where("groups", g -> b.has(g) && g.has("deleted_at") == deleted
                 && (since < 0 || Store.millis(g.get("updated_at")) >= since)), g -> groupOut(q.store, g));
@@ -624,7 +624,7 @@ final class CardApi {
                 "image", cardImage(params.get("image"), null), "group_ids", Store.arr(Store.ids(params, "book.mybook.group_ids")),
                 "teambook_ids", Store.arr(books));
         if (params.has("data")) rc.add("data", params.get("data").deepCopy());
-        if (q.b.has("open_profile")) rc.add("open_profile", q.o("open_profile"));
+        if (q.body.has("open_profile")) rc.add("open_profile", q.o("open_profile"));
         return q.store.add("request_cards", rc);
     }
 

@@ -25,7 +25,7 @@ final class CareerApi {
 
         // job postings
         r.on("GET", "job_postings/recommendations", q -> Api.pagedMeta(q, Api.newest(q.store.all("job_postings")), p -> posting(q, p)));
-        r.on("POST", "job_postings/recommendations/trace_logs", q -> q.store.add("trace_logs", Api.merge(q.b, obj("_uid", q.uid()))));
+        r.on("POST", "job_postings/recommendations/trace_logs", q -> q.store.add("trace_logs", Api.merge(q.body, obj("_uid", q.uid()))));
         r.on("POST", "job_postings/search", q -> Api.pagedMeta(q, Api.newest(q.store.where("job_postings", p -> matches(q.store, q.o("search"), p))), p -> posting(q, p)));
         r.on("GET", "open_profiles/me/starred_job_postings", q -> Api.pagedMeta(q, Api.newest(q.store.where("starred", Api.mine(q))),
                 s -> posting(q, Api.need(q, "job_postings", Store.lng(s, "job_posting_id", 0)))));
@@ -40,7 +40,7 @@ final class CareerApi {
             return posting(q, Api.need(q, "job_postings", q.l("jobPostingID")));
         });
         r.on("GET", "open_profiles/me/job_postings/application_histories", q -> {
-            JsonElement st = q.q.get("statuses");
+            JsonElement st = q.query.get("statuses");
             return Api.pagedMeta(q, Api.newest(q.store.where("applications", a -> Api.mine(q).test(a)
                     && (st == null || st.toString().contains("\"" + Store.str(a, "status") + "\"")))), a -> a);
         });
@@ -71,7 +71,7 @@ final class CareerApi {
         r.on("PATCH", "received_job_offers/{id}/accepted_response", q -> {
             JsonObject o = offer(q);
             if (!"accepted".equals(Store.str(o, "status"))) throw new Router.Fail("invalid_params", 422, "The offer was not accepted.", null);
-            Api.copy(q.b, o, "phone", "email", "contact_available_time");
+            Api.copy(q.body, o, "phone", "email", "contact_available_time");
             return offerOut(q.store.touch(o));
         });
         r.on("POST", "received_job_offers/{id}/matching_reward_requests", q -> {
@@ -162,7 +162,7 @@ final class CareerApi {
         raw.open("POST", "mass-clientlogger", q -> log(q));
         raw.open("POST", "temp_urls", q -> {
             JsonArray out = new JsonArray();
-            JsonElement urls = q.b.get("urls");
+            JsonElement urls = q.body.get("urls");
             if (urls != null && urls.isJsonArray()) for (JsonElement u : urls.getAsJsonArray())
                 out.add(obj("url", u, "temp_url", u));
             return obj("temp_urls", out);
@@ -187,7 +187,7 @@ final class CareerApi {
     }
 
     private static JsonElement log(Req q) {
-        q.store.add("client_logs", Api.merge(q.b, obj("_uid", q.store.userFor(q.token) == null ? 0 : Store.id(q.store.userFor(q.token)))));
+        q.store.add("client_logs", Api.merge(q.body, obj("_uid", q.store.userFor(q.token) == null ? 0 : Store.id(q.store.userFor(q.token)))));
         return new JsonObject();
     }
 
@@ -250,7 +250,7 @@ final class CareerApi {
         if ("accepted".equals(now) || "refused".equals(now)) throw new Router.Fail("invalid_params", 422, "The offer was already answered.", null);
         if ("accepted".equals(status)) {
             Api.required(q, "phone", "phone");
-            Api.copy(q.b, o, "phone", "email", "contact_available_time");
+            Api.copy(q.body, o, "phone", "email", "contact_available_time");
         }
         o.addProperty("status", status);
         o.addProperty("answered_at", q.store.now());

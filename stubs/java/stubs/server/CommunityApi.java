@@ -34,7 +34,7 @@ final class CommunityApi {
                 return o;
             });
         });
-        r.on("POST", "communities/requests", q -> q.store.add("community_requests", Api.merge(q.b, obj("_uid", q.uid()))));
+        r.on("POST", "communities/requests", q -> q.store.add("community_requests", Api.merge(q.body, obj("_uid", q.uid()))));
         r.on("POST", "communities/{communityId}/visit_logs", q -> q.store.add("visit_logs", obj("_uid", q.uid(), "community_id", Store.id(community(q)))));
         r.on("GET", "communities/{communityId}", q -> communityOut(q, community(q)));
         r.on("GET", "communities/{communityId}/boards", q -> Api.list(q.store.where("boards", b -> Store.is(b, "community_id", Store.id(community(q)))), b -> b));
@@ -87,7 +87,7 @@ final class CommunityApi {
             return postOut(q, p);
         });
         r.on("PUT", "posts/{postId}/reactions", q -> react(q, "post", Store.id(post(q))));
-        r.on("POST", "posts/{postId}/reports", q -> q.store.add("reports", Api.merge(q.b, obj("_uid", q.uid(), "post_id", Store.id(post(q))))));
+        r.on("POST", "posts/{postId}/reports", q -> q.store.add("reports", Api.merge(q.body, obj("_uid", q.uid(), "post_id", Store.id(post(q))))));
         r.on("POST", "posts/{postId}/post_view_logs", q -> {
             JsonObject p = post(q);
             p.addProperty("view_count", Store.lng(p, "view_count", 0) + 1);
@@ -156,7 +156,7 @@ final class CommunityApi {
             return commentOut(q, q.store.touch(c), q.store.get("posts", Store.lng(c, "post_id", 0)));
         });
         r.on("PUT", "comments/{commentId}/reactions", q -> react(q, "comment", Store.id(comment(q))));
-        r.on("POST", "comments/{commentId}/reports", q -> q.store.add("reports", Api.merge(q.b, obj("_uid", q.uid(), "comment_id", Store.id(comment(q))))));
+        r.on("POST", "comments/{commentId}/reports", q -> q.store.add("reports", Api.merge(q.body, obj("_uid", q.uid(), "comment_id", Store.id(comment(q))))));
         r.on("GET", "posts/{postId}/best_comments", q -> {
             JsonObject p = post(q);
             List<JsonObject> best = new ArrayList<>(q.store.where("comments", c -> Store.is(c, "post_id", Store.id(p)) && !c.has("deleted_at")
@@ -341,7 +341,7 @@ final class CommunityApi {
         JsonObject p = q.store.add("posts", obj("_uid", q.uid(), "board_id", boardId, "board_name", board == null ? "" : Store.str(board, "name"),
                 "community_id", communityId, "profile_visibility", q.s("profile_visibility") == null ? "public" : q.s("profile_visibility"),
                 "title", title, "text", text, "view_count", 0, "preface", null, "profile_badge", null, "images", images(q, new JsonArray())));
-        if (q.b.has("poll")) {
+        if (q.body.has("poll")) {
             JsonObject in = q.o("poll");
             JsonArray choices = new JsonArray();
             List<Long> ids = new ArrayList<>();
@@ -377,7 +377,7 @@ final class CommunityApi {
 
     /** Uploaded "images[][file]" parts (already stored as blobs) become post images. */
     private static JsonArray images(Req q, JsonArray into) {
-        JsonElement parts = q.b.get("images");
+        JsonElement parts = q.body.get("images");
         if (parts != null && parts.isJsonArray()) for (JsonElement e : parts.getAsJsonArray()) {
             String url = e.isJsonObject() ? Store.str(e.getAsJsonObject(), "file") : null;
             if (url == null) continue;

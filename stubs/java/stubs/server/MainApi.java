@@ -32,7 +32,7 @@ final class MainApi {
         });
         r.open("POST", "handshake.json", MainApi::handshake);
         r.on("GET", "promotions.json", q -> obj("promotions", Api.list(Api.newest(q.store.where("promotions", MainApi::running)), p -> p)));
-        r.open("GET", "banners", q -> obj("campaign", campaign(q, q.s("client_type"), Store.at(q.q, "frames"))));
+        r.open("GET", "banners", q -> obj("campaign", campaign(q, q.s("client_type"), Store.at(q.query, "frames"))));
         for (String p : new String[]{"ad/performances/exposures", "ad/performances/clicks", "ad/video/events",
                 "banners/exposures.json", "banners/clicks.json", "recommends/exposures.json", "recommends/clicks.json"})
             r.open("POST", p, q -> log(q, "tracking"));
@@ -102,7 +102,7 @@ final class MainApi {
         r.on("PUT", "user/settings/{tag}.json", q -> obj("setting", setting(q, q.s("tag"), q.s("setting.value"))));
         r.on("GET", "syncs/options.json", q -> obj("settings", Api.list(syncOptions(q), s -> s)));
         r.on("POST", "syncs/options.json", q -> {
-            saveSettings(q, q.b.get("settings"));
+            saveSettings(q, q.body.get("settings"));
             return obj("settings", Api.list(syncOptions(q), s -> s));
         });
         r.on("POST", "syncs.json", MainApi::createSync);
@@ -121,7 +121,7 @@ final class MainApi {
         r.open("GET", "support/help/android/{id}.json", q -> obj("post", Api.need(q, "faqs", q.l("id"))));
         r.open("GET", "support/notice/android.json", q -> Api.paged(q, Api.newest(q.store.all("notices")), "posts", n -> n));
         r.open("GET", "support/notice/android/{id}.json", q -> obj("post", Api.need(q, "notices", q.l("id"))));
-        r.on("POST", "support/ticket.json", q -> obj("inquiry", q.store.add("inquiries", Api.merge(q.b, obj("_uid", q.uid(), "state", "received")))));
+        r.on("POST", "support/ticket.json", q -> obj("inquiry", q.store.add("inquiries", Api.merge(q.body, obj("_uid", q.uid(), "state", "received")))));
 
         // profiles and open profiles
         r.on("GET", "profiles/{user_id}.json", q -> obj("profile", profileOut(q, q.l("user_id")), "news", newsOf(q, q.l("user_id"))));
@@ -205,7 +205,7 @@ final class MainApi {
                 "email_certificated_at", null, "last_password_updated_at", oauth == null ? now : null, "confirmed_at", now));
         q.user = user;
         if (oauth != null) oauth(q, Store.str(oauth, "provider"), oauth);
-        saveSettings(q, q.b.get("settings"));
+        saveSettings(q, q.body.get("settings"));
         JsonObject res = session(q, user);
         res.add("settings", Api.list(q.store.where("settings", Api.mine(q)), s -> s));
         return res;
@@ -430,7 +430,7 @@ final class MainApi {
 
     private static JsonElement createSync(Req q) {
         String provider = q.s("sync.provider") != null ? q.s("sync.provider") : q.s("provider");
-        JsonObject s = Api.merge(q.b.has("sync") ? q.o("sync") : q.b, obj("_uid", q.uid(), "status", "active"));
+        JsonObject s = Api.merge(q.body.has("sync") ? q.o("sync") : q.body, obj("_uid", q.uid(), "status", "active"));
         if (provider == null) throw Router.invalid("sync.provider", "required", "provider is required.");
         s.addProperty("provider", provider);
         if (!s.has("account")) s.addProperty("account", Store.str(q.user, "email"));
@@ -444,25 +444,25 @@ final class MainApi {
     private static JsonElement handshake(Req q) {
         q.user = q.store.userFor(q.token);
         JsonObject d = new JsonObject();
-        boolean personal = q.b.has("user") || q.b.has("stack") || q.b.has("profile") || q.b.has("request")
-                || q.b.has("setting") || q.b.has("sync") || q.b.has("notification");
+        boolean personal = q.body.has("user") || q.body.has("stack") || q.body.has("profile") || q.body.has("request")
+                || q.body.has("setting") || q.body.has("sync") || q.body.has("notification");
         if (personal && q.user == null) throw new Router.Fail("require_authorize", 401, "Login required.", null);
-        if (q.b.has("campaign")) d.add("campaign", campaign(q, q.s("campaign.client_type"), null));
-        if (q.b.has("team_book")) d.add("team_book", obj("usage", q.user != null && q.store.count("team_members", Api.mine(q)) > 0));
+        if (q.body.has("campaign")) d.add("campaign", campaign(q, q.s("campaign.client_type"), null));
+        if (q.body.has("team_book")) d.add("team_book", obj("usage", q.user != null && q.store.count("team_members", Api.mine(q)) > 0));
         if (q.user == null) return d;
-        if (q.b.has("user")) d.add("user", obj("user", userOut(q.user)));
-        if (q.b.has("profile")) d.add("profile", obj("profile", profileOut(q, q.uid()), "news", newsOf(q, q.uid())));
-        if (q.b.has("request")) {
+        if (q.body.has("user")) d.add("user", obj("user", userOut(q.user)));
+        if (q.body.has("profile")) d.add("profile", obj("profile", profileOut(q, q.uid()), "news", newsOf(q, q.uid())));
+        if (q.body.has("request")) {
             List<JsonObject> reqs = q.store.where("request_cards", rc -> Api.mine(q).test(rc) && !"complete".equals(Store.str(rc, "state")));
             d.add("request", obj("request_cards", Api.list(reqs.stream().filter(rc -> Boolean.TRUE.equals(Store.bool(rc, "master"))).toList(), rc -> rc),
                     "waiting_count", reqs.stream().filter(rc -> "request".equals(Store.str(rc, "state"))).count(),
                     "defer_count", reqs.stream().filter(rc -> "defer".equals(Store.str(rc, "state"))).count()));
         }
-        if (q.b.has("stack")) d.add("stack", obj("stacks", Api.list(q.store.where("stacks", s -> Api.mine(q).test(s)
+        if (q.body.has("stack")) d.add("stack", obj("stacks", Api.list(q.store.where("stacks", s -> Api.mine(q).test(s)
                 && Boolean.TRUE.equals(Store.bool(s, "master"))), s -> CardApi.stackOut(q.store, s))));
-        if (q.b.has("setting")) d.add("setting", obj("settings", Api.list(q.store.where("settings", Api.mine(q)), s -> s)));
-        if (q.b.has("sync")) d.add("sync", obj("syncs", Api.list(q.store.where("syncs", Api.mine(q)), s -> s)));
-        if (q.b.has("notification")) d.add("notification", obj("unread_count",
+        if (q.body.has("setting")) d.add("setting", obj("settings", Api.list(q.store.where("settings", Api.mine(q)), s -> s)));
+        if (q.body.has("sync")) d.add("sync", obj("syncs", Api.list(q.store.where("syncs", Api.mine(q)), s -> s)));
+        if (q.body.has("notification")) d.add("notification", obj("unread_count",
                 q.store.count("notifications", n -> Api.mine(q).test(n) && !n.has("read_at"))));
         return d;
     }
@@ -518,7 +518,7 @@ final class MainApi {
         JsonObject p = q.store.get("profiles", id);
         if (p == null) p = q.store.add("profiles", obj("id", id));
         Api.merge(q.o("profile"), p);
-        if (q.b.has("birthday")) p.add("birthday", q.b.get("birthday"));
+        if (q.body.has("birthday")) p.add("birthday", q.body.get("birthday"));
         q.store.touch(p);
         return obj("profile", profileOut(q, id), "news", newsOf(q, id));
     }
@@ -625,7 +625,7 @@ final class MainApi {
     }
 
     private static JsonElement log(Req q, String kind) {
-        q.store.add(kind, Api.merge(q.b, obj("_uid", q.uid())));
+        q.store.add(kind, Api.merge(q.body, obj("_uid", q.uid())));
         return Api.ok();
     }
 }

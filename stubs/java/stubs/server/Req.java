@@ -22,9 +22,9 @@ import java.util.Map;
 public final class Req {
     public final String method;
     public final String path;
-    public final JsonObject q = new JsonObject();
-    public final JsonObject b = new JsonObject();
-    public final Map<String, String> p = new HashMap<>();
+    public final JsonObject query = new JsonObject();
+    public final JsonObject body = new JsonObject();
+    public final Map<String, String> params = new HashMap<>();
     /** The name each uploaded file was sent under, by its URL. */
     public final Map<String, String> files = new HashMap<>();
     public final String base;
@@ -32,32 +32,32 @@ public final class Req {
     public JsonObject user;
     final Store store;
 
-    Req(Store store, String method, String path, String query, String contentType, byte[] body, String base, String token) {
+    Req(Store store, String method, String path, String rawQuery, String contentType, byte[] rawBody, String base, String token) {
         this.store = store;
         this.method = method;
         this.path = path;
         this.base = base;
         this.token = token;
-        if (query != null) form(q, query);
+        if (rawQuery != null) form(query, rawQuery);
         String ct = contentType == null ? "" : contentType.toLowerCase();
-        String text = new String(body, StandardCharsets.UTF_8);
-        if (ct.startsWith("multipart/")) multipart(contentType, body);
+        String text = new String(rawBody, StandardCharsets.UTF_8);
+        if (ct.startsWith("multipart/")) multipart(contentType, rawBody);
         else if (ct.contains("json") || text.trim().startsWith("{") || text.trim().startsWith("[") || text.trim().startsWith("\"")) {
             if (!text.trim().isEmpty()) {
                 JsonElement e = JsonParser.parseString(text);
-                if (e.isJsonObject()) for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) b.add(en.getKey(), en.getValue());
-                else b.add("_body", e);
+                if (e.isJsonObject()) for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) body.add(en.getKey(), en.getValue());
+                else body.add("_body", e);
             }
-        } else if (!text.isEmpty()) form(b, text);
+        } else if (!text.isEmpty()) form(body, text);
     }
 
     // ---- reading ----
 
     /** A path capture, else a body value, else a query value (dotted paths allowed). */
     public String s(String key) {
-        if (p.containsKey(key)) return p.get(key);
-        String v = Store.str(b, key);
-        return v != null ? v : Store.str(q, key);
+        if (params.containsKey(key)) return params.get(key);
+        String v = Store.str(body, key);
+        return v != null ? v : Store.str(query, key);
     }
 
     public long l(String key) {
@@ -80,14 +80,14 @@ public final class Req {
     }
 
     public List<Long> ids(String key) {
-        List<Long> out = Store.ids(b, key);
-        return out.isEmpty() ? Store.ids(q, key) : out;
+        List<Long> out = Store.ids(body, key);
+        return out.isEmpty() ? Store.ids(query, key) : out;
     }
 
     /** The object under key in the body (or query), never null. */
     public JsonObject o(String key) {
-        JsonElement e = Store.at(b, key);
-        if (e == null) e = Store.at(q, key);
+        JsonElement e = Store.at(body, key);
+        if (e == null) e = Store.at(query, key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
@@ -158,7 +158,7 @@ public final class Req {
         }
     }
 
-    private void multipart(String contentType, byte[] body) {
+    private void multipart(String contentType, byte[] rawBody) {
         String boundary = null;
         for (String part : contentType.split(";")) {
             part = part.trim();
@@ -166,28 +166,28 @@ public final class Req {
         }
         if (boundary == null) return;
         byte[] sep = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, sep, 0);
+        int pos = indexOf(rawBody, sep, 0);
         while (pos >= 0) {
             int start = pos + sep.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            if (start + 1 < rawBody.length && rawBody[start] == '-' && rawBody[start + 1] == '-') break;
             start += 2; // CRLF
-            int next = indexOf(body, sep, start);
+            int next = indexOf(rawBody, sep, start);
             if (next < 0) break;
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int headEnd = indexOf(rawBody, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             if (headEnd < 0 || headEnd > next) break;
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            String head = new String(rawBody, start, headEnd - start, StandardCharsets.UTF_8);
             int dataStart = headEnd + 4, dataEnd = next - 2;
             byte[] data = new byte[Math.max(0, dataEnd - dataStart)];
-            System.arraycopy(body, dataStart, data, 0, data.length);
+            System.arraycopy(rawBody, dataStart, data, 0, data.length);
             String name = header(head, "name"), file = header(head, "filename"), type = null;
             for (String line : head.split("\r\n")) if (line.toLowerCase().startsWith("content-type:")) type = line.substring(13).trim();
             if (name != null) {
                 if (file != null) {
                     long blob = store.putBlob(data, type);
-                    put(b, name, new JsonPrimitive(base + "/files/blob/" + blob));
+                    put(body, name, new JsonPrimitive(base + "/files/blob/" + blob));
                     files.put(base + "/files/blob/" + blob, file);
                 } else {
-                    put(b, name, new JsonPrimitive(new String(data, StandardCharsets.UTF_8)));
+                    put(body, name, new JsonPrimitive(new String(data, StandardCharsets.UTF_8)));
                 }
             }
             pos = next;

@@ -102,7 +102,7 @@ public final class Router {
                 bestM = m;
             }
         }
-        if (best != null) for (int i = 0; i < best.names.size(); i++) r.p.put(best.names.get(i), bestM.group(i + 1));
+        if (best != null) for (int i = 0; i < best.names.size(); i++) r.params.put(best.names.get(i), bestM.group(i + 1));
         return best;
     }
 }

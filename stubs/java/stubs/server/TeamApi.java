@@ -289,7 +289,7 @@ final class TeamApi {
         r.on("GET", "gatherings.json", q -> Api.paged(q, Api.newest(q.store.where("gatherings", g ->
                 q.store.first("gathering_members", m -> Store.is(m, "gathering_id", Store.id(g)) && Api.mine(q).test(m)) != null)), "gatherings", g -> gatheringOut(q, g)));
         r.on("POST", "gatherings.json", q -> {
-            JsonObject g = q.store.add("gatherings", Api.merge(q.q.has("gathering") ? q.o("gathering") : q.q, obj("invite_code", Store.randomCode(8))));
+            JsonObject g = q.store.add("gatherings", Api.merge(q.query.has("gathering") ? q.o("gathering") : q.query, obj("invite_code", Store.randomCode(8))));
             q.store.add("gathering_members", obj("gathering_id", Store.id(g), "_uid", q.uid(), "user_id", q.uid(), "role", "admin", "status", "joined"));
             return obj("gathering", gatheringOut(q, g));
         });
@@ -299,7 +299,7 @@ final class TeamApi {
         });
         r.on("PUT", "gatherings/{id}.json", q -> {
             JsonObject g = gatheringAdmin(q);
-            Api.merge(q.q.has("gathering") ? q.o("gathering") : q.q, g, "invite_code");
+            Api.merge(q.query.has("gathering") ? q.o("gathering") : q.query, g, "invite_code");
             return obj("gathering", gatheringOut(q, q.store.touch(g)));
         });
         r.on("DELETE", "gatherings/{id}.json", q -> {
@@ -644,7 +644,7 @@ final class TeamApi {
     }
 
     private static boolean hasMemo(Req q) {
-        JsonElement inc = q.b.get("includes");
+        JsonElement inc = q.body.get("includes");
         return inc != null && inc.toString().contains("memo");
     }
 
@@ -697,7 +697,7 @@ final class TeamApi {
     private static List<JsonObject> trashed(Req q) {
         long book = Store.id(book(q));
         // A TrashedCardQuery body: only the selected ids when they are given, never the excluded ones.
-        JsonObject query = q.b.has("query") && q.b.get("query").isJsonObject() ? q.o("query") : q.b;
+        JsonObject query = q.body.has("query") && q.body.get("query").isJsonObject() ? q.o("query") : q.body;
         List<Long> only = Store.ids(query, "trashed_card_ids"), except = Store.ids(query, "exclude_trashed_card_ids");
         return Api.newest(q.store.where("trashed_cards", t -> Store.is(t, "_book", book)
                 && (Store.at(query, "trashed_card_ids") == null || only.contains(Store.id(t))) && !except.contains(Store.id(t))
