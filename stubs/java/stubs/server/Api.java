@@ -17,10 +17,6 @@ final class Api {
     private Api() {
     }
 
-    static Store st(Req r) {
-        return r.store;
-    }
-
     static JsonObject ok() {
         return new JsonObject();
     }
