@@ -57,29 +57,29 @@ public interface DialogComponent {
 
   void inject(NumberPickerDialog dialog);
 
-  void inject(PostBoardSelectDialog p0);
+  void inject(PostBoardSelectDialog dialog);
 
-  void inject(ExpertCareerYearDialog p0);
+  void inject(ExpertCareerYearDialog dialog);
 
-  void inject(LanguageLevelPickerDialog p0);
+  void inject(LanguageLevelPickerDialog dialog);
 
-  void inject(LanguageOptionsDialog p0);
+  void inject(LanguageOptionsDialog dialog);
 
-  void inject(ExpertSearchCareerGuideDialog p0);
+  void inject(ExpertSearchCareerGuideDialog dialog);
 
   void inject(LiveMasterCardDialog liveDialog);
 
-  void inject(MainAppNoticePopupDialog p0);
+  void inject(MainAppNoticePopupDialog dialog);
 
-  void inject(MainAppPromotionPopupDialog p0);
+  void inject(MainAppPromotionPopupDialog dialog);
 
-  void inject(ProgressPageDialog p0);
+  void inject(ProgressPageDialog dialog);
 
-  void inject(SaveContactAccountDialog p0);
+  void inject(SaveContactAccountDialog dialog);
 
-  void inject(SyncContactAccountDialog p0);
+  void inject(SyncContactAccountDialog dialog);
 
-  void inject(DifferentNameDialog p0);
+  void inject(DifferentNameDialog dialog);
 
-  void inject(SignoutDialog p0);
+  void inject(SignoutDialog dialog);
 }

@@ -46,43 +46,43 @@ public interface FragmentComponent {
 
   void inject(SubCardsFragment fragment);
 
-  void inject(ExpertCreateWithMasterGuideFragment p0);
+  void inject(ExpertCreateWithMasterGuideFragment fragment);
 
-  void inject(ExpertSettingsFragment p0);
+  void inject(ExpertSettingsFragment fragment);
 
-  void inject(ExpertSearchBlacklistSettingFragment p0);
+  void inject(ExpertSearchBlacklistSettingFragment fragment);
 
-  void inject(JobSeekingStatusSettingFragment p0);
+  void inject(JobSeekingStatusSettingFragment fragment);
 
-  void inject(JobSeekingStatusSetupFragment p0);
+  void inject(JobSeekingStatusSetupFragment fragment);
 
-  void inject(ExpertExtraAcademicHistoryFragment p0);
+  void inject(ExpertExtraAcademicHistoryFragment fragment);
 
-  void inject(ExpertExtraIntroductionFragment p0);
+  void inject(ExpertExtraIntroductionFragment fragment);
 
-  void inject(GatheringGuideFragment p0);
+  void inject(GatheringGuideFragment fragment);
 
-  void inject(GroupListFragment p0);
+  void inject(GroupListFragment fragment);
 
-  void inject(FaqDetailFragment p0);
+  void inject(FaqDetailFragment fragment);
 
-  void inject(ImportCamcardFragment p0);
+  void inject(ImportCamcardFragment fragment);
 
-  void inject(ImportFragment p0);
+  void inject(ImportFragment fragment);
 
-  void inject(NoticeDetailFragment p0);
+  void inject(NoticeDetailFragment fragment);
 
-  void inject(ContactSaveFragment p0);
+  void inject(ContactSaveFragment fragment);
 
-  void inject(ContactSaveOptionFragment p0);
+  void inject(ContactSaveOptionFragment fragment);
 
-  void inject(BirthdayListFragment p0);
+  void inject(BirthdayListFragment fragment);
 
-  void inject(MasterCardGuideFragment p0);
+  void inject(MasterCardGuideFragment fragment);
 
-  void inject(AccountSettingsFragment p0);
+  void inject(AccountSettingsFragment fragment);
 
-  void inject(ConnectSnsFragment p0);
+  void inject(ConnectSnsFragment fragment);
 
-  void inject(DeveloperFragment p0);
+  void inject(DeveloperFragment fragment);
 }
