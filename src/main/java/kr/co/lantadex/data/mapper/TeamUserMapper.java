@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import kr.co.lantadex.data.entity.Name;
 import kr.co.lantadex.data.entity.card.Telephone;
-import kr.co.lantadex.data.entity.stack.Stack;
 import kr.co.lantadex.data.entity.user.TeamUser;
 import kr.co.lantadex.data.json.GsonHolder;
 import kr.co.lantadex.data.json.JsonMapper;
@@ -41,9 +40,9 @@ public class TeamUserMapper extends JsonMapper<TeamUser> {
         final JsonObject jsonObject = json.getAsJsonObject();
 
         if (!GsonHolder.isEmpty(jsonObject.get("stack"))) {
-            // The casts assume these mappers return a Stack and a Telephone; any other result
+            // The cast below assumes the phone mapper returns a Telephone; any other result
             // throws ClassCastException.
-            user.setStack((Stack) stackMapper.materialize(jsonObject.get("stack")));
+            user.setStack(stackMapper.materialize(jsonObject.get("stack")));
         }
 
         if (!GsonHolder.isEmpty(jsonObject.get("mobile"))) {

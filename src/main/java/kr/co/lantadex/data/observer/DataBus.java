@@ -44,7 +44,7 @@ public class DataBus {
      * subclasses are excluded. Errors are printed.
      */
     public static <T> void subscribe(CompositeSubscription sub, Class<T> type, Function1<DataResult<T>, Unit> callback) {
-        get().register(sub, type, subject -> subject.observeOn(AndroidSchedulers.mainThread()).subscribe(dataResult -> callback.invoke((DataResult<T>) dataResult), Throwable::printStackTrace));
+        get().register(sub, type, subject -> subject.observeOn(AndroidSchedulers.mainThread()).subscribe(dataResult -> callback.invoke(dataResult), Throwable::printStackTrace));
     }
 
     /**

@@ -119,7 +119,7 @@ public class CardHelper {
     private Card parseAndSaveCard(Response response) {
         JsonObject data = response.getData().getAsJsonObject();
         JsonElement cardElement = data.get("card");
-        Card card = (Card) this.cardMapper.materialize(cardElement);
+        Card card = this.cardMapper.materialize(cardElement);
         CardRepository.get().save(card);
 
         return card;
@@ -355,7 +355,7 @@ public class CardHelper {
 
         JsonObject data = response.getData().getAsJsonObject();
         JsonElement cardElement = data.get("card");
-        Card card = (Card) this.cardMapper.materialize(cardElement);
+        Card card = this.cardMapper.materialize(cardElement);
 
         return emitCard(card);
     }

@@ -104,7 +104,7 @@ public class ForwardCardHelper {
         JsonObject data = response.getData().getAsJsonObject();
         JsonElement forwardCardElement = data.get("forward_card");
 
-        return (ForwardCard) this.forwardCardMapper.materialize(forwardCardElement);
+        return this.forwardCardMapper.materialize(forwardCardElement);
     }
 
     public Observable<Card> useForwardCode(String codeValue) {
@@ -124,7 +124,7 @@ public class ForwardCardHelper {
 
         JsonObject data = response.getData().getAsJsonObject();
         JsonElement cardElement = data.get("card");
-        Card card = (Card) this.cardMapper.materialize(cardElement);
+        Card card = this.cardMapper.materialize(cardElement);
 
         return this.emitCard(card);
     }

@@ -86,7 +86,7 @@ public class MemoHelper {
      */
     private Memo parseAddedMemo(long stackId, Response response) {
         JsonElement jsonElement = response.getData().getAsJsonObject().get("memo");
-        Memo memo = (Memo) memoMaterializer.materialize(jsonElement);
+        Memo memo = memoMaterializer.materialize(jsonElement);
         saveMemoFields(stackId, memo);
         return memo;
     }
@@ -138,7 +138,7 @@ public class MemoHelper {
 
     private Memo parseUpdatedMemo(long stackId, Response response) {
         JsonElement jsonElement = response.getData().getAsJsonObject().get("memo");
-        Memo memo = (Memo) memoMaterializer.materialize(jsonElement);
+        Memo memo = memoMaterializer.materialize(jsonElement);
         updateMemoField(stackId, memo);
         return memo;
     }

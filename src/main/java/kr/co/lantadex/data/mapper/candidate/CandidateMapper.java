@@ -3,7 +3,6 @@ package kr.co.lantadex.data.mapper.candidate;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import kr.co.lantadex.data.entity.Name;
 import kr.co.lantadex.data.entity.live.Candidate;
 import kr.co.lantadex.data.json.GsonHolder;
 import kr.co.lantadex.data.json.JsonMapper;
@@ -36,7 +35,7 @@ public class CandidateMapper extends JsonMapper {
         // "id", "name" and "created_at" are read without an emptiness check, so a missing "id"
         // throws here. Only "company" and "profile_image_url" below are optional.
         object.setId(json.get("id").getAsLong());
-        object.setName((Name) nameMapper.materialize(json.get("name")));
+        object.setName(nameMapper.materialize(json.get("name")));
         object.setCreatedAt(GsonHolder.getDate(json.get("created_at")));
 
         JsonElement company = json.get("company");

@@ -7,8 +7,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Date;
 
-import kr.co.lantadex.data.entity.card.CardData;
-import kr.co.lantadex.data.entity.card.CardImage;
 import kr.co.lantadex.data.entity.card.request.RequestCard;
 import kr.co.lantadex.data.entity.card.request.RequestCardBook;
 import kr.co.lantadex.data.json.GsonHolder;
@@ -82,7 +80,7 @@ public class RequestCardMapper extends JsonMapper {
             // ignored.
             JsonObject defaultElement = dataElement.getAsJsonObject().getAsJsonObject("default");
             if (!GsonHolder.isEmpty(defaultElement)) {
-                card.setData((CardData) cardDataMapper.materialize(defaultElement));
+                card.setData(cardDataMapper.materialize(defaultElement));
             }
         }
         JsonElement memoElement = json.get("memo");
@@ -115,7 +113,7 @@ public class RequestCardMapper extends JsonMapper {
         }
         JsonElement imageElement = json.get("image");
         if (!GsonHolder.isEmpty(imageElement)) {
-            card.setImage((CardImage) cardImageMapper.materialize(imageElement));
+            card.setImage(cardImageMapper.materialize(imageElement));
         }
 
         // The three dates are read without an emptiness check and are set whatever

@@ -3,7 +3,6 @@ package kr.co.lantadex.data.mapper.searchlog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import kr.co.lantadex.data.entity.Name;
 import kr.co.lantadex.data.entity.SearchLog;
 import kr.co.lantadex.data.json.GsonHolder;
 import kr.co.lantadex.data.json.JsonMapper;
@@ -71,7 +70,7 @@ public class SearchLogMapper extends JsonMapper {
         JsonElement dataElement = json.getAsJsonObject("data").getAsJsonObject("default");
 
         JsonElement name = dataElement.getAsJsonObject().getAsJsonObject("name");
-        object.setName((Name) nameMapper.materialize(name));
+        object.setName(nameMapper.materialize(name));
 
         object.setCompany(dataElement.getAsJsonObject().get("company").getAsString());
 

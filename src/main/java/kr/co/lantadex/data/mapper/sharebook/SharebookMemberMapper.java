@@ -69,7 +69,7 @@ public class SharebookMemberMapper extends JsonMapper {
         // "user" goes to the team user mapper without an emptiness check, and the result is
         // assigned even when the key is absent. That mapper's handling of a missing element
         // decides the outcome.
-        TeamUser user = (TeamUser) teamUserMapper.materialize(json.getAsJsonObject().get("user"));
+        TeamUser user = teamUserMapper.materialize(json.getAsJsonObject().get("user"));
         member.setTeamUser(user);
 
         // Dates are set unconditionally, whatever GsonHolder.getDate returns for a missing key.

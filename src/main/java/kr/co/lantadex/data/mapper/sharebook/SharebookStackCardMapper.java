@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import java.util.Date;
 
 import kr.co.lantadex.data.entity.card.BaseStackCard;
-import kr.co.lantadex.data.entity.card.CardData;
-import kr.co.lantadex.data.entity.card.CardImage;
 import kr.co.lantadex.data.json.GsonHolder;
 import kr.co.lantadex.data.json.JsonMapper;
 import kr.co.lantadex.data.mapper.telephone.CardDataMapper;
@@ -37,11 +35,11 @@ public abstract class SharebookStackCardMapper<T extends BaseStackCard> extends 
         // entries under "data" are ignored.
         JsonElement dataElement = jsonObject.getAsJsonObject("data").get("default");
         if (!GsonHolder.isEmpty(dataElement)) {
-            card.setData((CardData) dataMapper.materialize(dataElement));
+            card.setData(dataMapper.materialize(dataElement));
         }
         JsonElement imageElement = jsonObject.get("image");
         if (!GsonHolder.isEmpty(imageElement)) {
-            card.setImage((CardImage) imageMapper.materialize(imageElement));
+            card.setImage(imageMapper.materialize(imageElement));
         }
 
         // Dates are set without an emptiness check, whatever GsonHolder.getDate returns for a
