@@ -9,7 +9,7 @@ public class ArrayUtils {
         final int size = numbers.length;
         Long[] wrappers = new Long[size];
         for (int i = 0; i < size; i++) {
-            wrappers[i] = (long) numbers[i];
+            wrappers[i] = numbers[i];
         }
         return wrappers;
     }
