@@ -77,20 +77,17 @@ public class DeviceInfo {
     }
 
     public static String getDeviceVersion() {
-        String version = Build.VERSION.RELEASE;
-        return version;
+        return Build.VERSION.RELEASE;
     }
 
     public static int getScreenWidth() {
         DisplayMetrics dm = BaseApplication.get().getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     public static int getScreenHeight() {
         DisplayMetrics dm = BaseApplication.get().getResources().getDisplayMetrics();
-        int height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
     public static int getStatusBarHeight() {

@@ -177,25 +177,22 @@ object ImageDecoder {
                 ?: ExifInterface.ORIENTATION_NORMAL
 
         // Mirrored orientations such as flip or transpose also become 0.
-        val degree: Int = when (orientation) {
+        return when (orientation) {
             ExifInterface.ORIENTATION_ROTATE_90 -> 90
             ExifInterface.ORIENTATION_ROTATE_180 -> 180
             ExifInterface.ORIENTATION_ROTATE_270 -> 270
             else -> 0
         }
-
-        return degree
     }
 
     private fun readExif(
         uri: Uri?,
         context: Context,
     ): ExifInterface? {
-        val exif = uri?.let {
+        return uri?.let {
             // ExifInterface parses the attributes when it is built, so they stay readable after
             // the stream closes.
             context.contentResolver.openInputStream(it)?.use { ExifInterface(it) }
         }
-        return exif
     }
 }

@@ -65,7 +65,7 @@ object MediaStoreHelper {
 
         val stringUri: Uri? = try {
             // With a null bitmap the new entry is removed, but its URI is still returned.
-            val result = resolver.insert(Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
+            resolver.insert(Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
                 if (bitmap == null) {
                     resolver.delete(uri, null, null)
                 } else {
@@ -75,8 +75,6 @@ object MediaStoreHelper {
                 }
                 uri
             }
-
-            result
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -310,8 +310,7 @@ public class SpannableUtils {
     public static int getExpandIndexByLength(String content, int expandLen) {
         if (content.length() <= expandLen) return 0;
 
-        int end = expandLen;
-        return end;
+        return expandLen;
     }
 
     /**
