@@ -260,12 +260,10 @@ class NavigationInputField @JvmOverloads constructor(context: Context,attrs: Att
 
     @DrawableRes
     private fun NavigationInputFieldState.getDrawableId(): Int {
-        val resourceId = when (this) {
+        return when (this) {
             NavigationInputFieldState.REQUIRED -> R.drawable.ico_vector_navigation_arrow
             NavigationInputFieldState.OPTIONAL -> R.drawable.icon_trailing_correct
         }
-
-        return resourceId
     }
 
     /**
