@@ -1,5 +1,6 @@
 package kr.co.lantadex.data.preferences;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.JsonElement;
@@ -36,10 +37,10 @@ public class SessionPreferences {
 
     /**
      * Built when the class first loads, so nothing may touch this class before
-     * BaseApplication.get() can return the application. Mode 0 is MODE_PRIVATE. Every getter reads
-     * from this one "Session" file.
+     * BaseApplication.get() can return the application. Every getter reads from this one "Session"
+     * file.
      */
-    public static final SharedPreferences spf = BaseApplication.get().getSharedPreferences(SPF_NAME, 0); // 0 - for private mode
+    public static final SharedPreferences spf = BaseApplication.get().getSharedPreferences(SPF_NAME, Context.MODE_PRIVATE);
     /**
      * All setters share this one Editor, so each put is followed by apply in the same call. A put
      * left without apply would be written by whichever setter applies next, along with that

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Bitmap.CompressFormat
 import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES
 import android.os.Environment
 import android.os.Environment.DIRECTORY_PICTURES
 import android.provider.MediaStore
@@ -50,7 +51,7 @@ object MediaStoreHelper {
 
         // From API 29 the store places the file by relative path under Pictures/Remember. Earlier
         // versions need the absolute DATA path and an existing folder.
-        if (SDK_INT >= 29) {
+        if (SDK_INT >= VERSION_CODES.Q) {
             values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "${DIRECTORY_PICTURES}${File.separator}Remember")
         } else {
             val externalPath =
