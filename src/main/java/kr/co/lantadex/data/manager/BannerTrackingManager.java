@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kr.co.lantadex.common.constant.GeneralConstants;
 import kr.co.lantadex.data.db.entity.trace.BannerClickEvent;
 import kr.co.lantadex.data.db.entity.trace.BannerClickRecord;
 import kr.co.lantadex.data.retrofit.ad.banner.CampaignData.Banner;
@@ -230,7 +231,7 @@ public abstract class BannerTrackingManager {
     // throttleLast emits the latest signal at the end of each 500 ms window. For example, five
     // calls within 500 ms lead to one store write and one send pass.
     exposeSubject
-        .throttleLast(500, TimeUnit.MILLISECONDS)
+        .throttleLast(GeneralConstants.THROTTLE_HALF_TIME, TimeUnit.MILLISECONDS)
         .subscribe(aVoid -> {
           try {
             // Pending ids must reach the store before sendExposeRequests reads it.
@@ -246,7 +247,7 @@ public abstract class BannerTrackingManager {
     clickSubject = PublishSubject.create();
     // Clicks use the same scheme with a 700 ms window.
     clickSubject
-        .throttleLast(700, TimeUnit.MILLISECONDS)
+        .throttleLast(GeneralConstants.THROTTLE_THREE_QUARTER_TIME, TimeUnit.MILLISECONDS)
         .subscribe(aVoid -> {
           try {
             // Pending ids must reach the store before sendClickRequests reads it.

@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 import kr.co.lantadex.R;
+import kr.co.lantadex.common.constant.GeneralConstants;
 import kr.co.lantadex.ui.base.BaseApplication;
 import kr.co.lantadex.util.text.StringUtils;
 import rx.functions.Action0;
@@ -147,7 +148,7 @@ public class ViewUtils {
      */
     public static void throttleClick(CompositeSubscription subscriptions, View view, Action0 action) {
         subscriptions.add(RxView.clicks(view)
-                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(GeneralConstants.THROTTLE_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(res -> runAction(action, res), Throwable::printStackTrace));
     }
 
