@@ -1,10 +1,10 @@
 package kr.co.lantadex.ui.camera.geometry;
 
 public class Quadrilateral {
-    private final Point2 topLeft;
-    private final Point2 topRight;
-    private final Point2 bottomRight;
-    private final Point2 bottomLeft;
+    private final Point topLeft;
+    private final Point topRight;
+    private final Point bottomRight;
+    private final Point bottomLeft;
 
     private final double upperEdgeLength;
     private final double bottomEdgeLength;
@@ -18,10 +18,10 @@ public class Quadrilateral {
      * bottom-left. A shorter array throws ArrayIndexOutOfBoundsException.
      */
     public Quadrilateral(int[] quadrilateral) {
-        this(new Point2(quadrilateral[0], quadrilateral[1]), new Point2(quadrilateral[2], quadrilateral[3]), new Point2(quadrilateral[4], quadrilateral[5]), new Point2(quadrilateral[6], quadrilateral[7]));
+        this(new Point(quadrilateral[0], quadrilateral[1]), new Point(quadrilateral[2], quadrilateral[3]), new Point(quadrilateral[4], quadrilateral[5]), new Point(quadrilateral[6], quadrilateral[7]));
     }
 
-    public Quadrilateral(Point2 topLeft, Point2 topRight, Point2 bottomRight, Point2 bottomLeft) {
+    public Quadrilateral(Point topLeft, Point topRight, Point bottomRight, Point bottomLeft) {
         this.topLeft = topLeft;
         this.topRight = topRight;
         this.bottomRight = bottomRight;

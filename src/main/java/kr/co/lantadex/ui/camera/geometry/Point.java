@@ -4,11 +4,11 @@ package kr.co.lantadex.ui.camera.geometry;
  * Immutable integer point. The fields are package-private so other geometry classes read them
  * directly.
  */
-public class Point2 {
+public class Point {
     final int x;
     final int y;
 
-    public Point2(int x, int y) {
+    public Point(int x, int y) {
         this.x = x;
         this.y = y;
     }
