@@ -29,7 +29,7 @@ import java.util.Locale;
  * through PdfCreator) in the save folder and announced with the SDK's notify broadcasts.
  */
 class ConnectionHandler {
-    /** Base of the message tags; DeviceManager2 picks one per device type. */
+    /** Base of the message tags; SSDeviceManager picks one per device type. */
     static final int defaultTagBase = 0x1000;
     static final int alternateTagBase = 0x2000;
     /** Set by DeviceFinder when keep-alive replies stop. */
@@ -73,7 +73,7 @@ class ConnectionHandler {
         HostInfo host = newDevice.getHostInfo();
         if (device != null && connectedHost.isScanSnapSame(host)) {
             device = newDevice;
-            DeviceManager2.getInstance().connectedDevice = newDevice;
+            SSDeviceManager.getInstance().connectedDevice = newDevice;
             newDevice.updateScanStatus(4099);
             return;
         }
@@ -91,9 +91,9 @@ class ConnectionHandler {
         connectedHost = host;
         keepAliveLost = false;
         endCode = 0;
-        DeviceManager2.getInstance().connectedDevice = newDevice;
+        SSDeviceManager.getInstance().connectedDevice = newDevice;
         newDevice.updateScanStatus(4099);
-        DeviceManager2.getInstance().setHostInfo(host);
+        SSDeviceManager.getInstance().setHostInfo(host);
         logger.addLog("", "Connected : " + host.getIPAddress() + " tag " + tagBase, PfuLogger.LOG_LEVEL_INFO);
         broadcast("PfuDeviceDidConnect", null);
     }
@@ -265,7 +265,7 @@ class ConnectionHandler {
     void disconnect() {
         stopScanThread();
         // The keep-alive thread is joined here; onDeviceLost runs on that thread and must not.
-        DeviceManager2.getInstance().stopSearch();
+        SSDeviceManager.getInstance().stopSearch();
         synchronized (this) {
             release(true);
         }
@@ -284,8 +284,8 @@ class ConnectionHandler {
         device = null;
         connectedHost = new HostInfo();
         lastPageFiles = new String[0];
-        if (DeviceManager2.getInstance().connectedDevice == released) {
-            DeviceManager2.getInstance().connectedDevice = null;
+        if (SSDeviceManager.getInstance().connectedDevice == released) {
+            SSDeviceManager.getInstance().connectedDevice = null;
         }
         if (released != null) {
             released.updateScanStatus(4097);

@@ -243,7 +243,7 @@ class DeviceFinder {
 				logger.addLog(tag, "Keep Alive Device Deaded",
 						1);
 				ConnectionHandler.keepAliveLost = true;
-				PFUSSDevice device = (PFUSSDevice) DeviceManager2
+				PFUSSDevice device = (PFUSSDevice) SSDeviceManager
 						.getInstance().getConnectedDevice();
 				if (device != null) {
 					ConnectionHandler scanner = device.scanner;
@@ -525,7 +525,7 @@ class DeviceFinder {
 			List<PFUDevice> list = new ArrayList<PFUDevice>();
 
 			HostInfo connectedInfo = null;
-			PFUDevice connectedDevice = DeviceManager2.getInstance()
+			PFUDevice connectedDevice = SSDeviceManager.getInstance()
 					.getConnectedDevice();
 			if (connectedDevice != null) {
 				connectedInfo = ((PFUSSDevice) connectedDevice).getHostInfo();

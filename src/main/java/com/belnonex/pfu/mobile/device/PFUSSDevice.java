@@ -140,7 +140,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable
 	{
 		logger.addLog("", "Method : Begin", DeviceManager.LOG_LEVEL_INFO);
 		clearStaleConnection();
-		scanner = DeviceManager2.scannerPrefs;
+		scanner = SSDeviceManager.scannerPrefs;
 		scanner.attachDevice(this);
 		if(!scanner.isConnected())
 		{

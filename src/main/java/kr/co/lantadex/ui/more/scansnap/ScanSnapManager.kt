@@ -11,7 +11,7 @@ import com.belnonex.pfu.mobile.device.SSDevicePageInfo
 import com.belnonex.pfu.mobile.device.SSDeviceScanningError
 import com.belnonex.pfu.mobile.device.PFUDevice
 import com.belnonex.pfu.mobile.device.DeviceManager
-import com.belnonex.pfu.mobile.device.DeviceManager2
+import com.belnonex.pfu.mobile.device.SSDeviceManager
 import com.belnonex.pfu.mobile.device.ScanOptions
 import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.util.media.FileUtil
@@ -26,7 +26,7 @@ class ScanSnapManager(context: Context, private val callback: ScanSnapCallback) 
         val SAVE_FOLDER_PATH: String = FileUtil.EXTERNAL_TEMP_PATH + "/scansnap"
     }
 
-    private val deviceManager: DeviceManager = DeviceManager.getDeviceManagerWithType(DeviceManager2::class.java, 4150, context)
+    private val deviceManager: DeviceManager = DeviceManager.getDeviceManagerWithType(SSDeviceManager::class.java, 4150, context)
 
     private val broadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
 

@@ -12,7 +12,7 @@ import java.util.List;
  * This is a singleton class, requires getDeviceManager(int, Context)
  * to gain a valid reference.
  */
-public class DeviceManager2 extends DeviceManager {
+public class SSDeviceManager extends DeviceManager {
 
     /**
      * Device Type ID for the ScanSnap scanner line.
@@ -42,7 +42,7 @@ public class DeviceManager2 extends DeviceManager {
      * Created eagerly at class load, so sessionTag records that moment rather than the first
      * getDeviceManager call.
      */
-    private static DeviceManager2 instance = new DeviceManager2();
+    private static SSDeviceManager instance = new SSDeviceManager();
     static PfuLogger logger = PfuLogger.getInstance();
     static ConnectionHandler scannerPrefs = new ConnectionHandler();
 
@@ -59,7 +59,7 @@ public class DeviceManager2 extends DeviceManager {
     /**
      * Constructor
      */
-    DeviceManager2(){
+    SSDeviceManager(){
         // Prepare our session identifier
         // We use the current time
         Date date = new Date();
@@ -72,7 +72,7 @@ public class DeviceManager2 extends DeviceManager {
     }
 
 
-    static DeviceManager2 getInstance() {
+    static SSDeviceManager getInstance() {
         return instance;
     }
 
@@ -84,9 +84,9 @@ public class DeviceManager2 extends DeviceManager {
      *
      * @param deviceType Device type
      *
-     * @return DeviceManager2 on success, null if the device type is not supported
+     * @return SSDeviceManager on success, null if the device type is not supported
      */
-    public static DeviceManager2 getDeviceManager(int deviceType, Context appContext) {
+    public static SSDeviceManager getDeviceManager(int deviceType, Context appContext) {
         // managerType 0 means not yet set. The first supported deviceType fixes the type, port and
         // context. Later calls return the same manager and ignore both arguments, even a different
         // type or context. An unsupported type returns null and leaves the manager unset, so a
