@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import kr.co.lantadex.dagger.injection.InjectionFragment;
-import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+import kr.co.lantadex.ui.cards.stack.detail.StackPresenter;
 
-public final class StackViewFactory implements Factory<CardDetailPresenter2.View2> {
+public final class StackViewFactory implements Factory<StackPresenter.View2> {
   private final ViewModule module;
 
   private final Provider<InjectionFragment> fragmentProvider;
@@ -23,7 +23,7 @@ public final class StackViewFactory implements Factory<CardDetailPresenter2.View
    * fragment current at that moment.
    */
   @Override
-  public CardDetailPresenter2.View2 get() {
+  public StackPresenter.View2 get() {
     return provideStackView(module, fragmentProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class StackViewFactory implements Factory<CardDetailPresenter2.View
    * checkNotNullFromProvides throws NullPointerException if the module returns null, so callers
    * never receive a null view.
    */
-  public static CardDetailPresenter2.View2 provideStackView(ViewModule instance, InjectionFragment fragment) {
+  public static StackPresenter.View2 provideStackView(ViewModule instance, InjectionFragment fragment) {
     return Preconditions.checkNotNullFromProvides(instance.provideStackView(fragment));
   }
 }

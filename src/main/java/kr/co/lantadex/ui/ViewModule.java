@@ -2,7 +2,7 @@ package kr.co.lantadex.ui;
 
 import kr.co.lantadex.dagger.injection.InjectionFragment;
 import kr.co.lantadex.ui.base.presenter.SimplePresenter;
-import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+import kr.co.lantadex.ui.cards.stack.detail.StackPresenter;
 import kr.co.lantadex.ui.cards.stack.detail.master.MasterCardPresenter;
 
 /**
@@ -18,10 +18,10 @@ public class ViewModule {
     }
 
     /**
-     * Same rule here: the fragment passed in must implement CardDetailPresenter2.View2.
+     * Same rule here: the fragment passed in must implement StackPresenter.View2.
      */
-    public CardDetailPresenter2.View2 provideStackView(InjectionFragment activity) {
-        return (CardDetailPresenter2.View2) activity;
+    public StackPresenter.View2 provideStackView(InjectionFragment activity) {
+        return (StackPresenter.View2) activity;
     }
 
     public MasterCardPresenter.MasterCardView provideMasterCardView(InjectionFragment fragment) {

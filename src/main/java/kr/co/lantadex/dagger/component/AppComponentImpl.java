@@ -777,7 +777,7 @@ import kr.co.lantadex.ui.cards.stack.detail.CardDataFragment;
 import kr.co.lantadex.ui.cards.stack.detail.CardDataFragmentMembersInjector;
 import kr.co.lantadex.ui.cards.stack.detail.CardDataViewFactory;
 import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter;
-import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+import kr.co.lantadex.ui.cards.stack.detail.StackPresenter;
 import kr.co.lantadex.ui.cards.stack.detail.ForwardCardBottomSheet;
 import kr.co.lantadex.ui.cards.stack.detail.ForwardCardBottomSheetInjector;
 import kr.co.lantadex.ui.cards.stack.detail.GroupCardDataItemView;
@@ -9019,8 +9019,8 @@ public final class AppComponentImpl implements ApplicationComponent {
       return RxPermissionsFactory.rxPermissions(activityModule, injectionActivity());
     }
 
-    private CardDetailPresenter2 cardDetailPresenter2() {
-      return new CardDetailPresenter2(compositeSubscription(), cardDetailPresenter2View2(), appComponentImpl.resourceProvider(), appComponentImpl.cardHelper(), appComponentImpl.profileHelper(), appComponentImpl.liveCandidateHelper(), appComponentImpl.accountHelper(), appComponentImpl.adBannerSource(), appComponentImpl.adBannerExposeReporter(), appComponentImpl.adBannerClickReporter(), appComponentImpl.adVideoEventReporter());
+    private StackPresenter stackPresenter() {
+      return new StackPresenter(compositeSubscription(), cardDetailPresenter2View2(), appComponentImpl.resourceProvider(), appComponentImpl.cardHelper(), appComponentImpl.profileHelper(), appComponentImpl.liveCandidateHelper(), appComponentImpl.accountHelper(), appComponentImpl.adBannerSource(), appComponentImpl.adBannerExposeReporter(), appComponentImpl.adBannerClickReporter(), appComponentImpl.adVideoEventReporter());
     }
 
     private InjectionActivity injectionActivity() {
@@ -9031,7 +9031,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private CardDetailPresenter2.View2 cardDetailPresenter2View2() {
+    private StackPresenter.View2 cardDetailPresenter2View2() {
       return StackViewFactory.provideStackView(appComponentImpl.viewModule, injectionFragment());
     }
 
@@ -9047,7 +9047,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     private SubCardFragment injectSubCardFragment(SubCardFragment instance) {
       BaseProfileFragmentMembersInjector.injectGlide(instance, requestManager());
       BaseProfileFragmentMembersInjector.injectRxPermissions(instance, rxPermissions());
-      SubCardFragmentMembersInjector.injectPresenter(instance, cardDetailPresenter2());
+      SubCardFragmentMembersInjector.injectPresenter(instance, stackPresenter());
       return instance;
     }
 
@@ -9055,7 +9055,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     private StackFragment injectStackFragment(StackFragment instance) {
       BaseProfileFragmentMembersInjector.injectGlide(instance, requestManager());
       BaseProfileFragmentMembersInjector.injectRxPermissions(instance, rxPermissions());
-      StackFragmentInjector.injectPresenter(instance, cardDetailPresenter2());
+      StackFragmentInjector.injectPresenter(instance, stackPresenter());
       StackFragmentInjector.injectStackDownloader(instance, appComponentImpl.stackDownloader());
       return instance;
     }

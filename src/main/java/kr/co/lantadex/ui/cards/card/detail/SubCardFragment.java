@@ -41,7 +41,7 @@ import kr.co.lantadex.ui.ads.view.AdBannerView;
 import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragment;
 import kr.co.lantadex.ui.cards.CardImagePagerFragment;
 import kr.co.lantadex.ui.cards.stack.detail.CardDataFragment;
-import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+import kr.co.lantadex.ui.cards.stack.detail.StackPresenter;
 import kr.co.lantadex.ui.common.view.component.ObservableScrollView;
 import kr.co.lantadex.ui.settings.noti.NotificationInducementType;
 import kr.co.lantadex.util.ActivityStarter;
@@ -56,7 +56,7 @@ import rx.functions.Action1;
  * Detail screen for one card loaded by id. It hides the save-to-mybook actions and slides the ad
  * banner away once the user scrolls.
  */
-public class SubCardFragment  extends BaseProfileFragment<Card, Stack> implements CardDetailPresenter2.View2 {
+public class SubCardFragment  extends BaseProfileFragment<Card, Stack> implements StackPresenter.View2 {
 
     private CardDataFragment cardDataFragment;
 
@@ -65,7 +65,7 @@ public class SubCardFragment  extends BaseProfileFragment<Card, Stack> implement
     private boolean hasFrontImage;
 
     @Inject
-    CardDetailPresenter2 presenter;
+    StackPresenter presenter;
 
     private boolean shouldLoadProfile = true;
     private int scrollThreshold = 0;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import kr.co.lantadex.ui.base.fragment.card.BaseProfileFragmentMembersInjector;
-import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+import kr.co.lantadex.ui.cards.stack.detail.StackPresenter;
 
 /**
  * Dagger members injector for SubCardFragment. Each provider's get() is called once per
@@ -17,17 +17,17 @@ public final class SubCardFragmentMembersInjector implements MembersInjector<Sub
 
   private final Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions;
 
-  private final Provider<CardDetailPresenter2> presenter;
+  private final Provider<StackPresenter> presenter;
 
   public SubCardFragmentMembersInjector(Provider<RequestManager> glide,
-      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions, Provider<CardDetailPresenter2> presenter) {  
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions, Provider<StackPresenter> presenter) {  
     this.glide = glide;
     this.rxPermissions = rxPermissions;
     this.presenter = presenter;
   }
 
   public static MembersInjector<SubCardFragment> create(Provider<RequestManager> glide,
-      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions, Provider<CardDetailPresenter2> presenter) {  
+      Provider<com.tbruyelle.rxpermissions.RxPermissions> rxPermissions, Provider<StackPresenter> presenter) {  
     return new SubCardFragmentMembersInjector(glide, rxPermissions, presenter);
   }
 
@@ -40,7 +40,7 @@ public final class SubCardFragmentMembersInjector implements MembersInjector<Sub
     injectPresenter(instance, presenter.get());
   }
   
-  public static void injectPresenter(SubCardFragment instance, CardDetailPresenter2 presenter) {
+  public static void injectPresenter(SubCardFragment instance, StackPresenter presenter) {
     instance.presenter = presenter;
   }
 }

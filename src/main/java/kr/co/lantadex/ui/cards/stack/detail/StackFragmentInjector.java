@@ -18,19 +18,19 @@ public final class StackFragmentInjector implements MembersInjector<StackFragmen
     private final Provider<RequestManager> glideProvider;
     private final Provider<RxPermissions> rxPermissionsProvider;
     /**
-     * The presenter type here is CardDetailPresenter2, not CardDetailPresenter.
+     * The presenter type here is StackPresenter, not CardDetailPresenter.
      */
-    private final Provider<CardDetailPresenter2> presenterProvider;
+    private final Provider<StackPresenter> presenterProvider;
     private final Provider<StackDownloader> downloaderProvider;
 
-    public StackFragmentInjector(Provider<RequestManager> glideProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<CardDetailPresenter2> presenterProvider, Provider<StackDownloader> downloaderProvider) {
+    public StackFragmentInjector(Provider<RequestManager> glideProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<StackPresenter> presenterProvider, Provider<StackDownloader> downloaderProvider) {
         this.glideProvider = glideProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
         this.presenterProvider = presenterProvider;
         this.downloaderProvider = downloaderProvider;
     }
 
-    public static MembersInjector<StackFragment> create(Provider<RequestManager> glideProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<CardDetailPresenter2> presenterProvider, Provider<StackDownloader> downloaderProvider) {
+    public static MembersInjector<StackFragment> create(Provider<RequestManager> glideProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<StackPresenter> presenterProvider, Provider<StackDownloader> downloaderProvider) {
         return new StackFragmentInjector(glideProvider, rxPermissionsProvider, presenterProvider, downloaderProvider);
     }
 
@@ -44,7 +44,7 @@ public final class StackFragmentInjector implements MembersInjector<StackFragmen
         injectStackDownloader(instance, downloaderProvider.get());
     }
 
-    public static void injectPresenter(StackFragment instance, CardDetailPresenter2 presenter) {
+    public static void injectPresenter(StackFragment instance, StackPresenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -39,7 +39,7 @@ import kr.co.lantadex.util.validation.NetworkUtils;
  * Presenter for the card detail screen. It covers profile loading, card deletion, live blocking,
  * the push/marketing consent popup and the CARD_DETAIL ad banner.
  */
-public class CardDetailPresenter2 extends SimplePresenter {
+public class StackPresenter extends SimplePresenter {
 
   public interface View2 extends SimpleView {
 
@@ -87,7 +87,7 @@ public class CardDetailPresenter2 extends SimplePresenter {
 
   private Boolean shouldRefreshAdBanner = true; // AdAVPlayerActivity 에서 돌아왔을 때 onResume 에서 광고배너를 다시 처리할지 여부
 
-  public CardDetailPresenter2(rx.subscriptions.CompositeSubscription subscriptions, View2 view2,
+  public StackPresenter(rx.subscriptions.CompositeSubscription subscriptions, View2 view2,
       ResourceProvider resourceProvider,
       CardHelper cardHelper, ProfileHelper profileHelper, LiveCandidateHelper blockHelper,
       final AccountHelper userSettingHelper, AdBannerSource adBannerUseCase,
