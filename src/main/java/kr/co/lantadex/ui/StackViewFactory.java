@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
 import kr.co.lantadex.ui.cards.stack.detail.StackPresenter;
 
-public final class StackViewFactory implements Factory<StackPresenter.View2> {
+public final class StackViewFactory implements Factory<StackPresenter.StackView> {
   private final ViewModule module;
 
   private final Provider<InjectionFragment> fragmentProvider;
@@ -23,7 +23,7 @@ public final class StackViewFactory implements Factory<StackPresenter.View2> {
    * fragment current at that moment.
    */
   @Override
-  public StackPresenter.View2 get() {
+  public StackPresenter.StackView get() {
     return provideStackView(module, fragmentProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class StackViewFactory implements Factory<StackPresenter.View2> {
    * checkNotNullFromProvides throws NullPointerException if the module returns null, so callers
    * never receive a null view.
    */
-  public static StackPresenter.View2 provideStackView(ViewModule instance, InjectionFragment fragment) {
+  public static StackPresenter.StackView provideStackView(ViewModule instance, InjectionFragment fragment) {
     return Preconditions.checkNotNullFromProvides(instance.provideStackView(fragment));
   }
 }

@@ -18,10 +18,10 @@ public class ViewModule {
     }
 
     /**
-     * Same rule here: the fragment passed in must implement StackPresenter.View2.
+     * Same rule here: the fragment passed in must implement StackPresenter.StackView.
      */
-    public StackPresenter.View2 provideStackView(InjectionFragment activity) {
-        return (StackPresenter.View2) activity;
+    public StackPresenter.StackView provideStackView(InjectionFragment activity) {
+        return (StackPresenter.StackView) activity;
     }
 
     public MasterCardPresenter.MasterCardView provideMasterCardView(InjectionFragment fragment) {

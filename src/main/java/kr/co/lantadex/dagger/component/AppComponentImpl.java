@@ -9020,7 +9020,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private StackPresenter stackPresenter() {
-      return new StackPresenter(compositeSubscription(), cardDetailPresenter2View2(), appComponentImpl.resourceProvider(), appComponentImpl.cardHelper(), appComponentImpl.profileHelper(), appComponentImpl.liveCandidateHelper(), appComponentImpl.accountHelper(), appComponentImpl.adBannerSource(), appComponentImpl.adBannerExposeReporter(), appComponentImpl.adBannerClickReporter(), appComponentImpl.adVideoEventReporter());
+      return new StackPresenter(compositeSubscription(), stackView(), appComponentImpl.resourceProvider(), appComponentImpl.cardHelper(), appComponentImpl.profileHelper(), appComponentImpl.liveCandidateHelper(), appComponentImpl.accountHelper(), appComponentImpl.adBannerSource(), appComponentImpl.adBannerExposeReporter(), appComponentImpl.adBannerClickReporter(), appComponentImpl.adVideoEventReporter());
     }
 
     private InjectionActivity injectionActivity() {
@@ -9031,7 +9031,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private StackPresenter.View2 cardDetailPresenter2View2() {
+    private StackPresenter.StackView stackView() {
       return StackViewFactory.provideStackView(appComponentImpl.viewModule, injectionFragment());
     }
 

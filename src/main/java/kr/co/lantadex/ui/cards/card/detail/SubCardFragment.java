@@ -56,7 +56,7 @@ import rx.functions.Action1;
  * Detail screen for one card loaded by id. It hides the save-to-mybook actions and slides the ad
  * banner away once the user scrolls.
  */
-public class SubCardFragment  extends BaseProfileFragment<Card, Stack> implements StackPresenter.View2 {
+public class SubCardFragment  extends BaseProfileFragment<Card, Stack> implements StackPresenter.StackView {
 
     private CardDataFragment cardDataFragment;
 

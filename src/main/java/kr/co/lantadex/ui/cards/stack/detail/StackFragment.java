@@ -68,7 +68,7 @@ import rx.schedulers.Schedulers;
  * in onViewCreated. It hides the bottom ad banner once the content is scrolled to the end or flung
  * with negative vertical velocity.
  */
-public class StackFragment extends BaseProfileFragment<Card, Stack> implements StackPresenter.View2, NotificationInducementListener {
+public class StackFragment extends BaseProfileFragment<Card, Stack> implements StackPresenter.StackView, NotificationInducementListener {
 
     private static final String TAG = StackFragment.class.getSimpleName();
 

@@ -41,7 +41,7 @@ import kr.co.lantadex.util.validation.NetworkUtils;
  */
 public class StackPresenter extends SimplePresenter {
 
-  public interface View2 extends SimpleView {
+  public interface StackView extends SimpleView {
 
     void saveProfile(Profile profile, long profileId);
 
@@ -74,7 +74,7 @@ public class StackPresenter extends SimplePresenter {
 
   private final int minStackCount = 3; // 수신 동의 유도 팝업 노출을 위한 최소 스택 개수
 
-  private final View2 view8;
+  private final StackView view8;
   private final ResourceProvider resourceProvider;
   private final CardHelper cardHelper;
   private final ProfileHelper profileHelper;
@@ -87,7 +87,7 @@ public class StackPresenter extends SimplePresenter {
 
   private Boolean shouldRefreshAdBanner = true; // AdAVPlayerActivity 에서 돌아왔을 때 onResume 에서 광고배너를 다시 처리할지 여부
 
-  public StackPresenter(rx.subscriptions.CompositeSubscription subscriptions, View2 view2,
+  public StackPresenter(rx.subscriptions.CompositeSubscription subscriptions, StackView view2,
       ResourceProvider resourceProvider,
       CardHelper cardHelper, ProfileHelper profileHelper, LiveCandidateHelper blockHelper,
       final AccountHelper userSettingHelper, AdBannerSource adBannerUseCase,
