@@ -74,7 +74,7 @@ public class StackPresenter extends SimplePresenter {
 
   private final int minStackCount = 3; // 수신 동의 유도 팝업 노출을 위한 최소 스택 개수
 
-  private final StackView view8;
+  private final StackView view;
   private final ResourceProvider resourceProvider;
   private final CardHelper cardHelper;
   private final ProfileHelper profileHelper;
@@ -87,14 +87,14 @@ public class StackPresenter extends SimplePresenter {
 
   private Boolean shouldRefreshAdBanner = true; // AdAVPlayerActivity 에서 돌아왔을 때 onResume 에서 광고배너를 다시 처리할지 여부
 
-  public StackPresenter(rx.subscriptions.CompositeSubscription subscriptions, StackView view2,
+  public StackPresenter(rx.subscriptions.CompositeSubscription subscriptions, StackView view,
       ResourceProvider resourceProvider,
       CardHelper cardHelper, ProfileHelper profileHelper, LiveCandidateHelper blockHelper,
       final AccountHelper userSettingHelper, AdBannerSource adBannerUseCase,
       AdBannerExposeReporter adExposureInteractor, AdBannerClickReporter adClickInteractor,
       AdVideoEventReporter adVideoEventInteractor) {
-    super(subscriptions, view2);
-    this.view8 = view2;
+    super(subscriptions, view);
+    this.view = view;
     this.resourceProvider = resourceProvider;
     this.cardHelper = cardHelper;
     this.profileHelper = profileHelper;
@@ -117,12 +117,12 @@ public class StackPresenter extends SimplePresenter {
    * Both branches fall through to findOrLoadProfile(false). The profile is only cached first when
    * one was found.
    */
-  private void applyProfile(long profileId, Profile profile7) {
-    if (profile7 != null) {
-      view8.saveProfile(profile7, profileId);
-      view8.findOrLoadProfile(false);
+  private void applyProfile(long profileId, Profile profile) {
+    if (profile != null) {
+      view.saveProfile(profile, profileId);
+      view.findOrLoadProfile(false);
     } else {
-      view8.findOrLoadProfile(false);
+      view.findOrLoadProfile(false);
     }
   }
 
@@ -131,17 +131,17 @@ public class StackPresenter extends SimplePresenter {
    */
   private void handleProfileError(Throwable t) {
     t.printStackTrace();
-    view8.findOrLoadProfile(false);
+    view.findOrLoadProfile(false);
   }
 
   public void deleteCard(long id) {
     // Checked before offView so the screen is not disabled when no request will be made.
     if (!NetworkUtils.isOnline()) {
-      view8.showToast(R.string.alert_offline_mode);
+      view.showToast(R.string.alert_offline_mode);
       return;
     }
 
-    view8.offView();
+    view.offView();
     subscriptions.add(cardHelper.deleteCard(Arrays.asList(id)).subscribe(
         result -> onCardDeleted(result),
         error -> handleDeleteError(error)
@@ -152,9 +152,9 @@ public class StackPresenter extends SimplePresenter {
    * Restores the view before finishing the screen. The Boolean result is not inspected.
    */
   private void onCardDeleted(Boolean aBoolean) {
-    view8.onView();
-    view8.showToast(R.string.card_delete_complete);
-    view8.onFinish();
+    view.onView();
+    view.showToast(R.string.card_delete_complete);
+    view.onFinish();
   }
 
   private void handleDeleteError(Throwable e) {
@@ -162,7 +162,7 @@ public class StackPresenter extends SimplePresenter {
   }
 
   public void blockLive(long id) {
-    view8.offView();
+    view.offView();
     subscriptions.add(blockHelper
         .block(id)
         .subscribe(
@@ -172,8 +172,8 @@ public class StackPresenter extends SimplePresenter {
   }
 
   private void onLiveBlocked(String text) {
-    view8.onView();
-    view8.showToast(R.string.profile_live_deleted);
+    view.onView();
+    view.showToast(R.string.profile_live_deleted);
   }
 
   private void handleBlockError(Throwable e) {
@@ -213,7 +213,7 @@ public class StackPresenter extends SimplePresenter {
       String title = remoteConfig.getPush().getStackPopup().getTitle();
       String body = remoteConfig.getPush().getStackPopup().getMessage();
       String confirmButtonLabel = remoteConfig.getPush().getStackPopup().getConfirmButton();
-      view8.showNotificationInducementDialog(inducementType, title, body, confirmButtonLabel);
+      view.showNotificationInducementDialog(inducementType, title, body, confirmButtonLabel);
       SessionPreferences2.INSTANCE.put("NOTIFICATION_INDUCEMENT_DIALOG_SHOWN_AT_IN_MILLIS_FOR_STACK", new Date().getTime());
       AnalyticsLogger.log("stackPushMarketingPopup", "exposure", "pushAlert");
     } else if (!isMarketingAgree && remoteConfig.getMarketing() != null && remoteConfig.getMarketing().getStackPopup() != null) {
@@ -221,7 +221,7 @@ public class StackPresenter extends SimplePresenter {
       String title = remoteConfig.getMarketing().getStackPopup().getTitle();
       String body = remoteConfig.getMarketing().getStackPopup().getMessage();
       String confirmButtonLabel = remoteConfig.getMarketing().getStackPopup().getConfirmButton();
-      view8.showNotificationInducementDialog(inducementType, title, body, confirmButtonLabel);
+      view.showNotificationInducementDialog(inducementType, title, body, confirmButtonLabel);
       SessionPreferences2.INSTANCE.put("NOTIFICATION_INDUCEMENT_DIALOG_SHOWN_AT_IN_MILLIS_FOR_STACK", new Date().getTime());
       AnalyticsLogger.log("stackPushMarketingPopup", "exposure", "marketingSubscription");
     }
@@ -245,12 +245,12 @@ public class StackPresenter extends SimplePresenter {
       // onSystemNotificationActivityResult.
       if (!isChecked) {
         // show system notification settings
-        view8.goToSystemNotificationSettingsActivity();
+        view.goToSystemNotificationSettingsActivity();
       } else {
         // PUSH defaults to true when unset, so the toast and the logging run only after push was
         // explicitly stored as off.
         if (!SessionPreferences2.INSTANCE.getBoolean("PUSH", true)) {
-          view8.showToast(R.string.notification_inducement_push_receive_agreement);
+          view.showToast(R.string.notification_inducement_push_receive_agreement);
           SessionPreferences2.INSTANCE.put("PUSH", true);
           AnalyticsTracker.setUserProperty("system_push", String.valueOf(true));
           LoggerData loggerData = new LoggerData("stackPushMarketingPopup", "allow", "pushAlertOn");
@@ -263,7 +263,7 @@ public class StackPresenter extends SimplePresenter {
       // is never sent.
       AnalyticsTracker.logCustom("accept_mkt_subscription");
       if (!NetworkUtils.isOnline()) {
-        view8.showToast(R.string.alert_offline_mode);
+        view.showToast(R.string.alert_offline_mode);
         return;
       }
       subscriptions.add(userSettingHelper
@@ -278,7 +278,7 @@ public class StackPresenter extends SimplePresenter {
   private void onMarketingSubscribed(Setting setting) {
     // show change notification dialog
     String dateString = DateUtils.convertFormat(new Date(), R.string.format_print_day_year);
-    view8.showNotificationChangeConfirmDialog(
+    view.showNotificationChangeConfirmDialog(
         resourceProvider.getString(R.string.marketing_agree_result_title),
         String.format(resourceProvider.getString(R.string.marketing_agree_result_guide), dateString));
     AnalyticsLogger.log("stackPushMarketingPopup", "allow", "marketingSubscriptionOn");
@@ -298,16 +298,16 @@ public class StackPresenter extends SimplePresenter {
    */
   public void onViewCreated(String message) {
     if (shouldShowAdBanner()) {
-      view8.initAdBannerView();
+      view.initAdBannerView();
       loadAdBanner();
     }
     if (message != null) {
-      view8.setMessageVisibility(true);
-      view8.setMessage(message);
+      view.setMessageVisibility(true);
+      view.setMessage(message);
     } else {
-      view8.setMessageVisibility(false);
+      view.setMessageVisibility(false);
     }
-    view8.setOnClickCopyToSharebook();
+    view.setOnClickCopyToSharebook();
   }
 
   private void loadAdBanner() {
@@ -316,7 +316,7 @@ public class StackPresenter extends SimplePresenter {
   }
 
   private void showAdBanner(AdBanner adBanner) {
-    view8.setAdBanner(adBanner, AdBannerSpace.CARD_DETAIL.getRawText());
+    view.setAdBanner(adBanner, AdBannerSpace.CARD_DETAIL.getRawText());
   }
 
   /**
@@ -353,13 +353,13 @@ public class StackPresenter extends SimplePresenter {
         .subscribe(result -> ignorePushResult(result), Throwable::printStackTrace)
     );
     // 광고 비디오 재생 페이지로 이동
-    view8.goToAdAVPlayerActivity(liveId, cell.getInformation().getUrl(), name,
+    view.goToAdAVPlayerActivity(liveId, cell.getInformation().getUrl(), name,
         cell.getInformation().getVideoAdId(), cell.getInformation().getAspectRatio(),
         AdBannerSpace.CARD_DETAIL.getRawText());
   }
 
   public void onClickAdBannerCell(String action) {
-    view8.goToDeepLink(action);
+    view.goToDeepLink(action);
   }
 
   public void onClickAdBanner(AdBanner adBanner) {
@@ -370,8 +370,8 @@ public class StackPresenter extends SimplePresenter {
         .doOnNext(ignored -> logAdTooltipClick(adBanner, ignored))
         .subscribe(result -> ignoreMarketingResult(result), Throwable::printStackTrace)
     );
-    view8.goToDeepLink(adBanner.getAction());
-    view8.removeAdBanner();
+    view.goToDeepLink(adBanner.getAction());
+    view.removeAdBanner();
   }
 
   private static void logAdTooltipClick(AdBanner adBanner, Boolean ignored) {
@@ -403,7 +403,7 @@ public class StackPresenter extends SimplePresenter {
     this.shouldRefreshAdBanner = shouldRefreshAdBanner;
     if (shouldRefreshAdBanner) {
       // 광고배너 제거
-      view8.removeAdBanner();
+      view.removeAdBanner();
     }
   }
 
@@ -413,7 +413,7 @@ public class StackPresenter extends SimplePresenter {
    */
   public void onResume() {
     if (shouldRefreshAdBanner) {
-      view8.onResumeAdBanner();
+      view.onResumeAdBanner();
     } else {
       shouldRefreshAdBanner = true;
     }
