@@ -147,7 +147,7 @@ import kr.co.lantadex.ui.inquiry.InquirySplashActivity;
 import kr.co.lantadex.ui.live.candidate.LiveCandidateComponent;
 import kr.co.lantadex.ui.live.candidate.LiveCandidateDialogComponent;
 import kr.co.lantadex.ui.live.candidate.LiveCandidateListActivity;
-import kr.co.lantadex.ui.live.connect.LiveConnectComponent2;
+import kr.co.lantadex.ui.live.connect.LiveConnectFragmentComponent;
 import kr.co.lantadex.ui.live.invite.InvitationPreviewActivity;
 import kr.co.lantadex.ui.live.request.LiveRequestsActivity;
 import kr.co.lantadex.ui.live.request.LiveRequestsComponent;
@@ -480,9 +480,9 @@ public interface AppComponent {
 
     LiveRequestsComponent plusLiveRequests(FragmentModule2 module);
     /**
-     * This returns LiveConnectComponent2 from a FragmentModule2.
+     * This returns LiveConnectFragmentComponent from a FragmentModule2.
      */
-    LiveConnectComponent2 plusLiveConnectFragment(FragmentModule2 module);
+    LiveConnectFragmentComponent plusLiveConnectFragment(FragmentModule2 module);
     SearchComponent plusSearch(FragmentModule2 module);
     SearchMoreComponent plusSearchMore(FragmentModule2 module);
 

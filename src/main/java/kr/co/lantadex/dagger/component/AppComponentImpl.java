@@ -1642,7 +1642,7 @@ import kr.co.lantadex.ui.live.connect.LiveConnectActivityInjector;
 import kr.co.lantadex.ui.live.connect.LiveConnectActivityModule;
 import kr.co.lantadex.ui.live.connect.LiveConnectActivityModule_ProvideViewFactory;
 import kr.co.lantadex.ui.live.connect.LiveConnectComponent;
-import kr.co.lantadex.ui.live.connect.LiveConnectComponent2;
+import kr.co.lantadex.ui.live.connect.LiveConnectFragmentComponent;
 import kr.co.lantadex.ui.live.connect.LiveConnectConfirmFragment;
 import kr.co.lantadex.ui.live.connect.LiveConnectConfirmFragmentInjector;
 import kr.co.lantadex.ui.live.connect.LiveConnectConfirmPresenter;
@@ -6003,8 +6003,8 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     @Override
-    public LiveConnectComponent2 plusLiveConnectFragment(FragmentModule2 module) {
-      return new LiveConnectComponent2Impl(appComponentImpl, activityModule, module);
+    public LiveConnectFragmentComponent plusLiveConnectFragment(FragmentModule2 module) {
+      return new LiveConnectFragmentComponentImpl(appComponentImpl, activityModule, module);
     }
 
     @Override
@@ -13596,12 +13596,12 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   }
 
-  private static final class LiveConnectComponent2Impl implements LiveConnectComponent2 {
+  private static final class LiveConnectFragmentComponentImpl implements LiveConnectFragmentComponent {
     private final AppComponentImpl appComponentImpl;
     private final ActivityModule activityModule;
     private final FragmentModule2 fragmentModule2;
 
-    private LiveConnectComponent2Impl(AppComponentImpl appComponentImpl, ActivityModule activityModule, FragmentModule2 fragmentModule2) {
+    private LiveConnectFragmentComponentImpl(AppComponentImpl appComponentImpl, ActivityModule activityModule, FragmentModule2 fragmentModule2) {
       this.appComponentImpl = appComponentImpl;
       this.activityModule = activityModule;
       this.fragmentModule2 = fragmentModule2;
