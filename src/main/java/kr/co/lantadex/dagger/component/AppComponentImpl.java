@@ -2059,7 +2059,7 @@ import kr.co.lantadex.ui.search.SearchFragment_MembersInjector;
 import kr.co.lantadex.ui.search.SearchLogAdapter;
 import kr.co.lantadex.ui.search.SearchLogItemView;
 import kr.co.lantadex.ui.search.SearchLogItemView_MembersInjector;
-import kr.co.lantadex.ui.search.SearchModule2;
+import kr.co.lantadex.ui.search.SearchMoreModule;
 import kr.co.lantadex.ui.search.SearchMoreActivity;
 import kr.co.lantadex.ui.search.SearchMoreComponent;
 import kr.co.lantadex.ui.search.SearchMoreFragment;
@@ -2589,7 +2589,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   private final RewardModule rewardModule;
   private final RewardSubmitModule rewardSubmitModule;
   private final SearchModule searchModule;
-  private final SearchModule2 searchModule2;
+  private final SearchMoreModule searchMoreModule;
   private final kr.co.lantadex.ui.search.SearchModule searchModule3;
   private final ServiceApiModule serviceApiModule;
   private final kr.co.lantadex.dagger.service.ServiceModule serviceModule;
@@ -2805,7 +2805,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     this.rewardModule = new RewardModule();
     this.rewardSubmitModule = new RewardSubmitModule();
     this.searchModule = new SearchModule();
-    this.searchModule2 = new SearchModule2();
+    this.searchMoreModule = new SearchMoreModule();
     this.searchModule3 = new kr.co.lantadex.ui.search.SearchModule();
     this.serviceApiModule = new ServiceApiModule();
     this.serviceModule = new kr.co.lantadex.dagger.service.ServiceModule();
@@ -13686,7 +13686,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private SearchModel searchModel() {
-      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchModule2, stackSearchModel());
+      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchMoreModule, stackSearchModel());
     }
 
     private SearchStackPresenter searchStackPresenter() {
@@ -13773,7 +13773,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private SearchModel searchModel() {
-      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchModule2, stackSearchModel());
+      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchMoreModule, stackSearchModel());
     }
 
     private SearchMorePresenter searchMorePresenter() {
@@ -13798,7 +13798,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private SearchMorePresenter.SearchMoreView searchMoreView() {
-      return SearchViewProvider.provideView(appComponentImpl.searchModule2, injectionFragment());
+      return SearchViewProvider.provideView(appComponentImpl.searchMoreModule, injectionFragment());
     }
 
     private Context context() {

@@ -11,11 +11,11 @@ import kr.co.lantadex.data.entity.model.StackSearchModel;
  * provider.
  */
 public final class SearchModelProvider implements Factory<SearchModel> {
-  private final SearchModule2 searchModule;
+  private final SearchMoreModule searchModule;
   private final Provider<StackSearchModel> stackSearchModelProvider;
 
   public SearchModelProvider(
-      SearchModule2 searchModule, Provider<StackSearchModel> stackSearchModelProvider) {
+      SearchMoreModule searchModule, Provider<StackSearchModel> stackSearchModelProvider) {
     this.searchModule = searchModule;
     this.stackSearchModelProvider = stackSearchModelProvider;
   }
@@ -26,12 +26,12 @@ public final class SearchModelProvider implements Factory<SearchModel> {
   }
 
   public static SearchModelProvider create(
-      SearchModule2 searchModule, Provider<StackSearchModel> stackSearchModelProvider) {
+      SearchMoreModule searchModule, Provider<StackSearchModel> stackSearchModelProvider) {
     return new SearchModelProvider(searchModule, stackSearchModelProvider);
   }
 
   public static SearchModel provideSearchModel(
-      SearchModule2 searchModule, StackSearchModel stackSearchModel) {
+      SearchMoreModule searchModule, StackSearchModel stackSearchModel) {
     // Throws if the module method returns null, so callers never receive a null SearchModel.
     return Preconditions.checkNotNullFromProvides(
         searchModule.provideSearchModel(stackSearchModel));

@@ -10,11 +10,11 @@ import kr.co.lantadex.dagger.injection.InjectionFragment;
  * the module.
  */
 public final class SearchViewProvider implements Factory<SearchMorePresenter.SearchMoreView> {
-  private final SearchModule2 searchModule;
+  private final SearchMoreModule searchModule;
   private final Provider<InjectionFragment> fragmentProvider;
 
   public SearchViewProvider(
-      SearchModule2 searchModule, Provider<InjectionFragment> fragmentProvider) {
+      SearchMoreModule searchModule, Provider<InjectionFragment> fragmentProvider) {
     this.searchModule = searchModule;
     this.fragmentProvider = fragmentProvider;
   }
@@ -25,12 +25,12 @@ public final class SearchViewProvider implements Factory<SearchMorePresenter.Sea
   }
 
   public static SearchViewProvider create(
-      SearchModule2 searchModule, Provider<InjectionFragment> fragmentProvider) {
+      SearchMoreModule searchModule, Provider<InjectionFragment> fragmentProvider) {
     return new SearchViewProvider(searchModule, fragmentProvider);
   }
 
   public static SearchMorePresenter.SearchMoreView provideView(
-      SearchModule2 searchModule, InjectionFragment activity) {
+      SearchMoreModule searchModule, InjectionFragment activity) {
     // A failed cast throws inside provideView. A null result throws here.
     return Preconditions.checkNotNullFromProvides(
         searchModule.provideView(activity));

@@ -8,9 +8,9 @@ import kr.co.lantadex.data.entity.model.StackSearchModel;
  * Factory for the StackSearchModel binding. Every get() asks the module again.
  */
 public final class StackSearchModelProvider implements Factory<StackSearchModel> {
-  private final SearchModule2 searchModule;
+  private final SearchMoreModule searchModule;
 
-  public StackSearchModelProvider(SearchModule2 searchModule) {
+  public StackSearchModelProvider(SearchMoreModule searchModule) {
     this.searchModule = searchModule;
   }
 
@@ -19,11 +19,11 @@ public final class StackSearchModelProvider implements Factory<StackSearchModel>
     return provideStackSearchModel(searchModule);
   }
 
-  public static StackSearchModelProvider create(SearchModule2 searchModule) {
+  public static StackSearchModelProvider create(SearchMoreModule searchModule) {
     return new StackSearchModelProvider(searchModule);
   }
 
-  public static StackSearchModel provideStackSearchModel(SearchModule2 searchModule) {
+  public static StackSearchModel provideStackSearchModel(SearchMoreModule searchModule) {
     // A null from the module becomes an exception here, not a null model.
     return Preconditions.checkNotNullFromProvides(
         searchModule.provideStackSearchModel());

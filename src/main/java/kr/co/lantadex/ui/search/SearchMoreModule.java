@@ -4,7 +4,7 @@ import kr.co.lantadex.dagger.injection.InjectionFragment;
 import kr.co.lantadex.data.entity.model.SearchModel;
 import kr.co.lantadex.data.entity.model.StackSearchModel;
 
-public class SearchModule2 {
+public class SearchMoreModule {
 
     public SearchMorePresenter.SearchMoreView provideView(InjectionFragment activity) {
         // Throws ClassCastException if the fragment does not implement SearchMoreView.
