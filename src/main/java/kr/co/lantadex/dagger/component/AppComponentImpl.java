@@ -1210,7 +1210,7 @@ import kr.co.lantadex.ui.expert.AcademicHistoryEditViewFactory;
 import kr.co.lantadex.ui.expert.CareerCreateViewFactory;
 import kr.co.lantadex.ui.expert.CareerDescriptionEditViewFactory;
 import kr.co.lantadex.ui.expert.CareerDescriptionViewFactory;
-import kr.co.lantadex.ui.expert.CareerDescriptionViewFactory2;
+import kr.co.lantadex.ui.expert.ExpertEnhancementCareerDescriptionModule_ProvideViewFactory;
 import kr.co.lantadex.ui.expert.CareerEditComponent;
 import kr.co.lantadex.ui.expert.CareerEditModule;
 import kr.co.lantadex.ui.expert.CreateCareerWithoutDescriptionComponent;
@@ -1259,7 +1259,7 @@ import kr.co.lantadex.ui.expert.ExpertSearchSkillViewFactory;
 import kr.co.lantadex.ui.expert.ExpertUpdateProfileUseCaseFactory;
 import kr.co.lantadex.ui.expert.ExtraViewFactory;
 import kr.co.lantadex.ui.expert.GetCareerDescriptionUseCaseFactory;
-import kr.co.lantadex.ui.expert.GetCareerDescriptionUseCaseFactory2;
+import kr.co.lantadex.ui.expert.CareerEditModule_ProvideGetCareerDescriptionUseCaseFactory;
 import kr.co.lantadex.ui.expert.GetJobOfferReportEstimatedJobCategoriesUseCaseFactory;
 import kr.co.lantadex.ui.expert.JobCategoryCareerYearEditViewFactory;
 import kr.co.lantadex.ui.expert.JobSeekingStatusViewFactory;
@@ -1271,7 +1271,7 @@ import kr.co.lantadex.ui.expert.TemporalCareerEditModule;
 import kr.co.lantadex.ui.expert.TemporalCareerEditViewFactory;
 import kr.co.lantadex.ui.expert.UpdateProfileCareerUseCaseFactory;
 import kr.co.lantadex.ui.expert.UpdateProfileCareerYearUseCaseFactory;
-import kr.co.lantadex.ui.expert.UpdateProfileUseCaseFactory2;
+import kr.co.lantadex.ui.expert.UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory;
 import kr.co.lantadex.ui.expert.UpdateProfileWithEstimatedJobCategoriesAndCareerYearComponent;
 import kr.co.lantadex.ui.expert.UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule;
 import kr.co.lantadex.ui.expert.UpdateUpdateProfileUseCaseFactory;
@@ -4844,7 +4844,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private GetExpertCareerDescriptionGuide getExpertCareerDescriptionGuide() {
-      return GetCareerDescriptionUseCaseFactory2.provideGetCareerDescriptionUseCase(appComponentImpl.careerEditModule, appComponentImpl.careerDescriptionGuideSource());
+      return CareerEditModule_ProvideGetCareerDescriptionUseCaseFactory.provideGetCareerDescriptionUseCase(appComponentImpl.careerEditModule, appComponentImpl.careerDescriptionGuideSource());
     }
 
     private BaseActivity baseActivity() {
@@ -4987,7 +4987,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private UpdateExpertProfile updateExpertProfile() {
-      return UpdateProfileUseCaseFactory2.provideUpdateProfileUseCase(appComponentImpl.updateProfileWithEstimatedJobCategoriesAndCareerYearModule, appComponentImpl.expertProfileService());
+      return UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory.provideUpdateProfileUseCase(appComponentImpl.updateProfileWithEstimatedJobCategoriesAndCareerYearModule, appComponentImpl.expertProfileService());
     }
 
     private BaseActivity baseActivity() {
@@ -16833,7 +16833,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private ExpertEnhancementMainCareerDescriptionPresenter.ExpertEnhancementMainCareerDescriptionView expertEnhancementMainCareerDescriptionView() {
-      return CareerDescriptionViewFactory2.provideView(appComponentImpl.expertEnhancementCareerDescriptionModule, injectionActivity());
+      return ExpertEnhancementCareerDescriptionModule_ProvideViewFactory.provideView(appComponentImpl.expertEnhancementCareerDescriptionModule, injectionActivity());
     }
 
     private UpdateExpertCareer updateExpertCareer() {

@@ -8,8 +8,8 @@ import kr.co.lantadex.ui.expert.update.enhancement.careerdescription.CareerDescr
 
 /**
  * Returns the by-task career description view from ExpertEnhancementCareerDescriptionByTaskModule,
- * a different module from the one CareerDescriptionViewFactory2 uses. The activity is fetched on
- * every get().
+ * a different module from the one ExpertEnhancementCareerDescriptionModule_ProvideViewFactory
+ * uses. The activity is fetched on every get().
  */
 public final class CareerDescriptionEditViewFactory implements Factory<CareerDescriptionByTaskView> {
   private final ExpertEnhancementCareerDescriptionByTaskModule module;

@@ -7,8 +7,9 @@ import kr.co.lantadex.data.helper.expert.ExpertProfileService;
 import kr.co.lantadex.domain.usecase.expert.UpdateExpertProfile;
 
 /**
- * Returns UpdateExpertProfile from AcademicHistoryEditModule. UpdateProfileUseCaseFactory2 yields
- * the same type from a different module, and each call here gets the service afresh.
+ * Returns UpdateExpertProfile from AcademicHistoryEditModule.
+ * UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory
+ * yields the same type from a different module, and each call here gets the service afresh.
  */
 public final class ExpertUpdateProfileUseCaseFactory implements Factory<UpdateExpertProfile> {
   private final AcademicHistoryEditModule module;

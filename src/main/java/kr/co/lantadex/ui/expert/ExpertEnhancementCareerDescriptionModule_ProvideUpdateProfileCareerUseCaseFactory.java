@@ -8,14 +8,15 @@ import kr.co.lantadex.domain.usecase.expert.UpdateExpertCareer;
 
 /**
  * Returns UpdateExpertCareer from ExpertEnhancementCareerDescriptionModule, which also supplies
- * the view for CareerDescriptionViewFactory2. The service is fetched on each get().
+ * the view for ExpertEnhancementCareerDescriptionModule_ProvideViewFactory. The service is fetched
+ * on each get().
  */
-public final class UpdateProfileCareerUseCaseFactory2 implements Factory<UpdateExpertCareer> {
+public final class ExpertEnhancementCareerDescriptionModule_ProvideUpdateProfileCareerUseCaseFactory implements Factory<UpdateExpertCareer> {
   private final ExpertEnhancementCareerDescriptionModule module;
 
   private final Provider<ExpertProfileService> helperProvider;
 
-  public UpdateProfileCareerUseCaseFactory2(
+  public ExpertEnhancementCareerDescriptionModule_ProvideUpdateProfileCareerUseCaseFactory(
       ExpertEnhancementCareerDescriptionModule module,
       Provider<ExpertProfileService> helperProvider) {
     this.module = module;
@@ -27,10 +28,10 @@ public final class UpdateProfileCareerUseCaseFactory2 implements Factory<UpdateE
     return provideUpdateProfileCareerUseCase(module, helperProvider.get());
   }
 
-  public static UpdateProfileCareerUseCaseFactory2 create(
+  public static ExpertEnhancementCareerDescriptionModule_ProvideUpdateProfileCareerUseCaseFactory create(
       ExpertEnhancementCareerDescriptionModule module,
       Provider<ExpertProfileService> helperProvider) {
-    return new UpdateProfileCareerUseCaseFactory2(module, helperProvider);
+    return new ExpertEnhancementCareerDescriptionModule_ProvideUpdateProfileCareerUseCaseFactory(module, helperProvider);
   }
 
   /**

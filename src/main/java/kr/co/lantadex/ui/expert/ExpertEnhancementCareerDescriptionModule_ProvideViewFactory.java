@@ -10,12 +10,12 @@ import kr.co.lantadex.ui.expert.update.enhancement.careerdescription.ExpertEnhan
  * Supplies the main career description view from the activity. Its module also provides
  * UpdateExpertCareer. Each get() resolves the activity and returns whatever the module builds.
  */
-public final class CareerDescriptionViewFactory2 implements Factory<ExpertEnhancementMainCareerDescriptionView> {
+public final class ExpertEnhancementCareerDescriptionModule_ProvideViewFactory implements Factory<ExpertEnhancementMainCareerDescriptionView> {
   private final ExpertEnhancementCareerDescriptionModule module;
 
   private final Provider<InjectionActivity> activityProvider;
 
-  public CareerDescriptionViewFactory2(ExpertEnhancementCareerDescriptionModule module,
+  public ExpertEnhancementCareerDescriptionModule_ProvideViewFactory(ExpertEnhancementCareerDescriptionModule module,
       Provider<InjectionActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -26,10 +26,10 @@ public final class CareerDescriptionViewFactory2 implements Factory<ExpertEnhanc
     return provideView(module, activityProvider.get());
   }
 
-  public static CareerDescriptionViewFactory2 create(
+  public static ExpertEnhancementCareerDescriptionModule_ProvideViewFactory create(
       ExpertEnhancementCareerDescriptionModule module,
       Provider<InjectionActivity> activityProvider) {
-    return new CareerDescriptionViewFactory2(module, activityProvider);
+    return new ExpertEnhancementCareerDescriptionModule_ProvideViewFactory(module, activityProvider);
   }
 
   /**

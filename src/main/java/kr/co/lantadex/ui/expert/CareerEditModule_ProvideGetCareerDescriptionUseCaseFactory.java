@@ -10,12 +10,12 @@ import kr.co.lantadex.domain.usecase.expert.GetExpertCareerDescriptionGuide;
  * Provides the career description guide use case. The same CareerEditModule also supplies
  * CareerEditView, and the guide source provider is queried on each get().
  */
-public final class GetCareerDescriptionUseCaseFactory2 implements Factory<GetExpertCareerDescriptionGuide> {
+public final class CareerEditModule_ProvideGetCareerDescriptionUseCaseFactory implements Factory<GetExpertCareerDescriptionGuide> {
   private final CareerEditModule module;
 
   private final Provider<CareerDescriptionGuideSource> helperProvider;
 
-  public GetCareerDescriptionUseCaseFactory2(CareerEditModule module,
+  public CareerEditModule_ProvideGetCareerDescriptionUseCaseFactory(CareerEditModule module,
       Provider<CareerDescriptionGuideSource> helperProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
@@ -26,9 +26,9 @@ public final class GetCareerDescriptionUseCaseFactory2 implements Factory<GetExp
     return provideGetCareerDescriptionUseCase(module, helperProvider.get());
   }
 
-  public static GetCareerDescriptionUseCaseFactory2 create(CareerEditModule module,
+  public static CareerEditModule_ProvideGetCareerDescriptionUseCaseFactory create(CareerEditModule module,
       Provider<CareerDescriptionGuideSource> helperProvider) {
-    return new GetCareerDescriptionUseCaseFactory2(module, helperProvider);
+    return new CareerEditModule_ProvideGetCareerDescriptionUseCaseFactory(module, helperProvider);
   }
 
   /**

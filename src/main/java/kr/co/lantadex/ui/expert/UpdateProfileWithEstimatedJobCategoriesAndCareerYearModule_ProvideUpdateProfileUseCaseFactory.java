@@ -10,12 +10,12 @@ import kr.co.lantadex.domain.usecase.expert.UpdateExpertProfile;
  * Uses the same module as CreateProfileUseCaseFactory but returns UpdateExpertProfile.
  * ExpertUpdateProfileUseCaseFactory produces the same type from AcademicHistoryEditModule.
  */
-public final class UpdateProfileUseCaseFactory2 implements Factory<UpdateExpertProfile> {
+public final class UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory implements Factory<UpdateExpertProfile> {
   private final UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule module;
 
   private final Provider<ExpertProfileService> helperProvider;
 
-  public UpdateProfileUseCaseFactory2(
+  public UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory(
       UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule module,
       Provider<ExpertProfileService> helperProvider) {
     this.module = module;
@@ -27,10 +27,10 @@ public final class UpdateProfileUseCaseFactory2 implements Factory<UpdateExpertP
     return provideUpdateProfileUseCase(module, helperProvider.get());
   }
 
-  public static UpdateProfileUseCaseFactory2 create(
+  public static UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory create(
       UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule module,
       Provider<ExpertProfileService> helperProvider) {
-    return new UpdateProfileUseCaseFactory2(module, helperProvider);
+    return new UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory(module, helperProvider);
   }
 
   /**
