@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.expert.detail.attachment
 import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.expert.AppendedInfo
 import kr.co.lantadex.data.entity.expert.Attachment
-import kr.co.lantadex.util.TextUtils2
+import kr.co.lantadex.util.text.LinkPatterns
 
 sealed class AttachmentItem {
     abstract val id: Long
@@ -27,7 +27,7 @@ sealed class AttachmentItem {
                 // A null value is treated as text that is not a web link, so it gets the plain
                 // content colour.
                 val link = appendedInfo.value ?: ""
-                return if (TextUtils2.LinkPatterns.AUTOLINK_WEB_URL.matcher(link).find()) {
+                return if (LinkPatterns.AUTOLINK_WEB_URL.matcher(link).find()) {
                     R.color.secondary100
                 } else {
                     R.color.contents100

@@ -9,9 +9,9 @@ import kr.co.lantadex.data.entity.expert.ExpertProfile
 import kr.co.lantadex.data.helper.stack.CardHelper
 import kr.co.lantadex.data.observer.DataBus
 import kr.co.lantadex.data.observer.DataResult
-import kr.co.lantadex.util.TextUtils2
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
+import kr.co.lantadex.util.url.UrlUtils
 import rx.Observable
 
 class CompanyCardUpdaterImpl(
@@ -110,7 +110,7 @@ class CompanyCardUpdaterImpl(
 
   private fun String?.containsEmoji(): Boolean {
     if (this != null && this.isNotEmpty()) {
-      if (TextUtils2.hasEmoji(this)) {
+      if (UrlUtils.hasEmoji(this)) {
         return true
       }
     }

@@ -11,10 +11,10 @@ import kr.co.lantadex.data.helper.stack.CardHelper
 import kr.co.lantadex.data.observer.DataBus
 import kr.co.lantadex.data.observer.DataResult
 import kr.co.lantadex.data.preferences.UserSession
-import kr.co.lantadex.util.TextUtils2
 import kr.co.lantadex.util.resource.ResourceProvider
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import kr.co.lantadex.util.text.removeSpace
+import kr.co.lantadex.util.url.UrlUtils
 import rx.Observable
 
 class ContactCardUpdaterImpl(
@@ -145,12 +145,12 @@ class ContactCardUpdaterImpl(
     // Null or empty is not a format error; whether an email is required is checked separately.
     if (this == null || this.isEmpty()) return false
 
-    return !TextUtils2.isEmail(this)
+    return !UrlUtils.isEmail(this)
   }
 
   private fun String?.containsEmoji(): Boolean {
     if (this != null && this.isNotEmpty()) {
-      if (TextUtils2.hasEmoji(this)) {
+      if (UrlUtils.hasEmoji(this)) {
         return true
       }
     }
