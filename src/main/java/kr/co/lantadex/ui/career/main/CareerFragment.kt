@@ -33,7 +33,7 @@ import kr.co.lantadex.ui.career.main.adapter.JobPostingAdapter
 import kr.co.lantadex.ui.career.main.bottomsheet.CareerJobSeekingStatusInducementBottomSheet
 import kr.co.lantadex.ui.career.main.decoration.DividerDecoration
 import kr.co.lantadex.ui.career.main.item.CareerMainItem
-import kr.co.lantadex.ui.career.main.item.CareerMainItem2 as RecommendationJobPostingItem
+import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingUIModel
 import kr.co.lantadex.ui.career.recommedation.RecommendationListActivity
 import kr.co.lantadex.ui.common.listener.ScrollListener
 import kr.co.lantadex.ui.common.tracking.VisibleState
@@ -366,7 +366,7 @@ class CareerFragment : BaseFragment(), CareerMainPresenter.CareerMainView {
         jobPostingListAdapter.submitList(list)
     }
 
-    override fun submitRecommendationJobPostingList(list: List<RecommendationJobPostingItem>) {
+    override fun submitRecommendationJobPostingList(list: List<RecommendationJobPostingUIModel>) {
         recommendationJobPostingAdapter.submitList(list)
     }
 

@@ -38,7 +38,7 @@ import kr.co.lantadex.third.analytics2.AnalyticsTracker
 import kr.co.lantadex.ui.base.presenter.BasePresenter
 import kr.co.lantadex.ui.career.jobposting.JobPostingDetailIntentBuilder
 import kr.co.lantadex.ui.career.main.item.CareerMainItem
-import kr.co.lantadex.ui.career.main.item.CareerMainItem2
+import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingUIModel
 import kr.co.lantadex.ui.common.tracking.ViewTracker
 import kr.co.lantadex.ui.common.tracking.VisibleState
 import kr.co.lantadex.util.DateUtils
@@ -91,7 +91,7 @@ class CareerMainPresenter constructor(
   private val midBanners = ArrayList<CareerBanner>()
   private val bottomBanners = ArrayList<CareerBanner>()
   private val jobPostingItems = ArrayList<CareerMainItem>()
-  private val recommendationItems = ArrayList<CareerMainItem2>()
+  private val recommendationItems = ArrayList<RecommendationJobPostingUIModel>()
   private val bookmarkToJobPostingSubject = PublishSubject.create<BookmarkedJobPostingState>()
 
   fun onViewCreated() {
@@ -190,7 +190,7 @@ class CareerMainPresenter constructor(
         recommendationItems.clear()
         // Without a profile, the inducement banner leads the section and any loaded
         // recommendations are appended after it.
-        recommendationItems.add(CareerMainItem2.ProfileInducementModel(::clickProfileInducementBanner))
+        recommendationItems.add(RecommendationJobPostingUIModel.ProfileInducementModel(::clickProfileInducementBanner))
         submitRecommendations()
         loadRecommendationJobPostings({
           if (first) loadJobPostingCategories(it, emptyList()) else loadNextPage()
@@ -482,19 +482,19 @@ class CareerMainPresenter constructor(
       }
     )
     recommendationItems.add(
-      CareerMainItem2.TitleModel(
+      RecommendationJobPostingUIModel.TitleModel(
         title = title,
         subTitle = profileInfoLabels.filterNotNull().joinToString(" | ")
       )
     )
     recommendationItems.addAll(recommendationJobPostings.map { jobPosting ->
-      CareerMainItem2.JobPostingModel(
+      RecommendationJobPostingUIModel.JobPostingModel(
         jobPosting = jobPosting,
         chips = buildRecommendationChips(jobPosting)
       )
     })
     if (totalItemCount > maxCount) {
-      recommendationItems.add(CareerMainItem2.EmptyItem)
+      recommendationItems.add(RecommendationJobPostingUIModel.EmptyItem)
     }
     submitRecommendations()
   }
@@ -566,7 +566,7 @@ class CareerMainPresenter constructor(
 
   private fun getRecommendationJobPostings(): List<JobPosting> {
     return recommendationItems
-      .filterIsInstance<CareerMainItem2.JobPostingModel>()
+      .filterIsInstance<RecommendationJobPostingUIModel.JobPostingModel>()
       .map { it.jobPosting }
   }
 
@@ -726,7 +726,7 @@ class CareerMainPresenter constructor(
           }
         }
 
-        is CareerMainItem2.JobPostingModel -> {
+        is RecommendationJobPostingUIModel.JobPostingModel -> {
           val jobPosting = item.jobPosting
           if (!loggedJobPostingIds.contains(jobPosting.id)) {
             recommendationJobPostingIds.add(jobPosting.id)
@@ -859,7 +859,7 @@ class CareerMainPresenter constructor(
 
   fun onChangeBookmarkToRecommendationJobPosting(jobPostingId: Int, recommendation: Boolean) {
     val item = recommendationItems
-      .filterIsInstance<CareerMainItem2.JobPostingModel>()
+      .filterIsInstance<RecommendationJobPostingUIModel.JobPostingModel>()
       .find { it.jobPosting.id == jobPostingId }
     if (item != null) {
       val index = recommendationItems.indexOf(item)
@@ -1104,7 +1104,7 @@ class CareerMainPresenter constructor(
 
     fun submitJobPostingList(items: List<CareerMainItem>)
 
-    fun submitRecommendationJobPostingList(items: List<CareerMainItem2>)
+    fun submitRecommendationJobPostingList(items: List<RecommendationJobPostingUIModel>)
 
     fun goToRecommendationListActivity(expertProfile: ExpertProfile?)
 

@@ -11,7 +11,7 @@ import kr.co.lantadex.binding.CareerProfileInducementBinding
 import kr.co.lantadex.binding.CareerRecommendationJobPostingItemBinding
 import kr.co.lantadex.binding.CareerRecommendationJobPostingSeeAllBinding
 import kr.co.lantadex.binding.CareerRecommendationTitleBinding
-import kr.co.lantadex.ui.career.main.item.CareerMainItem2 as RecommendationJobPostingUIModel
+import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingUIModel
 import kr.co.lantadex.ui.career.main.viewholder.BannerViewHolder
 import kr.co.lantadex.ui.career.main.viewholder.InducementBannerViewHolder
 import kr.co.lantadex.ui.career.main.viewholder.JobPostingViewHolder2

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lantadex.util.StringUtils
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CareerProfileInducementBinding
-import kr.co.lantadex.ui.career.main.item.CareerMainItem2.ProfileInducementModel
+import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingUIModel.ProfileInducementModel
 
 class InducementBannerViewHolder(
     private val binding: CareerProfileInducementBinding

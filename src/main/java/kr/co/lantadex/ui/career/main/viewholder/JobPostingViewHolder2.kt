@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.career.CareerCompanyLogo
 import kr.co.lantadex.R
 import kr.co.lantadex.binding.CareerRecommendationJobPostingItemBinding
-import kr.co.lantadex.ui.career.main.item.CareerMainItem2
+import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingUIModel
 
 class JobPostingViewHolder2(
     private val binding: CareerRecommendationJobPostingItemBinding,
@@ -32,7 +32,7 @@ class JobPostingViewHolder2(
         onClickBookmark.invoke(bindingAdapterPosition)
     }
 
-    fun bind(model: CareerMainItem2.JobPostingModel) {
+    fun bind(model: RecommendationJobPostingUIModel.JobPostingModel) {
         val jobPosting = model.jobPosting
         updateBookmark(model.isBookmark)
         binding.imgLogo.argument = CareerCompanyLogo.Argument.Company(CareerCompanyLogo.Style.OUTLINE, jobPosting.organization?.logo)

@@ -3,11 +3,11 @@ package kr.co.lantadex.ui.career.main.item
 import com.lantadex.domain.entity.career.JobPosting
 import kr.co.lantadex.ui.career.main.CareerChip
 
-sealed class CareerMainItem2 {
+sealed class RecommendationJobPostingUIModel {
     data class TitleModel(
         val title: String?,
         val subTitle: String?,
-    ) : CareerMainItem2()
+    ) : RecommendationJobPostingUIModel()
 
     /**
      * isBookmark starts from the posting's own flag but is a var, so it can change independently;
@@ -17,9 +17,9 @@ sealed class CareerMainItem2 {
         val jobPosting: JobPosting,
         var isBookmark: Boolean = jobPosting.isBookmark,
         val chips: List<CareerChip>,
-    ) : CareerMainItem2()
+    ) : RecommendationJobPostingUIModel()
 
-    object EmptyItem : CareerMainItem2()
+    object EmptyItem : RecommendationJobPostingUIModel()
 
-    data class ProfileInducementModel(val clickBanner: () -> Unit) : CareerMainItem2()
+    data class ProfileInducementModel(val clickBanner: () -> Unit) : RecommendationJobPostingUIModel()
 }
