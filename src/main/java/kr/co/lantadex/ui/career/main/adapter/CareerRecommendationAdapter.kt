@@ -14,7 +14,7 @@ import kr.co.lantadex.binding.CareerRecommendationTitleBinding
 import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingUIModel
 import kr.co.lantadex.ui.career.main.viewholder.BannerViewHolder
 import kr.co.lantadex.ui.career.main.viewholder.InducementBannerViewHolder
-import kr.co.lantadex.ui.career.main.viewholder.JobPostingViewHolder2
+import kr.co.lantadex.ui.career.main.viewholder.RecommendationJobPostingViewHolder
 
 class CareerRecommendationAdapter(
     private val listener: RecommendationClickListener,
@@ -48,7 +48,7 @@ class CareerRecommendationAdapter(
                 // The callbacks receive a position and look the item up at click time, so they act
                 // on whatever the current list holds there. That position must hold a
                 // JobPostingModel or the cast throws.
-                JobPostingViewHolder2(
+                RecommendationJobPostingViewHolder(
                     binding,
                     onClickJobPosting = {
                         val item = getItem(it) as RecommendationJobPostingUIModel.JobPostingModel
@@ -103,7 +103,7 @@ class CareerRecommendationAdapter(
         position: Int,
     ) {
         when (holder) {
-            is JobPostingViewHolder2 -> {
+            is RecommendationJobPostingViewHolder -> {
                 holder.bind(getItem(position) as RecommendationJobPostingUIModel.JobPostingModel)
             }
 

@@ -7,7 +7,7 @@ import kr.co.lantadex.R
 import kr.co.lantadex.binding.CareerRecommendationJobPostingItemBinding
 import kr.co.lantadex.ui.career.main.item.RecommendationJobPostingUIModel
 
-class JobPostingViewHolder2(
+class RecommendationJobPostingViewHolder(
     private val binding: CareerRecommendationJobPostingItemBinding,
     private val onClickJobPosting: (Int) -> Unit,
     private val onClickBookmark: (Int) -> Unit
