@@ -1410,7 +1410,7 @@ import kr.co.lantadex.ui.expert.update.career.CareerDescriptionViewModule;
 import kr.co.lantadex.ui.expert.update.career.CareerEditActivity;
 import kr.co.lantadex.ui.expert.update.career.CareerEditActivityInjector;
 import kr.co.lantadex.ui.expert.update.career.CareerEditPresenter2;
-import kr.co.lantadex.ui.expert.update.career.CareerEditPresenter3;
+import kr.co.lantadex.ui.expert.update.career.TemporalCareerEditPresenter;
 import kr.co.lantadex.ui.expert.update.career.CareerViewFactory;
 import kr.co.lantadex.ui.expert.update.career.ExpertCareerListActivity;
 import kr.co.lantadex.ui.expert.update.career.ExpertCareerListActivityInjector;
@@ -15411,11 +15411,11 @@ public final class AppComponentImpl implements ApplicationComponent {
       injectTemporalCareerEditActivity(temporalCareerEditActivity);
     }
 
-    private CareerEditPresenter3 careerEditPresenter3() {
-      return new CareerEditPresenter3(careerEditView(), compositeSubscription(), appComponentImpl.resourceProvider());
+    private TemporalCareerEditPresenter temporalCareerEditPresenter() {
+      return new TemporalCareerEditPresenter(careerEditView(), compositeSubscription(), appComponentImpl.resourceProvider());
     }
 
-    private CareerEditPresenter3.CareerEditView careerEditView() {
+    private TemporalCareerEditPresenter.CareerEditView careerEditView() {
       return TemporalCareerEditViewFactory.provideTemporalCareerEditView(appComponentImpl.temporalCareerEditModule, injectionActivity());
     }
 
@@ -15433,7 +15433,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     @CanIgnoreReturnValue
     private TemporalCareerEditActivity injectTemporalCareerEditActivity(TemporalCareerEditActivity instance) {
-      TemporalCareerEditActivityInjector.injectPresenter(instance, careerEditPresenter3());
+      TemporalCareerEditActivityInjector.injectPresenter(instance, temporalCareerEditPresenter());
       return instance;
     }
 

@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.expert
 import dagger.Module
 import dagger.Provides
 import kr.co.lantadex.dagger.injection.InjectionActivity
-import kr.co.lantadex.ui.expert.update.career.CareerEditPresenter3
+import kr.co.lantadex.ui.expert.update.career.TemporalCareerEditPresenter
 
 @Module
 class TemporalCareerEditModule {
@@ -12,7 +12,7 @@ class TemporalCareerEditModule {
 	 * The cast throws at injection unless the activity implements TemporalCareerEditView.
 	 */
 	@Provides
-	fun provideTemporalCareerEditView(activity: InjectionActivity): CareerEditPresenter3.CareerEditView {
-		return activity as CareerEditPresenter3.CareerEditView
+	fun provideTemporalCareerEditView(activity: InjectionActivity): TemporalCareerEditPresenter.CareerEditView {
+		return activity as TemporalCareerEditPresenter.CareerEditView
 	}
 }

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionActivity;
-import kr.co.lantadex.ui.expert.update.career.CareerEditPresenter3;
+import kr.co.lantadex.ui.expert.update.career.TemporalCareerEditPresenter;
 
 /**
  * Builds the temporal career edit view from an activity rather than a fragment. The activity is
  * looked up on each get(), so every call gets a fresh view.
  */
-public final class TemporalCareerEditViewFactory implements Factory<CareerEditPresenter3.CareerEditView> {
+public final class TemporalCareerEditViewFactory implements Factory<TemporalCareerEditPresenter.CareerEditView> {
   private final TemporalCareerEditModule module;
 
   private final Provider<InjectionActivity> activityProvider;
@@ -22,7 +22,7 @@ public final class TemporalCareerEditViewFactory implements Factory<CareerEditPr
   }
 
   @Override
-  public CareerEditPresenter3.CareerEditView get() {
+  public TemporalCareerEditPresenter.CareerEditView get() {
     return provideTemporalCareerEditView(module, activityProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class TemporalCareerEditViewFactory implements Factory<CareerEditPr
   /**
    * A null return from the module throws NullPointerException.
    */
-  public static CareerEditPresenter3.CareerEditView provideTemporalCareerEditView(TemporalCareerEditModule instance,
+  public static TemporalCareerEditPresenter.CareerEditView provideTemporalCareerEditView(TemporalCareerEditModule instance,
       InjectionActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideTemporalCareerEditView(activity));
   }

@@ -8,8 +8,8 @@ import kr.co.lantadex.data.entity.expert.Career
 /**
  * Edits a career and returns it as the activity result under CAREER_INTENT_KEY.
  */
-class TemporalCareerEditActivity : AbstractCareerEditActivity(), CareerEditPresenter3.CareerEditView {
-    lateinit var presenter: CareerEditPresenter3
+class TemporalCareerEditActivity : AbstractCareerEditActivity(), TemporalCareerEditPresenter.CareerEditView {
+    lateinit var presenter: TemporalCareerEditPresenter
 
     public override fun loadPresenter(): CareerEditPresenter = presenter
     override fun setBtnDelete() {

@@ -1,19 +1,19 @@
 package kr.co.lantadex.ui.expert.update.career;
 
 /**
- * Fills the presenter field of a TemporalCareerEditActivity with a CareerEditPresenter3, not the
- * CareerEditPresenter2 that CareerEditActivity receives.
+ * Fills the presenter field of a TemporalCareerEditActivity with a TemporalCareerEditPresenter, not
+ * the CareerEditPresenter2 that CareerEditActivity receives.
  */
 public final class TemporalCareerEditActivityInjector implements dagger.MembersInjector<TemporalCareerEditActivity> {
-    private final javax.inject.Provider<CareerEditPresenter3> presenterProvider;
+    private final javax.inject.Provider<TemporalCareerEditPresenter> presenterProvider;
 
     public TemporalCareerEditActivityInjector(
-            javax.inject.Provider<CareerEditPresenter3> presenterProvider) {
+            javax.inject.Provider<TemporalCareerEditPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     public static dagger.MembersInjector<TemporalCareerEditActivity> create(
-            javax.inject.Provider<CareerEditPresenter3> presenterProvider) {
+            javax.inject.Provider<TemporalCareerEditPresenter> presenterProvider) {
         return new TemporalCareerEditActivityInjector(presenterProvider);
     }
 
@@ -26,7 +26,7 @@ public final class TemporalCareerEditActivityInjector implements dagger.MembersI
      * The field is assigned directly, so it must stay visible to this package.
      */
     public static void injectPresenter(TemporalCareerEditActivity instance,
-            CareerEditPresenter3 presenter) {
+            TemporalCareerEditPresenter presenter) {
         instance.presenter = presenter;
     }
 }

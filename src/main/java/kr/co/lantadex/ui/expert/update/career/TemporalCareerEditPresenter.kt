@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.expert.update.career
 import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.util.resource.ResourceProvider
 
-class CareerEditPresenter3(
+class TemporalCareerEditPresenter(
 	private val view: CareerEditView,
 	subscriptions: rx.subscriptions.CompositeSubscription,
 	resources: ResourceProvider
