@@ -15412,10 +15412,10 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private TemporalCareerEditPresenter temporalCareerEditPresenter() {
-      return new TemporalCareerEditPresenter(careerEditView(), compositeSubscription(), appComponentImpl.resourceProvider());
+      return new TemporalCareerEditPresenter(temporalCareerEditView(), compositeSubscription(), appComponentImpl.resourceProvider());
     }
 
-    private TemporalCareerEditPresenter.CareerEditView careerEditView() {
+    private TemporalCareerEditPresenter.TemporalCareerEditView temporalCareerEditView() {
       return TemporalCareerEditViewFactory.provideTemporalCareerEditView(appComponentImpl.temporalCareerEditModule, injectionActivity());
     }
 

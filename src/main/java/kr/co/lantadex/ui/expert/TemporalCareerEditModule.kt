@@ -12,7 +12,7 @@ class TemporalCareerEditModule {
 	 * The cast throws at injection unless the activity implements TemporalCareerEditView.
 	 */
 	@Provides
-	fun provideTemporalCareerEditView(activity: InjectionActivity): TemporalCareerEditPresenter.CareerEditView {
-		return activity as TemporalCareerEditPresenter.CareerEditView
+	fun provideTemporalCareerEditView(activity: InjectionActivity): TemporalCareerEditPresenter.TemporalCareerEditView {
+		return activity as TemporalCareerEditPresenter.TemporalCareerEditView
 	}
 }

@@ -10,7 +10,7 @@ import kr.co.lantadex.ui.expert.update.career.TemporalCareerEditPresenter;
  * Builds the temporal career edit view from an activity rather than a fragment. The activity is
  * looked up on each get(), so every call gets a fresh view.
  */
-public final class TemporalCareerEditViewFactory implements Factory<TemporalCareerEditPresenter.CareerEditView> {
+public final class TemporalCareerEditViewFactory implements Factory<TemporalCareerEditPresenter.TemporalCareerEditView> {
   private final TemporalCareerEditModule module;
 
   private final Provider<InjectionActivity> activityProvider;
@@ -22,7 +22,7 @@ public final class TemporalCareerEditViewFactory implements Factory<TemporalCare
   }
 
   @Override
-  public TemporalCareerEditPresenter.CareerEditView get() {
+  public TemporalCareerEditPresenter.TemporalCareerEditView get() {
     return provideTemporalCareerEditView(module, activityProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class TemporalCareerEditViewFactory implements Factory<TemporalCare
   /**
    * A null return from the module throws NullPointerException.
    */
-  public static TemporalCareerEditPresenter.CareerEditView provideTemporalCareerEditView(TemporalCareerEditModule instance,
+  public static TemporalCareerEditPresenter.TemporalCareerEditView provideTemporalCareerEditView(TemporalCareerEditModule instance,
       InjectionActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideTemporalCareerEditView(activity));
   }

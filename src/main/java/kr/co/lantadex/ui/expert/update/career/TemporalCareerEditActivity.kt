@@ -8,7 +8,7 @@ import kr.co.lantadex.data.entity.expert.Career
 /**
  * Edits a career and returns it as the activity result under CAREER_INTENT_KEY.
  */
-class TemporalCareerEditActivity : AbstractCareerEditActivity(), TemporalCareerEditPresenter.CareerEditView {
+class TemporalCareerEditActivity : AbstractCareerEditActivity(), TemporalCareerEditPresenter.TemporalCareerEditView {
     lateinit var presenter: TemporalCareerEditPresenter
 
     public override fun loadPresenter(): CareerEditPresenter = presenter

@@ -4,7 +4,7 @@ import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.util.resource.ResourceProvider
 
 class TemporalCareerEditPresenter(
-	private val view: CareerEditView,
+	private val view: TemporalCareerEditView,
 	subscriptions: rx.subscriptions.CompositeSubscription,
 	resources: ResourceProvider
 ) : CareerEditPresenter(view, subscriptions, resources) {
@@ -21,7 +21,7 @@ class TemporalCareerEditPresenter(
 	/**
 	 * The view must also accept the saved Career.
 	 */
-	interface CareerEditView : CareerEditPresenter.CareerEditView {
+	interface TemporalCareerEditView : CareerEditPresenter.CareerEditView {
 
 		fun onCareerSave(career: Career)
 	}
