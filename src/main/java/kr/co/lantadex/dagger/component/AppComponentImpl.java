@@ -1849,7 +1849,7 @@ import kr.co.lantadex.ui.myprofile.mastercard.MasterCardFragment;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardFragmentMembersInjector;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardPresenter;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardPresenter2;
-import kr.co.lantadex.ui.myprofile.mastercard.MasterCardPresenter3;
+import kr.co.lantadex.ui.myprofile.mastercard.MasterCardStatusPresenter;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardStatusFragment;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardStatusFragmentMembersInjector;
 import kr.co.lantadex.ui.myprofile.mastercard.edit.CardInformationEditComponent;
@@ -11702,15 +11702,15 @@ public final class AppComponentImpl implements ApplicationComponent {
       injectMasterCardStatusFragment(fragment);
     }
 
-    private MasterCardPresenter3 masterCardPresenter3() {
-      return new MasterCardPresenter3(compositeSubscription(), appComponentImpl.requestCardApiHelper(), masterCardView());
+    private MasterCardStatusPresenter masterCardStatusPresenter() {
+      return new MasterCardStatusPresenter(compositeSubscription(), appComponentImpl.requestCardApiHelper(), masterCardView());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private MasterCardPresenter3.MasterCardView masterCardView() {
+    private MasterCardStatusPresenter.MasterCardView masterCardView() {
       return MasterCardStatusViewFactory.provideMasterCardStatusView(appComponentImpl.masterCardStatusModule, injectionFragment());
     }
 
@@ -11728,7 +11728,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     @CanIgnoreReturnValue
     private MasterCardStatusFragment injectMasterCardStatusFragment(MasterCardStatusFragment instance) {
-      MasterCardStatusFragmentMembersInjector.injectPresenter(instance, masterCardPresenter3());
+      MasterCardStatusFragmentMembersInjector.injectPresenter(instance, masterCardStatusPresenter());
       return instance;
     }
 

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
-import kr.co.lantadex.ui.myprofile.mastercard.MasterCardPresenter3;
+import kr.co.lantadex.ui.myprofile.mastercard.MasterCardStatusPresenter;
 
 /**
  * Produces the master card status view from MasterCardStatusModule and the current
  * InjectionFragment.
  */
-public final class MasterCardStatusViewFactory implements Factory<MasterCardPresenter3.MasterCardView> {
+public final class MasterCardStatusViewFactory implements Factory<MasterCardStatusPresenter.MasterCardView> {
     private final MasterCardStatusModule module;
 
     private final Provider<InjectionFragment> fragmentProvider;
@@ -23,7 +23,7 @@ public final class MasterCardStatusViewFactory implements Factory<MasterCardPres
     }
 
     @Override
-    public MasterCardPresenter3.MasterCardView get() {
+    public MasterCardStatusPresenter.MasterCardView get() {
         // Calls the module again on every get(), because this factory does no caching.
         return provideMasterCardStatusView(module, fragmentProvider.get());
     }
@@ -33,7 +33,7 @@ public final class MasterCardStatusViewFactory implements Factory<MasterCardPres
         return new MasterCardStatusViewFactory(module, fragmentProvider);
     }
 
-    public static MasterCardPresenter3.MasterCardView provideMasterCardStatusView(MasterCardStatusModule instance,
+    public static MasterCardStatusPresenter.MasterCardView provideMasterCardStatusView(MasterCardStatusModule instance,
                                                    InjectionFragment fragment) {
         // Throws if the module method returns null.
         return Preconditions.checkNotNullFromProvides(instance.provideMasterCardStatusView(fragment));

@@ -23,7 +23,7 @@ import kr.co.lantadex.util.AppDialog
 import kr.co.lantadex.util.PermissionUtils
 import kr.co.lantadex.util.intent.ActivityStarter
 
-class MasterCardStatusFragment : BaseFragment(), MasterCardPresenter3.MasterCardView {
+class MasterCardStatusFragment : BaseFragment(), MasterCardStatusPresenter.MasterCardView {
     private var binding: FragmentMasterCardStatusBinding? = null
 
     /**
@@ -37,7 +37,7 @@ class MasterCardStatusFragment : BaseFragment(), MasterCardPresenter3.MasterCard
      * This must be assigned before onViewCreated runs. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var presenter: MasterCardPresenter3
+    lateinit var presenter: MasterCardStatusPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMasterCardStatusBinding.inflate(inflater, container, false)

@@ -7,14 +7,14 @@ import javax.inject.Provider;
  * Sets only the presenter field, with one provider lookup each time injectMembers runs.
  */
 public final class MasterCardStatusFragmentMembersInjector implements MembersInjector<MasterCardStatusFragment> {
-  private final Provider<MasterCardPresenter3> presenterProvider;
+  private final Provider<MasterCardStatusPresenter> presenterProvider;
 
-  public MasterCardStatusFragmentMembersInjector(Provider<MasterCardPresenter3> presenterProvider) {
+  public MasterCardStatusFragmentMembersInjector(Provider<MasterCardStatusPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<MasterCardStatusFragment> create(
-      Provider<MasterCardPresenter3> presenterProvider) {
+      Provider<MasterCardStatusPresenter> presenterProvider) {
     return new MasterCardStatusFragmentMembersInjector(presenterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class MasterCardStatusFragmentMembersInjector implements MembersInj
    * Static, so a presenter can be assigned directly without going through the provider.
    */
   public static void injectPresenter(MasterCardStatusFragment instance,
-      MasterCardPresenter3 presenter) {
+      MasterCardStatusPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -16,7 +16,7 @@ import kr.co.lantadex.ui.cards.common.CardDetailGuideView
 import kr.co.lantadex.ui.cards.stack.detail.master.MasterCardStateActivity
 import rx.subscriptions.CompositeSubscription
 
-class MasterCardPresenter3(
+class MasterCardStatusPresenter(
     subscription: CompositeSubscription,
     private val requestCardHelper: RequestCardApiHelper,
     private val view: MasterCardView
