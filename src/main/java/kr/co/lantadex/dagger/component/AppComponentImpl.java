@@ -2158,7 +2158,7 @@ import kr.co.lantadex.ui.teams.team.create.TeamCreateActivity;
 import kr.co.lantadex.ui.teams.team.create.TeamCreateFragment;
 import kr.co.lantadex.ui.teams.team.create.TeamCreateFragmentMembersInjector;
 import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter;
-import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter2;
+import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleaguePresenter;
 import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleagueFragment;
 import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleagueFragmentMembersInjector;
 import kr.co.lantadex.ui.teams.team.guide.GuideTabPresenter;
@@ -7739,8 +7739,8 @@ public final class AppComponentImpl implements ApplicationComponent {
       return new TeamCreatePresenter(compositeSubscription(), teamCreateView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.accountHelper(), appComponentImpl.teamHelper());
     }
 
-    private TeamCreatePresenter2 teamCreatePresenter2() {
-      return new TeamCreatePresenter2(compositeSubscription(), teamCreateView2(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.accountHelper(), appComponentImpl.teamHelper());
+    private TeamCreateWithColleaguePresenter teamCreateWithColleaguePresenter() {
+      return new TeamCreateWithColleaguePresenter(compositeSubscription(), teamCreateView2(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.accountHelper(), appComponentImpl.teamHelper());
     }
 
     private TeamProductGuidePresenter teamProductGuidePresenter() {
@@ -7972,7 +7972,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return appComponentImpl.fragmentModule.provideTeamCreateView(injectionFragment());
     }
 
-    private TeamCreatePresenter2.TeamCreateView teamCreateView2() {
+    private TeamCreateWithColleaguePresenter.TeamCreateView teamCreateView2() {
       return appComponentImpl.fragmentModule.provideTeamCreateWithColleagueView(injectionFragment());
     }
 
@@ -8128,7 +8128,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     @CanIgnoreReturnValue
     private TeamCreateWithColleagueFragment injectTeamCreateWithColleagueFragment(TeamCreateWithColleagueFragment instance) {
-      TeamCreateWithColleagueFragmentMembersInjector.injectPresenter(instance, teamCreatePresenter2());
+      TeamCreateWithColleagueFragmentMembersInjector.injectPresenter(instance, teamCreateWithColleaguePresenter());
       return instance;
     }
 

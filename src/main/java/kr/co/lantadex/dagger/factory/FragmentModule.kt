@@ -13,7 +13,7 @@ import kr.co.lantadex.ui.base.presenter.SimplePresenter
 import kr.co.lantadex.ui.base.presenter.CardValidationPresenter
 import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter
 import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter
-import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter2
+import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleaguePresenter
 import kr.co.lantadex.ui.teams.team.guide.GuideTabPresenter
 import kr.co.lantadex.ui.teams.team.guide.ProductGuidePresenter
 import kr.co.lantadex.ui.teams.team.guide.TeamProductGuidePresenter
@@ -194,8 +194,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideTeamCreateWithColleagueView(fragment: InjectionFragment): TeamCreatePresenter2.TeamCreateView {
-    return fragment as TeamCreatePresenter2.TeamCreateView
+  fun provideTeamCreateWithColleagueView(fragment: InjectionFragment): TeamCreateWithColleaguePresenter.TeamCreateView {
+    return fragment as TeamCreateWithColleaguePresenter.TeamCreateView
   }
 
   @Provides

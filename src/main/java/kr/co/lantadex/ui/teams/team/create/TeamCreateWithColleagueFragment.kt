@@ -20,12 +20,12 @@ import kr.co.lantadex.ui.teams.teambook.stack.SharebookTab
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.web.WebViewNavigator
 
-class TeamCreateWithColleagueFragment : BaseFragment(), TeamCreatePresenter2.TeamCreateView {
+class TeamCreateWithColleagueFragment : BaseFragment(), TeamCreateWithColleaguePresenter.TeamCreateView {
 
     /**
      * This must be assigned before onViewCreated, which calls it straight away.
      */
-    lateinit var presenter: TeamCreatePresenter2
+    lateinit var presenter: TeamCreateWithColleaguePresenter
 
     private var binding: TeamCreateWithColleagueBinding? = null
     /**

@@ -5,17 +5,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects TeamCreatePresenter2, not TeamCreatePresenter. Swapping the two would only fail where
- * the field type differs.
+ * Injects TeamCreateWithColleaguePresenter, not TeamCreatePresenter. Swapping the two would only
+ * fail where the field type differs.
  */
 public final class TeamCreateWithColleagueFragmentMembersInjector implements MembersInjector<TeamCreateWithColleagueFragment> {
-    private final Provider<TeamCreatePresenter2> presenterProvider;
+    private final Provider<TeamCreateWithColleaguePresenter> presenterProvider;
 
-    public TeamCreateWithColleagueFragmentMembersInjector(Provider<TeamCreatePresenter2> presenterProvider) {
+    public TeamCreateWithColleagueFragmentMembersInjector(Provider<TeamCreateWithColleaguePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<TeamCreateWithColleagueFragment> create(Provider<TeamCreatePresenter2> presenterProvider) {
+    public static MembersInjector<TeamCreateWithColleagueFragment> create(Provider<TeamCreateWithColleaguePresenter> presenterProvider) {
         return new TeamCreateWithColleagueFragmentMembersInjector(presenterProvider);
     }
 
@@ -26,7 +26,7 @@ public final class TeamCreateWithColleagueFragmentMembersInjector implements Mem
         injectPresenter(instance, presenterProvider.get());
     }
 
-    public static void injectPresenter(TeamCreateWithColleagueFragment instance, TeamCreatePresenter2 presenter) {
+    public static void injectPresenter(TeamCreateWithColleagueFragment instance, TeamCreateWithColleaguePresenter presenter) {
         instance.presenter = presenter;
     }
 }

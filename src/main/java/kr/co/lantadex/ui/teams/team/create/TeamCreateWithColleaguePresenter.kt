@@ -21,7 +21,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
-class TeamCreatePresenter2(
+class TeamCreateWithColleaguePresenter(
     subscription: CompositeSubscription,
     private val view: TeamCreateView,
     private val resources: ResourceProvider,
