@@ -7740,7 +7740,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private TeamCreateWithColleaguePresenter teamCreateWithColleaguePresenter() {
-      return new TeamCreateWithColleaguePresenter(compositeSubscription(), teamCreateView2(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.accountHelper(), appComponentImpl.teamHelper());
+      return new TeamCreateWithColleaguePresenter(compositeSubscription(), teamCreateWithColleagueView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.accountHelper(), appComponentImpl.teamHelper());
     }
 
     private TeamProductGuidePresenter teamProductGuidePresenter() {
@@ -7972,7 +7972,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return appComponentImpl.fragmentModule.provideTeamCreateView(injectionFragment());
     }
 
-    private TeamCreateWithColleaguePresenter.TeamCreateView teamCreateView2() {
+    private TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView teamCreateWithColleagueView() {
       return appComponentImpl.fragmentModule.provideTeamCreateWithColleagueView(injectionFragment());
     }
 

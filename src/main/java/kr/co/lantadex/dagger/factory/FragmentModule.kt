@@ -194,8 +194,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideTeamCreateWithColleagueView(fragment: InjectionFragment): TeamCreateWithColleaguePresenter.TeamCreateView {
-    return fragment as TeamCreateWithColleaguePresenter.TeamCreateView
+  fun provideTeamCreateWithColleagueView(fragment: InjectionFragment): TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView {
+    return fragment as TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView
   }
 
   @Provides

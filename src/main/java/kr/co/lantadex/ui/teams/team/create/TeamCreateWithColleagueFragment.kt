@@ -20,7 +20,7 @@ import kr.co.lantadex.ui.teams.teambook.stack.SharebookTab
 import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.web.WebViewNavigator
 
-class TeamCreateWithColleagueFragment : BaseFragment(), TeamCreateWithColleaguePresenter.TeamCreateView {
+class TeamCreateWithColleagueFragment : BaseFragment(), TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView {
 
     /**
      * This must be assigned before onViewCreated, which calls it straight away.

@@ -23,7 +23,7 @@ import rx.subscriptions.CompositeSubscription
 
 class TeamCreateWithColleaguePresenter(
     subscription: CompositeSubscription,
-    private val view: TeamCreateView,
+    private val view: TeamCreateWithColleagueView,
     private val resources: ResourceProvider,
     private val scheduler: SchedulerProvider,
     private val userHelper: AccountHelper,
@@ -212,7 +212,7 @@ class TeamCreateWithColleaguePresenter(
         return if (StackService.getMaster() != null) "autoNickname" else "selfNickname"
     }
 
-    interface TeamCreateView : BasePresenter.BaseView2 {
+    interface TeamCreateWithColleagueView : BasePresenter.BaseView2 {
         // UI
         fun initToolbar()
         fun initDescription(description: String)
