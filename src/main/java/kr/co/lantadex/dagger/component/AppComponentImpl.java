@@ -16771,14 +16771,14 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private RecommendedJobPostingsPresenter recommendedJobPostingsPresenter() {
-      return new RecommendedJobPostingsPresenter(compositeSubscription(), recommendedJobPostingsPresenterView2(), appComponentImpl.schedulerProvider(), appComponentImpl.resourceProvider(), appComponentImpl.expertOptionsSource(), toggleBookmarkUseCase(), jobPostingPageUseCase(), recommendationTraceUseCase());
+      return new RecommendedJobPostingsPresenter(compositeSubscription(), recommendedJobPostingsPresenterView(), appComponentImpl.schedulerProvider(), appComponentImpl.resourceProvider(), appComponentImpl.expertOptionsSource(), toggleBookmarkUseCase(), jobPostingPageUseCase(), recommendationTraceUseCase());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private RecommendedJobPostingsPresenter.View2 recommendedJobPostingsPresenterView2() {
+    private RecommendedJobPostingsPresenter.View recommendedJobPostingsPresenterView() {
       return RecommendationViewFactory.provideView(appComponentImpl.recommendationModule, injectionActivity());
     }
 

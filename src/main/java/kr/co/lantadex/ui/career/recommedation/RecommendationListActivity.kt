@@ -24,7 +24,7 @@ import kr.co.lantadex.util.AppDialog
 /**
  * 경력 전문가 맞춤 추천공고 전체보기 화면
  */
-class RecommendationListActivity : BaseActivity(), RecommendedJobPostingsPresenter.View2 {
+class RecommendationListActivity : BaseActivity(), RecommendedJobPostingsPresenter.View {
 
     companion object {
         /**

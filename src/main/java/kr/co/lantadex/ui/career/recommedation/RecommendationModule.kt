@@ -14,10 +14,10 @@ import kr.co.lantadex.domain.usecase.bookmark.ToggleBookmarkUseCase
 class RecommendationModule {
 
     @Provides
-    fun provideView(activity: InjectionActivity) : RecommendedJobPostingsPresenter.View2 {
+    fun provideView(activity: InjectionActivity) : RecommendedJobPostingsPresenter.View {
         // Throws ClassCastException if the injected activity does not implement
-        // RecommendedJobPostingsPresenter.View2.
-        return activity as RecommendedJobPostingsPresenter.View2
+        // RecommendedJobPostingsPresenter.View.
+        return activity as RecommendedJobPostingsPresenter.View
     }
 
     /**

@@ -3,10 +3,10 @@ package kr.co.lantadex.ui.career.recommedation;
 import kr.co.lantadex.dagger.injection.InjectionActivity;
 
 /**
- * Supplies RecommendedJobPostingsPresenter.View2 from the current InjectionActivity via the
+ * Supplies RecommendedJobPostingsPresenter.View from the current InjectionActivity via the
  * module's provideView.
  */
-public final class RecommendationViewFactory implements dagger.internal.Factory<RecommendedJobPostingsPresenter.View2> {
+public final class RecommendationViewFactory implements dagger.internal.Factory<RecommendedJobPostingsPresenter.View> {
   private final RecommendationModule module;
   private final javax.inject.Provider<InjectionActivity> activityProvider;
 
@@ -17,7 +17,7 @@ public final class RecommendationViewFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public RecommendedJobPostingsPresenter.View2 get() {
+  public RecommendedJobPostingsPresenter.View get() {
     // The activity is resolved at each get(), so the view comes from whichever activity the
     // provider yields then.
     return provideView(module, activityProvider.get());
@@ -28,7 +28,7 @@ public final class RecommendationViewFactory implements dagger.internal.Factory<
     return new RecommendationViewFactory(module, activityProvider);
   }
 
-  public static RecommendedJobPostingsPresenter.View2 provideView(RecommendationModule module,
+  public static RecommendedJobPostingsPresenter.View provideView(RecommendationModule module,
       InjectionActivity activity) {
     // Throws NullPointerException if provideView returns null, rather than handing a null view
     // onward.

@@ -41,7 +41,7 @@ import rx.subscriptions.CompositeSubscription
 
 class RecommendedJobPostingsPresenter(
     subscription: CompositeSubscription,
-    private val view: View2,
+    private val view: View,
     private val scheduler: SchedulerProvider,
     private val resourceManager: ResourceProvider,
     private val expertDownloadInteractor: ExpertOptionsSource,
@@ -67,7 +67,7 @@ class RecommendedJobPostingsPresenter(
         private const val SCREEN_MAIN = "main"
     }
 
-    interface View2 : BasePresenter.BaseView2 {
+    interface View : BasePresenter.BaseView2 {
 
         fun initToolbar()
 
