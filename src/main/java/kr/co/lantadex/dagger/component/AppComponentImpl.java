@@ -5267,7 +5267,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     @Override
-    public EmailInputComponent create(EmailSignUpPresenter.View2 view2, boolean exist) {
+    public EmailInputComponent create(EmailSignUpPresenter.View view2, boolean exist) {
       return new EmailInputComponentImpl(appComponentImpl, view, view2, exist);
     }
   }
@@ -5408,10 +5408,10 @@ public final class AppComponentImpl implements ApplicationComponent {
   private static final class EmailInputComponentImpl implements EmailInputComponent {
     private final AppComponentImpl appComponentImpl;
     private final SignupPresenter.SignupView view;
-    private final EmailSignUpPresenter.View2 view2;
+    private final EmailSignUpPresenter.View view2;
     private final boolean exist;
 
-    private EmailInputComponentImpl(AppComponentImpl appComponentImpl, SignupPresenter.SignupView view, EmailSignUpPresenter.View2 view2, boolean exist) {
+    private EmailInputComponentImpl(AppComponentImpl appComponentImpl, SignupPresenter.SignupView view, EmailSignUpPresenter.View view2, boolean exist) {
       this.appComponentImpl = appComponentImpl;
       this.view = view;
       this.view2 = view2;

@@ -11,7 +11,7 @@ interface EmailInputComponent {
         /**
          * Binds the view and the exist flag, which EmailSignUpModule's logger injects.
          */
-        fun create(@BindsInstance view: EmailSignUpPresenter.View2, @BindsInstance exist: Boolean): EmailInputComponent
+        fun create(@BindsInstance view: EmailSignUpPresenter.View, @BindsInstance exist: Boolean): EmailInputComponent
     }
 
     fun inject(emailInputFragment: EmailInputFragment)

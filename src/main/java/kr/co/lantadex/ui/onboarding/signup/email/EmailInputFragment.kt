@@ -22,7 +22,7 @@ import kr.co.lantadex.binding.FragmentEmailInputBinding
 import kr.co.lantadex.ui.onboarding.signup.SignupHost
 import kr.co.lantadex.util.decoration.Toasts
 
-class EmailInputFragment : Fragment(), EmailSignUpPresenter.View2 {
+class EmailInputFragment : Fragment(), EmailSignUpPresenter.View {
     private var binding: FragmentEmailInputBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView, because binding is null outside

@@ -10,7 +10,7 @@ import kr.co.lantadex.data.retrofit.ErrorHandler
 import rx.subscriptions.CompositeSubscription
 
 class EmailSignUpPresenter @Inject constructor(
-        private val view: View2,
+        private val view: View,
         private val validateEmail: EmailValidateContract,
         private val logger: Logger
 ) {
@@ -92,7 +92,7 @@ class EmailSignUpPresenter @Inject constructor(
         view.setDomainSupportPopupVisibility(needPopup)
     }
 
-    interface View2 {
+    interface View {
 
         fun setViewsOnGlobalListener()
 
