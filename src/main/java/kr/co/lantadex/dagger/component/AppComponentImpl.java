@@ -14689,14 +14689,14 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private ConfirmEmailPresenter confirmEmailPresenter() {
-      return new ConfirmEmailPresenter(compositeSubscription(), confirmEmailPresenterView2(), appComponentImpl.emailAuthHelper());
+      return new ConfirmEmailPresenter(compositeSubscription(), confirmEmailPresenterView(), appComponentImpl.emailAuthHelper());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private ConfirmEmailPresenter.View2 confirmEmailPresenterView2() {
+    private ConfirmEmailPresenter.View confirmEmailPresenterView() {
       return ConfirmEmailViewFactory.provideView(appComponentImpl.confirmEmailModule, injectionActivity());
     }
 

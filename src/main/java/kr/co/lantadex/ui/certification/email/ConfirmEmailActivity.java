@@ -16,7 +16,7 @@ import kr.co.lantadex.ui.base.activity.BaseActivity;
 import kr.co.lantadex.util.ResourceUtil;
 import kr.co.lantadex.util.decoration.DialogFactory;
 
-public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailPresenter.View2 {
+public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailPresenter.View {
     /**
      * Intent extra naming the purpose of the confirmation. Only "master_card" has a confirm
      * action.

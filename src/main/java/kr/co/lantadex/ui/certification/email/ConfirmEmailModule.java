@@ -4,9 +4,9 @@ import kr.co.lantadex.dagger.injection.InjectionActivity;
 
 public class ConfirmEmailModule {
 
-    public ConfirmEmailPresenter.View2 provideView(InjectionActivity activity) {
+    public ConfirmEmailPresenter.View provideView(InjectionActivity activity) {
         // Throws ClassCastException unless the bound activity implements
-        // ConfirmEmailPresenter.View2.
-        return (ConfirmEmailPresenter.View2) activity;
+        // ConfirmEmailPresenter.View.
+        return (ConfirmEmailPresenter.View) activity;
     }
 }

@@ -8,10 +8,10 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 public class ConfirmEmailPresenter extends BasePresenter {
-    private final View2 view;
+    private final View view;
     private final EmailAuthHelper userRepository;
 
-    public ConfirmEmailPresenter(final CompositeSubscription subscriptions, final View2 view, EmailAuthHelper userRepository) {
+    public ConfirmEmailPresenter(final CompositeSubscription subscriptions, final View view, EmailAuthHelper userRepository) {
         super(subscriptions, view);
         this.view = view;
         this.userRepository = userRepository;
@@ -35,7 +35,7 @@ public class ConfirmEmailPresenter extends BasePresenter {
         view.showToast(apiResult.getMessage());
     }
 
-    public interface View2 extends BaseView2 {
+    public interface View extends BaseView2 {
 
     }
 }

@@ -6,9 +6,9 @@ import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionActivity;
 
 /**
- * Provides ConfirmEmailPresenter.View2 by casting the injected InjectionActivity in the module.
+ * Provides ConfirmEmailPresenter.View by casting the injected InjectionActivity in the module.
  */
-public final class ConfirmEmailViewFactory implements Factory<ConfirmEmailPresenter.View2> {
+public final class ConfirmEmailViewFactory implements Factory<ConfirmEmailPresenter.View> {
   private final ConfirmEmailModule module;
 
   private final Provider<InjectionActivity> activityProvider;
@@ -20,7 +20,7 @@ public final class ConfirmEmailViewFactory implements Factory<ConfirmEmailPresen
   }
 
   @Override
-  public ConfirmEmailPresenter.View2 get() {
+  public ConfirmEmailPresenter.View get() {
     return provideView(module, activityProvider.get());
   }
 
@@ -29,9 +29,10 @@ public final class ConfirmEmailViewFactory implements Factory<ConfirmEmailPresen
     return new ConfirmEmailViewFactory(module, activityProvider);
   }
 
-  public static ConfirmEmailPresenter.View2 provideView(
+  public static ConfirmEmailPresenter.View provideView(
       ConfirmEmailModule instance, InjectionActivity activity) {
-    // A null result throws here. A non-View2 activity already fails in the module's cast.
+    // A null result throws here. An activity that is not a ConfirmEmailPresenter.View already fails
+    // in the module's cast.
     return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
   }
 }
