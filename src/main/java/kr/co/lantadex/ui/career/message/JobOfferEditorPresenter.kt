@@ -4,7 +4,7 @@ import com.lantadex.util.isNotNullNorEmpty
 import kr.co.lantadex.R
 
 class JobOfferEditorPresenter(
-    private val view: View2
+    private val view: View
 ) {
     fun initialize() {
         view.initViewClickListener()
@@ -40,7 +40,7 @@ class JobOfferEditorPresenter(
         view.enableInputMessage(isEnable)
     }
 
-    interface View2 {
+    interface View {
         fun initViewClickListener()
 
         fun setInputMessageMaxLength(length: Int)

@@ -14,7 +14,7 @@ import kr.co.lantadex.util.KeyboardUtils
 class JobOfferEditorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : BaseView(context, attrs, defStyle), JobOfferEditorPresenter.View2 {
+) : BaseView(context, attrs, defStyle), JobOfferEditorPresenter.View {
     private lateinit var listener: Listener
     /**
      * Lazy, so the presenter is built on first use in initialize.
