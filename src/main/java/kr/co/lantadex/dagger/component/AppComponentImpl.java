@@ -12095,14 +12095,14 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private ExpertSearchSkillPresenter expertSearchSkillPresenter() {
-      return new ExpertSearchSkillPresenter(compositeSubscription(), expertSearchSkillPresenterView2(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.expertProfileService());
+      return new ExpertSearchSkillPresenter(compositeSubscription(), expertSearchSkillView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.expertProfileService());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private ExpertSearchSkillPresenter.View2 expertSearchSkillPresenterView2() {
+    private ExpertSearchSkillPresenter.ExpertSearchSkillView expertSearchSkillView() {
       return ExpertSearchSkillViewFactory.provideExpertSearchJobCategoryView(appComponentImpl.expertSearchSkillModule, injectionFragment());
     }
 

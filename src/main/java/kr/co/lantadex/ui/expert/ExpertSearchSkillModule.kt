@@ -10,8 +10,8 @@ import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillPresenter
 class ExpertSearchSkillModule {
 	
 	@Provides
-	fun provideExpertSearchJobCategoryView(fragment: InjectionFragment): ExpertSearchSkillPresenter.View2 {
-		return fragment as ExpertSearchSkillPresenter.View2
+	fun provideExpertSearchJobCategoryView(fragment: InjectionFragment): ExpertSearchSkillPresenter.ExpertSearchSkillView {
+		return fragment as ExpertSearchSkillPresenter.ExpertSearchSkillView
 	}
 	
 	/**

@@ -8,9 +8,10 @@ import kr.co.lantadex.ui.expert.search.skill.ExpertSearchSkillPresenter;
 
 /**
  * Returns the skill search view. The module method it calls is named
- * provideExpertSearchJobCategoryView even though it yields ExpertSearchSkillPresenter.View2.
+ * provideExpertSearchJobCategoryView even though it yields
+ * ExpertSearchSkillPresenter.ExpertSearchSkillView.
  */
-public final class ExpertSearchSkillViewFactory implements Factory<ExpertSearchSkillPresenter.View2> {
+public final class ExpertSearchSkillViewFactory implements Factory<ExpertSearchSkillPresenter.ExpertSearchSkillView> {
   private final ExpertSearchSkillModule module;
 
   private final Provider<InjectionFragment> fragmentProvider;
@@ -22,7 +23,7 @@ public final class ExpertSearchSkillViewFactory implements Factory<ExpertSearchS
   }
 
   @Override
-  public ExpertSearchSkillPresenter.View2 get() {
+  public ExpertSearchSkillPresenter.ExpertSearchSkillView get() {
     return provideExpertSearchJobCategoryView(module, fragmentProvider.get());
   }
 
@@ -35,7 +36,7 @@ public final class ExpertSearchSkillViewFactory implements Factory<ExpertSearchS
    * The fragment is fetched on each call. A null return from the module throws
    * NullPointerException.
    */
-  public static ExpertSearchSkillPresenter.View2 provideExpertSearchJobCategoryView(ExpertSearchSkillModule instance,
+  public static ExpertSearchSkillPresenter.ExpertSearchSkillView provideExpertSearchJobCategoryView(ExpertSearchSkillModule instance,
       InjectionFragment fragment) {
     return Preconditions.checkNotNullFromProvides(instance.provideExpertSearchJobCategoryView(fragment));
   }

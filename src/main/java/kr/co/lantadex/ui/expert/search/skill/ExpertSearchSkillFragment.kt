@@ -35,7 +35,7 @@ import kr.co.lantadex.ui.base.fragment.BaseFragment
 import kr.co.lantadex.ui.expert.search.autocomplete.ExpertAutocompleteEmptyItemView
 import kr.co.lantadex.util.KeyboardVisibilityListener
 
-class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, ExpertSearchSkillPresenter.View2 {
+class ExpertSearchSkillFragment : BaseFragment(), HorizontalButtonAreaListener, ExpertSearchSkillPresenter.ExpertSearchSkillView {
 
     private var _binding: ExpertSearchSkillBinding? = null
     /**

@@ -28,7 +28,7 @@ import rx.subscriptions.CompositeSubscription
 
 class ExpertSearchSkillPresenter(
     subscription: CompositeSubscription,
-    private val view: View2,
+    private val view: ExpertSearchSkillView,
     private val resources: ResourceProvider,
     private val scheduler: SchedulerProvider,
     private val interactor: ExpertProfileService
@@ -347,7 +347,7 @@ class ExpertSearchSkillPresenter(
         fun logSave(selectedSkills: List<Skill>)
     }
 
-    interface View2 : BasePresenter.BaseView2 {
+    interface ExpertSearchSkillView : BasePresenter.BaseView2 {
         fun setToolbarNavigation(@DrawableRes icon: Int)
         fun addSelectedSkill(item: Skill)
         fun setResultOkWithResult(result: ExpertSearchSkillFragment.Result)
