@@ -11207,7 +11207,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private MemberProfileDialogPresenter memberProfileDialogPresenter() {
-      return new MemberProfileDialogPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.memberProfileQuery(), appComponentImpl.expertOptionsSource(), appComponentImpl.resourceProvider(), appComponentImpl.profilePostCountQuery(), memberProfileDialogPresenterView2(), compositeSubscription());
+      return new MemberProfileDialogPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.memberProfileQuery(), appComponentImpl.expertOptionsSource(), appComponentImpl.resourceProvider(), appComponentImpl.profilePostCountQuery(), memberProfileDialogView(), compositeSubscription());
     }
 
     private InjectionActivity injectionActivity() {
@@ -11218,7 +11218,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return DialogFactory.dialog(dialogModule2);
     }
 
-    private MemberProfileDialogPresenter.View2 memberProfileDialogPresenterView2() {
+    private MemberProfileDialogPresenter.MemberProfileDialogView memberProfileDialogView() {
       return MemberProfileViewFactory.provideView(appComponentImpl.memberProfileDialogViewModule, baseDialog());
     }
 

@@ -8,10 +8,11 @@ import kr.co.lantadex.ui.community.member.MemberProfileDialogPresenter
 @Module
 class MemberProfileDialogViewModule {
   /**
-   * The dialog bound as BaseDialog must implement MemberProfileDialogPresenter.View2, or this cast throws.
+   * The dialog bound as BaseDialog must implement
+   * MemberProfileDialogPresenter.MemberProfileDialogView, or this cast throws.
    */
   @Provides
-  fun provideView(dialog: BaseDialog): MemberProfileDialogPresenter.View2 {
-    return dialog as MemberProfileDialogPresenter.View2
+  fun provideView(dialog: BaseDialog): MemberProfileDialogPresenter.MemberProfileDialogView {
+    return dialog as MemberProfileDialogPresenter.MemberProfileDialogView
   }
 }

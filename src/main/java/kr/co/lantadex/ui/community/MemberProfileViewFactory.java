@@ -7,10 +7,10 @@ import kr.co.lantadex.ui.base.BaseDialog;
 import kr.co.lantadex.ui.community.member.MemberProfileDialogPresenter;
 
 /**
- * Supplies the member profile View2 from a BaseDialog rather than an activity, through
+ * Supplies the MemberProfileDialogView from a BaseDialog rather than an activity, through
  * MemberProfileDialogViewModule.
  */
-public final class MemberProfileViewFactory implements Factory<MemberProfileDialogPresenter.View2> {
+public final class MemberProfileViewFactory implements Factory<MemberProfileDialogPresenter.MemberProfileDialogView> {
   private final MemberProfileDialogViewModule module;
   private final Provider<BaseDialog> dialogProvider;
 
@@ -22,7 +22,7 @@ public final class MemberProfileViewFactory implements Factory<MemberProfileDial
   }
 
   @Override
-  public MemberProfileDialogPresenter.View2 get() {
+  public MemberProfileDialogPresenter.MemberProfileDialogView get() {
     // The dialog is resolved on each get(), never at construction.
     return provideView(module, dialogProvider.get());
   }
@@ -33,7 +33,7 @@ public final class MemberProfileViewFactory implements Factory<MemberProfileDial
     return new MemberProfileViewFactory(module, dialogProvider);
   }
 
-  public static MemberProfileDialogPresenter.View2 provideView(MemberProfileDialogViewModule instance,
+  public static MemberProfileDialogPresenter.MemberProfileDialogView provideView(MemberProfileDialogViewModule instance,
       BaseDialog dialog) {
     // A null view from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideView(dialog));

@@ -27,9 +27,10 @@ import kr.co.lantadex.util.intent.ActivityStarter
 import kr.co.lantadex.util.web.WebViewNavigator
 
 /**
- * Shows a member's profile. The presenter decides what to display and calls back through View2.
+ * Shows a member's profile. The presenter decides what to display and calls back through
+ * MemberProfileDialogView.
  */
-class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.View2 {
+class MemberProfileDialog : BaseDialog(), MemberProfileDialogPresenter.MemberProfileDialogView {
     companion object {
         fun newInstance(
             memberItem: MemberProfileItem,

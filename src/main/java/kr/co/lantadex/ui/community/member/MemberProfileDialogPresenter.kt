@@ -34,7 +34,7 @@ class MemberProfileDialogPresenter(
         private val expertDownloader: ExpertOptionsSource,
         private val resourceManager: ResourceProvider,
         private val getProfilesPostsCountUseCase: ProfilePostCountQuery,
-        private val view: View2,
+        private val view: MemberProfileDialogView,
         subscription: CompositeSubscription) : BasePresenter(subscription, view) {
 
     private var postId: Long? = null
@@ -388,7 +388,7 @@ class MemberProfileDialogPresenter(
         )
     }
 
-    interface View2 : BasePresenter.BaseView2 {
+    interface MemberProfileDialogView : BasePresenter.BaseView2 {
         fun setDialogLayout()
         fun renderText(
                 memberProfileItem: MemberProfileItem,
