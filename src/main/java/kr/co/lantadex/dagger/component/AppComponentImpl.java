@@ -7921,7 +7921,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private SharebookMemoListPresenter sharebookMemoListPresenter() {
-      return new SharebookMemoListPresenter(compositeSubscription(), sharebookMemoListPresenterView2(), appComponentImpl.schedulerProvider(), appComponentImpl.sharebookMemoListSource());
+      return new SharebookMemoListPresenter(compositeSubscription(), sharebookMemoListView(), appComponentImpl.schedulerProvider(), appComponentImpl.sharebookMemoListSource());
     }
 
     private SharebookSettingsPresenter sharebookSettingsPresenter() {
@@ -8080,7 +8080,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return MemberListViewFactory.provideMemberListView(appComponentImpl.fragmentModule, injectionFragment());
     }
 
-    private SharebookMemoListPresenter.View2 sharebookMemoListPresenterView2() {
+    private SharebookMemoListPresenter.SharebookMemoListView sharebookMemoListView() {
       return appComponentImpl.fragmentModule.provideMemoListView(injectionFragment());
     }
 

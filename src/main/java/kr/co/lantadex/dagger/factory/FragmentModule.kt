@@ -76,8 +76,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideMemoListView(fragment: InjectionFragment): SharebookMemoListPresenter.View2 {
-    return fragment as SharebookMemoListPresenter.View2
+  fun provideMemoListView(fragment: InjectionFragment): SharebookMemoListPresenter.SharebookMemoListView {
+    return fragment as SharebookMemoListPresenter.SharebookMemoListView
   }
 
   @Provides

@@ -16,7 +16,7 @@ import kr.co.lantadex.ui.common.listener.ScrollListener
 import kr.co.lantadex.ui.teams.teambook.stack.detail.SharebookStackActivity
 import kr.co.lantadex.util.intent.ActivityStarter
 
-class SharebookMemoListFragment : BaseFragment(), SharebookMemoListPresenter.View2 {
+class SharebookMemoListFragment : BaseFragment(), SharebookMemoListPresenter.SharebookMemoListView {
     /**
      * Parcel field order is the contract: writeToParcel writes teamId then sharebookId, and
      * createFromParcel must read them in that same order.

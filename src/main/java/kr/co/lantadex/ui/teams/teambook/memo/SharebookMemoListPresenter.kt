@@ -14,12 +14,12 @@ import rx.subscriptions.CompositeSubscription
 
 class SharebookMemoListPresenter(
     subscription: CompositeSubscription,
-    private val view: View2,
+    private val view: SharebookMemoListView,
     private val scheduler: SchedulerProvider,
     private val sharebookMemoHelper: SharebookMemoListSource)
     : BasePresenter(subscription, view) {
 
-    interface View2 : BasePresenter.BaseView2 {
+    interface SharebookMemoListView : BasePresenter.BaseView2 {
         fun initList()
         fun setRefreshing(isRefreshing: Boolean)
         fun setIsLoading(isLoading: Boolean)
