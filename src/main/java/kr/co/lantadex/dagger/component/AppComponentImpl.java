@@ -7768,7 +7768,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private TeamInviteNicknamePresenter teamInviteNicknamePresenter() {
-      return new TeamInviteNicknamePresenter(compositeSubscription(), teamInviteNicknamePresenterView2(), appComponentImpl.inviteHelper());
+      return new TeamInviteNicknamePresenter(compositeSubscription(), inviteView(), appComponentImpl.inviteHelper());
     }
 
     private TeamListPresenter teamListPresenter() {
@@ -7996,7 +7996,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return BaseFragmentFactory.baseFragment(fragmentModule2, injectionFragment());
     }
 
-    private TeamInviteNicknamePresenter.View2 teamInviteNicknamePresenterView2() {
+    private TeamInviteNicknamePresenter.InviteView inviteView() {
       return InviteFragmentDialogViewFactory.provideInviteDialogView(appComponentImpl.fragmentModule, injectionFragment());
     }
 
@@ -8569,7 +8569,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private TeamInviteNicknamePresenter teamInviteNicknamePresenter() {
-      return new TeamInviteNicknamePresenter(compositeSubscription(), teamInviteNicknamePresenterView2(), appComponentImpl.inviteHelper());
+      return new TeamInviteNicknamePresenter(compositeSubscription(), inviteView(), appComponentImpl.inviteHelper());
     }
 
     private TeambookCardPresenter teambookCardPresenter() {
@@ -8600,7 +8600,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return SettingsViewFactory.provideSettingsView(appComponentImpl.dialogModule, baseDialog());
     }
 
-    private TeamInviteNicknamePresenter.View2 teamInviteNicknamePresenterView2() {
+    private TeamInviteNicknamePresenter.InviteView inviteView() {
       return InviteDialogViewFactory.provideInviteView(appComponentImpl.dialogModule, baseDialog());
     }
 

@@ -20,8 +20,8 @@ class DialogModule {
   }
 
   @Provides
-  fun provideInviteView(dialog: BaseDialog): TeamInviteNicknamePresenter.View2 {
-    return dialog as TeamInviteNicknamePresenter.View2
+  fun provideInviteView(dialog: BaseDialog): TeamInviteNicknamePresenter.InviteView {
+    return dialog as TeamInviteNicknamePresenter.InviteView
   }
 
   @Provides

@@ -180,12 +180,12 @@ class FragmentModule {
   }
 
   /**
-   * TeamInviteNicknamePresenter.View2 is also bound in DialogModule to a dialog. Here the fragment itself must
-   * implement it.
+   * TeamInviteNicknamePresenter.InviteView is also bound in DialogModule to a dialog. Here the fragment
+   * itself must implement it.
    */
   @Provides
-  fun provideInviteDialogView(fragment: InjectionFragment): TeamInviteNicknamePresenter.View2 {
-    return fragment as TeamInviteNicknamePresenter.View2
+  fun provideInviteDialogView(fragment: InjectionFragment): TeamInviteNicknamePresenter.InviteView {
+    return fragment as TeamInviteNicknamePresenter.InviteView
   }
 
   @Provides

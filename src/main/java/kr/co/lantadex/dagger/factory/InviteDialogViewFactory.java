@@ -11,7 +11,7 @@ import kr.co.lantadex.ui.teams.team.invite.TeamInviteNicknamePresenter;
  * Same view type as InviteFragmentDialogViewFactory, but taken from a dialog. Each get repeats the
  * dialog lookup and the module call.
  */
-public final class InviteDialogViewFactory implements Factory<TeamInviteNicknamePresenter.View2> {
+public final class InviteDialogViewFactory implements Factory<TeamInviteNicknamePresenter.InviteView> {
 
     private final DialogModule module;
     private final Provider<BaseDialog> dialogProvider;
@@ -22,7 +22,7 @@ public final class InviteDialogViewFactory implements Factory<TeamInviteNickname
     }
 
     @Override
-    public TeamInviteNicknamePresenter.View2 get() {
+    public TeamInviteNicknamePresenter.InviteView get() {
         return provideInviteView(this.module, this.dialogProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class InviteDialogViewFactory implements Factory<TeamInviteNickname
     /**
      * Throws NullPointerException when the module returns null.
      */
-    public static TeamInviteNicknamePresenter.View2 provideInviteView(final DialogModule module, final BaseDialog dialog) {
+    public static TeamInviteNicknamePresenter.InviteView provideInviteView(final DialogModule module, final BaseDialog dialog) {
         return Preconditions.checkNotNullFromProvides(module.provideInviteView(dialog));
     }
 }

@@ -11,7 +11,7 @@ import kr.co.lantadex.ui.teams.team.invite.TeamInviteNicknamePresenter;
  * Same view type as InviteDialogViewFactory, but built from a fragment rather than a dialog. Each
  * get repeats the lookup and the module call.
  */
-public final class InviteFragmentDialogViewFactory implements Factory<TeamInviteNicknamePresenter.View2> {
+public final class InviteFragmentDialogViewFactory implements Factory<TeamInviteNicknamePresenter.InviteView> {
 
     private final FragmentModule module;
     private final Provider<InjectionFragment> fragmentProvider;
@@ -22,7 +22,7 @@ public final class InviteFragmentDialogViewFactory implements Factory<TeamInvite
     }
 
     @Override
-    public TeamInviteNicknamePresenter.View2 get() {
+    public TeamInviteNicknamePresenter.InviteView get() {
         return provideInviteDialogView(this.module, this.fragmentProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class InviteFragmentDialogViewFactory implements Factory<TeamInvite
     /**
      * Null from the module ends in NullPointerException.
      */
-    public static TeamInviteNicknamePresenter.View2 provideInviteDialogView(final FragmentModule module, final InjectionFragment fragment) {
+    public static TeamInviteNicknamePresenter.InviteView provideInviteDialogView(final FragmentModule module, final InjectionFragment fragment) {
         return Preconditions.checkNotNullFromProvides(module.provideInviteDialogView(fragment));
     }
 }

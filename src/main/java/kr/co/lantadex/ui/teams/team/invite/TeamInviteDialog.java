@@ -38,7 +38,7 @@ import kr.co.lantadex.util.web.WebViewNavigator;
  * Confirmation shown for an invite code. It saves the terms agreement, then either joins right
  * away or opens the nickname screen.
  */
-public class TeamInviteDialog extends BaseDialog implements TeamInviteNicknamePresenter.View2 {
+public class TeamInviteDialog extends BaseDialog implements TeamInviteNicknamePresenter.InviteView {
 
     public interface OnTeamParticipatedListener {
         void onTeamParticipated(Team joinedTeam);

@@ -17,13 +17,13 @@ public class TeamInviteNicknamePresenter extends BasePresenter {
 
     public static final String TAG = "a";
 
-    private final View2 view;
+    private final InviteView view;
 
     private final InviteHelper repository;
 
     /////////////////////////////////////////////////////
 
-    public TeamInviteNicknamePresenter(CompositeSubscription subscription, View2 view, InviteHelper repository) {
+    public TeamInviteNicknamePresenter(CompositeSubscription subscription, InviteView view, InviteHelper repository) {
         super(subscription, view);
         this.view = view;
         this.repository = repository;
@@ -69,7 +69,7 @@ public class TeamInviteNicknamePresenter extends BasePresenter {
 
     /////////////////////////////////////////////////////
 
-    public interface View2 extends BasePresenter.BaseView2 {
+    public interface InviteView extends BasePresenter.BaseView2 {
         void inputToast(@StringRes int text);
 
         void onInviteSuccess(Team team);

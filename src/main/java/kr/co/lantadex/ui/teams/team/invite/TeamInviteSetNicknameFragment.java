@@ -30,7 +30,7 @@ import kr.co.lantadex.util.KeyboardUtils;
  * Asks for a nickname and redeems the invite code with it. On success it returns the joined team
  * to the caller with RESULT_OK.
  */
-public class TeamInviteSetNicknameFragment extends BaseFragment implements TeamInviteNicknamePresenter.View2 {
+public class TeamInviteSetNicknameFragment extends BaseFragment implements TeamInviteNicknamePresenter.InviteView {
 
     @BindView(R.id.input_nickname)
     DataInputView inputNickname;
