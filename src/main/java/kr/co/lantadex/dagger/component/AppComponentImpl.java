@@ -8573,7 +8573,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private TeambookCardPresenter teambookCardPresenter() {
-      return new TeambookCardPresenter(compositeSubscription(), cardView2(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.sharebookDownloader());
+      return new TeambookCardPresenter(compositeSubscription(), cardView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.sharebookDownloader());
     }
 
     private CreateCardBookCheckAdapter createCardBookCheckAdapter() {
@@ -8604,7 +8604,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       return InviteDialogViewFactory.provideInviteView(appComponentImpl.dialogModule, baseDialog());
     }
 
-    private TeambookCardPresenter.CardView2 cardView2() {
+    private TeambookCardPresenter.CardView cardView() {
       return CreateCardBookCheckViewFactory.provideCreateCardBookCheckView(appComponentImpl.dialogModule, baseDialog());
     }
 

@@ -11,7 +11,7 @@ import kr.co.lantadex.ui.teams.teambook.card.TeambookCardPresenter;
  * Built from a dialog, not an activity. Each get takes the dialog from its provider again and asks
  * the module for a fresh view.
  */
-public final class CreateCardBookCheckViewFactory implements Factory<TeambookCardPresenter.CardView2> {
+public final class CreateCardBookCheckViewFactory implements Factory<TeambookCardPresenter.CardView> {
 
     private final DialogModule module;
     private final Provider<BaseDialog> dialogProvider;
@@ -22,7 +22,7 @@ public final class CreateCardBookCheckViewFactory implements Factory<TeambookCar
     }
 
     @Override
-    public TeambookCardPresenter.CardView2 get() {
+    public TeambookCardPresenter.CardView get() {
         return provideCreateCardBookCheckView(this.module, this.dialogProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class CreateCardBookCheckViewFactory implements Factory<TeambookCar
     /**
      * A null result from the module throws NullPointerException.
      */
-    public static TeambookCardPresenter.CardView2 provideCreateCardBookCheckView(final DialogModule module, final BaseDialog dialog) {
+    public static TeambookCardPresenter.CardView provideCreateCardBookCheckView(final DialogModule module, final BaseDialog dialog) {
         return Preconditions.checkNotNullFromProvides(module.provideCreateCardBookCheckView(dialog));
     }
 }

@@ -25,8 +25,8 @@ class DialogModule {
   }
 
   @Provides
-    fun provideCreateCardBookCheckView(dialog: BaseDialog): TeambookCardPresenter.CardView2 {
-        return dialog as TeambookCardPresenter.CardView2
+    fun provideCreateCardBookCheckView(dialog: BaseDialog): TeambookCardPresenter.CardView {
+        return dialog as TeambookCardPresenter.CardView
     }
 
 }

@@ -38,9 +38,9 @@ import rx.subjects.PublishSubject;
 
 /**
  * Lists share books with checkboxes. Check changes and completion go to the presenter, which
- * drives this view back through the CardView2 methods below.
+ * drives this view back through the CardView methods below.
  */
-public class CreateCardBookCheckDialog extends BaseDialog implements TeambookCardPresenter.CardView2 {
+public class CreateCardBookCheckDialog extends BaseDialog implements TeambookCardPresenter.CardView {
     TeambookCardPresenter presenter;
     CreateCardBookCheckAdapter adapter;
     @BindView(R.id.list) RecyclerView recyclerView;

@@ -20,7 +20,7 @@ import rx.subscriptions.CompositeSubscription
 
 class TeambookCardPresenter(
         subscription: CompositeSubscription,
-        view: CardView2,
+        view: CardView,
         private val resources: ResourceProvider,
         private val scheduler: SchedulerProvider,
         private val teamDownloader: SharebookDownloader
@@ -241,7 +241,7 @@ class TeambookCardPresenter(
         return null
     }
 
-    interface CardView2 : ListPresenter.ListView<Sharebook> {
+    interface CardView : ListPresenter.ListView<Sharebook> {
         fun addListItems(sharebooks: List<Sharebook>)
         fun showTeamTermsDialog()
         fun setCompleteButtonText(text: String)
