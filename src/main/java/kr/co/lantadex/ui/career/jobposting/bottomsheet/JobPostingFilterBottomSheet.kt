@@ -36,7 +36,7 @@ class JobPostingFilterBottomSheet : Hilt_JobPostingFilterBottomSheet() {
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
     }
 
-    private inner class PagerAdapter2 : FragmentStateAdapter(this) {
+    private inner class PagerAdapter : FragmentStateAdapter(this) {
 
         /**
          * Pager positions follow the order of JobPostingFilterType.values(). Tab titles and the
@@ -128,7 +128,7 @@ class JobPostingFilterBottomSheet : Hilt_JobPostingFilterBottomSheet() {
     }
 
     private fun setupPager() {
-        requireBinding.pager.adapter = PagerAdapter2()
+        requireBinding.pager.adapter = PagerAdapter()
         requireBinding.pager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
