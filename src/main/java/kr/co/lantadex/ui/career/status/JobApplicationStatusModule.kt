@@ -8,7 +8,7 @@ import kr.co.lantadex.domain.usecase.bookmark.JobApplicationListUseCase
 
 class JobApplicationStatusModule {
     /**
-     * Throws ClassCastException if the injected fragment does not implement View2.
+     * Throws ClassCastException if the injected fragment does not implement JobApplicationStatusPresenter.View.
      */
     fun provideView(fragment: InjectionFragment): JobApplicationStatusPresenter.View =
         fragment as JobApplicationStatusPresenter.View

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionFragment;
 
 /**
- * Supplies the status screen's View2 from the injected fragment, converted by the module.
+ * Supplies the status screen's view from the injected fragment, converted by the module.
  */
 public final class JobApplicationStatusViewFactory
     implements Factory<JobApplicationStatusPresenter.View> {
@@ -32,7 +32,7 @@ public final class JobApplicationStatusViewFactory
 
   public static JobApplicationStatusPresenter.View provideView(
       JobApplicationStatusModule instance, InjectionFragment fragment) {
-    // The module decides how the fragment becomes a View2. A null result throws here instead of
+    // The module decides how the fragment becomes a JobApplicationStatusPresenter.View. A null result throws here instead of
     // reaching the presenter.
     return Preconditions.checkNotNullFromProvides(instance.provideView(fragment));
   }
