@@ -79,8 +79,8 @@ class GreetingCandidateEditActivity : BaseActivity() {
             val data = Intent()
                 .putExtra("PREVIEW_EDIT_TITLE", binding.inputTitle.text.toString())
                 .putExtra("PREVIEW_EDIT_BODY", binding.inputContent.text.toString())
-            // Result code is 1001, not RESULT_OK; the caller must match this value.
-            setResult(1001, data)
+            // The result code is PREVIEW_RESULT_EDIT, not RESULT_OK; the caller checks for it.
+            setResult(GreetingCandidatePreviewActivity.PREVIEW_RESULT_EDIT, data)
             finish()
         }
     }

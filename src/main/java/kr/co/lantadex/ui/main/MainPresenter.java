@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.main;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -131,9 +132,9 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void onSearchJobCategoryActivityResult(int resultCode, ExpertSearchSkillFragment.Result result) {
-        // -1 is Activity.RESULT_OK. A cancelled result, a null result or no selected categories
-        // does nothing, and the view is never disabled.
-        if (resultCode == -1) {
+        // A cancelled result, a null result or no selected categories does nothing, and the view
+        // is never disabled.
+        if (resultCode == Activity.RESULT_OK) {
             if (!(result == null || result.getJobSubCategories().isEmpty())) {
                 ArrayList arrayList = new ArrayList();
                 for (JobSubCategory category : result.getJobSubCategories()) {

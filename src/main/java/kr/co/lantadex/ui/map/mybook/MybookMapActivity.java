@@ -70,6 +70,7 @@ import kr.co.lantadex.ui.map.engine.MapView;
 import kr.co.lantadex.ui.map.cluster2.NaverClusterMap;
 import kr.co.lantadex.ui.map.mybook.list.MapCardListFragment;
 import kr.co.lantadex.ui.map.mybook.search.MapSearchActivity;
+import kr.co.lantadex.ui.map.mybook.search.MapSearchFragment;
 import kr.co.lantadex.util.MapAppUtil;
 import kr.co.lantadex.util.ResourceUtil;
 import kr.co.lantadex.util.decoration.Toasts;
@@ -195,11 +196,11 @@ public class MybookMapActivity extends BaseActivity implements MapToolbar.MapToo
                 showLocationAt(location);
                 break;
 
-            // Request code of MapSearchActivity, started in onClickReference(). 1001 carries a
-            // MapAddress and 1002 carries a Stack whose main card is centred through the
-            // presenter.
+            // Request code of MapSearchActivity, started in onClickReference(). RESULT_ADDRESS
+            // carries a MapAddress and RESULT_CARD carries a Stack whose main card is centred
+            // through the presenter.
             case 6007:
-                if (resultCode == 1001) {
+                if (resultCode == MapSearchFragment.RESULT_ADDRESS) {
                     MapAddress mapAddress = data.getParcelableExtra("MAP_ADDRESS_INTENT_KEY");
                     // Cleared before showLocationAt() so the card query is not treated as a
                     // device-location search.
@@ -209,7 +210,7 @@ public class MybookMapActivity extends BaseActivity implements MapToolbar.MapToo
                     if (cardListFragment != null) {
                         cardListFragment.onClickReference(mapAddress.getLatLng());
                     }
-                } else if (resultCode == 1002) {
+                } else if (resultCode == MapSearchFragment.RESULT_CARD) {
                     Stack stack = data.getParcelableExtra("STACK_INTENT_KEY");
                     Card mainCard = stack.getMainCard();
                     presenter.moveToCard(mainCard);
@@ -217,10 +218,10 @@ public class MybookMapActivity extends BaseActivity implements MapToolbar.MapToo
                 break;
 
             // Result of the system location-settings dialog started in onLocationSettingsResult().
-            // 0 is RESULT_CANCELED. On RESULT_OK the next fix must recentre, so the flag is set
-            // before asking for permission.
+            // On RESULT_OK the next fix must recentre, so the flag is set before asking for
+            // permission.
             case 6010:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     showToast(R.string.permission_location_disagree_alert);
                 } else if (resultCode == RESULT_OK) {
                     forceRecenter = true;

@@ -88,8 +88,8 @@ class RenewalListActivity : Hilt_RenewalListActivity() {
     }
 
     private fun handleStackResult(result: ActivityResult) {
-        // 1001: the opened stack reports an update
-        if (result.resultCode != 1001) return
+        // Only StackActivity.RESULT_LIVE_BLOCKED updates the stack's row.
+        if (result.resultCode != StackActivity.RESULT_LIVE_BLOCKED) return
 
         // Only null data returns here. A missing extra yields -1, which updateRenewal ignores.
         val stackId = result.data?.getLongExtra("STACK_ID_INTENT_KEY", -1) ?: return

@@ -66,6 +66,7 @@ import kr.co.lantadex.ui.teams.team.settings.TeamProductGuideDialog;
 import kr.co.lantadex.ui.teams.teambook.map.list.TeamMapCardListFragment;
 import kr.co.lantadex.ui.teams.teambook.map.range.TeamMapRangeActivity;
 import kr.co.lantadex.ui.teams.teambook.map.search.TeamMapSearchActivity;
+import kr.co.lantadex.ui.teams.teambook.map.search.TeamMapSearchFragment;
 import kr.co.lantadex.ui.teams.teambook.stack.detail.SharebookStackActivity;
 import kr.co.lantadex.util.MapAppUtil;
 import kr.co.lantadex.util.ResourceUtil;
@@ -237,8 +238,7 @@ public class TeamMapActivity extends BaseActivity implements
         switch (requestCode) {
             // search screen
             case 6007:
-                // 1001: an address was picked, 1002: a card stack was picked
-                if (resultCode == 1001) {
+                if (resultCode == TeamMapSearchFragment.RESULT_ADDRESS) {
                     MapAddress address = data.getParcelableExtra("MAP_ADDRESS_INTENT_KEY");
                     // The center is now the searched address, not the device position.
                     hasMyLocation = false;
@@ -246,7 +246,7 @@ public class TeamMapActivity extends BaseActivity implements
                     if (cardListFragment != null) {
                         cardListFragment.onClickReference(address.getLatLng());
                     }
-                } else if (resultCode == 1002) {
+                } else if (resultCode == TeamMapSearchFragment.RESULT_CARD) {
                     SharebookStack stack = data.getParcelableExtra("SHAREBOOK_STACK_INTENT_KEY");
                     presenter.moveToCard(stack.getMainCard());
                 }
