@@ -81,8 +81,8 @@ public class CreateCardConfirmAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0:
-                // -1 is MATCH_PARENT. The spacer is headerHeight pixels tall.
-                holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, headerHeight));
+                // The spacer is headerHeight pixels tall.
+                holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
                 break;
             case 1:
                 CreateCardConfirmItemView itemView = (CreateCardConfirmItemView) holder.itemView;

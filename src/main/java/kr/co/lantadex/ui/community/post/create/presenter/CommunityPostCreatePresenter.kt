@@ -3,9 +3,11 @@ package kr.co.lantadex.ui.community.post.create.presenter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Typeface
 import android.net.Uri
 import android.text.Editable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.StyleSpan
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -962,14 +964,13 @@ class CommunityPostCreatePresenter(
         val dialogMessage = SpannableStringBuilder()
         val communityNameStart = dialogMessage.length
         dialogMessage.append(community.name)
-        // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, and StyleSpan(1) is Typeface.BOLD.
-        dialogMessage.setSpan(StyleSpan(1), communityNameStart, dialogMessage.length, 17)
+        dialogMessage.setSpan(StyleSpan(Typeface.BOLD), communityNameStart, dialogMessage.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         dialogMessage.append(" ")
             .append(resourceManager.getString(R.string.word_community))
             .append(" ")
         val boardNameStart = dialogMessage.length
         dialogMessage.append(board.name)
-        dialogMessage.setSpan(StyleSpan(1), boardNameStart, dialogMessage.length, 17)
+        dialogMessage.setSpan(StyleSpan(Typeface.BOLD), boardNameStart, dialogMessage.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         dialogMessage.append(" ")
             .append(resourceManager.getString(R.string.community_post_create_confirm_dialog_description))
 
