@@ -28,7 +28,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
     private long teamId;
     private long bookId;
 
-    private final SearchMoreView view89;
+    private final SearchMoreView view;
     private final StackApiHelper stackIdHelper;
     private final SharebookStackHelper sharebookStackHelper;
     private final StackSearchModel searchModel;
@@ -47,7 +47,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
                                SharebookStackHelper sharebookStackHelper,
                                StackSearchModel searchModel) {
         super(subscriptions, view);
-        this.view89 = view;
+        this.view = view;
         this.stackIdHelper = stackIdHelper;
         this.sharebookStackHelper = sharebookStackHelper;
         this.searchModel = searchModel;
@@ -59,7 +59,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
     public void loadStacks(boolean clear) {
         if (clear) {
             // With clear, the current list is closed before the new search starts.
-            view89.offListView();
+            view.offListView();
         }
         // Korean region searches by keyword directly; other regions resolve stack ids first
         if ("kr".equals(SessionPreferences.USER_REGION())) {
@@ -70,7 +70,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
                     .doOnNext(this::showResults)
                     .doOnError(this::showListError)
                     .flatMap(this::appendItems)
-                    .subscribe(view89::onItemsLoaded, Throwable::printStackTrace));
+                    .subscribe(view::onItemsLoaded, Throwable::printStackTrace));
         } else {
             String searchText = searchModel.getSearchText();
             // The search text is read once here and used later for highlighting. Edits made while
@@ -81,7 +81,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
                     .doOnNext(this::showStacks)
                     .doOnError(this::showSearchError)
                     .flatMap(this::toItemsObservable)
-                    .subscribe(view89::onItemsLoaded, Throwable::printStackTrace));
+                    .subscribe(view::onItemsLoaded, Throwable::printStackTrace));
         }
     }
 
@@ -95,7 +95,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
 
     private Observable<List<BaseStack>> appendItems(ArrayList<BaseStack> listItems) {
         return Observable.from(listItems)
-                .doOnNext(view89::addListItem)
+                .doOnNext(view::addListItem)
                 .toList();
     }
 
@@ -124,7 +124,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
 
     private Observable<List<BaseStack>> toItemsObservable(List<BaseStack> baseStacks) {
         return Observable.from(baseStacks)
-                .doOnNext(view89::addListItem)
+                .doOnNext(view::addListItem)
                 .toList();
     }
 
@@ -157,7 +157,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
     protected void onFailList(Throwable e) {
         // Runs the base failure handling first, then tells the view to finish.
         super.onFailList(e);
-        view89.onFinish();
+        view.onFinish();
     }
 
     public void refreshLastPageAfterDelete(int fromPosition) {
@@ -170,7 +170,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
                 .doOnError(this::onRefreshError)
                 .map(PagedResponse::getList)
                 .flatMap(this::wrapItems)
-                .subscribe(view89::onItemsLoaded, Throwable::printStackTrace));
+                .subscribe(view::onItemsLoaded, Throwable::printStackTrace));
     }
 
     private void onPageLoaded(int lastPage, PagedResponse<BaseStack> response) {
@@ -184,7 +184,7 @@ public class SearchMorePresenter extends ListPresenter<BaseStack> {
 
     private Observable<List<BaseStack>> wrapItems(List<BaseStack> items) {
         return Observable.from(items)
-                .doOnNext(view89::replaceListItem)
+                .doOnNext(view::replaceListItem)
                 .toList();
     }
 }

@@ -10,13 +10,13 @@ import rx.subscriptions.CompositeSubscription;
 
 public abstract class CursorListPresenter<V> extends ListPresenter<V> {
 
-    private CursorListView<V> view4;
+    private CursorListView<V> view;
     private String cursor = "0";
     private String searchKeyword;
 
     public CursorListPresenter(CompositeSubscription subscriptions, CursorListView<V> view) {
         super(subscriptions, view);
-        this.view4 = view;
+        this.view = view;
     }
 
     /**
@@ -28,7 +28,7 @@ public abstract class CursorListPresenter<V> extends ListPresenter<V> {
         if (reset) {
             cursor = "0";
             searchKeyword = null;
-            view4.setTotalCount(0);
+            view.setTotalCount(0);
         }
 
         return fetchCursorPage(cursor, searchKeyword)
@@ -42,14 +42,14 @@ public abstract class CursorListPresenter<V> extends ListPresenter<V> {
     }
 
     private void applyCursorPage(boolean reset, PagedResponse<V> response) {
-        view4.onView();
+        view.onView();
 
         if (reset)
-            view4.clearList();
+            view.clearList();
 
         // The empty state shows only on a reset with no items. An empty later page keeps the rows
         // already shown.
-        view4.showEmpty(reset && response.getList().isEmpty());
+        view.showEmpty(reset && response.getList().isEmpty());
 
         cursor = response.getMetaInfo().getNextCursor();
         searchKeyword = null;

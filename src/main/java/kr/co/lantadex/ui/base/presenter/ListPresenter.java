@@ -19,8 +19,8 @@ import rx.subscriptions.CompositeSubscription;
  */
 public abstract class ListPresenter<V> extends BasePresenter {
 
-    private ListView<V> view3;
-    protected CompositeSubscription subscriptions2 = new CompositeSubscription();
+    private ListView<V> view;
+    protected CompositeSubscription fetchAllSubscriptions = new CompositeSubscription();
     protected PublishSubject<Boolean> loadTrigger;
     protected CompositeSubscription pageSubscriptions = new CompositeSubscription();
     /**
@@ -33,7 +33,7 @@ public abstract class ListPresenter<V> extends BasePresenter {
 
     public ListPresenter(CompositeSubscription subscriptions, ListView<V> view) {
         super(subscriptions, view);
-        this.view3 = view;
+        this.view = view;
     }
 
     protected abstract Observable<List<V>> fetchAll();
@@ -43,38 +43,38 @@ public abstract class ListPresenter<V> extends BasePresenter {
     }
 
     public void onDetach() {
-        subscriptions2.clear();
+        fetchAllSubscriptions.clear();
         pageSubscriptions.clear();
     }
 
     public void loadList(boolean network) {
         if (networkLoading && !NetworkUtils.isOnline()) {
-            view3.onView();
-            view3.showToast(R.string.alert_offline_mode);
+            view.onView();
+            view.showToast(R.string.alert_offline_mode);
         } else {
             if (network)
-                view3.offListView();
+                view.offListView();
 
             // Clearing first drops any earlier fetchAll still running, so its items cannot mix
             // with the new load.
-            subscriptions2.clear();
-            subscriptions2.add(fetchAll()
+            fetchAllSubscriptions.clear();
+            fetchAllSubscriptions.add(fetchAll()
                     .doOnNext(this::showItems)
                     .doOnError(this::onFailList)
                     .flatMap(this::toItemsObservable)
-                    .subscribe(view3::onItemsLoaded, Throwable::printStackTrace));
+                    .subscribe(view::onItemsLoaded, Throwable::printStackTrace));
         }
     }
 
     private Observable<List<V>> toItemsObservable(List<V> items) {
-        return Observable.from(items).doOnNext(view3::addListItem).toList();
+        return Observable.from(items).doOnNext(view::addListItem).toList();
     }
 
     protected void showItems(List<V> all) {
-        view3.onView();
-        view3.clearList();
-        view3.showEmpty(all.isEmpty());
-        view3.setTotalCount(all.size());
+        view.onView();
+        view.clearList();
+        view.showEmpty(all.isEmpty());
+        view.setTotalCount(all.size());
 
         // The whole list is now loaded, so later non-network page requests stop at once.
         lastPage = true;
@@ -82,20 +82,20 @@ public abstract class ListPresenter<V> extends BasePresenter {
 
     public void loadListPageItems(boolean reset, boolean network) {
         if (networkLoading && !NetworkUtils.isOnline()) {
-            view3.onView();
-            view3.showToast(R.string.alert_offline_mode);
+            view.onView();
+            view.showToast(R.string.alert_offline_mode);
         } else {
             // Nothing more to load unless the list is restarted
             if (!network && lastPage) {
-                view3.onView();
+                view.onView();
                 return;
             }
 
             if (reset)
-                view3.offListView();
+                view.offListView();
 
             if (network && reset)
-                view3.clearList();
+                view.clearList();
 
             if (network)
                 resetTrigger();
@@ -133,13 +133,13 @@ public abstract class ListPresenter<V> extends BasePresenter {
     }
 
     protected void applyPage(boolean reset, int now, PagedResponse response) {
-        view3.onView();
+        view.onView();
 
         if (reset)
-            view3.clearList();
+            view.clearList();
 
-        view3.showEmpty(response.getTotalCount() == 0);
-        view3.setTotalCount(response.getTotalCount());
+        view.showEmpty(response.getTotalCount() == 0);
+        view.setTotalCount(response.getTotalCount());
 
         // The last page is when the page just loaded reaches or passes the total page count. For
         // example, page 3 of 3, or page 1 of an empty result, stops further loads.
@@ -159,7 +159,7 @@ public abstract class ListPresenter<V> extends BasePresenter {
                 .onBackpressureBuffer()
                 .flatMap(fetch::call)
                 .flatMap(this::wrapItems)
-                .subscribe(view3::onItemsLoaded, Throwable::printStackTrace);
+                .subscribe(view::onItemsLoaded, Throwable::printStackTrace);
         subscriptions.add(subscription);
 
         return trigger;
@@ -176,7 +176,7 @@ public abstract class ListPresenter<V> extends BasePresenter {
      */
     private void addItem(Object item) {
         //noinspection unchecked
-        view3.addListItem((V) item);
+        view.addListItem((V) item);
     }
 
     protected void onFailList(Throwable failure) {

@@ -19,18 +19,18 @@ import rx.subscriptions.CompositeSubscription;
 
 public class StackSearchPresenter extends ListPresenter<BaseStack> {
 
-    private final StackSearchView view5;
+    private final StackSearchView view;
     protected final SharebookStackHelper stackHelper;
     protected final StackSearchModel searchModel;
     protected PublishSubject<Boolean> searchTrigger;
-    protected CompositeSubscription subscriptions3 = new CompositeSubscription();
+    protected CompositeSubscription searchSubscriptions = new CompositeSubscription();
 
     protected long groupId;
     protected long teamId;
 
     public StackSearchPresenter(CompositeSubscription subscriptions, StackSearchView view, SharebookStackHelper stackHelper, StackSearchModel searchModel) {
         super(subscriptions, view);
-        this.view5 = view;
+        this.view = view;
         this.stackHelper = stackHelper;
         this.searchModel = searchModel;
     }
@@ -50,7 +50,7 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
             // The value is ignored by fetchSearchResults, so null only fires the trigger.
             searchTrigger.onNext(null);
         } else {
-            subscriptions3.clear();
+            searchSubscriptions.clear();
             loadList(searchStacks);
         }
     }
@@ -58,7 +58,7 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
     @Override
     protected Observable<List<BaseStack>> fetchAll() {
         // Clears the stored id list, since a full load is not a keyword search.
-        view5.setTotalIds(null);
+        view.setTotalIds(null);
         return StackSearch.searchAll(createRequest())
                 .map(StackSearchPresenter::copyList);
     }
@@ -68,10 +68,10 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
     }
 
     protected void resetSearchTrigger() {
-        subscriptions3.clear();
+        searchSubscriptions.clear();
         // A timeout of 0 means each search fires without a debounce window. Clearing first drops
         // the previous search chain.
-        searchTrigger = createTrigger(subscriptions3, this::fetchSearchResults, 0);
+        searchTrigger = createTrigger(searchSubscriptions, this::fetchSearchResults, 0);
     }
 
     private Observable<List<BaseStack>> fetchSearchResults(Boolean ignored) {
@@ -87,7 +87,7 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
     }
 
     private void storeTotalIds(List<? extends BaseStack> items) {
-        view5.setTotalIds(IdentifiableUtils.toIdList(items));
+        view.setTotalIds(IdentifiableUtils.toIdList(items));
     }
 
     private static List<BaseStack> copySearchResult(List<? extends BaseStack> items) {
@@ -125,7 +125,7 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
             }
         } else {
             // Not searching, so the id list is cleared.
-            view5.setTotalIds(null);
+            view.setTotalIds(null);
             observable = stackHelper.listByGroup(teamId, groupId, page, checkedGroupIds, sortingParam);
         }
 
@@ -140,13 +140,13 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
             return stackHelper.listIdsBySearchedGroup(teamId, groupId, checkedGroupIds, searchModel.getSearchText())
                     .map(allIds -> attachIds(response, allIds));
         } else {
-            view5.setTotalIds(IdentifiableUtils.toIdList(response.getList()));
+            view.setTotalIds(IdentifiableUtils.toIdList(response.getList()));
             return Observable.just(response);
         }
     }
 
     private PagedResponse<BaseStack> attachIds(PagedResponse<BaseStack> response, List<Long> allIds) {
-        view5.setTotalIds(allIds);
+        view.setTotalIds(allIds);
         return response;
     }
 
@@ -162,16 +162,16 @@ public class StackSearchPresenter extends ListPresenter<BaseStack> {
 
     @Override
     protected void applyPage(boolean reset, int page, PagedResponse response) {
-        view5.onView();
+        view.onView();
 
         if (reset)
-            view5.clearList();
+            view.clearList();
 
-        view5.showEmpty(response.getTotalCount() == 0);
+        view.showEmpty(response.getTotalCount() == 0);
 
         if (!searchModel.isSearchMode()) {
             if (page == 1) {
-                view5.setTotalCount(response.getTotalCount());
+                view.setTotalCount(response.getTotalCount());
             }
         }
 

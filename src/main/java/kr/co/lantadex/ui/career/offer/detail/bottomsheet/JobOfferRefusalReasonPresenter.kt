@@ -33,7 +33,7 @@ class JobOfferRefusalReasonPresenter(
     view: View2
 ) : BasePresenter(subscription, view) {
 
-    private val view2 = view
+    private val view = view
     private val logger = PayloadLogger("crJobOfferMgmt")
     /**
      * A null assignment is ignored, so once a reason is chosen it can be changed but never
@@ -95,16 +95,16 @@ class JobOfferRefusalReasonPresenter(
         this.jobOfferId = jobOfferId
         this.careerTabExposedJobOfferId = careerTabExposedJobOfferId
 
-        view2.initListener()
-        view2.initKeyboardListener()
+        view.initListener()
+        view.initKeyboardListener()
 
         // The menu follows the enum declaration order, so reordering Reason reorders the list.
-        view2.initListMenuItem(Reason.values())
+        view.initListMenuItem(Reason.values())
 
-        view2.requestFocusTitle()
-        view2.hideKeyboard()
+        view.requestFocusTitle()
+        view.hideKeyboard()
         // Confirm stays disabled until onReasonChanged selects a reason.
-        view2.setEnableBtnConfirm(false)
+        view.setEnableBtnConfirm(false)
     }
 
     fun onStart() {
@@ -121,7 +121,7 @@ class JobOfferRefusalReasonPresenter(
         // Returns true when the back press is consumed. With edits, the abort popup is shown
         // instead of closing.
         return if (hasEdit) {
-            view2.showEditAbortPop()
+            view.showEditAbortPop()
             true
         } else {
             logRefusalReasonCancel()
@@ -131,16 +131,16 @@ class JobOfferRefusalReasonPresenter(
 
     fun onReasonChanged(reason: Reason) {
         selectedReason = reason
-        view2.setEnableBtnConfirm(true)
+        view.setEnableBtnConfirm(true)
 
         // 기타 사유 선택시
         if (reason == Reason.REASON_ETC) {
-            view2.requestFocusInputReason()
-            view2.showKeyboard()
+            view.requestFocusInputReason()
+            view.showKeyboard()
         } else {
-            view2.showEmptyError(false)
-            view2.requestFocusTitle()
-            view2.hideKeyboard()
+            view.showEmptyError(false)
+            view.requestFocusTitle()
+            view.hideKeyboard()
         }
     }
 
@@ -150,11 +150,11 @@ class JobOfferRefusalReasonPresenter(
     }
 
     fun onShowKeyboard() {
-        view2.showScrollDown()
+        view.showScrollDown()
     }
 
     fun onHideKeyboard() {
-        view2.requestFocusTitle()
+        view.requestFocusTitle()
     }
 
     fun onBtnConfirmClicked(jobOfferId: Long, reasonExtra: String?) {
@@ -162,14 +162,14 @@ class JobOfferRefusalReasonPresenter(
         val selectedReason = selectedReason ?: return
         // 기타 사유를 선택했으나, 입력사항이 없는 경우
         if (selectedReason == Reason.REASON_ETC && reasonExtra.isNullOrBlank()) {
-            view2.showEmptyError(true)
+            view.showEmptyError(true)
             return
         }
 
         val reason = resolveReasonText(selectedReason, reasonExtra)
 
         // The view stays off until refreshExpertProfile turns it back on.
-        view2.offView()
+        view.offView()
         Observable.fromCallable {
             jobOfferInteractor.updateRefusalReason(jobOfferId, reason)
         }.toNetworkObservable(scheduler).subscribe({
@@ -184,10 +184,10 @@ class JobOfferRefusalReasonPresenter(
         Observable.fromCallable {
             expertDownloader.me(force = true)
         }.toNetworkObservable(scheduler).subscribe({ expert ->
-            view2.onView()
+            view.onView()
             // Without a profile, the screen finishes and no dialog is shown.
             if (expert == null) {
-                view2.onFinish()
+                view.onFinish()
                 return@subscribe
             }
 
@@ -199,7 +199,7 @@ class JobOfferRefusalReasonPresenter(
             // actually shown.
             if (shownDate.compareTo(Date()) <= 0 && expert.isJobSeekingActive() && isInactiveReason(reason)) {
                 SessionPreferences2.put("JOB_OFFER_REFUSAL_JOB_SEEKING_STATUS_DIALOG_SHOWN_AT", Date().time)
-                view2.showJobSeekingStatusDialog(
+                view.showJobSeekingStatusDialog(
                     expertId = expert.id,
                     source = "crRefusalReasonRecruitSetting",
                     titleResId = R.string.expert_job_seeking_status_dialog_update_title,
@@ -209,39 +209,39 @@ class JobOfferRefusalReasonPresenter(
                     payload = JobOfferIdPayload(jobOfferId),
                 )
             } else {
-                view2.onFinish()
+                view.onFinish()
             }
         }, {
             // The refusal reason is already saved by now, so a failed refresh still finishes the
             // screen.
             it.printStackTrace()
-            view2.onView()
-            view2.onFinish()
+            view.onView()
+            view.onFinish()
         }).add(subscription)
     }
 
     fun onBtnCloseClicked(hasEdit: Boolean) {
         // Behaves like back, but also finishes when nothing handled it.
         if (isBackPressHandled(hasEdit).not()) {
-            view2.onFinish()
+            view.onFinish()
         }
     }
 
     fun onClickConfirmFromJobSeekingStatusDialog(profileId: Long, jobSeekingStatus: String) {
-        view2.offView()
+        view.offView()
         Observable.fromCallable {
             expertInteractor.updateJobSeekingStatus(profileId, jobSeekingStatus)
         }.toNetworkObservable(scheduler).subscribe({ updatedExpert ->
-            view2.onView()
+            view.onView()
             broadcast(DataResult.updated(updatedExpert))
-            view2.dismissJobSeekingStatusDialog()
-            view2.onFinish()
+            view.dismissJobSeekingStatusDialog()
+            view.onFinish()
         }, ::fail).add(subscription)
     }
 
     fun onClickLaterFromJobSeekingStatusDialog() {
-        view2.dismissJobSeekingStatusDialog()
-        view2.onFinish()
+        view.dismissJobSeekingStatusDialog()
+        view.onFinish()
     }
 
     // private
@@ -266,7 +266,7 @@ class JobOfferRefusalReasonPresenter(
     private fun updateCheckedReason(reason: Reason) {
         // Every reason gets an explicit true or false, so only the selected one appears checked.
         Reason.values().forEach {
-            view2.onChangeChecked(it, it == reason)
+            view.onChangeChecked(it, it == reason)
         }
     }
 
