@@ -23,7 +23,7 @@ public class MapClusterAdapter extends BaseListAdapter<CardClusterItem> {
      * is ignored.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CardClusterItemView itemView = new CardClusterItemView(viewContext);
         return new RecyclerView.ViewHolder(itemView) {
         };

@@ -169,11 +169,11 @@ class AdBannerView @JvmOverloads constructor(
         val fadeInAnimation = AlphaAnimation(0f, 1f).apply {
             this.duration = duration
             setAnimationListener(object: Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {}
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
                 // The image is INVISIBLE from initTooltipEffect until the fade ends, and only this
                 // listener makes it VISIBLE again.
-                override fun onAnimationEnd(p0: Animation?) = binding.imgAdBanner.setVisibility(View.VISIBLE)
+                override fun onAnimationEnd(animation: Animation?) = binding.imgAdBanner.setVisibility(View.VISIBLE)
             })
         }
 

@@ -72,8 +72,8 @@ class YearMonthPickerDialog : BaseDialog() {
 
             // The month bounds depend on the year, so changing the year narrows or widens the
             // month picker.
-            this.setOnValueChangedListener { p0, oldYear, newYear ->
-                updateMonthRange(minYear, minMonth, maxYear, maxMonth, p0, oldYear, newYear)
+            this.setOnValueChangedListener { picker, oldYear, newYear ->
+                updateMonthRange(minYear, minMonth, maxYear, maxMonth, picker, oldYear, newYear)
             }
         }
 

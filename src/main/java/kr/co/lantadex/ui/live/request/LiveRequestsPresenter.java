@@ -37,7 +37,7 @@ public class LiveRequestsPresenter extends CursorListPresenter<Profile> {
     }
 
     @Override
-    protected Observable<PagedResponse<Profile>> fetchPage(int i) {
+    protected Observable<PagedResponse<Profile>> fetchPage(int page) {
         return null;
     }
 

@@ -23,8 +23,8 @@ public class NoticeAdapter extends BaseListAdapter<Notice> {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		// The view type i is ignored, so all rows share one layout.
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		// The view type is ignored, so all rows share one layout.
 		NoticeItemView item = new NoticeItemView(context, fragment);
 
 		// ViewHolder is abstract, so an empty anonymous subclass is made.
@@ -32,7 +32,7 @@ public class NoticeAdapter extends BaseListAdapter<Notice> {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-		((NoticeItemView) viewHolder.itemView).bind(getItem(i));
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		((NoticeItemView) viewHolder.itemView).bind(getItem(position));
 	}
 }

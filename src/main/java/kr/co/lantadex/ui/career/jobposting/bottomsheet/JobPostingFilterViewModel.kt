@@ -454,26 +454,26 @@ class JobPostingFilterViewModel(
      * Orders by level1 only.
      */
     private class ProfileJobCategoryComparator: Comparator<JobPostingSearch.JobCategoryName> {
-        override fun compare(p0: JobPostingSearch.JobCategoryName, p1: JobPostingSearch.JobCategoryName): Int {
-            return compareValues(p0.level1, p1.level1)
+        override fun compare(o1: JobPostingSearch.JobCategoryName, o2: JobPostingSearch.JobCategoryName): Int {
+            return compareValues(o1.level1, o2.level1)
         }
 
     }
     private class CheckedJobCategoryComparator: Comparator<JobPostingSearch.JobCategoryName> {
-        override fun compare(p0: JobPostingSearch.JobCategoryName, p1: JobPostingSearch.JobCategoryName): Int {
-            return compareValues(p0.level1, p1.level1)
+        override fun compare(o1: JobPostingSearch.JobCategoryName, o2: JobPostingSearch.JobCategoryName): Int {
+            return compareValues(o1.level1, o2.level1)
         }
 
     }
     private class ProfileSkillComparator: Comparator<String> {
-        override fun compare(p0: String, p1: String): Int {
-            return compareValues(p0, p1)
+        override fun compare(o1: String, o2: String): Int {
+            return compareValues(o1, o2)
         }
 
     }
     private class CheckedSkillComparator: Comparator<String> {
-        override fun compare(p0: String, p1: String): Int {
-            return compareValues(p0, p1)
+        override fun compare(o1: String, o2: String): Int {
+            return compareValues(o1, o2)
         }
 
     }
@@ -482,19 +482,19 @@ class JobPostingFilterViewModel(
      */
     private class ArgumentCompanySizeComparator: Comparator<JobPostingSearch.CompanySizeType> {
         override fun compare(
-            p0: JobPostingSearch.CompanySizeType,
-            p1: JobPostingSearch.CompanySizeType
+            o1: JobPostingSearch.CompanySizeType,
+            o2: JobPostingSearch.CompanySizeType
         ): Int {
-            return compareValues(p0.ordinal, p1.ordinal)
+            return compareValues(o1.ordinal, o2.ordinal)
         }
 
     }
     private class CheckedCompanySizeComparator: Comparator<JobPostingSearch.CompanySizeType> {
         override fun compare(
-            p0: JobPostingSearch.CompanySizeType,
-            p1: JobPostingSearch.CompanySizeType
+            o1: JobPostingSearch.CompanySizeType,
+            o2: JobPostingSearch.CompanySizeType
         ): Int {
-            return compareValues(p0.ordinal, p1.ordinal)
+            return compareValues(o1.ordinal, o2.ordinal)
         }
 
     }

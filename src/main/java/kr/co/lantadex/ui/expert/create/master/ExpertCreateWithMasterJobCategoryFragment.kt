@@ -161,7 +161,7 @@ class ExpertCreateWithMasterJobCategoryFragment : BaseFragment(), FragmentFactor
                     }
                 }
 
-                override fun onScroll(view: AbsListView, i: Int, i1: Int, i2: Int) {}
+                override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {}
             })
         }
     }

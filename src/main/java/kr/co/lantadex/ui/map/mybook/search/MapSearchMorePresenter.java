@@ -27,7 +27,7 @@ public class MapSearchMorePresenter extends ListPresenter<Stack> {
     }
 
     @Override
-    protected Observable<PagedResponse<Stack>> fetchPage(int i) {
+    protected Observable<PagedResponse<Stack>> fetchPage(int page) {
         return null;
     }
 

@@ -49,18 +49,18 @@ public class StackSearchAdapter extends BaseListAdapter<Stack> implements Sticky
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {
-        MapSearchStackItemView view = (MapSearchStackItemView) h.itemView;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MapSearchStackItemView view = (MapSearchStackItemView) holder.itemView;
         // Views are recycled, so the click listener is set again on every bind.
         view.setOnClickItemListener(onClickItemListener);
-        view.bind(getItem(i));
+        view.bind(getItem(position));
     }
 
     @Override
-    public long getHeaderId(int i) {
+    public long getHeaderId(int position) {
         // Header id and header text both come from StackHeaders with the same model. Keep them in
         // step so each id maps to a single title.
-        return StackHeaders.getStackHeaderId(getItem(i), searchModel);
+        return StackHeaders.getStackHeaderId(getItem(position), searchModel);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class StackSearchAdapter extends BaseListAdapter<Stack> implements Sticky
     }
 
     @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int i) {
-        Stack stack = getItem(i);
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
+        Stack stack = getItem(position);
         ((TextView) viewholder.itemView.findViewById(R.id.txt_header)).setText(StackHeaders.getStackHeader(stack, searchModel));
     }
 }

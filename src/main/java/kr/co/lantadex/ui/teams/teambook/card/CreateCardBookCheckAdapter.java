@@ -37,7 +37,7 @@ public class CreateCardBookCheckAdapter extends CheckableListAdapter<Sharebook> 
         notifyDataSetChanged();
     }
 
-    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(new CreateCardSharebookItemView(context)) {};
     }
 

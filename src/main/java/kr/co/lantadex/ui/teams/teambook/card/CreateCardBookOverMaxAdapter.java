@@ -27,7 +27,7 @@ public class CreateCardBookOverMaxAdapter extends BaseListAdapter<Sharebook> imp
         this.context = context;
     }
 
-    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(new CreateCardSharebookItemView(context)) {};
     }
 

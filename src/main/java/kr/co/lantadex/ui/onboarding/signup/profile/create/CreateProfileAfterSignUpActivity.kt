@@ -60,15 +60,15 @@ class CreateProfileAfterSignUpActivity : BaseActivity(), CreateProfilePresenter.
 
     override fun setNameChangedListener() {
         binding.inputName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This runs on every keystroke, and a null sequence is forwarded as null.
-                presenter.onNameChanged(p0?.toString())
+                presenter.onNameChanged(s?.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
     }
