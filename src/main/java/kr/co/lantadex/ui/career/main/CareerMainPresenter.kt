@@ -419,7 +419,7 @@ class CareerMainPresenter constructor(
     Observable.zip(
       pageObservable,
       jobCategoriesObservable
-    ) { t1: JobPostingPageUseCase.JobPostingPageResult, t2: List<JobCategory> -> t1 to t2 }
+    ) { result: JobPostingPageUseCase.JobPostingPageResult, jobCategories: List<JobCategory> -> result to jobCategories }
       .observeOn(scheduler.ui())
       .subscribe(
         { (result, jobCategories) ->

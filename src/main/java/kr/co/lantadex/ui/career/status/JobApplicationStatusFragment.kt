@@ -118,7 +118,7 @@ class JobApplicationStatusFragment : BaseFragment(),
             .filter { it == CareerDashBoardTab.JOB_APPLICATION }
             .subscribe(
                 { presenter.onPageSelected() },
-                { obj: Throwable -> obj.printStackTrace() }
+                { error: Throwable -> error.printStackTrace() }
             )
             .add(subscription)
     }

@@ -110,19 +110,19 @@ class PhotoProfileActivity : BaseActivity() {
         val activity = this
         // Registered under observerOwner. Any updated or deleted result for this profile's id
         // closes the screen.
-        DataBus.get().register(subscription(), ExpertProfile::class.java) { it: Observable<DataResult<ExpertProfile>> ->
-            createProfileSubscription(activity, it)
+        DataBus.get().register(subscription(), ExpertProfile::class.java) { results: Observable<DataResult<ExpertProfile>> ->
+            createProfileSubscription(activity, results)
         }
     }
 
-    private fun createProfileSubscription(activity: PhotoProfileActivity, it: Observable<DataResult<ExpertProfile>>): Subscription {
-        return it.observeOn(AndroidSchedulers.mainThread())
+    private fun createProfileSubscription(activity: PhotoProfileActivity, results: Observable<DataResult<ExpertProfile>>): Subscription {
+        return results.observeOn(AndroidSchedulers.mainThread())
                 .filter { result ->
                     isSameProfile(activity, result)
                 }.subscribe({ result ->
                     handleProfileResult(activity, result)
-                }, { e1 ->
-                    logError(e1)
+                }, { e ->
+                    logError(e)
                 })
     }
 
@@ -142,8 +142,8 @@ class PhotoProfileActivity : BaseActivity() {
         }
     }
 
-    private fun logError(e1: Throwable) {
-        e1.printStackTrace()
+    private fun logError(e: Throwable) {
+        e.printStackTrace()
     }
 
 

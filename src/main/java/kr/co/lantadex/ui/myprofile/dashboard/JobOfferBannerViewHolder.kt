@@ -52,10 +52,10 @@ class JobOfferBannerViewHolder(private val binding: CareerJobOfferBinding) : Rec
 
         // Both intents are started as one stack with the dashboard below the detail screen. Back
         // from the detail screen then returns to the dashboard.
-        val intent1 = Intent(view.context, CareerDashboardActivity::class.java)
-        val intent2 = Intent(view.context, JobOfferDetailActivity::class.java)
+        val dashboardIntent = Intent(view.context, CareerDashboardActivity::class.java)
+        val detailIntent = Intent(view.context, JobOfferDetailActivity::class.java)
             .putExtra(JobOffer.JOB_OFFER_INTENT_KEY, jobOffer)
             .putExtra("CAREER_TAB_EXPOSED_JOB_OFFER_ID", jobOffer.id)
-        ActivityStarter.startActivities(view.context, arrayOf(intent1, intent2))
+        ActivityStarter.startActivities(view.context, arrayOf(dashboardIntent, detailIntent))
     }
 }

@@ -149,7 +149,7 @@ class MasterCardFragment : BaseFragment(), MasterCardPresenter2.View2, MasterRep
         subscription.add(subject.subscribe({ event: Event<*> ->
             if(backActionTriggered) return@subscribe
             if (event.code == 100) presenter.onSyncMasterStack()
-        }) { obj: Throwable -> obj.printStackTrace() })
+        }) { error: Throwable -> error.printStackTrace() })
         RxEventBus.get().register(this, subject)
 
         subscribeData(ExpertProfile::class.java) { dataResult: DataResult<ExpertProfile> -> presenter.onExpertProfileChanged(dataResult) }

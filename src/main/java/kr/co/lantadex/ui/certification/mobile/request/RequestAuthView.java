@@ -132,8 +132,8 @@ public class RequestAuthView extends BaseView {
      * Runs on each text change. Empty text dims the button to 0.3 alpha and makes it unclickable,
      * and any shown error is cleared.
      */
-    private kotlin.Unit updateRequestButton(String str) {
-        boolean isAvail = !StringUtils.isEmpty(str);
+    private kotlin.Unit updateRequestButton(String text) {
+        boolean isAvail = !StringUtils.isEmpty(text);
         btnRequest.setAlpha(isAvail ? 1.0f : 0.3f);
         btnRequest.setClickable(isAvail);
         inputPhone.setError(null);

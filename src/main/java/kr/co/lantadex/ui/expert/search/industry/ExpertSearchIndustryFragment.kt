@@ -83,7 +83,7 @@ class ExpertSearchIndustryFragment : BaseListFragment<Industry>(), ExpertSearchI
             binding!!.btnClose.visibility = if (StringUtils.isEmpty(text)) View.GONE else View.VISIBLE
             presenter.searchText = text ?: ""
             updateList(true, true)
-        }) { obj: Throwable -> obj.printStackTrace() })
+        }) { error: Throwable -> error.printStackTrace() })
 
         // This only clears the field. The filter, the list and the close button change only when
         // onSearch emits for that change.

@@ -44,13 +44,13 @@ class PolicyErrorHandler(
              * Non-policy errors are shown as a failure toast.
              */
             override fun onError(e: ProgressException) {
-                val e1 = e.throwable
-                if (isPolicyError(e1)) {
+                val cause = e.throwable
+                if (isPolicyError(cause)) {
                     // The cast holds because isPolicyError returned true only for a
                     // TeambookException.
-                    executionListener.onTeambookPolicyExceptionThrown(e1 as TeambookException)
+                    executionListener.onTeambookPolicyExceptionThrown(cause as TeambookException)
                 } else {
-                    ErrorHandler.failToast(e1, view)
+                    ErrorHandler.failToast(cause, view)
                 }
             }
         }
@@ -65,10 +65,10 @@ class PolicyErrorHandler(
              * off. Any other error is ignored.
              */
             override fun onError(e: ProgressException) {
-                val e1 = e.throwable
-                if (isPolicyError(e1)) {
+                val cause = e.throwable
+                if (isPolicyError(cause)) {
                     progressDialogView.dismiss()
-                    executionListener.onTeambookPolicyExceptionThrown(e1 as TeambookException)
+                    executionListener.onTeambookPolicyExceptionThrown(cause as TeambookException)
                 }
             }
 

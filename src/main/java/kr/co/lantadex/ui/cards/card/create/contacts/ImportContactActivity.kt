@@ -87,7 +87,7 @@ class ImportContactActivity : BaseActivity(), ContactItemView.OnItemCheckedListe
         // contacts instead of querying the device again.
         subscriptions.add(binding.toolbarSearch.onSearch().subscribe(
                 { presenter.loadContacts() },
-                { obj: Throwable -> obj.printStackTrace() }
+                { error: Throwable -> error.printStackTrace() }
         ))
     }
 

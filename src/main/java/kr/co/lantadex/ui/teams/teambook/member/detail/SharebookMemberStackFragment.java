@@ -77,7 +77,7 @@ public class SharebookMemberStackFragment
         return bindStack(stack);
     }
 
-    private void onStackLoadError(Throwable th) {
+    private void onStackLoadError(Throwable throwable) {
         initFields();
     }
 
