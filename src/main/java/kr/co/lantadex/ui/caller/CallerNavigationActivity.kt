@@ -125,8 +125,7 @@ class CallerNavigationActivity : BaseActivity() {
     }
 
     private fun createInquiryIntent(): Intent {
-        val intent = Intent(this, InquiryActivity::class.java)
-        return intent
+        return Intent(this, InquiryActivity::class.java)
     }
 
     private fun createSingleMybookStackIntent(): Intent {

@@ -50,8 +50,7 @@ class RequestCardGalleryActivity : AbstractGalleryActivity() {
 	 * @return : Adapter에 띄울 GalleryPicture 데이터 snapshot 가져온다.
 	 */
 	private fun createPictureSelection(selection: List<Long>? = null): GalleryItemList {
-		val selection = GalleryItemList(manager.current.images(), selection)
-		return selection
+		return GalleryItemList(manager.current.images(), selection)
 	}
 
 	override fun checkPermission() = PermissionUtils.requestPermissions(

@@ -16,7 +16,6 @@ class InsightChecker {
 
     fun isInsight(insightCommunityIds: List<Long>, communityId: Long?): Boolean {
         communityId ?: return false
-        val isLoaded = insightCommunityIds.any { it == communityId }
-        return isLoaded
+        return insightCommunityIds.any { it == communityId }
     }
 }

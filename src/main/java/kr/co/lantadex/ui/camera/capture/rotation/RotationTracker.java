@@ -56,9 +56,7 @@ public class RotationTracker {
         int angleDelta = computeRotationDelta();
         // Example: initial 270, rotated 90 gives delta 180, so 2 turns. A delta that is not a
         // multiple of 90 is truncated.
-        int result = angleDelta / 90;
-
-        return result;
+        return angleDelta / 90;
     }
 
     /**

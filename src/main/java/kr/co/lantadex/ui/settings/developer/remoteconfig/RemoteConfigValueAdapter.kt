@@ -35,9 +35,7 @@ class RemoteConfigValueAdapter : ListAdapter<String, RemoteConfigValueAdapter.Va
         // Body1 text, versus Articlebody in the key list.
         textView.setTextAppearance(textView.context, R.style.TextAppearance_DesignSystem_Body1)
         textView.layoutParams = params
-        val holder = ValueViewHolder(textView)
-
-        return holder
+        return ValueViewHolder(textView)
     }
 
     override fun onBindViewHolder(holder: ValueViewHolder, position: Int) {

@@ -207,9 +207,7 @@ public class CameraController {
         yuvImage.compressToJpeg(new Rect(0, 0, yuvImage.getWidth(), yuvImage.getHeight()), 100, byteArrayOutputStream);
 
         byte[] stagedImageData = byteArrayOutputStream.toByteArray();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(stagedImageData, 0, stagedImageData.length);
-
-        return bitmap;
+        return BitmapFactory.decodeByteArray(stagedImageData, 0, stagedImageData.length);
     }
 
     /**

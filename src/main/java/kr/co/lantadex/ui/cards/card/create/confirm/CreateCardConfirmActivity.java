@@ -727,16 +727,14 @@ public class CreateCardConfirmActivity extends BaseActivity implements CreateCar
             // stores (90+90)%180 = 0, while EXIF 0 rotates by 270 and stores 90.
             Bitmap rotated = BitmapUtil.rotateBitmap(scaled, orientation == 0 || orientation == 270 ? 270 : 90);
             scaled.recycle();
-            LocalMedia.Internal internal = LocalMedia.newInternal(rotated, (orientation + 90) % 180);
-            return internal;
+            return LocalMedia.newInternal(rotated, (orientation + 90) % 180);
         } else {
             // Landscape images upside down are rotated 180. For example, EXIF 180 stores 0, and
             // EXIF 90 is kept as is and stores 90.
             boolean fliped = orientation == 180 || orientation == 270;
             Bitmap result = !fliped ? scaled : BitmapUtil.rotateBitmap(scaled, 180);
             if (fliped) scaled.recycle();
-            LocalMedia.Internal internal = LocalMedia.newInternal(result, orientation % 180);
-            return internal;
+            return LocalMedia.newInternal(result, orientation % 180);
         }
 	}
 
