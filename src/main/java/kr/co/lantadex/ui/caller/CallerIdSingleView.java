@@ -229,7 +229,7 @@ public class CallerIdSingleView extends CallerIdView implements AdEventListener 
             UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(getContext())
                     .inflate(R.layout.view_unified_native_adview, null);
             // The ad's first image becomes the banner, stretched to fill the view.
-            NativeAd.Image icon = (NativeAd.Image) ad.getImages().get(0);
+            NativeAd.Image icon = ad.getImages().get(0);
             if(icon != null) {
                 ImageView banner = (ImageView) adView.findViewById(R.id.adImageView);
                 banner.setImageDrawable(icon.getDrawable());

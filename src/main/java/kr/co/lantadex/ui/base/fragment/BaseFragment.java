@@ -363,8 +363,8 @@ public abstract class BaseFragment extends InjectionFragment implements BasePres
      */
     public void setDefaultToolbar() {
         // Clears the title and subtitle, restores the left-arrow icon and empties the menu.
-        setToolbarTitle((String) null);
-        setToolbarSubTitle((String) null);
+        setToolbarTitle(null);
+        setToolbarSubTitle(null);
         setDefaultNavigationIcon();
         setDefaultToolbarMenu();
     }

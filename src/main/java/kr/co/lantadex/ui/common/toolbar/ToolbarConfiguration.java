@@ -177,7 +177,7 @@ public class ToolbarConfiguration {
     }
 
     public void clear(){
-        setTitle((String)null);
+        setTitle(null);
         setSubtitle(null);
         // Because clear shows the back icon, screens without one must call hideNavigationIcon
         // afterwards.

@@ -138,7 +138,7 @@ public class SharebookActivity extends BaseActivity implements
         // first tab.
         switch (position) {
             case 0:
-                ((BaseFragment) pagerAdapter.getFragments().get(0)).onBack();
+                pagerAdapter.getFragments().get(0).onBack();
                 break;
             case 1:
             case 2:

@@ -124,8 +124,7 @@ public abstract class BaseProfileFragment<C extends BaseStackCard, S extends Bas
             return false;
         }
 
-        // Unchecked cast: the main card is taken to be of type C.
-        this.card = (C) stack.getMainCard();
+        this.card = stack.getMainCard();
 
         if (card == null) {
             return false;

@@ -66,10 +66,10 @@ public class RequestCardsActivity extends BaseActivity implements BaseCheckModeT
 		// Only tabs 0 and 1 forward back presses to their fragment. Other positions do nothing.
 		switch (viewPager.getCurrentItem()) {
 			case 0:
-				((BaseFragment) pagerAdapter.getFragments().get(0)).onBack();
+				pagerAdapter.getFragments().get(0).onBack();
 				break;
 			case 1:
-				((BaseFragment) pagerAdapter.getFragments().get(1)).onBack();
+				pagerAdapter.getFragments().get(1).onBack();
 				break;
 		}
 	}

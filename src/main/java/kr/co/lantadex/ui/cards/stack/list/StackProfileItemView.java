@@ -32,7 +32,7 @@ public class StackProfileItemView extends BaseStackProfileItemView<Stack> {
 		super.bind(item);
 		// The fields are read from the base class after super.bind, so they reflect the item just
 		// bound.
-		this.stack = (Stack) item;
+		this.stack = item;
 		this.card = (Card) mainCard;
 		updateState();
 	}

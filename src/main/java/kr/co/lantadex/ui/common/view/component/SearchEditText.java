@@ -68,7 +68,7 @@ public class SearchEditText extends AppCompatEditText {
         // is only printed and ends this subscription.
         RxThreadUtils.textChanges(this)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(sequence -> trimText((CharSequence) sequence))
+                .map(sequence -> trimText(sequence))
                 .distinctUntilChanged()
                 .subscribe(this::emitQuery, Throwable::printStackTrace);
     }

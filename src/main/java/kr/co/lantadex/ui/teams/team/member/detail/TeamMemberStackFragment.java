@@ -115,7 +115,7 @@ public class TeamMemberStackFragment extends BaseProfileFragment<Card, Stack> {
     private void showMenu() {
         requestContactPermission();
         openFeedback();
-        cardDataFragment.setData((Stack) stack, (Card) card);
+        cardDataFragment.setData(stack, card);
         cardDataFragment.setProfile(null);
         updateView();
     }

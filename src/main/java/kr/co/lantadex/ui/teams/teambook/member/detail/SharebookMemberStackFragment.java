@@ -113,7 +113,7 @@ public class SharebookMemberStackFragment
         showCardImage();
         openFeedback();
         // openFeedback has just run, so cardDataFragment is non-null here.
-        cardDataFragment.setData((Stack) stack, (Card) card);
+        cardDataFragment.setData(stack, card);
         cardDataFragment.setProfile(null);
         updateView();
     }

@@ -100,6 +100,6 @@ public class SharebookStackListPresenter extends ListPresenter<SharebookStack> {
     }
 
     private Observable<List<SharebookStack>> wrapItems(List<SharebookStack> list) {
-        return Observable.from(list).doOnNext(o -> view.replaceListItem((SharebookStack) o)).toList();
+        return Observable.from(list).doOnNext(o -> view.replaceListItem(o)).toList();
     }
 }
