@@ -2,7 +2,7 @@
  * Adapts the shared stack row view for search results. It adds a caller-supplied payload to card
  * detail logs, and it logs a save event on clicks that the base class does not consume. It also
  * builds the row's left-side content with a search-highlighted field. The payload is kept in
- * payload2 because the super constructor receives null in its place.
+ * cardTypePayload because the super constructor receives null in its place.
  */
 package kr.co.lantadex.ui.search;
 
@@ -26,11 +26,11 @@ public class SearchStackItemView  extends StackItemView{
 
     SearchHelper searchLogger;
 
-    CardTypePayload payload2;
+    CardTypePayload cardTypePayload;
 
     public SearchStackItemView(Context context, DialogHost dialogHost, rx.subscriptions.CompositeSubscription com, StackSearchModel mod, CardTypePayload payload) {
         super(context, dialogHost, com, mod, null);
-        this.payload2 = payload;
+        this.cardTypePayload = payload;
     }
 
     @Override
@@ -38,8 +38,8 @@ public class SearchStackItemView  extends StackItemView{
         LoggerData data = new LoggerData("cardList", "cardDetail");
         // Without a payload, the cardList/cardDetail log is still sent, just with no extra payload
         // added.
-        if (payload2 != null) {
-            data.getData().addPayload(payload2);
+        if (cardTypePayload != null) {
+            data.getData().addPayload(cardTypePayload);
         }
         LogHelper.log(data);
     }

@@ -11,18 +11,17 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Sends invitations on an IO thread and reports back on the main thread. The field named
- * repository holds the view, and repository2 holds the API helper.
+ * Sends invitations on an IO thread and reports back on the main thread.
  */
 public class InvitePresenter extends BasePresenter {
 
-    private final InviteView repository;
-    private final StackApiHelper repository2;
+    private final InviteView view;
+    private final StackApiHelper stackApiHelper;
 
-    public InvitePresenter(CompositeSubscription subscriptions, InviteView view, StackApiHelper repository) {
+    public InvitePresenter(CompositeSubscription subscriptions, InviteView view, StackApiHelper stackApiHelper) {
         super(subscriptions, view);
-        this.repository = view;
-        this.repository2 = repository;
+        this.view = view;
+        this.stackApiHelper = stackApiHelper;
     }
 
     /**
@@ -30,7 +29,7 @@ public class InvitePresenter extends BasePresenter {
      * straight to fail.
      */
     public void invite(List<Long> ids, String message) {
-        repository.offView();
+        view.offView();
 
         subscriptions.add(createInviteObservable(ids, message)
                 .subscribeOn(Schedulers.io())
@@ -39,8 +38,8 @@ public class InvitePresenter extends BasePresenter {
     }
 
     private void onInviteSuccess(Integer count) {
-        repository.onView();
-        repository.onRequested();
+        view.onView();
+        view.onRequested();
     }
 
     private void onInviteError(Throwable error) {
@@ -55,7 +54,7 @@ public class InvitePresenter extends BasePresenter {
     // Emits the number of invitations the server accepted.
     private void emitInvite(List ids, String message, Emitter emitter) {
         try {
-            emitter.onNext(this.repository2.invite(ids, message).size());
+            emitter.onNext(this.stackApiHelper.invite(ids, message).size());
         } catch (Exception e) {
             e.printStackTrace();
             emitter.onError(e);

@@ -25,7 +25,7 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
      * Assigned only in setupCheckViews. Most methods below use it without a null check, so
      * setupCheckViews must run before any check event or toolbar callback.
      */
-    private CheckableListAdapter<M> adapter2;
+    private CheckableListAdapter<M> checkableAdapter;
     private BaseSelectToolbar selectToolbar;
     private BaseCheckModeToolbar<M> checkModeToolbar;
     private BaseCheckModeToolbar.ToolbarLifecycle checkModeToolbarListener;
@@ -67,10 +67,10 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
     ) {
         super.setupViews(presenter, adapter, selectToolbar, contentView);
 
-        // adapter2 must be set before setCheckModeToolbar, which passes it to
+        // checkableAdapter must be set before setCheckModeToolbar, which passes it to
         // setCheckModeListener.
-        this.adapter2 = adapter;
-        this.adapter2.setOnItemCheckListener(this);
+        this.checkableAdapter = adapter;
+        this.checkableAdapter.setOnItemCheckListener(this);
         this.selectToolbar = selectToolbar;
         setCheckModeToolbar(checkModeToolbar);
     }
@@ -83,7 +83,7 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
         if (checkModeToolbar == null) { return; }
         this.checkModeToolbar = checkModeToolbar;
         this.checkModeToolbar.initialize(selfFragment);
-        this.checkModeToolbar.setCheckModeListener(adapter2, this);
+        this.checkModeToolbar.setCheckModeListener(checkableAdapter, this);
 
         // searchModel is forwarded only if it is already assigned when the toolbar is registered.
         if (checkModeToolbar instanceof BaseStackCheckModeToolbar && this.searchModel instanceof StackSearchModel) {
@@ -94,12 +94,12 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
     protected void allowCheckMode() {
         if (refreshLayout != null) { this.refreshLayout.setEnabled(false); }
 
-        adapter2.switchTotalCheckMode(false);
-        adapter2.enableCheckMode();
+        checkableAdapter.switchTotalCheckMode(false);
+        checkableAdapter.enableCheckMode();
         /*
          * 새로 체크모드에 진입했을 때는 기존 체크 상태를 초기화한다.
          */
-        adapter2.uncheckAll();
+        checkableAdapter.uncheckAll();
         initFields();
         if (selectToolbar != null) { selectToolbar.changeCheckState(BaseSelectToolbar.State.STATE_CHECKABLE); }
 
@@ -133,8 +133,8 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
         // Returns without change when cancelling is disabled.
         if (!this.checkCancelable) { return; }
         if (refreshLayout != null) { this.refreshLayout.setEnabled(true); }
-        adapter2.switchTotalCheckMode(false);
-        adapter2.disableCheckMode();
+        checkableAdapter.switchTotalCheckMode(false);
+        checkableAdapter.disableCheckMode();
         if (selectToolbar != null) {
             selectToolbar.changeCheckState(BaseSelectToolbar.State.STATE_NOT_CHECKED);
             selectToolbar.refreshCheckCount(0);
@@ -159,7 +159,7 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
 
     @Override
     public boolean hasBackAction() {
-        return checkCancelable && adapter2 != null && adapter2.isCheckMode();
+        return checkCancelable && checkableAdapter != null && checkableAdapter.isCheckMode();
     }
 
     @Override
@@ -182,8 +182,8 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
                 break;
             case STATE_ALL_CHECKED:
                 // 체크버튼 누를 때, 일단 전체 체크함.
-                adapter2.switchTotalCheckMode(true);
-                adapter2.checkAll();
+                checkableAdapter.switchTotalCheckMode(true);
+                checkableAdapter.checkAll();
                 break;
         }
     }
@@ -193,13 +193,13 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
 
     @Override
     public void onCheck(Long position) {
-        if (!adapter2.isCheckMode()) {
+        if (!checkableAdapter.isCheckMode()) {
             // 체크모드가 아니면 체크모드로 진입한 뒤 해당 항목을 체크한다.
             allowCheckMode();
             checkItem(position);
         }
         // Switches to ALL_CHECKED once every item is checked by hand.
-        if (selectToolbar != null && adapter2.isCheckedAllItem()) {
+        if (selectToolbar != null && checkableAdapter.isCheckedAllItem()) {
             selectToolbar.changeCheckState(BaseSelectToolbar.State.STATE_ALL_CHECKED);
         }
         refreshCheckCount2(getCheckedCount());
@@ -209,7 +209,7 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
     public void onUncheck(Long position) {
         // Drops back from ALL_CHECKED only; other states are left as they are.
         if (selectToolbar != null && selectToolbar.getState() == BaseSelectToolbar.State.STATE_ALL_CHECKED
-            && !adapter2.isCheckedAllItem()) {
+            && !checkableAdapter.isCheckedAllItem()) {
             selectToolbar.changeCheckState(BaseSelectToolbar.State.STATE_CHECKABLE);
         }
         refreshCheckCount2(getCheckedCount());
@@ -220,13 +220,13 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
      */
     private void checkItem(long position) {
         if (position < 0) { return; } // 음수는 무시한다.
-        adapter2.onCheck(position);
+        checkableAdapter.onCheck(position);
         if (selectToolbar != null) { selectToolbar.changeCheckState(BaseSelectToolbar.State.STATE_CHECKABLE); }
     }
 
     protected void refreshCheckCount2(int count) {
         // Counts are shown only in check mode.
-        if (!adapter2.isCheckMode()) { return; }
+        if (!checkableAdapter.isCheckMode()) { return; }
 
         if (selectToolbar != null) { selectToolbar.refreshCheckCount(count); }
         if (checkModeToolbar != null) { checkModeToolbar.refreshCheckCount(count); }
@@ -236,10 +236,10 @@ public abstract class BaseCheckFragment<M extends IdentifiableLong> extends Base
     public int getCheckedCount() {
         // Uses the checked ids when present. Otherwise it derives the count from the unchecked ids
         // in total-check mode, e.g. totalCount 50 with 3 unchecked gives 47.
-        if (adapter2.getCheckedItemIds() != null) {
-            return adapter2.getCheckedItemIds().size();
-        } else if (adapter2.getUncheckedItemIds() != null) {
-            return totalCount - adapter2.getUncheckedItemIds().size();
+        if (checkableAdapter.getCheckedItemIds() != null) {
+            return checkableAdapter.getCheckedItemIds().size();
+        } else if (checkableAdapter.getUncheckedItemIds() != null) {
+            return totalCount - checkableAdapter.getUncheckedItemIds().size();
         }
 
         return 0;

@@ -50,7 +50,7 @@ public abstract class BaseSearchStackFragment extends BaseCheckFragment<BaseStac
 	protected TextView txtComplete;
 	protected StackSearchModel searchModel2;
 	private StackSearchPresenter listLoader;
-	private CheckableListAdapter adapter4;
+	private CheckableListAdapter stackAdapter;
 	/**
 	 * Empty message shown outside search mode, unless the group's category is "custom".
 	 * setEmptyResId can replace it.
@@ -63,13 +63,13 @@ public abstract class BaseSearchStackFragment extends BaseCheckFragment<BaseStac
 	}
 
 	/**
-	 * Must run before onCreateView. That method passes listLoader and adapter4 to setupCheckViews,
-	 * and setupRecyclerView attaches adapter4.
+	 * Must run before onCreateView. That method passes listLoader and stackAdapter to
+	 * setupCheckViews, and setupRecyclerView attaches stackAdapter.
 	 */
 	protected void initializeLoaderAndAdapter(final StackSearchPresenter listLoader, final CheckableListAdapter adapter)
 	{
 		this.listLoader = listLoader;
-		adapter4 = adapter;
+		stackAdapter = adapter;
 	}
 
 	/**
@@ -91,7 +91,7 @@ public abstract class BaseSearchStackFragment extends BaseCheckFragment<BaseStac
 		// selectToolbar.
 		ButterKnife.bind(this, root);
 		setupToolbar(root);
-		setupCheckViews(listLoader, adapter4, selectToolbar, null, root);
+		setupCheckViews(listLoader, stackAdapter, selectToolbar, null, root);
 
 		return root;
 	}
@@ -183,17 +183,17 @@ public abstract class BaseSearchStackFragment extends BaseCheckFragment<BaseStac
 
 	protected void setupRecyclerView()
 	{
-		adapter4.setStrictVerifyAllItemChecked(true);
+		stackAdapter.setStrictVerifyAllItemChecked(true);
 
 		// The touch listener gets the scroll listener and adapter before it is attached to the
 		// list.
 		touchListener.setScrollListener(scrollListener);
-		touchListener.setAdapter(adapter4);
+		touchListener.setAdapter(stackAdapter);
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.addOnScrollListener(scrollListener);
 		recyclerView.addOnItemTouchListener(touchListener);
-		recyclerView.setAdapter(adapter4);
+		recyclerView.setAdapter(stackAdapter);
 	}
 
 	protected void restoreSortType()

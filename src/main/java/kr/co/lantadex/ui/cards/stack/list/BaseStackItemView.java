@@ -30,7 +30,7 @@ public class BaseStackItemView<Model extends BaseStack> extends BaseCheckItemVie
     protected RequestManager glide;
     protected StackSearchModel searchModel;
     protected BaseStackCard mainCard;
-    protected Model item2;
+    protected Model boundStack;
 
     public BaseStackItemView(Context context, DialogHost host, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
         super(context, host, subscriptions);
@@ -44,7 +44,7 @@ public class BaseStackItemView<Model extends BaseStack> extends BaseCheckItemVie
 
     public void bind(Model data) {
         super.setItem(data);
-        this.item2 = data;
+        this.boundStack = data;
         // bindImage and bindLeftArgument read mainCard, so it must be set before they run.
         this.mainCard = data.getMainCard();
 
@@ -106,11 +106,11 @@ public class BaseStackItemView<Model extends BaseStack> extends BaseCheckItemVie
         CardData cardData = mainCard.getData();
         // The third line prefers the search highlight when an index is present, then the company
         // name, and otherwise shows nothing.
-        SpannableString indexedSearchString = item2.getIndexVo() == null
+        SpannableString indexedSearchString = boundStack.getIndexVo() == null
             ? cardData.getCompany() != null
                 ? new SpannableString(cardData.getCompany())
                 : null
-            : LiveStackHelper.getSearchSpannableString(item2.getIndexVo(), searchModel);
+            : LiveStackHelper.getSearchSpannableString(boundStack.getIndexVo(), searchModel);
 
         binding.rdsCardItem.setLeftArgument(
             new CardListItem.LeftArgument.Item(

@@ -28,7 +28,7 @@ public class BaseStackProfileItemView<Model extends BaseStack> extends BaseCheck
     protected RequestManager glide;
     protected StackSearchModel searchModel;
     protected BaseStackCard mainCard;
-    protected BaseStack item3;
+    protected BaseStack boundStack;
 
     public BaseStackProfileItemView(Context context, BaseFragment activity, rx.subscriptions.CompositeSubscription subscriptions, StackSearchModel searchModel) {
         super(context, activity, subscriptions);
@@ -40,7 +40,7 @@ public class BaseStackProfileItemView<Model extends BaseStack> extends BaseCheck
 
     public void bind(Model data) {
         super.setItem(data);
-        this.item3 = data;
+        this.boundStack = data;
         this.mainCard = data.getMainCard();
 
         // Clicks and long clicks both attach to boxRoot.
@@ -104,6 +104,6 @@ public class BaseStackProfileItemView<Model extends BaseStack> extends BaseCheck
 
         // Highlights search matches in the company text, using the stack's index data and the
         // current search.
-        LiveStackHelper.highlightSearchTextView(binding.boxProfile.txtOrganization, item3.getIndexVo(), searchModel, data.getCompany());
+        LiveStackHelper.highlightSearchTextView(binding.boxProfile.txtOrganization, boundStack.getIndexVo(), searchModel, data.getCompany());
     }
 }

@@ -34,7 +34,7 @@ class PhoneAuthRequestPresenter(
 ) {
   private var flowName: String? = null
 
-  private var lastRequest2: LastRequestCodeNumber? = null
+  private var lastCodeRequest: LastRequestCodeNumber? = null
 
   private var repeatTimer: Subscription? = null
 
@@ -413,18 +413,18 @@ class PhoneAuthRequestPresenter(
     countryCode: String,
     nationalNumber: String
   ) {
-    lastRequest2 = LastRequestCodeNumber(countryCode, nationalNumber, true)
+    lastCodeRequest = LastRequestCodeNumber(countryCode, nationalNumber, true)
   }
 
   private fun clearDelayedFlag() {
-    lastRequest2 = lastRequest2?.copy(isDelayed = false)
+    lastCodeRequest = lastCodeRequest?.copy(isDelayed = false)
   }
 
   private fun isDelayedRequest(
     countryCode: String,
     nationalNumber: String
   ): Boolean {
-    val lastRequest = lastRequest2
+    val lastRequest = lastCodeRequest
     // With no request made yet, this is never delayed.
     return lastRequest != null &&
         lastRequest.countryCode == countryCode &&

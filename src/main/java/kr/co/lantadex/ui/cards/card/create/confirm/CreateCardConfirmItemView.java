@@ -43,7 +43,7 @@ public class CreateCardConfirmItemView
     private OnClickDeleteListener deleteListener;
     private CardMediaPair card;
     private boolean clickable = true;
-    private DialogHost activity2;
+    private DialogHost dialogHost;
 
     public void setOnClickItemListener(OnClickDeleteListener listener) {
         this.deleteListener = listener;
@@ -55,7 +55,7 @@ public class CreateCardConfirmItemView
 
     public CreateCardConfirmItemView(Context context, BaseActivity activity, CompositeSubscription subscriptions) {
         super(context, activity,subscriptions);
-        this.activity2 = activity;
+        this.dialogHost = activity;
         ButterKnife.bind(this, inflate(context, R.layout.view_create_confirm_item, this));
     }
 
@@ -91,7 +91,7 @@ public class CreateCardConfirmItemView
             photos.add(new PhotoLocalImage(back));
         }
         PhotoUrlActivity.Parameter param = new PhotoUrlActivity.Parameter(photos);
-        return new PhotoUrlActivity.LaunchClickListener(activity2, param);
+        return new PhotoUrlActivity.LaunchClickListener(dialogHost, param);
     }
 
     private void updateView() {
