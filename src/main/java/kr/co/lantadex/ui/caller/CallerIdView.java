@@ -61,8 +61,8 @@ public abstract class CallerIdView extends BaseView implements View.OnTouchListe
     public CallerIdView(Context context) {
         this(context, null);
     }
-    public CallerIdView(Context context, AttributeSet attrs0) {
-        super(context, attrs0);
+    public CallerIdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         screenWidth = ScreenUtil.getScreenWidth();
         screenHeight = ScreenUtil.getScreenHeight();

@@ -19,16 +19,16 @@ import kr.co.lantadex.ui.base.activity.BaseActivity;
 
 public class CameraHelper {
     /**
-     * size1 is the preview size and size2 the picture size. Any failure is logged and swallowed.
+     * Any failure is logged and swallowed.
      */
-    public static void setCameraSize(CameraController camera, Camera.Size size1, Camera.Size size2) {
+    public static void setCameraSize(CameraController camera, Camera.Size previewSize, Camera.Size pictureSize) {
         try {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters == null) {
                 return;
             }
-            parameters.setPreviewSize(size1.width, size1.height);
-            parameters.setPictureSize(size2.width, size2.height);
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
+            parameters.setPictureSize(pictureSize.width, pictureSize.height);
             camera.setParameters(parameters);
         } catch (Exception e) {
             e.printStackTrace();

@@ -105,8 +105,8 @@ public class CameraSpecs {
 
         int size = candidates.size();
         for (int index = 0; index < size; index++) {
-            Camera.Size size1 = candidates.get(index);
-            double ratio = (double) size1.width / size1.height;
+            Camera.Size candidate = candidates.get(index);
+            double ratio = (double) candidate.width / candidate.height;
 
             // Filter the area which is a different ratio with the target-ratio
             if (Math.abs(ratio - targetRatio) > aspectTolerance) {
@@ -114,9 +114,9 @@ public class CameraSpecs {
             }
 
             // Pick the size whose width is the closest to the target-height
-            if (Math.abs(size1.width - height) < minDiff) {
+            if (Math.abs(candidate.width - height) < minDiff) {
                 optimalIndex = index;
-                minDiff = Math.abs(size1.width - height);
+                minDiff = Math.abs(candidate.width - height);
             }
         }
 

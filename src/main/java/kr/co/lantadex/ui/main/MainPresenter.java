@@ -136,15 +136,15 @@ public class MainPresenter extends BasePresenter {
         // is never disabled.
         if (resultCode == Activity.RESULT_OK) {
             if (!(result == null || result.getJobSubCategories().isEmpty())) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList jobCategoryIds = new ArrayList();
                 for (JobSubCategory category : result.getJobSubCategories()) {
-                    arrayList.add(Long.valueOf(category.getId()));
+                    jobCategoryIds.add(Long.valueOf(category.getId()));
                 }
                 // Disabled until onJobCategoriesSaved re-enables it. Errors go to fail.
                 this.view.offView();
                 // map sits above subscribeOn, so the profile update runs on the io thread together
                 // with the load, not on the main thread.
-                this.subscriptions.add(Observable.fromCallable(this::loadProfileForJobCategory).map(expertProfile -> saveJobCategories(arrayList, expertProfile)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onJobCategoriesSaved, this::fail));
+                this.subscriptions.add(Observable.fromCallable(this::loadProfileForJobCategory).map(expertProfile -> saveJobCategories(jobCategoryIds, expertProfile)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onJobCategoriesSaved, this::fail));
             }
         }
     }
@@ -158,11 +158,11 @@ public class MainPresenter extends BasePresenter {
      * the loaded profile goes into the update. For example, picked categories 3 and 7 send id plus
      * [3, 7].
      */
-    private ExpertProfile saveJobCategories(ArrayList arrayList, ExpertProfile expertProfile) {
-        ExpertProfile expertProfile2 = new ExpertProfile();
-        expertProfile2.setId(expertProfile.getId());
-        expertProfile2.setJobCategories(arrayList);
-        return this.expertProfileHelper.updateProfile(expertProfile.getId(), expertProfile2);
+    private ExpertProfile saveJobCategories(ArrayList jobCategoryIds, ExpertProfile expertProfile) {
+        ExpertProfile profileUpdate = new ExpertProfile();
+        profileUpdate.setId(expertProfile.getId());
+        profileUpdate.setJobCategories(jobCategoryIds);
+        return this.expertProfileHelper.updateProfile(expertProfile.getId(), profileUpdate);
     }
 
     private void onJobCategoriesSaved(ExpertProfile expertProfile) {

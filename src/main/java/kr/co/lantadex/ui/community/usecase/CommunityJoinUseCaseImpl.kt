@@ -184,13 +184,13 @@ class CommunityJoinUseCaseImpl(private val expertDownloadInteractor: ExpertOptio
                 .subscribe({ pair ->
                     val profile = pair.first
                     // The refreshed community may be null; the one passed in is used instead.
-                    val community2 = pair.second ?: community
+                    val joinedCommunity = pair.second ?: community
 
                     // finally makes onProfileCreated run even if onSuccess throws.
                     try {
-                        onSuccess(community2)
+                        onSuccess(joinedCommunity)
                     } finally {
-                        onProfileCreated(profile, community2)
+                        onProfileCreated(profile, joinedCommunity)
                     }
                 }, { t ->
                     onError(t)

@@ -17,7 +17,7 @@ public class CardEditModule {
         return (CardEditPresenter.CardEditView) fragment;
     }
 
-    public CardValidationPresenter<Card> provideBaseCardEdit(CardEditPresenter presenter3) {
-        return presenter3;
+    public CardValidationPresenter<Card> provideBaseCardEdit(CardEditPresenter presenter) {
+        return presenter;
     }
 }

@@ -27,19 +27,19 @@ class JobPostingSearchAdapter: ListAdapter<JobPostingListItem, RecyclerView.View
             oldItem: JobPostingListItem,
             newItem: JobPostingListItem
         ): Boolean = oldItem.let {
-            val result =
+            val sameHeader =
                 oldItem is JobPostingListItem.HeaderModel && newItem is JobPostingListItem.HeaderModel && oldItem.titleResId == newItem.titleResId && oldItem.onDeleteAll == newItem.onDeleteAll
-            val result2 =
+            val sameKeyword =
                 oldItem is JobPostingListItem.KeywordModel && newItem is JobPostingListItem.KeywordModel && oldItem.keyword == newItem.keyword && oldItem.onClick == newItem.onClick && oldItem.onDelete == newItem.onDelete
             // EmptyModel and ProfileInputModel use full equality for identity, so any change to
             // them is a replacement, not a content change.
-            val result3 =
+            val sameEmpty =
                 oldItem is JobPostingListItem.EmptyModel && newItem is JobPostingListItem.EmptyModel && oldItem == newItem
-            val result4 =
+            val sameRecommend =
                 oldItem is JobPostingListItem.RecommendModel && newItem is JobPostingListItem.RecommendModel && oldItem.jobPostingSearchUIModels == newItem.jobPostingSearchUIModels
-            val result5 =
+            val sameProfileInput =
                 oldItem is JobPostingListItem.ProfileInputModel && newItem is JobPostingListItem.ProfileInputModel && oldItem == newItem
-            result || result2 || result3 || result4 || result5
+            sameHeader || sameKeyword || sameEmpty || sameRecommend || sameProfileInput
         }
 
         override fun areContentsTheSame(

@@ -81,8 +81,8 @@ public class SearchToolbar extends BaseView {
         setupListeners();
     }
 
-    public void initialize(DialogHost host, CompositeSubscription subscriptions, SearchModel model2, int hintString) {
-        initialize(host,  model2, hintString);
+    public void initialize(DialogHost host, CompositeSubscription subscriptions, SearchModel model, int hintString) {
+        initialize(host,  model, hintString);
     }
 
     private void setupListeners() {

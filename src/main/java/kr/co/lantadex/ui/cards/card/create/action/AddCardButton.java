@@ -137,7 +137,7 @@ public class AddCardButton extends DynamicActionButton {
   /**
    * Creation starts on any dismissal, whether or not the terms were accepted.
    */
-  private void onTermsDismissed(DialogInterface dialog1) {
+  private void onTermsDismissed(DialogInterface dialog) {
     startCardCreation();
   }
 

@@ -77,10 +77,10 @@ public class SharebookCardDetailPresenter extends CardAddressPresenter {
     view.offView();
     subscriptions.add(oauthHelper
         .createOrUpdate(oauth)
-        .subscribe(oauth1 -> onOauthConnected(card, isMaster, oauth1), error -> onOauthFailed(error)));
+        .subscribe(connectedOauth -> onOauthConnected(card, isMaster, connectedOauth), error -> onOauthFailed(error)));
   }
 
-  private void onOauthConnected(SharebookCard card, boolean isMaster, Oauth oauth1) {
+  private void onOauthConnected(SharebookCard card, boolean isMaster, Oauth connectedOauth) {
     updateAvatar(card, isMaster);
   }
 
