@@ -582,7 +582,7 @@ public class StackFragment extends BaseProfileFragment<Card, Stack> implements S
     }
 
     /**
-     * The name aside, this performs the block and does nothing while offline. Result 1001 carries
+     * The name aside, this performs the block and does nothing while offline. RESULT_LIVE_BLOCKED carries
      * stackId back through the activity's result.
      */
     private void onCancelClick(DialogInterface dialog, int which) {
@@ -590,7 +590,7 @@ public class StackFragment extends BaseProfileFragment<Card, Stack> implements S
             return;
         }
         presenter.blockLive(stack.getUserId());
-        activity().setResult(1001, new Intent().putExtra("STACK_ID_INTENT_KEY", stackId));
+        activity().setResult(StackActivity.RESULT_LIVE_BLOCKED, new Intent().putExtra("STACK_ID_INTENT_KEY", stackId));
     }
 
     /**
