@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.cardbook
 
+import android.os.Build
 import com.lantadex.util.DateUtils
 import com.lantadex.util.SubscriptionUtils
 import java.util.Date
@@ -617,10 +618,10 @@ class CardBookPresenter(
             ?: return
 
         // Each guard returns silently. The activity opens only when the config's first component
-        // is true, the OS version is 28 or later, the call app is not installed, "show again" was
+        // is true, the OS version is P (28) or later, the call app is not installed, "show again" was
         // not turned off, a day has passed since it was last shown, and at least one stack exists.
         if (remoteConfig.component1().not()) return
-        if (deviceInfoInteractor.isOSVersionBefore(28)) return
+        if (deviceInfoInteractor.isOSVersionBefore(Build.VERSION_CODES.P)) return
         if (CallAppUtil.isRememberCallAppInstalled) return
         if (SessionPreferences2.getBoolean("CALLER_INDUCE_SHOW_AGAIN", true).not()) return
 
