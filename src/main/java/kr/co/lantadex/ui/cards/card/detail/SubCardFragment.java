@@ -438,12 +438,12 @@ public class SubCardFragment  extends BaseProfileFragment<Card, Stack> implement
     }
 
     @Override
-    public void showNotificationChangeConfirmDialog(String s, String s2) {
+    public void showNotificationChangeConfirmDialog(String title, String message) {
 
     }
 
     @Override
-    public void showNotificationInducementDialog(NotificationInducementType notificationInducementType, String s, String s2, String s3) {
+    public void showNotificationInducementDialog(NotificationInducementType type, String title, String message, String changeLabel) {
 
     }
 
