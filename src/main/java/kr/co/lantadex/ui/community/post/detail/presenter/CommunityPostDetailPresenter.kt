@@ -1669,11 +1669,11 @@ class CommunityPostDetailPresenter(
                         ),
                         Argument(
                             title = R.string.community_context_menu_reports,
-                            clickListener = InitMenuReportsAction3(this)
+                            clickListener = InitMenuAdminReportsAction(this)
                         ),
                         Argument(
                             title = R.string.community_context_menu_share,
-                            clickListener = InitMenuShareAction4(this)
+                            clickListener = InitMenuAdminShareAction(this)
                         )
                     )
                 )
@@ -1683,7 +1683,7 @@ class CommunityPostDetailPresenter(
                         Argument(
                             title = R.string.community_context_menu_edit,
                             icon = R.drawable.icon_edit_m,
-                            clickListener = InitMenuEditAction5(this)
+                            clickListener = InitMenuEditAction(this)
                         ),
                         Argument(
                             title = R.string.community_context_menu_delete,
@@ -1693,7 +1693,7 @@ class CommunityPostDetailPresenter(
                         Argument(
                             title = R.string.community_context_menu_share,
                             icon = R.drawable.icon_share_m,
-                            clickListener = InitMenuShareAction7(this)
+                            clickListener = InitMenuAuthorShareAction(this)
                         )
                     )
                 )
@@ -1705,17 +1705,17 @@ class CommunityPostDetailPresenter(
                         Argument(
                             title = R.string.community_context_menu_user_block,
                             icon = R.drawable.icon_visibility_off_m,
-                            clickListener = InitMenuBlockAction8(this)
+                            clickListener = InitMenuBlockAction(this)
                         ),
                         Argument(
                             title = R.string.community_context_menu_reports,
                             icon = R.drawable.icon_report_m,
-                            clickListener = InitMenuReportsAction9(this)
+                            clickListener = InitMenuViewerReportsAction(this)
                         ),
                         Argument(
                             title = R.string.community_context_menu_share,
                             icon = R.drawable.icon_share_m,
-                            clickListener = InitMenuShareAction10(this)
+                            clickListener = InitMenuViewerShareAction(this)
                         )
                     )
                 )

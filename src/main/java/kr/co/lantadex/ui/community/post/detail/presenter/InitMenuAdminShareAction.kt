@@ -1,9 +1,10 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
 /**
- * Share menu callback; it calls the same presenter method as InitMenuShareAction7 and 10.
+ * Share menu callback; it calls the same presenter method as InitMenuAuthorShareAction and
+ * InitMenuViewerShareAction.
  */
-class InitMenuShareAction4(
+class InitMenuAdminShareAction(
     private val presenter: CommunityPostDetailPresenter
 ) : () -> Unit
 {

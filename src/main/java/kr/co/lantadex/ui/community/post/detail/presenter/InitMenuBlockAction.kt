@@ -1,13 +1,13 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
 /**
- * Report menu callback; same presenter call as InitMenuReportsAction9, no other logic.
+ * Block menu callback that only calls presenter.onClickUserBlockFromMenu, nothing else.
  */
-class InitMenuReportsAction3(
+class InitMenuBlockAction(
     private val presenter: CommunityPostDetailPresenter
 ) : () -> Unit
 {
     override fun invoke() {
-        presenter.onClickReportsPostFromMenu()
+        presenter.onClickUserBlockFromMenu()
     }
 }

@@ -1,9 +1,10 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
 /**
- * Share menu callback; it calls the same presenter method as InitMenuShareAction4 and 10.
+ * Share menu callback; it calls the same presenter method as InitMenuAdminShareAction and
+ * InitMenuAuthorShareAction.
  */
-class InitMenuShareAction7(
+class InitMenuViewerShareAction(
     private val presenter: CommunityPostDetailPresenter
 ) : () -> Unit
 {

@@ -1,13 +1,13 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
 /**
- * Block menu callback that only calls presenter.onClickUserBlockFromMenu, nothing else.
+ * Report menu callback; same presenter call as InitMenuViewerReportsAction, no other logic.
  */
-class InitMenuBlockAction8(
+class InitMenuAdminReportsAction(
     private val presenter: CommunityPostDetailPresenter
 ) : () -> Unit
 {
     override fun invoke() {
-        presenter.onClickUserBlockFromMenu()
+        presenter.onClickReportsPostFromMenu()
     }
 }

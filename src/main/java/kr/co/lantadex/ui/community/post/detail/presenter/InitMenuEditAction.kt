@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.community.post.detail.presenter
 /**
  * Edit menu callback that only calls presenter.onClickEditPostFromMenu, nothing else.
  */
-class InitMenuEditAction5(
+class InitMenuEditAction(
     private val presenter: CommunityPostDetailPresenter
 ) : () -> Unit
 {

@@ -1,9 +1,10 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
 /**
- * Share menu callback; it calls the same presenter method as InitMenuShareAction4 and 7.
+ * Share menu callback; it calls the same presenter method as InitMenuAdminShareAction and
+ * InitMenuViewerShareAction.
  */
-class InitMenuShareAction10(
+class InitMenuAuthorShareAction(
     private val presenter: CommunityPostDetailPresenter
 ) : () -> Unit
 {

@@ -1,9 +1,9 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
 /**
- * Report menu callback; same presenter call as InitMenuReportsAction3, no other logic.
+ * Report menu callback; same presenter call as InitMenuAdminReportsAction, no other logic.
  */
-class InitMenuReportsAction9(
+class InitMenuViewerReportsAction(
     private val presenter: CommunityPostDetailPresenter
 ) : () -> Unit
 {
