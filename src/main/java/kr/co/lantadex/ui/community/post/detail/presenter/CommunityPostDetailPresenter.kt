@@ -832,13 +832,13 @@ class CommunityPostDetailPresenter(
         // This check reads the isCommunityEnabled field, while reactions and comments call
         // isCommunityActive(). An item without an id neither logs nor opens anything.
         checkAccessWithAction(isCommunityEnabled, postUseCase2, networkHelper, subscription, view, community.id,
-                CommunityPostDetailPresenterOnClickNewerItem1(otherItem, this),
+                PreviousPostOpenAction(otherItem, this),
                 { showAccessDenied() })
     }
 
     fun onClickOrderItem(otherItem: IdTitleItem) {
         checkAccessWithAction(isCommunityEnabled, postUseCase2, networkHelper, subscription, view, community.id,
-                CommunityPostDetailPresenterOnClickOrderItem1(otherItem, this),
+                NextPostOpenAction(otherItem, this),
                 { showAccessDenied() })
     }
 

@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.community.post.detail.presenter
 
 import kr.co.lantadex.ui.community.post.IdTitleItem
 
-class CommunityPostDetailPresenterOnClickOrderItem1(
+class NextPostOpenAction(
     private val otherItem: IdTitleItem,
     private val presenter: CommunityPostDetailPresenter
 ) :
