@@ -1,11 +1,11 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
-class CommunityPostDetailPresenterOnClickPostReaction22(
+class PollVoteFailAction(
     private val presenter: CommunityPostDetailPresenter
 ) :
     () -> Unit {
     /**
-     * Only closes the screen with a failure result.
+     * Only ends the screen with a failure result.
      */
     override fun invoke() {
         presenter.view.finishWithFailResult()

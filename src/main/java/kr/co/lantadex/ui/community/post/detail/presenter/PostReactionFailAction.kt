@@ -1,11 +1,11 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
-class CommunityPostDetailPresenterOnClickVote22(
+class PostReactionFailAction(
     private val presenter: CommunityPostDetailPresenter
 ) :
     () -> Unit {
     /**
-     * Only ends the screen with a failure result.
+     * Only closes the screen with a failure result.
      */
     override fun invoke() {
         presenter.view.finishWithFailResult()

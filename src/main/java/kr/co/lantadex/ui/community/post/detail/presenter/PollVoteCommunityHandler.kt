@@ -2,7 +2,7 @@ package kr.co.lantadex.ui.community.post.detail.presenter
 
 import kr.co.lantadex.data.entity.community.Community
 
-class CommunityPostDetailPresenterOnClickVote21(
+class PollVoteCommunityHandler(
     private val presenter: CommunityPostDetailPresenter
 ) :
     (Community) -> Unit {

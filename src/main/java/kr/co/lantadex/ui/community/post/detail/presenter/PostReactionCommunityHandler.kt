@@ -3,7 +3,7 @@ package kr.co.lantadex.ui.community.post.detail.presenter
 import kr.co.lantadex.data.entity.community.Community
 import kr.co.lantadex.data.entity.community.ReactionType
 
-class CommunityPostDetailPresenterOnClickPostReaction21(
+class PostReactionCommunityHandler(
     private val presenter: CommunityPostDetailPresenter,
     private val reactionType: ReactionType
 ) : (Community) -> Unit {
