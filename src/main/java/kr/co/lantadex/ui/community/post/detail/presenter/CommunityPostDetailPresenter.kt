@@ -2000,7 +2000,7 @@ class CommunityPostDetailPresenter(
                 }.toNetworkObservable(
                         networkHelper
                 ).subscribe({
-                    view.showUserBlockComplete(CommunityPostDetailPresenterUserBlock2After1(type, this))
+                    view.showUserBlockComplete(PostDetailUserBlockAfterAction(type, this))
                 }, {
                     fail(it)
                 }),

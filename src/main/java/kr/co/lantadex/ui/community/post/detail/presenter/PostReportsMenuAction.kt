@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
-class CommunityPostDetailPresenterOnClickReportsPostFromMenu11(
+class PostReportsMenuAction(
     private val presenter: CommunityPostDetailPresenter,
     private val category: String,
     private val stringResId: Int

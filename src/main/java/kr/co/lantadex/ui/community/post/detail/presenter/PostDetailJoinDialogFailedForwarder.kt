@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
-class CommunityPostDetailPresenterShowJoinDialog2(
+class PostDetailJoinDialogFailedForwarder(
     private val onJoinFailed: () -> Unit
 ) : () -> Unit {
     /**

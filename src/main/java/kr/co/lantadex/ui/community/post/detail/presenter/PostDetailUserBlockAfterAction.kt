@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
-class CommunityPostDetailPresenterUserBlock2After1(
+class PostDetailUserBlockAfterAction(
     private val type: CommunityPostDetailPresenter.AfterUserBlockType,
     private val presenter: CommunityPostDetailPresenter
 ) :

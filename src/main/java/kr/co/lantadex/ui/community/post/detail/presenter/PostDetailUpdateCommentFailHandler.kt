@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
-class CommunityPostDetailPresenterUpdateComment2(
+class PostDetailUpdateCommentFailHandler(
     private val presenter: CommunityPostDetailPresenter
 ) :
     (Throwable) -> Unit {

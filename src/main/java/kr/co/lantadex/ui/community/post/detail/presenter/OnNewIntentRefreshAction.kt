@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
-class CommunityPostDetailPresenterOnNewIntent11(
+class OnNewIntentRefreshAction(
     private val presenter: CommunityPostDetailPresenter
 ) :
     () -> Unit {

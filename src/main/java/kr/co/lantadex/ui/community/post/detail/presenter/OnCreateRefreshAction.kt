@@ -1,6 +1,6 @@
 package kr.co.lantadex.ui.community.post.detail.presenter
 
-class CommunityPostDetailPresenterOnCreate51(
+class OnCreateRefreshAction(
     private val presenter: CommunityPostDetailPresenter
 ) :
     () -> Unit {
