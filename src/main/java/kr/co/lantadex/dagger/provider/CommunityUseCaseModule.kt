@@ -10,7 +10,7 @@ import kr.co.lantadex.data.helper.community.RankingContract
 import kr.co.lantadex.data.helper.community.VisibilitySettingSource
 import kr.co.lantadex.domain.interactor.community.RankingProfileSource
 import kr.co.lantadex.domain.usecase.community.ContentVisibilityQuery
-import kr.co.lantadex.domain.usecase.community.ContentVisibilityUseCase2 as ContentVisibilityQueryImpl
+import kr.co.lantadex.domain.usecase.community.ContentVisibilityQueryImpl
 import kr.co.lantadex.domain.usecase.community.ContentVisibilityUseCase
 import kr.co.lantadex.domain.usecase.community.ContentVisibilityUseCaseImpl
 import kr.co.lantadex.domain.usecase.community.MemberProfileQuery

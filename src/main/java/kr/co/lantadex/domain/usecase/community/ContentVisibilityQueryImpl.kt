@@ -3,7 +3,7 @@ package kr.co.lantadex.domain.usecase.community
 import kr.co.lantadex.data.entity.community.ContentVisibilitySetting
 import kr.co.lantadex.data.helper.community.VisibilitySettingSource
 
-class ContentVisibilityUseCase2(
+class ContentVisibilityQueryImpl(
     private val contentVisibilitySettingInteractor: VisibilitySettingSource
 ) : ContentVisibilityQuery {
 
