@@ -615,8 +615,8 @@ import kr.co.lantadex.domain.usecase.community.ContentVisibilityUseCase;
 import kr.co.lantadex.domain.usecase.community.InsightCommunityCheck;
 import kr.co.lantadex.domain.usecase.community.InsightCommunityChecker;
 import kr.co.lantadex.domain.usecase.community.LatestPostListSource;
+import kr.co.lantadex.domain.usecase.community.LatestPostListSourceImpl;
 import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase;
-import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase2;
 import kr.co.lantadex.domain.usecase.community.LatestPostsUseCase;
 import kr.co.lantadex.domain.usecase.community.MemberProfileQuery;
 import kr.co.lantadex.domain.usecase.community.MemberRankingUseCase;
@@ -10984,7 +10984,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private LatestPostListSource latestPostListSource() {
-      return LatestPostsUseCaseFactory.provideLatestPostsUseCase(appComponentImpl.communityMainViewModule, latestPostListUseCase2());
+      return LatestPostsUseCaseFactory.provideLatestPostsUseCase(appComponentImpl.communityMainViewModule, latestPostListSourceImpl());
     }
 
     private CommunityListQuery communityListQuery() {
@@ -11023,8 +11023,8 @@ public final class AppComponentImpl implements ApplicationComponent {
       return new LatestPostsUseCase(communityFilterStore(), appComponentImpl.latestPostRepository(), appComponentImpl.schedulerProvider());
     }
 
-    private LatestPostListUseCase2 latestPostListUseCase2() {
-      return new LatestPostListUseCase2(communityFilterStore(), appComponentImpl.latestPostRepository(), appComponentImpl.schedulerProvider());
+    private LatestPostListSourceImpl latestPostListSourceImpl() {
+      return new LatestPostListSourceImpl(communityFilterStore(), appComponentImpl.latestPostRepository(), appComponentImpl.schedulerProvider());
     }
 
     private RecommendationsUseCase recommendationsUseCase() {

@@ -23,7 +23,7 @@ import kr.co.lantadex.domain.usecase.community.BestPreviewListUseCase
 import kr.co.lantadex.domain.usecase.community.BestPreviewListUseCaseImpl
 import kr.co.lantadex.domain.usecase.community.CommunityListQuery
 import kr.co.lantadex.domain.usecase.community.LatestPostListSource
-import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase2
+import kr.co.lantadex.domain.usecase.community.LatestPostListSourceImpl
 import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase
 import kr.co.lantadex.domain.usecase.community.LatestPostsUseCase
 import kr.co.lantadex.domain.usecase.community.NewPostCountQuery
@@ -83,7 +83,7 @@ class CommunityMainViewModule {
   }
 
   @Provides
-  fun provideLatestPostsUseCase(latestPostsUseCase: LatestPostListUseCase2): LatestPostListSource {
+  fun provideLatestPostsUseCase(latestPostsUseCase: LatestPostListSourceImpl): LatestPostListSource {
     return latestPostsUseCase
   }
 

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.domain.usecase.community.LatestPostListSource;
-import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase2;
+import kr.co.lantadex.domain.usecase.community.LatestPostListSourceImpl;
 
 /**
- * Exposes a LatestPostListUseCase2 as a LatestPostListSource through CommunityMainViewModule.
+ * Exposes a LatestPostListSourceImpl as a LatestPostListSource through CommunityMainViewModule.
  */
 public final class LatestPostsUseCaseFactory implements Factory<LatestPostListSource> {
   private final CommunityMainViewModule module;
-  private final Provider<LatestPostListUseCase2> latestPostsUseCaseProvider;
+  private final Provider<LatestPostListSourceImpl> latestPostsUseCaseProvider;
 
   public LatestPostsUseCaseFactory(
       CommunityMainViewModule module,
-      Provider<LatestPostListUseCase2> latestPostsUseCaseProvider) {
+      Provider<LatestPostListSourceImpl> latestPostsUseCaseProvider) {
     this.module = module;
     this.latestPostsUseCaseProvider = latestPostsUseCaseProvider;
   }
@@ -28,7 +28,7 @@ public final class LatestPostsUseCaseFactory implements Factory<LatestPostListSo
 
   public static LatestPostsUseCaseFactory create(
       CommunityMainViewModule module,
-      Provider<LatestPostListUseCase2> latestPostsUseCaseProvider) {
+      Provider<LatestPostListSourceImpl> latestPostsUseCaseProvider) {
     return new LatestPostsUseCaseFactory(module, latestPostsUseCaseProvider);
   }
 
@@ -36,7 +36,7 @@ public final class LatestPostsUseCaseFactory implements Factory<LatestPostListSo
    * Static, so a caller that already holds the module and use case can skip the factory.
    */
   public static LatestPostListSource provideLatestPostsUseCase(CommunityMainViewModule instance,
-      LatestPostListUseCase2 latestPostListUseCase) {
+      LatestPostListSourceImpl latestPostListUseCase) {
     // A null from the module fails fast with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideLatestPostsUseCase(latestPostListUseCase));
   }

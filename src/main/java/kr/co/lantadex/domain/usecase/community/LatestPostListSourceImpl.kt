@@ -9,7 +9,7 @@ import kr.co.lantadex.domain.interactor.community.CommunityFilterStore
 import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 
-class LatestPostListUseCase2(
+class LatestPostListSourceImpl(
     private val communityFilterDataSource: CommunityFilterStore,
     private val latestPostInteractor: LatestPostRepository,
     private val scheduler: SchedulerProvider,
