@@ -1012,7 +1012,6 @@ import kr.co.lantadex.ui.common.view.toolbar.SearchToolbar;
 import kr.co.lantadex.ui.common.view.toolbar.select.SearchSelectToolbar;
 import kr.co.lantadex.ui.common.view.toolbar.select.SelectToolbar;
 import kr.co.lantadex.ui.community.BestPreviewUseCaseFactory;
-import kr.co.lantadex.ui.community.BestPreviewUseCaseFactory2;
 import kr.co.lantadex.ui.community.BestViewFactory;
 import kr.co.lantadex.ui.community.CommunityActivityInjector;
 import kr.co.lantadex.ui.community.CommunityBestPreviewListInjector;
@@ -1022,7 +1021,6 @@ import kr.co.lantadex.ui.community.CommunityContentVisibilityViewModule;
 import kr.co.lantadex.ui.community.CommunityDialogViewFactory;
 import kr.co.lantadex.ui.community.CommunityEditJobCategoryInjector;
 import kr.co.lantadex.ui.community.CommunityFilterDataSourceFactory;
-import kr.co.lantadex.ui.community.CommunityFilterDataSourceFactory2;
 import kr.co.lantadex.ui.community.CommunityInduceInjector;
 import kr.co.lantadex.ui.community.CommunityInduceViewModule;
 import kr.co.lantadex.ui.community.CommunityJobCategoryViewModule;
@@ -1059,6 +1057,8 @@ import kr.co.lantadex.ui.community.JobCategoriesFactory;
 import kr.co.lantadex.ui.community.JobProfileViewFactory;
 import kr.co.lantadex.ui.community.LatestPostsUseCaseFactory;
 import kr.co.lantadex.ui.community.ListViewFactory;
+import kr.co.lantadex.ui.community.MainBestPreviewUseCaseFactory;
+import kr.co.lantadex.ui.community.MainCommunityFilterDataSourceFactory;
 import kr.co.lantadex.ui.community.MemberProfileDialogInjector;
 import kr.co.lantadex.ui.community.MemberProfileDialogViewModule;
 import kr.co.lantadex.ui.community.MemberProfileViewFactory;
@@ -10976,7 +10976,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private BestPreviewListUseCase bestPreviewListUseCase() {
-      return BestPreviewUseCaseFactory2.provideBestPreviewUseCase(appComponentImpl.communityMainViewModule, bestPreviewListUseCaseImpl());
+      return MainBestPreviewUseCaseFactory.provideBestPreviewUseCase(appComponentImpl.communityMainViewModule, bestPreviewListUseCaseImpl());
     }
 
     private LatestPostListUseCase latestPostListUseCase() {
@@ -11040,7 +11040,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private CommunityFilterStore communityFilterStore() {
-      return CommunityFilterDataSourceFactory2.provideCommunityFilterDataSource(appComponentImpl.communityMainViewModule, appComponentImpl.communityFilterDao());
+      return MainCommunityFilterDataSourceFactory.provideCommunityFilterDataSource(appComponentImpl.communityMainViewModule, appComponentImpl.communityFilterDao());
     }
 
     @CanIgnoreReturnValue

@@ -10,12 +10,12 @@ import kr.co.lantadex.domain.interactor.community.CommunityFilterStore;
  * Wraps the filter DAO as a CommunityFilterStore using the main-screen module. The board package
  * builds the same type through its own modules, so changes here do not reach those.
  */
-public final class CommunityFilterDataSourceFactory2 implements Factory<CommunityFilterStore> {
+public final class MainCommunityFilterDataSourceFactory implements Factory<CommunityFilterStore> {
   private final CommunityMainViewModule module;
 
   private final Provider<CommunityFilterDao> dataSourceProvider;
 
-  public CommunityFilterDataSourceFactory2(CommunityMainViewModule module,
+  public MainCommunityFilterDataSourceFactory(CommunityMainViewModule module,
       Provider<CommunityFilterDao> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
@@ -26,9 +26,9 @@ public final class CommunityFilterDataSourceFactory2 implements Factory<Communit
     return provideCommunityFilterDataSource(module, dataSourceProvider.get());
   }
 
-  public static CommunityFilterDataSourceFactory2 create(CommunityMainViewModule module,
+  public static MainCommunityFilterDataSourceFactory create(CommunityMainViewModule module,
       Provider<CommunityFilterDao> dataSourceProvider) {
-    return new CommunityFilterDataSourceFactory2(module, dataSourceProvider);
+    return new MainCommunityFilterDataSourceFactory(module, dataSourceProvider);
   }
 
   public static CommunityFilterStore provideCommunityFilterDataSource(CommunityMainViewModule module,

@@ -10,12 +10,12 @@ import kr.co.lantadex.domain.usecase.community.BestPreviewListUseCaseImpl;
  * Exposes the concrete implementation as the BestPreviewListUseCase interface through the module.
  * Each get() pulls from the provider and calls the module again.
  */
-public final class BestPreviewUseCaseFactory2 implements Factory<BestPreviewListUseCase> {
+public final class MainBestPreviewUseCaseFactory implements Factory<BestPreviewListUseCase> {
   private final CommunityMainViewModule module;
 
   private final Provider<BestPreviewListUseCaseImpl> useCaseProvider;
 
-  public BestPreviewUseCaseFactory2(CommunityMainViewModule module,
+  public MainBestPreviewUseCaseFactory(CommunityMainViewModule module,
       Provider<BestPreviewListUseCaseImpl> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
@@ -26,9 +26,9 @@ public final class BestPreviewUseCaseFactory2 implements Factory<BestPreviewList
     return provideBestPreviewUseCase(module, useCaseProvider.get());
   }
 
-  public static BestPreviewUseCaseFactory2 create(CommunityMainViewModule module,
+  public static MainBestPreviewUseCaseFactory create(CommunityMainViewModule module,
       Provider<BestPreviewListUseCaseImpl> useCaseProvider) {
-    return new BestPreviewUseCaseFactory2(module, useCaseProvider);
+    return new MainBestPreviewUseCaseFactory(module, useCaseProvider);
   }
 
   public static BestPreviewListUseCase provideBestPreviewUseCase(CommunityMainViewModule module,
