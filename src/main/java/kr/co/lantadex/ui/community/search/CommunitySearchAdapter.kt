@@ -9,7 +9,7 @@ import kr.co.lantadex.ui.community.viewholder.LoadingFooterAdapter
  */
 class CommunitySearchAdapter(
     context: Context,
-    onClickSearchPostItem: (PostPreview2) -> Unit
+    onClickSearchPostItem: (SearchPostItem) -> Unit
 ) : BinderAdapter() {
 
     /**
@@ -41,7 +41,7 @@ class CommunitySearchAdapter(
     /**
      * 게시글들에 대한 전체 업데이트
      */
-    fun updateSearchPostItems(searchPosts: ArrayList<PostPreview2>) {
+    fun updateSearchPostItems(searchPosts: ArrayList<SearchPostItem>) {
         // Cleared and refilled rather than reassigned, since SearchPostAdapter owns this list.
         searchPostAdapter.searchPosts.clear()
         searchPostAdapter.searchPosts.addAll(searchPosts)
@@ -51,7 +51,7 @@ class CommunitySearchAdapter(
     /**
      * 게시글들에 대한 아이템 추가
      */
-    fun addSearchPostItems(searchPosts: ArrayList<PostPreview2>) {
+    fun addSearchPostItems(searchPosts: ArrayList<SearchPostItem>) {
         // The size before addAll is the position of the first new item, for example 20 existing
         // plus 10 new gives 20.
         val updateIndex = searchPostAdapter.searchPosts.size

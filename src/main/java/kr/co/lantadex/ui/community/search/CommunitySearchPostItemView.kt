@@ -31,8 +31,8 @@ class CommunitySearchPostItemView(context: Context) : BaseView(context) {
     )
 
     fun bind(
-        searchPostItem: PostPreview2,
-        onClickSearchPostItem: (PostPreview2) -> Unit
+        searchPostItem: SearchPostItem,
+        onClickSearchPostItem: (SearchPostItem) -> Unit
     ) {
         // The listener is replaced on every bind, so a reused view reports the item it currently
         // shows.
@@ -44,14 +44,14 @@ class CommunitySearchPostItemView(context: Context) : BaseView(context) {
     }
 
     private fun onItemClick(
-        onClickSearchPostItem: (PostPreview2) -> Unit,
-        searchPostItem: PostPreview2,
+        onClickSearchPostItem: (SearchPostItem) -> Unit,
+        searchPostItem: SearchPostItem,
         it: View
     ) {
         onClickSearchPostItem.invoke(searchPostItem)
     }
 
-    private fun bindPost(searchPostItem: PostPreview2) {
+    private fun bindPost(searchPostItem: SearchPostItem) {
         binding.txtBoard.text = searchPostItem.boardName
         binding.txtCommunityName.text = searchPostItem.communityName
 
@@ -90,7 +90,7 @@ class CommunitySearchPostItemView(context: Context) : BaseView(context) {
         }
     }
 
-    private fun bindMember(searchPostItem: PostPreview2) {
+    private fun bindMember(searchPostItem: SearchPostItem) {
         // The label shows only the member's first label. It is null when the member has no labels.
         val profileArguments = CommunityProfileArguments()
         binding.rdsMember.argument = (

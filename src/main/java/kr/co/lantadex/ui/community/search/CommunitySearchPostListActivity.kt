@@ -102,11 +102,11 @@ class CommunitySearchPostListActivity :
     /**
      * Replaces the whole list, for a new search; addDataSetChanged appends the next page instead.
      */
-    override fun updateDataSetChanged(searchPosts: ArrayList<PostPreview2>) {
+    override fun updateDataSetChanged(searchPosts: ArrayList<SearchPostItem>) {
         searchAdapter?.updateSearchPostItems(searchPosts)
     }
 
-    override fun addDataSetChanged(searchPosts: ArrayList<PostPreview2>) {
+    override fun addDataSetChanged(searchPosts: ArrayList<SearchPostItem>) {
         searchAdapter?.addSearchPostItems(searchPosts)
     }
 
@@ -195,7 +195,7 @@ class CommunitySearchPostListActivity :
     }
 
     override fun goToPostDetailActivity(
-        searchPostItem: PostPreview2,
+        searchPostItem: SearchPostItem,
         community: Community,
         communitySearchPostPayload: CommunitySearchPostPayload
     ) {

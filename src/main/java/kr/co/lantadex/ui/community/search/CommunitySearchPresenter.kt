@@ -54,10 +54,10 @@ class CommunitySearchPresenter(
         fun setInputCursorInVisibility()
         fun showKeyboard()
         fun hideKeyBoard()
-        fun updateDataSetChanged(searchPostList: ArrayList<PostPreview2>)
-        fun addDataSetChanged(searchPostList: ArrayList<PostPreview2>)
+        fun updateDataSetChanged(searchPostList: ArrayList<SearchPostItem>)
+        fun addDataSetChanged(searchPostList: ArrayList<SearchPostItem>)
         fun setBottomLoading(isShow: Boolean)
-        fun goToPostDetailActivity(post: PostPreview2, community: Community, logPayload: CommunitySearchPostPayload)
+        fun goToPostDetailActivity(post: SearchPostItem, community: Community, logPayload: CommunitySearchPostPayload)
         fun scrollToTop()
     }
 
@@ -214,9 +214,9 @@ class CommunitySearchPresenter(
     private fun createSearchPostItem(
         post: Post, communities: List<Community>,
         jobCategories: List<JobCategory>, keyword: String
-    ): PostPreview2 {
+    ): SearchPostItem {
 
-        return PostPreview2(
+        return SearchPostItem(
             communityName = communities.find { it.id == post.communityId }?.name,
             communityType = communities.find { it.id == post.communityId }?.type ?: CommunityType.SUBJECT,
             post = post,
@@ -290,7 +290,7 @@ class CommunitySearchPresenter(
         return false
     }
 
-    fun onClickSearchPostItem(searchPostItem: PostPreview2) {
+    fun onClickSearchPostItem(searchPostItem: SearchPostItem) {
         // Clicks on posts whose community is not among those passed to onCreate are ignored.
         communities.find { it.id == searchPostItem.communityId }?.let { community ->
             logEvent(

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class CommunitySearchViewHolder(
-    itemView: View, private val onClickSearchPostItem: (PostPreview2) -> Unit
+    itemView: View, private val onClickSearchPostItem: (SearchPostItem) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * If itemView is not a CommunitySearchPostItemView, nothing is bound.
      */
-    fun bind(searchPostItem: PostPreview2) {
+    fun bind(searchPostItem: SearchPostItem) {
         (itemView as? CommunitySearchPostItemView)?.bind(
             searchPostItem,
             onClickSearchPostItem

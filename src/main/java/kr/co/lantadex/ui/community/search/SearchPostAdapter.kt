@@ -10,13 +10,13 @@ import kr.co.lantadex.ui.common.adapter.ItemBinder
  */
 class SearchPostAdapter(
     private val context: Context,
-    private val onClickSearchPostItem: (PostPreview2) -> Unit
+    private val onClickSearchPostItem: (SearchPostItem) -> Unit
 ) : ItemBinder {
     /**
      * CommunitySearchAdapter mutates this list in place, and itemCount reads its size live, so it
      * must stay the same instance.
      */
-    val searchPosts = ArrayList<PostPreview2>()
+    val searchPosts = ArrayList<SearchPostItem>()
 
     override fun itemCount(): Int {
         return searchPosts.size

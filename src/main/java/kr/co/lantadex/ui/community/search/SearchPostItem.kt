@@ -18,7 +18,7 @@ import kr.co.lantadex.util.ResourceUtil
  * Display values for one search result. Every val below is computed once, at construction, from
  * post and jobCategories, so later changes to post are not reflected.
  */
-class PostPreview2(
+class SearchPostItem(
         val communityName: String?,
         val communityType: CommunityType,
         val post: Post,
