@@ -1199,8 +1199,8 @@ import kr.co.lantadex.ui.community.setting.mypage.CommunityMyReactedPostListActi
 import kr.co.lantadex.ui.community.setting.mypage.CommunityMyReactedPostListActivityMembersInjector;
 import kr.co.lantadex.ui.community.setting.mypage.ContentVisibilityPresenter;
 import kr.co.lantadex.ui.community.setting.mypage.MyCommentPresenter;
-import kr.co.lantadex.ui.community.setting.mypage.MyCommentPresenter2;
 import kr.co.lantadex.ui.community.setting.mypage.MyPostPresenter;
+import kr.co.lantadex.ui.community.setting.mypage.MyReactedCommentsPresenter;
 import kr.co.lantadex.ui.community.setting.mypage.MyReactedPostsPresenter;
 import kr.co.lantadex.ui.community.usecase.CareerYearUseCase;
 import kr.co.lantadex.ui.community.usecase.CommentUseCase;
@@ -17573,15 +17573,15 @@ public final class AppComponentImpl implements ApplicationComponent {
       injectCommunityMyReactedCommentListActivity(activity);
     }
 
-    private MyCommentPresenter2 myCommentPresenter2() {
-      return new MyCommentPresenter2(appComponentImpl.schedulerProvider(), appComponentImpl.expertOptionsSource(), appComponentImpl.myCommentRepository(), compositeSubscription(), myCommentView());
+    private MyReactedCommentsPresenter myReactedCommentsPresenter() {
+      return new MyReactedCommentsPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.expertOptionsSource(), appComponentImpl.myCommentRepository(), compositeSubscription(), myCommentView());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private MyCommentPresenter2.MyCommentView myCommentView() {
+    private MyReactedCommentsPresenter.MyCommentView myCommentView() {
       return MypagePostViewFactory.provideView(appComponentImpl.communityMyReactedCommentViewModule, injectionActivity());
     }
 
@@ -17595,7 +17595,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     @CanIgnoreReturnValue
     private CommunityMyReactedCommentListActivity injectCommunityMyReactedCommentListActivity(CommunityMyReactedCommentListActivity instance) {
-      CommunityMyReactedCommentListActivityMembersInjector.injectPresenter(instance, myCommentPresenter2());
+      CommunityMyReactedCommentListActivityMembersInjector.injectPresenter(instance, myReactedCommentsPresenter());
       return instance;
     }
 

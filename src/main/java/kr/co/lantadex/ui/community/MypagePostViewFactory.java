@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kr.co.lantadex.dagger.injection.InjectionActivity;
-import kr.co.lantadex.ui.community.setting.mypage.MyCommentPresenter2.MyCommentView;
+import kr.co.lantadex.ui.community.setting.mypage.MyReactedCommentsPresenter.MyCommentView;
 
 /**
- * Supplies MyCommentPresenter2.MyCommentView, not the MyCommentPresenter type from
+ * Supplies MyReactedCommentsPresenter.MyCommentView, not the MyCommentPresenter type from
  * MypageViewFactory, via CommunityMyReactedCommentViewModule.
  */
 public final class MypagePostViewFactory implements Factory<MyCommentView> {

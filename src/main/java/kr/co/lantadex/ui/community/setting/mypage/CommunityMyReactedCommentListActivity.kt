@@ -17,7 +17,7 @@ import kr.co.lantadex.ui.community.common.DividerDecoration
 import kr.co.lantadex.ui.community.post.detail.CommunityPostDetailActivity
 import kr.co.lantadex.util.intent.ActivityStarter
 
-class CommunityMyReactedCommentListActivity : BaseActivity(), MyCommentPresenter2.MyCommentView {
+class CommunityMyReactedCommentListActivity : BaseActivity(), MyReactedCommentsPresenter.MyCommentView {
 
     companion object {
 
@@ -31,7 +31,7 @@ class CommunityMyReactedCommentListActivity : BaseActivity(), MyCommentPresenter
     }
 
     @Inject
-    lateinit var presenter: MyCommentPresenter2
+    lateinit var presenter: MyReactedCommentsPresenter
 
     private lateinit var binding: CommunityMyActionBinding
 
@@ -39,7 +39,7 @@ class CommunityMyReactedCommentListActivity : BaseActivity(), MyCommentPresenter
      * Stays null until initList runs, so notifyDataSetChanged and setIsLoading do nothing if they
      * are called earlier.
      */
-    private var adapter: MyCommentAdapter2? = null
+    private var adapter: MyReactedCommentAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class CommunityMyReactedCommentListActivity : BaseActivity(), MyCommentPresenter
     }
 
     override fun initList() {
-        adapter = MyCommentAdapter2(appContext, presenter)
+        adapter = MyReactedCommentAdapter(appContext, presenter)
         binding.list.layoutManager = LinearLayoutManager(appContext)
         binding.list.addItemDecoration(DividerDecoration(this))
         binding.list.adapter = adapter

@@ -1,19 +1,19 @@
 package kr.co.lantadex.ui.community.setting.mypage;
 
 /**
- * Assigns a MyCommentPresenter2 to CommunityMyReactedCommentListActivity's presenter. The
+ * Assigns a MyReactedCommentsPresenter to CommunityMyReactedCommentListActivity's presenter. The
  * field must be non-private for this write.
  */
 public final class CommunityMyReactedCommentListActivityMembersInjector implements dagger.MembersInjector<CommunityMyReactedCommentListActivity> {
-  private final javax.inject.Provider<MyCommentPresenter2> presenterProvider;
+  private final javax.inject.Provider<MyReactedCommentsPresenter> presenterProvider;
 
   public CommunityMyReactedCommentListActivityMembersInjector(
-      javax.inject.Provider<MyCommentPresenter2> presenterProvider) {
+      javax.inject.Provider<MyReactedCommentsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static dagger.MembersInjector<CommunityMyReactedCommentListActivity> create(
-      javax.inject.Provider<MyCommentPresenter2> presenterProvider) {
+      javax.inject.Provider<MyReactedCommentsPresenter> presenterProvider) {
     return new CommunityMyReactedCommentListActivityMembersInjector(presenterProvider);
   }
 
@@ -25,7 +25,7 @@ public final class CommunityMyReactedCommentListActivityMembersInjector implemen
   }
 
   public static void injectPresenter(
-      CommunityMyReactedCommentListActivity instance, MyCommentPresenter2 presenter) {
+      CommunityMyReactedCommentListActivity instance, MyReactedCommentsPresenter presenter) {
     instance.presenter = presenter;
   }
 }

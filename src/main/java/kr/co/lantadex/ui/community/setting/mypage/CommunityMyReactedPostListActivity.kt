@@ -23,7 +23,7 @@ class CommunityMyReactedPostListActivity : BaseActivity(), MyReactedPostsPresent
      */
     lateinit var presenter: MyReactedPostsPresenter
 
-    private var adapter: MyPostAdapter2? = null
+    private var adapter: MyReactedPostAdapter? = null
 
     private lateinit var binding: CommunityMyActionBinding
 
@@ -53,7 +53,7 @@ class CommunityMyReactedPostListActivity : BaseActivity(), MyReactedPostsPresent
     }
 
     override fun initList() {
-        adapter = MyPostAdapter2(context, presenter)
+        adapter = MyReactedPostAdapter(context, presenter)
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.addItemDecoration(DividerDecoration(this))
         binding.list.adapter = adapter

@@ -5,14 +5,13 @@ import android.os.Handler
 import kr.co.lantadex.ui.common.adapter.BinderAdapter
 import kr.co.lantadex.ui.community.viewholder.LoadingFooterAdapter
 
-internal class MyPostAdapter2(context: Context, presenter: MyReactedPostsPresenter) : BinderAdapter() {
+internal class MyReactedCommentAdapter(context: Context, presenter: MyReactedCommentsPresenter) : BinderAdapter() {
 
     private val loadingViewHolder: LoadingFooterAdapter = LoadingFooterAdapter(context)
     private val handler: Handler = Handler()
     private val binderPosition: Int
 
     var isLoading = false
-
         set(value) {
             field = value
             loadingViewHolder.isLoading = value
@@ -22,9 +21,9 @@ internal class MyPostAdapter2(context: Context, presenter: MyReactedPostsPresent
         }
 
     init {
-        addBinder(MyPostBinder(context, presenter))
-        // The footer binder is added after the post binder, and its returned position is kept so
-        // only the footer is refreshed.
+        addBinder(MyReactedCommentBinder(context, presenter))
+        // The footer binder is added after the comment binder, and its returned position is kept
+        // so only the footer is refreshed.
         binderPosition = addBinder(loadingViewHolder)
     }
 }

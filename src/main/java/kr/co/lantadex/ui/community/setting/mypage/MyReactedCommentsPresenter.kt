@@ -17,7 +17,7 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
-class MyCommentPresenter2(
+class MyReactedCommentsPresenter(
     private val scheduler: SchedulerProvider,
     private val downloader: ExpertOptionsSource,
     private val myCommentInteractor: MyCommentRepository,

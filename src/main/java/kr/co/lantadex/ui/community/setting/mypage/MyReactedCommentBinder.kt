@@ -9,7 +9,7 @@ import kr.co.lantadex.ui.common.adapter.ItemBinder
  * Row count and row data both come from the presenter, so bound positions always index the
  * presenter's current comment list.
  */
-internal class MyCommentBinder2(private val context: Context, private val presenter: MyCommentPresenter2) :
+internal class MyReactedCommentBinder(private val context: Context, private val presenter: MyReactedCommentsPresenter) :
     ItemBinder {
 
     override fun itemCount(): Int =

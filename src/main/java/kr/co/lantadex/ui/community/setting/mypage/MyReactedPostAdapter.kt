@@ -5,13 +5,14 @@ import android.os.Handler
 import kr.co.lantadex.ui.common.adapter.BinderAdapter
 import kr.co.lantadex.ui.community.viewholder.LoadingFooterAdapter
 
-internal class MyCommentAdapter2(context: Context, presenter: MyCommentPresenter2) : BinderAdapter() {
+internal class MyReactedPostAdapter(context: Context, presenter: MyReactedPostsPresenter) : BinderAdapter() {
 
     private val loadingViewHolder: LoadingFooterAdapter = LoadingFooterAdapter(context)
     private val handler: Handler = Handler()
     private val binderPosition: Int
 
     var isLoading = false
+
         set(value) {
             field = value
             loadingViewHolder.isLoading = value
@@ -21,9 +22,9 @@ internal class MyCommentAdapter2(context: Context, presenter: MyCommentPresenter
         }
 
     init {
-        addBinder(MyCommentBinder2(context, presenter))
-        // The footer binder is added after the comment binder, and its returned position is kept
-        // so only the footer is refreshed.
+        addBinder(MyPostBinder(context, presenter))
+        // The footer binder is added after the post binder, and its returned position is kept so
+        // only the footer is refreshed.
         binderPosition = addBinder(loadingViewHolder)
     }
 }
