@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.community.list
 
+import android.app.Activity
 import android.content.Intent
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -415,8 +416,8 @@ class CommunityMainPresenter(
     resultCode: Int,
     intent: Intent?
   ) {
-    // -1 is Activity.RESULT_OK; cancelled results are ignored.
-    if (resultCode != -1) return
+    // Cancelled results are ignored.
+    if (resultCode != Activity.RESULT_OK) return
     when (requestCode) {
       8001 -> {
         // A missing extra yields the default 0, which the check below rejects. null arises only
