@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -895,7 +894,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         val inflater = LayoutInflater.from(appContext)
         val v = inflater.inflate(
             R.layout.view_icon_menu,
-            binding.appBar as ViewGroup,
+            binding.appBar,
             false
         )
         val icon: ImageView = v.findViewById(R.id.icon)
