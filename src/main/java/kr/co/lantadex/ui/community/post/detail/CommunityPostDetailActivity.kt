@@ -466,8 +466,8 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
                 presenter.onClickUpdateComment(id, comment, profileVisibility)
             }
 
-            override fun onClickCancelButton(id: String?) {
-                presenter.onClickCancelComment(id)
+            override fun onClickCancelButton(content: String?) {
+                presenter.onClickCancelComment(content)
             }
 
             override fun showUpdateCommentCancelDialog(updateComment: Comment) {
