@@ -6,10 +6,10 @@ class CommentGuideBoxCommunityHandler(
     private val presenter: CommunityPostDetailPresenter
 ) : (Community) -> Unit
 {
-    override fun invoke(it: Community) {
+    override fun invoke(community: Community) {
         // The community is stored before the comment state is refreshed and the action view
         // hidden.
-        presenter.community = it
+        presenter.community = community
         presenter.showCommentEditor()
         presenter.view.setUserActionViewVisibility(false)
     }

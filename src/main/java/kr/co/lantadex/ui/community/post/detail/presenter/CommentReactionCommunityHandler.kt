@@ -10,10 +10,10 @@ class CommentReactionCommunityHandler(
     private val reactionType: ReactionType
 ) : (Community) -> Unit
 {
-    override fun invoke(it: Community) {
+    override fun invoke(community: Community) {
         // The community is set first, so reactComment runs with the just-loaded community already
         // on the presenter.
-        presenter.community = it
+        presenter.community = community
         presenter.reactComment(commentItem, reactionType)
     }
 }

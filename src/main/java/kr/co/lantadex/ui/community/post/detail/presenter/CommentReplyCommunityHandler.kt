@@ -8,10 +8,10 @@ class CommentReplyCommunityHandler(
     private val commentItem: CommentItem
 ) : (Community) -> Unit
 {
-    override fun invoke(it: Community) {
+    override fun invoke(community: Community) {
         // The loaded community is stored on the presenter before replyComment runs for this
         // comment.
-        presenter.community = it
+        presenter.community = community
         presenter.replyComment(commentItem)
     }
 }

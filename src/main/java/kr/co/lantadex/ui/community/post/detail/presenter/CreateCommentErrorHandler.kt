@@ -7,7 +7,7 @@ internal class CreateCommentErrorHandler(
     /**
      * The throwable is unused; every error leads to the same call with false.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         presenter.view.checkNicknameInCommentEditor(false)
     }
 }

@@ -7,7 +7,7 @@ internal class CreateCommentFailHandler(
     /**
      * Forwards every throwable unchanged to the presenter's fail method.
      */
-    override fun invoke(it: Throwable) {
-        presenter.fail(it)
+    override fun invoke(throwable: Throwable) {
+        presenter.fail(throwable)
     }
 }

@@ -10,6 +10,6 @@ internal class InitializeFirstHandler(
     /**
      * Member may be null; both values go to onLoadComments unchanged.
      */
-    override fun invoke(_member: Member?, _comments: List<CommentItem>) =
-        presenter.onLoadComments(_member, _comments)
+    override fun invoke(member: Member?, comments: List<CommentItem>) =
+        presenter.onLoadComments(member, comments)
 }

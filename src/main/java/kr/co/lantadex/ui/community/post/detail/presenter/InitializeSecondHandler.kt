@@ -10,7 +10,7 @@ internal class InitializeSecondHandler(
     /**
      * Behaves like InitializeFirstHandler; null member and empty list pass through unchanged.
      */
-    override fun invoke(_member: Member?, _comments: List<CommentItem>) {
-        presenter.onLoadComments(_member, _comments)
+    override fun invoke(member: Member?, comments: List<CommentItem>) {
+        presenter.onLoadComments(member, comments)
     }
 }

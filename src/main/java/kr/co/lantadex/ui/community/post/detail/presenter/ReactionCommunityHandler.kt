@@ -14,8 +14,8 @@ internal class ReactionCommunityHandler(
      * Community is replaced first, then the type captured at construction is applied to that
      * comment.
      */
-    override fun invoke(it: Community) {
-        presenter.community = it
+    override fun invoke(community: Community) {
+        presenter.community = community
         presenter.reactComment(commentItem.comment, reactionType)
     }
 }

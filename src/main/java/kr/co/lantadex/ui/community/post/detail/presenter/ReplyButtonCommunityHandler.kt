@@ -11,8 +11,8 @@ internal class ReplyButtonCommunityHandler(
     /**
      * Stores community first, then replies to the captured item, not the first comment.
      */
-    override fun invoke(it: Community) {
-        presenter.community = it
+    override fun invoke(community: Community) {
+        presenter.community = community
         presenter.replyComment(commentItem.comment)
     }
 }

@@ -7,7 +7,7 @@ class TrackingBusErrorHandler(
     private val presenter: CommunityPostDetailPresenter
 ) : (Throwable) -> Unit
 {
-    override fun invoke(p1: Throwable) {
-        presenter.printError(p1)
+    override fun invoke(throwable: Throwable) {
+        presenter.printError(throwable)
     }
 }

@@ -7,7 +7,7 @@ class TrackingBusViewResponseHandler(
     private val presenter: CommunityPostDetailPresenter
 ) : (CommunityPostDetailPresenter.VisibleItem) -> Unit
 {
-    override fun invoke(p1: CommunityPostDetailPresenter.VisibleItem) {
-        presenter.onPostVisible(p1)
+    override fun invoke(visibleItem: CommunityPostDetailPresenter.VisibleItem) {
+        presenter.onPostVisible(visibleItem)
     }
 }
