@@ -10,8 +10,7 @@ class CreateCommentScrollAction(
 {
     override fun invoke(list: List<CommentItem>) {
         presenter.view.notifyDataSetChanged()
-        val comment = createdComment
-        val index = list.indexOfFirst { item -> item.id == comment.id }
+        val index = list.indexOfFirst { item -> item.id == createdComment.id }
         // indexOfFirst gives -1 when the created comment is not in the list, and then no scroll
         // happens.
         if(index >= 0)
