@@ -1828,8 +1828,8 @@ class CommunityPostDetailPresenter(
     private fun commentItemsFor(item: CommentItem): List<CommentItem> {
         if (item.isBest) return emptyList()
         val parentId = item.comment.parentId ?: item.id
-        return commentItems.filter { item1 ->
-            return@filter item1.id == parentId || item1.comment.parentId == parentId
+        return commentItems.filter { commentItem ->
+            return@filter commentItem.id == parentId || commentItem.comment.parentId == parentId
         }
     }
 
