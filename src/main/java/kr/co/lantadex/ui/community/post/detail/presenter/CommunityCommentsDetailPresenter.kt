@@ -371,8 +371,8 @@ class CommunityCommentsDetailPresenter constructor(
         })
     }
 
-    override fun onClickUserBlockMenu(fromLocationIsPost: Boolean, userId: Long) {
-        showUserBlockConfirmDialog(null, userId)
+    override fun onClickUserBlockMenu(isPostAuthor: Boolean, commentId: Long) {
+        showUserBlockConfirmDialog(null, commentId)
     }
 
     override fun onClickCommentBox(commentItem: CommentItem) {
@@ -383,19 +383,19 @@ class CommunityCommentsDetailPresenter constructor(
     /**
      * The profile click is logged before the member dialog opens.
      */
-    override fun onClickCommentMember(postId: Long, commentItem: CommentItem) {
+    override fun onClickCommentMember(commentId: Long, commentItem: CommentItem) {
         val profileBadge = commentItem.comment.profileBadge
         logEvent(
                 "profileClick",
                 "commentWriter",
                 listOf(
-                        CommunityCommentIdPayload(postId),
+                        CommunityCommentIdPayload(commentId),
                         CommunityRankingPayload(badge = profileBadge?.grade)
                 )
         )
         view.showMember(
                 isMyMember = commentItem.comment.author,
-                postId = postId,
+                postId = commentId,
                 location = MemberProfileDialogPresenter.FromLocationType.COMMENT,
                 item = commentItem.memberItem
         )

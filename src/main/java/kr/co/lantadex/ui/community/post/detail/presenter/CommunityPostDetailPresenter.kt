@@ -1019,9 +1019,9 @@ class CommunityPostDetailPresenter(
         )
     }
 
-    override fun onClickUserBlockMenu(isFinish: Boolean, userId: Long) {
+    override fun onClickUserBlockMenu(isFinish: Boolean, commentId: Long) {
         // isFinish maps to FINISH; any other value refreshes the screen instead.
-        handleUserBlock(null, userId, if (isFinish) AfterUserBlockType.FINISH else AfterUserBlockType.REFRESH)
+        handleUserBlock(null, commentId, if (isFinish) AfterUserBlockType.FINISH else AfterUserBlockType.REFRESH)
     }
 
     override fun onClickCommentBox(commentItem: CommentItem) {

@@ -27,7 +27,7 @@ interface CommentsInterface {
 
     fun onClickCommentBox(commentItem: CommentItem)
 
-    fun onClickCommentMember(memberId: Long, commentItem: CommentItem)
+    fun onClickCommentMember(commentId: Long, commentItem: CommentItem)
 
     fun onClickCommentReplyButton(commentItem: CommentItem)
 
@@ -35,14 +35,14 @@ interface CommentsInterface {
 
     fun onClickCommentDeleteMenu(
         comment: Comment,
-        commentModifyMenu: String
+        confirmMessage: String
     )
 
     fun onClickCommentReportsMenu(commentId: Long)
 
     fun onClickUserBlockMenu(
-        isBlocked: Boolean,
-        memberId: Long
+        isPostAuthor: Boolean,
+        commentId: Long
     )
 
     fun onClickCommentReaction(
