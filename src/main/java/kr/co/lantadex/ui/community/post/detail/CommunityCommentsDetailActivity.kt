@@ -342,11 +342,11 @@ class CommunityCommentsDetailActivity : BaseActivity(), MemberProfileDialog.User
 
     override fun showMember(
             isOwner: Boolean,
-            postId: Long,
+            commentId: Long,
             from: MemberProfileDialogPresenter.FromLocationType,
             memberItem: MemberProfileItem
     ) {
-        showDialog(MemberProfileDialog.newInstance(memberItem, isOwner, null, postId, from = from))
+        showDialog(MemberProfileDialog.newInstance(memberItem, isOwner, null, commentId, from = from))
     }
 
     override fun setCommentsLoading(loading: Boolean) {

@@ -395,7 +395,7 @@ class CommunityCommentsDetailPresenter constructor(
         )
         view.showMember(
                 isMyMember = commentItem.comment.author,
-                postId = commentId,
+                commentId = commentId,
                 location = MemberProfileDialogPresenter.FromLocationType.COMMENT,
                 item = commentItem.memberItem
         )
@@ -497,7 +497,7 @@ class CommunityCommentsDetailPresenter constructor(
 
         fun scrollToTop(position: Int, offset: Int = 0)
         fun scrollToCommentTop(position: Int)
-        fun showMember(isMyMember: Boolean, postId: Long, location: MemberProfileDialogPresenter.FromLocationType, item: MemberProfileItem)
+        fun showMember(isMyMember: Boolean, commentId: Long, location: MemberProfileDialogPresenter.FromLocationType, item: MemberProfileItem)
         fun showConfirmDeleteCommentDialog(comment: Comment, deleteMessage: String)
         fun showReportReason(onSelect: (category: String, categoryId: Int) -> Unit)
         fun showReportsCommentConfirmDialog(commentId: Long, onPositive: (commentId: Long) -> Unit)
