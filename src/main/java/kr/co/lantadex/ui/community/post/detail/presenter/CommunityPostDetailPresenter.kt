@@ -1988,8 +1988,8 @@ class CommunityPostDetailPresenter(
      * The dialog returns the ids to block, which may differ from the ones passed in.
      */
     private fun handleUserBlock(postId: Long?, commentId: Long?, type: AfterUserBlockType) {
-        view.showUserBlockConfirmDialog(postId, commentId) { nodeId, cId ->
-            requestUserBlock(nodeId, cId, type)
+        view.showUserBlockConfirmDialog(postId, commentId) { postIdOptional, commentIdOptional ->
+            requestUserBlock(postIdOptional, commentIdOptional, type)
         }
     }
 
