@@ -87,7 +87,7 @@ import kr.co.lantadex.dagger.api.provider.NewsApiFactory;
 import kr.co.lantadex.dagger.api.provider.OauthApiFactory;
 import kr.co.lantadex.dagger.api.provider.PhoneApiFactory;
 import kr.co.lantadex.dagger.api.provider.ProfileApiFactory;
-import kr.co.lantadex.dagger.api.provider.ProfileApiFactory2;
+import kr.co.lantadex.dagger.api.provider.BasicApiModule_ProvideProfileApiFactory;
 import kr.co.lantadex.dagger.api.provider.ProfileNewsModule;
 import kr.co.lantadex.dagger.api.provider.RenewalApiFactory;
 import kr.co.lantadex.dagger.api.provider.RequestCardApiFactory;
@@ -257,8 +257,8 @@ import kr.co.lantadex.dagger.provider.GetContentVisibilitySettingUseCaseFactory;
 import kr.co.lantadex.dagger.provider.GetProfilesPostsCountUseCaseFactory;
 import kr.co.lantadex.dagger.provider.GetProfilesPostsUseCaseFactory;
 import kr.co.lantadex.dagger.provider.GroupHelperFactory;
+import kr.co.lantadex.dagger.provider.CardHelperModule;
 import kr.co.lantadex.dagger.provider.HelperModule;
-import kr.co.lantadex.dagger.provider.HelperModule2;
 import kr.co.lantadex.dagger.provider.HomeUseCaseModule;
 import kr.co.lantadex.dagger.provider.InsightCommunityHelperFactory;
 import kr.co.lantadex.dagger.provider.JobApplicationCountHelperFactory;
@@ -615,8 +615,8 @@ import kr.co.lantadex.domain.usecase.community.ContentVisibilityUseCase;
 import kr.co.lantadex.domain.usecase.community.InsightCommunityCheck;
 import kr.co.lantadex.domain.usecase.community.InsightCommunityChecker;
 import kr.co.lantadex.domain.usecase.community.LatestPostListSource;
+import kr.co.lantadex.domain.usecase.community.LatestPostListSourceImpl;
 import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase;
-import kr.co.lantadex.domain.usecase.community.LatestPostListUseCase2;
 import kr.co.lantadex.domain.usecase.community.LatestPostsUseCase;
 import kr.co.lantadex.domain.usecase.community.MemberProfileQuery;
 import kr.co.lantadex.domain.usecase.community.MemberRankingUseCase;
@@ -777,7 +777,7 @@ import kr.co.lantadex.ui.cards.stack.detail.CardDataFragment;
 import kr.co.lantadex.ui.cards.stack.detail.CardDataFragmentMembersInjector;
 import kr.co.lantadex.ui.cards.stack.detail.CardDataViewFactory;
 import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter;
-import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter2;
+import kr.co.lantadex.ui.cards.stack.detail.StackPresenter;
 import kr.co.lantadex.ui.cards.stack.detail.ForwardCardBottomSheet;
 import kr.co.lantadex.ui.cards.stack.detail.ForwardCardBottomSheetInjector;
 import kr.co.lantadex.ui.cards.stack.detail.GroupCardDataItemView;
@@ -1012,7 +1012,6 @@ import kr.co.lantadex.ui.common.view.toolbar.SearchToolbar;
 import kr.co.lantadex.ui.common.view.toolbar.select.SearchSelectToolbar;
 import kr.co.lantadex.ui.common.view.toolbar.select.SelectToolbar;
 import kr.co.lantadex.ui.community.BestPreviewUseCaseFactory;
-import kr.co.lantadex.ui.community.BestPreviewUseCaseFactory2;
 import kr.co.lantadex.ui.community.BestViewFactory;
 import kr.co.lantadex.ui.community.CommunityActivityInjector;
 import kr.co.lantadex.ui.community.CommunityBestPreviewListInjector;
@@ -1022,7 +1021,6 @@ import kr.co.lantadex.ui.community.CommunityContentVisibilityViewModule;
 import kr.co.lantadex.ui.community.CommunityDialogViewFactory;
 import kr.co.lantadex.ui.community.CommunityEditJobCategoryInjector;
 import kr.co.lantadex.ui.community.CommunityFilterDataSourceFactory;
-import kr.co.lantadex.ui.community.CommunityFilterDataSourceFactory2;
 import kr.co.lantadex.ui.community.CommunityInduceInjector;
 import kr.co.lantadex.ui.community.CommunityInduceViewModule;
 import kr.co.lantadex.ui.community.CommunityJobCategoryViewModule;
@@ -1059,6 +1057,8 @@ import kr.co.lantadex.ui.community.JobCategoriesFactory;
 import kr.co.lantadex.ui.community.JobProfileViewFactory;
 import kr.co.lantadex.ui.community.LatestPostsUseCaseFactory;
 import kr.co.lantadex.ui.community.ListViewFactory;
+import kr.co.lantadex.ui.community.MainBestPreviewUseCaseFactory;
+import kr.co.lantadex.ui.community.MainCommunityFilterDataSourceFactory;
 import kr.co.lantadex.ui.community.MemberProfileDialogInjector;
 import kr.co.lantadex.ui.community.MemberProfileDialogViewModule;
 import kr.co.lantadex.ui.community.MemberProfileViewFactory;
@@ -1199,8 +1199,8 @@ import kr.co.lantadex.ui.community.setting.mypage.CommunityMyReactedPostListActi
 import kr.co.lantadex.ui.community.setting.mypage.CommunityMyReactedPostListActivityMembersInjector;
 import kr.co.lantadex.ui.community.setting.mypage.ContentVisibilityPresenter;
 import kr.co.lantadex.ui.community.setting.mypage.MyCommentPresenter;
-import kr.co.lantadex.ui.community.setting.mypage.MyCommentPresenter2;
 import kr.co.lantadex.ui.community.setting.mypage.MyPostPresenter;
+import kr.co.lantadex.ui.community.setting.mypage.MyReactedCommentsPresenter;
 import kr.co.lantadex.ui.community.setting.mypage.MyReactedPostsPresenter;
 import kr.co.lantadex.ui.community.usecase.CareerYearUseCase;
 import kr.co.lantadex.ui.community.usecase.CommentUseCase;
@@ -1210,7 +1210,7 @@ import kr.co.lantadex.ui.expert.AcademicHistoryEditViewFactory;
 import kr.co.lantadex.ui.expert.CareerCreateViewFactory;
 import kr.co.lantadex.ui.expert.CareerDescriptionEditViewFactory;
 import kr.co.lantadex.ui.expert.CareerDescriptionViewFactory;
-import kr.co.lantadex.ui.expert.CareerDescriptionViewFactory2;
+import kr.co.lantadex.ui.expert.ExpertEnhancementCareerDescriptionModule_ProvideViewFactory;
 import kr.co.lantadex.ui.expert.CareerEditComponent;
 import kr.co.lantadex.ui.expert.CareerEditModule;
 import kr.co.lantadex.ui.expert.CreateCareerWithoutDescriptionComponent;
@@ -1259,7 +1259,7 @@ import kr.co.lantadex.ui.expert.ExpertSearchSkillViewFactory;
 import kr.co.lantadex.ui.expert.ExpertUpdateProfileUseCaseFactory;
 import kr.co.lantadex.ui.expert.ExtraViewFactory;
 import kr.co.lantadex.ui.expert.GetCareerDescriptionUseCaseFactory;
-import kr.co.lantadex.ui.expert.GetCareerDescriptionUseCaseFactory2;
+import kr.co.lantadex.ui.expert.CareerEditModule_ProvideGetCareerDescriptionUseCaseFactory;
 import kr.co.lantadex.ui.expert.GetJobOfferReportEstimatedJobCategoriesUseCaseFactory;
 import kr.co.lantadex.ui.expert.JobCategoryCareerYearEditViewFactory;
 import kr.co.lantadex.ui.expert.JobSeekingStatusViewFactory;
@@ -1271,7 +1271,7 @@ import kr.co.lantadex.ui.expert.TemporalCareerEditModule;
 import kr.co.lantadex.ui.expert.TemporalCareerEditViewFactory;
 import kr.co.lantadex.ui.expert.UpdateProfileCareerUseCaseFactory;
 import kr.co.lantadex.ui.expert.UpdateProfileCareerYearUseCaseFactory;
-import kr.co.lantadex.ui.expert.UpdateProfileUseCaseFactory2;
+import kr.co.lantadex.ui.expert.UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory;
 import kr.co.lantadex.ui.expert.UpdateProfileWithEstimatedJobCategoriesAndCareerYearComponent;
 import kr.co.lantadex.ui.expert.UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule;
 import kr.co.lantadex.ui.expert.UpdateUpdateProfileUseCaseFactory;
@@ -1410,7 +1410,7 @@ import kr.co.lantadex.ui.expert.update.career.CareerDescriptionViewModule;
 import kr.co.lantadex.ui.expert.update.career.CareerEditActivity;
 import kr.co.lantadex.ui.expert.update.career.CareerEditActivityInjector;
 import kr.co.lantadex.ui.expert.update.career.CareerEditPresenter2;
-import kr.co.lantadex.ui.expert.update.career.CareerEditPresenter3;
+import kr.co.lantadex.ui.expert.update.career.TemporalCareerEditPresenter;
 import kr.co.lantadex.ui.expert.update.career.CareerViewFactory;
 import kr.co.lantadex.ui.expert.update.career.ExpertCareerListActivity;
 import kr.co.lantadex.ui.expert.update.career.ExpertCareerListActivityInjector;
@@ -1642,7 +1642,7 @@ import kr.co.lantadex.ui.live.connect.LiveConnectActivityInjector;
 import kr.co.lantadex.ui.live.connect.LiveConnectActivityModule;
 import kr.co.lantadex.ui.live.connect.LiveConnectActivityModule_ProvideViewFactory;
 import kr.co.lantadex.ui.live.connect.LiveConnectComponent;
-import kr.co.lantadex.ui.live.connect.LiveConnectComponent2;
+import kr.co.lantadex.ui.live.connect.LiveConnectFragmentComponent;
 import kr.co.lantadex.ui.live.connect.LiveConnectConfirmFragment;
 import kr.co.lantadex.ui.live.connect.LiveConnectConfirmFragmentInjector;
 import kr.co.lantadex.ui.live.connect.LiveConnectConfirmPresenter;
@@ -1849,7 +1849,7 @@ import kr.co.lantadex.ui.myprofile.mastercard.MasterCardFragment;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardFragmentMembersInjector;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardPresenter;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardPresenter2;
-import kr.co.lantadex.ui.myprofile.mastercard.MasterCardPresenter3;
+import kr.co.lantadex.ui.myprofile.mastercard.MasterCardStatusPresenter;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardStatusFragment;
 import kr.co.lantadex.ui.myprofile.mastercard.MasterCardStatusFragmentMembersInjector;
 import kr.co.lantadex.ui.myprofile.mastercard.edit.CardInformationEditComponent;
@@ -2059,7 +2059,7 @@ import kr.co.lantadex.ui.search.SearchFragment_MembersInjector;
 import kr.co.lantadex.ui.search.SearchLogAdapter;
 import kr.co.lantadex.ui.search.SearchLogItemView;
 import kr.co.lantadex.ui.search.SearchLogItemView_MembersInjector;
-import kr.co.lantadex.ui.search.SearchModule2;
+import kr.co.lantadex.ui.search.SearchMoreModule;
 import kr.co.lantadex.ui.search.SearchMoreActivity;
 import kr.co.lantadex.ui.search.SearchMoreComponent;
 import kr.co.lantadex.ui.search.SearchMoreFragment;
@@ -2158,7 +2158,7 @@ import kr.co.lantadex.ui.teams.team.create.TeamCreateActivity;
 import kr.co.lantadex.ui.teams.team.create.TeamCreateFragment;
 import kr.co.lantadex.ui.teams.team.create.TeamCreateFragmentMembersInjector;
 import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter;
-import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter2;
+import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleaguePresenter;
 import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleagueFragment;
 import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleagueFragmentMembersInjector;
 import kr.co.lantadex.ui.teams.team.guide.GuideTabPresenter;
@@ -2394,12 +2394,12 @@ import kr.co.lantadex.util.scheduler.SchedulerProvider;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * The hand-written Dagger graph behind {@link AppComponent2}, in the shape Dagger generates a
+ * The hand-written Dagger graph behind {@link ApplicationComponent}, in the shape Dagger generates a
  * component: the root holds the modules, each subcomponent is a nested class holding the root and
  * the modules it was created with, and every binding is a method that calls the checked-in factory
  * or members injector. Nothing is scoped, so each request builds a new instance.
  */
-public final class AppComponentImpl implements AppComponent2 {
+public final class AppComponentImpl implements ApplicationComponent {
   private final ApplicationModule applicationModule;
 
   private final AcademicHistoryEditModule academicHistoryEditModule;
@@ -2524,8 +2524,8 @@ public final class AppComponentImpl implements AppComponent2 {
   private final GreetingCandidateModule greetingCandidateModule;
   private final GreetingCandidatePreviewModule greetingCandidatePreviewModule;
   private final HelperMapperModule helperMapperModule;
+  private final CardHelperModule cardHelperModule;
   private final HelperModule helperModule;
-  private final HelperModule2 helperModule2;
   private final HomeModule homeModule;
   private final HomeUseCaseModule homeUseCaseModule;
   private final ImportModule importModule;
@@ -2589,7 +2589,7 @@ public final class AppComponentImpl implements AppComponent2 {
   private final RewardModule rewardModule;
   private final RewardSubmitModule rewardSubmitModule;
   private final SearchModule searchModule;
-  private final SearchModule2 searchModule2;
+  private final SearchMoreModule searchMoreModule;
   private final kr.co.lantadex.ui.search.SearchModule searchModule3;
   private final ServiceApiModule serviceApiModule;
   private final kr.co.lantadex.dagger.service.ServiceModule serviceModule;
@@ -2740,8 +2740,8 @@ public final class AppComponentImpl implements AppComponent2 {
     this.greetingCandidateModule = new GreetingCandidateModule();
     this.greetingCandidatePreviewModule = new GreetingCandidatePreviewModule();
     this.helperMapperModule = new HelperMapperModule();
+    this.cardHelperModule = new CardHelperModule();
     this.helperModule = new HelperModule();
-    this.helperModule2 = new HelperModule2();
     this.homeModule = new HomeModule();
     this.homeUseCaseModule = new HomeUseCaseModule();
     this.importModule = new ImportModule();
@@ -2805,7 +2805,7 @@ public final class AppComponentImpl implements AppComponent2 {
     this.rewardModule = new RewardModule();
     this.rewardSubmitModule = new RewardSubmitModule();
     this.searchModule = new SearchModule();
-    this.searchModule2 = new SearchModule2();
+    this.searchMoreModule = new SearchMoreModule();
     this.searchModule3 = new kr.co.lantadex.ui.search.SearchModule();
     this.serviceApiModule = new ServiceApiModule();
     this.serviceModule = new kr.co.lantadex.dagger.service.ServiceModule();
@@ -3264,27 +3264,27 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private MapApiHelper mapApiHelper() {
-    return MybookMapHelperFactory.provideMybookMapHelper(helperModule, mapApi());
+    return MybookMapHelperFactory.provideMybookMapHelper(cardHelperModule, mapApi());
   }
 
   private MapHelper mapHelper() {
-    return MapHelperFactory.provideMapHelper(helperModule, daumMapApi(), mapApi2());
+    return MapHelperFactory.provideMapHelper(cardHelperModule, daumMapApi(), mapApi2());
   }
 
   private SupportHelper supportHelper() {
-    return SupportHelperFactory.provideSupportHelper(helperModule2, supportApi());
+    return SupportHelperFactory.provideSupportHelper(helperModule, supportApi());
   }
 
   private SearchHelper searchHelper() {
-    return SearchHelperFactory.searchHelper(helperModule2, searchApi(), searchLogMapper(), sharebookStackMapper());
+    return SearchHelperFactory.searchHelper(helperModule, searchApi(), searchLogMapper(), sharebookStackMapper());
   }
 
   private StackApiHelper stackApiHelper() {
-    return StackHelperFactory.provideStackHelper(helperModule, stackApi(), stackMaterializer(), invitationMapper());
+    return StackHelperFactory.provideStackHelper(cardHelperModule, stackApi(), stackMaterializer(), invitationMapper());
   }
 
   private LiveCandidateHelper liveCandidateHelper() {
-    return LiveHelperFactory.provideLiveHelper(helperModule, liveApi(), candidateMapper(), stackApiHelper());
+    return LiveHelperFactory.provideLiveHelper(cardHelperModule, liveApi(), candidateMapper(), stackApiHelper());
   }
 
   private DeviceHelper deviceHelper() {
@@ -3300,7 +3300,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private HandshakeHelper handshakeHelper() {
-    return StatusHelperFactory.provideStatusHelper(helperModule2, statusApi(), masterCardHelper(), stackMaterializer(), requestCardMapper());
+    return StatusHelperFactory.provideStatusHelper(helperModule, statusApi(), masterCardHelper(), stackMaterializer(), requestCardMapper());
   }
 
   private GetJobOfferReportEstimatedJobCategories getJobOfferReportEstimatedJobCategories() {
@@ -3372,7 +3372,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private CardHelper cardHelper() {
-    return CardHelperFactory.provideCardHelper(helperModule, cardApi(), cardMapper(), stackMaterializer(), sharebookStackMapper(), stackApiHelper());
+    return CardHelperFactory.provideCardHelper(cardHelperModule, cardApi(), cardMapper(), stackMaterializer(), sharebookStackMapper(), stackApiHelper());
   }
 
   private SharebookCardHelper sharebookCardHelper() {
@@ -3396,15 +3396,15 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private ContactHelper contactHelper() {
-    return ContactSyncHelperFactory.provideContactSyncHelper(helperModule2, syncApi());
+    return ContactSyncHelperFactory.provideContactSyncHelper(helperModule, syncApi());
   }
 
   private MasterCardHelper masterCardHelper() {
-    return MasterCardHelperFactory.provideMasterCardHelper(helperModule, stackApiHelper(), requestCardApiHelper());
+    return MasterCardHelperFactory.provideMasterCardHelper(cardHelperModule, stackApiHelper(), requestCardApiHelper());
   }
 
   private ForwardCardHelper forwardCardHelper() {
-    return ForwardCardHelperFactory.provideForwardCardHelper(helperModule, cardForwardApi(), cardMapper(), forwardCardMapper(), stackApiHelper());
+    return ForwardCardHelperFactory.provideForwardCardHelper(cardHelperModule, cardForwardApi(), cardMapper(), forwardCardMapper(), stackApiHelper());
   }
 
   private SharebookStackHelper sharebookStackHelper() {
@@ -3412,11 +3412,11 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private RequestCardApiHelper requestCardApiHelper() {
-    return RequestCardHelperFactory.provideRequestCardHelper(helperModule, cardRequestApi(), requestCardMapper());
+    return RequestCardHelperFactory.provideRequestCardHelper(cardHelperModule, cardRequestApi(), requestCardMapper());
   }
 
   private GroupHelper groupHelper() {
-    return GroupHelperFactory.provideGroupHelper(helperModule2, groupApi());
+    return GroupHelperFactory.provideGroupHelper(helperModule, groupApi());
   }
 
   private AccountHelper accountHelper() {
@@ -3548,7 +3548,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private OsVersionChecker osVersionChecker() {
-    return DeviceInfoHelperFactory.provideDeviceInfoHelper(helperModule2);
+    return DeviceInfoHelperFactory.provideDeviceInfoHelper(helperModule);
   }
 
   private RequestCountUseCase requestCountUseCase() {
@@ -3684,7 +3684,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private MemoHelper memoHelper() {
-    return MemoHelperFactory.provideMemoHelper(helperModule, stackMemoApi(), memoMaterializer(), stackApiHelper());
+    return MemoHelperFactory.provideMemoHelper(cardHelperModule, stackMemoApi(), memoMaterializer(), stackApiHelper());
   }
 
   private SharebookMemoHelper sharebookMemoHelper() {
@@ -3916,7 +3916,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private AppInfoProvider appInfoProvider() {
-    return AppInfoHelperFactory.provideAppInfoHelper(helperModule2);
+    return AppInfoHelperFactory.provideAppInfoHelper(helperModule);
   }
 
   private HomeRepository homeRepository() {
@@ -3936,7 +3936,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private PromotionRepository promotionRepository() {
-    return PromotionEventHelperFactory.providePromotionEventHelper(helperModule2);
+    return PromotionEventHelperFactory.providePromotionEventHelper(helperModule);
   }
 
   private InjectionApplication injectionApplication() {
@@ -4372,7 +4372,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private CardImageUploader cardImageUploader() {
-    return ResearchHelperFactory.provideResearchHelper(helperModule, cardRawImageService());
+    return ResearchHelperFactory.provideResearchHelper(cardHelperModule, cardRawImageService());
   }
 
   private PcLoginCodeRepository pcLoginCodeRepository() {
@@ -4424,7 +4424,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   private ProfileApi profileApi() {
-    return ProfileApiFactory2.provideProfileApi(basicApiModule);
+    return BasicApiModule_ProvideProfileApiFactory.provideProfileApi(basicApiModule);
   }
 
   private com.lantadex.data.remote.api.career.DashboardApi dashboardApi2() {
@@ -4454,7 +4454,7 @@ public final class AppComponentImpl implements AppComponent2 {
       return this;
     }
 
-    public AppComponent2 build() {
+    public ApplicationComponent build() {
       Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
       return new AppComponentImpl(applicationModule);
     }
@@ -4844,7 +4844,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private GetExpertCareerDescriptionGuide getExpertCareerDescriptionGuide() {
-      return GetCareerDescriptionUseCaseFactory2.provideGetCareerDescriptionUseCase(appComponentImpl.careerEditModule, appComponentImpl.careerDescriptionGuideSource());
+      return CareerEditModule_ProvideGetCareerDescriptionUseCaseFactory.provideGetCareerDescriptionUseCase(appComponentImpl.careerEditModule, appComponentImpl.careerDescriptionGuideSource());
     }
 
     private BaseActivity baseActivity() {
@@ -4987,7 +4987,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private UpdateExpertProfile updateExpertProfile() {
-      return UpdateProfileUseCaseFactory2.provideUpdateProfileUseCase(appComponentImpl.updateProfileWithEstimatedJobCategoriesAndCareerYearModule, appComponentImpl.expertProfileService());
+      return UpdateProfileWithEstimatedJobCategoriesAndCareerYearModule_ProvideUpdateProfileUseCaseFactory.provideUpdateProfileUseCase(appComponentImpl.updateProfileWithEstimatedJobCategoriesAndCareerYearModule, appComponentImpl.expertProfileService());
     }
 
     private BaseActivity baseActivity() {
@@ -5267,7 +5267,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public EmailInputComponent create(EmailSignUpPresenter.View2 view2, boolean exist) {
+    public EmailInputComponent create(EmailSignUpPresenter.View view2, boolean exist) {
       return new EmailInputComponentImpl(appComponentImpl, view, view2, exist);
     }
   }
@@ -5408,10 +5408,10 @@ public final class AppComponentImpl implements AppComponent2 {
   private static final class EmailInputComponentImpl implements EmailInputComponent {
     private final AppComponentImpl appComponentImpl;
     private final SignupPresenter.SignupView view;
-    private final EmailSignUpPresenter.View2 view2;
+    private final EmailSignUpPresenter.View view2;
     private final boolean exist;
 
-    private EmailInputComponentImpl(AppComponentImpl appComponentImpl, SignupPresenter.SignupView view, EmailSignUpPresenter.View2 view2, boolean exist) {
+    private EmailInputComponentImpl(AppComponentImpl appComponentImpl, SignupPresenter.SignupView view, EmailSignUpPresenter.View view2, boolean exist) {
       this.appComponentImpl = appComponentImpl;
       this.view = view;
       this.view2 = view2;
@@ -5573,13 +5573,13 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public FragmentComponent2 plusTeamFragmentComponent(FragmentModule2 module) {
-      return new FragmentComponent2Impl(appComponentImpl, activityModule, module);
+    public TeamFragmentComponent plusTeamFragmentComponent(FragmentModule2 module) {
+      return new TeamFragmentComponentImpl(appComponentImpl, activityModule, module);
     }
 
     @Override
-    public DialogComponent2 plusTeamDialogComponent(DialogModule2 module) {
-      return new DialogComponent2Impl(appComponentImpl, activityModule, module);
+    public TeamDialogComponent plusTeamDialogComponent(DialogModule2 module) {
+      return new TeamDialogComponentImpl(appComponentImpl, activityModule, module);
     }
 
     @Override
@@ -6003,8 +6003,8 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public LiveConnectComponent2 plusLiveConnectFragment(FragmentModule2 module) {
-      return new LiveConnectComponent2Impl(appComponentImpl, activityModule, module);
+    public LiveConnectFragmentComponent plusLiveConnectFragment(FragmentModule2 module) {
+      return new LiveConnectFragmentComponentImpl(appComponentImpl, activityModule, module);
     }
 
     @Override
@@ -7478,12 +7478,12 @@ public final class AppComponentImpl implements AppComponent2 {
 
   }
 
-  private static final class FragmentComponent2Impl implements FragmentComponent2 {
+  private static final class TeamFragmentComponentImpl implements TeamFragmentComponent {
     private final AppComponentImpl appComponentImpl;
     private final ActivityModule activityModule;
     private final FragmentModule2 fragmentModule2;
 
-    private FragmentComponent2Impl(AppComponentImpl appComponentImpl, ActivityModule activityModule, FragmentModule2 fragmentModule2) {
+    private TeamFragmentComponentImpl(AppComponentImpl appComponentImpl, ActivityModule activityModule, FragmentModule2 fragmentModule2) {
       this.appComponentImpl = appComponentImpl;
       this.activityModule = activityModule;
       this.fragmentModule2 = fragmentModule2;
@@ -7739,8 +7739,8 @@ public final class AppComponentImpl implements AppComponent2 {
       return new TeamCreatePresenter(compositeSubscription(), teamCreateView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.accountHelper(), appComponentImpl.teamHelper());
     }
 
-    private TeamCreatePresenter2 teamCreatePresenter2() {
-      return new TeamCreatePresenter2(compositeSubscription(), teamCreateView2(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.accountHelper(), appComponentImpl.teamHelper());
+    private TeamCreateWithColleaguePresenter teamCreateWithColleaguePresenter() {
+      return new TeamCreateWithColleaguePresenter(compositeSubscription(), teamCreateWithColleagueView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.accountHelper(), appComponentImpl.teamHelper());
     }
 
     private TeamProductGuidePresenter teamProductGuidePresenter() {
@@ -7768,7 +7768,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private TeamInviteNicknamePresenter teamInviteNicknamePresenter() {
-      return new TeamInviteNicknamePresenter(compositeSubscription(), teamInviteNicknamePresenterView2(), appComponentImpl.inviteHelper());
+      return new TeamInviteNicknamePresenter(compositeSubscription(), inviteView(), appComponentImpl.inviteHelper());
     }
 
     private TeamListPresenter teamListPresenter() {
@@ -7921,7 +7921,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SharebookMemoListPresenter sharebookMemoListPresenter() {
-      return new SharebookMemoListPresenter(compositeSubscription(), sharebookMemoListPresenterView2(), appComponentImpl.schedulerProvider(), appComponentImpl.sharebookMemoListSource());
+      return new SharebookMemoListPresenter(compositeSubscription(), sharebookMemoListView(), appComponentImpl.schedulerProvider(), appComponentImpl.sharebookMemoListSource());
     }
 
     private SharebookSettingsPresenter sharebookSettingsPresenter() {
@@ -7972,7 +7972,7 @@ public final class AppComponentImpl implements AppComponent2 {
       return appComponentImpl.fragmentModule.provideTeamCreateView(injectionFragment());
     }
 
-    private TeamCreatePresenter2.TeamCreateView teamCreateView2() {
+    private TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView teamCreateWithColleagueView() {
       return appComponentImpl.fragmentModule.provideTeamCreateWithColleagueView(injectionFragment());
     }
 
@@ -7996,7 +7996,7 @@ public final class AppComponentImpl implements AppComponent2 {
       return BaseFragmentFactory.baseFragment(fragmentModule2, injectionFragment());
     }
 
-    private TeamInviteNicknamePresenter.View2 teamInviteNicknamePresenterView2() {
+    private TeamInviteNicknamePresenter.InviteView inviteView() {
       return InviteFragmentDialogViewFactory.provideInviteDialogView(appComponentImpl.fragmentModule, injectionFragment());
     }
 
@@ -8080,7 +8080,7 @@ public final class AppComponentImpl implements AppComponent2 {
       return MemberListViewFactory.provideMemberListView(appComponentImpl.fragmentModule, injectionFragment());
     }
 
-    private SharebookMemoListPresenter.View2 sharebookMemoListPresenterView2() {
+    private SharebookMemoListPresenter.SharebookMemoListView sharebookMemoListView() {
       return appComponentImpl.fragmentModule.provideMemoListView(injectionFragment());
     }
 
@@ -8128,7 +8128,7 @@ public final class AppComponentImpl implements AppComponent2 {
 
     @CanIgnoreReturnValue
     private TeamCreateWithColleagueFragment injectTeamCreateWithColleagueFragment(TeamCreateWithColleagueFragment instance) {
-      TeamCreateWithColleagueFragmentMembersInjector.injectPresenter(instance, teamCreatePresenter2());
+      TeamCreateWithColleagueFragmentMembersInjector.injectPresenter(instance, teamCreateWithColleaguePresenter());
       return instance;
     }
 
@@ -8478,12 +8478,12 @@ public final class AppComponentImpl implements AppComponent2 {
 
   }
 
-  private static final class DialogComponent2Impl implements DialogComponent2 {
+  private static final class TeamDialogComponentImpl implements TeamDialogComponent {
     private final AppComponentImpl appComponentImpl;
     private final ActivityModule activityModule;
     private final DialogModule2 dialogModule2;
 
-    private DialogComponent2Impl(AppComponentImpl appComponentImpl, ActivityModule activityModule, DialogModule2 dialogModule2) {
+    private TeamDialogComponentImpl(AppComponentImpl appComponentImpl, ActivityModule activityModule, DialogModule2 dialogModule2) {
       this.appComponentImpl = appComponentImpl;
       this.activityModule = activityModule;
       this.dialogModule2 = dialogModule2;
@@ -8569,11 +8569,11 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private TeamInviteNicknamePresenter teamInviteNicknamePresenter() {
-      return new TeamInviteNicknamePresenter(compositeSubscription(), teamInviteNicknamePresenterView2(), appComponentImpl.inviteHelper());
+      return new TeamInviteNicknamePresenter(compositeSubscription(), inviteView(), appComponentImpl.inviteHelper());
     }
 
     private TeambookCardPresenter teambookCardPresenter() {
-      return new TeambookCardPresenter(compositeSubscription(), cardView2(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.sharebookDownloader());
+      return new TeambookCardPresenter(compositeSubscription(), cardView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.sharebookDownloader());
     }
 
     private CreateCardBookCheckAdapter createCardBookCheckAdapter() {
@@ -8600,11 +8600,11 @@ public final class AppComponentImpl implements AppComponent2 {
       return SettingsViewFactory.provideSettingsView(appComponentImpl.dialogModule, baseDialog());
     }
 
-    private TeamInviteNicknamePresenter.View2 teamInviteNicknamePresenterView2() {
+    private TeamInviteNicknamePresenter.InviteView inviteView() {
       return InviteDialogViewFactory.provideInviteView(appComponentImpl.dialogModule, baseDialog());
     }
 
-    private TeambookCardPresenter.CardView2 cardView2() {
+    private TeambookCardPresenter.CardView cardView() {
       return CreateCardBookCheckViewFactory.provideCreateCardBookCheckView(appComponentImpl.dialogModule, baseDialog());
     }
 
@@ -9019,8 +9019,8 @@ public final class AppComponentImpl implements AppComponent2 {
       return RxPermissionsFactory.rxPermissions(activityModule, injectionActivity());
     }
 
-    private CardDetailPresenter2 cardDetailPresenter2() {
-      return new CardDetailPresenter2(compositeSubscription(), cardDetailPresenter2View2(), appComponentImpl.resourceProvider(), appComponentImpl.cardHelper(), appComponentImpl.profileHelper(), appComponentImpl.liveCandidateHelper(), appComponentImpl.accountHelper(), appComponentImpl.adBannerSource(), appComponentImpl.adBannerExposeReporter(), appComponentImpl.adBannerClickReporter(), appComponentImpl.adVideoEventReporter());
+    private StackPresenter stackPresenter() {
+      return new StackPresenter(compositeSubscription(), stackView(), appComponentImpl.resourceProvider(), appComponentImpl.cardHelper(), appComponentImpl.profileHelper(), appComponentImpl.liveCandidateHelper(), appComponentImpl.accountHelper(), appComponentImpl.adBannerSource(), appComponentImpl.adBannerExposeReporter(), appComponentImpl.adBannerClickReporter(), appComponentImpl.adVideoEventReporter());
     }
 
     private InjectionActivity injectionActivity() {
@@ -9031,7 +9031,7 @@ public final class AppComponentImpl implements AppComponent2 {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private CardDetailPresenter2.View2 cardDetailPresenter2View2() {
+    private StackPresenter.StackView stackView() {
       return StackViewFactory.provideStackView(appComponentImpl.viewModule, injectionFragment());
     }
 
@@ -9047,7 +9047,7 @@ public final class AppComponentImpl implements AppComponent2 {
     private SubCardFragment injectSubCardFragment(SubCardFragment instance) {
       BaseProfileFragmentMembersInjector.injectGlide(instance, requestManager());
       BaseProfileFragmentMembersInjector.injectRxPermissions(instance, rxPermissions());
-      SubCardFragmentMembersInjector.injectPresenter(instance, cardDetailPresenter2());
+      SubCardFragmentMembersInjector.injectPresenter(instance, stackPresenter());
       return instance;
     }
 
@@ -9055,7 +9055,7 @@ public final class AppComponentImpl implements AppComponent2 {
     private StackFragment injectStackFragment(StackFragment instance) {
       BaseProfileFragmentMembersInjector.injectGlide(instance, requestManager());
       BaseProfileFragmentMembersInjector.injectRxPermissions(instance, rxPermissions());
-      StackFragmentInjector.injectPresenter(instance, cardDetailPresenter2());
+      StackFragmentInjector.injectPresenter(instance, stackPresenter());
       StackFragmentInjector.injectStackDownloader(instance, appComponentImpl.stackDownloader());
       return instance;
     }
@@ -10976,7 +10976,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private BestPreviewListUseCase bestPreviewListUseCase() {
-      return BestPreviewUseCaseFactory2.provideBestPreviewUseCase(appComponentImpl.communityMainViewModule, bestPreviewListUseCaseImpl());
+      return MainBestPreviewUseCaseFactory.provideBestPreviewUseCase(appComponentImpl.communityMainViewModule, bestPreviewListUseCaseImpl());
     }
 
     private LatestPostListUseCase latestPostListUseCase() {
@@ -10984,7 +10984,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private LatestPostListSource latestPostListSource() {
-      return LatestPostsUseCaseFactory.provideLatestPostsUseCase(appComponentImpl.communityMainViewModule, latestPostListUseCase2());
+      return LatestPostsUseCaseFactory.provideLatestPostsUseCase(appComponentImpl.communityMainViewModule, latestPostListSourceImpl());
     }
 
     private CommunityListQuery communityListQuery() {
@@ -11023,8 +11023,8 @@ public final class AppComponentImpl implements AppComponent2 {
       return new LatestPostsUseCase(communityFilterStore(), appComponentImpl.latestPostRepository(), appComponentImpl.schedulerProvider());
     }
 
-    private LatestPostListUseCase2 latestPostListUseCase2() {
-      return new LatestPostListUseCase2(communityFilterStore(), appComponentImpl.latestPostRepository(), appComponentImpl.schedulerProvider());
+    private LatestPostListSourceImpl latestPostListSourceImpl() {
+      return new LatestPostListSourceImpl(communityFilterStore(), appComponentImpl.latestPostRepository(), appComponentImpl.schedulerProvider());
     }
 
     private RecommendationsUseCase recommendationsUseCase() {
@@ -11040,7 +11040,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private CommunityFilterStore communityFilterStore() {
-      return CommunityFilterDataSourceFactory2.provideCommunityFilterDataSource(appComponentImpl.communityMainViewModule, appComponentImpl.communityFilterDao());
+      return MainCommunityFilterDataSourceFactory.provideCommunityFilterDataSource(appComponentImpl.communityMainViewModule, appComponentImpl.communityFilterDao());
     }
 
     @CanIgnoreReturnValue
@@ -11207,7 +11207,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private MemberProfileDialogPresenter memberProfileDialogPresenter() {
-      return new MemberProfileDialogPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.memberProfileQuery(), appComponentImpl.expertOptionsSource(), appComponentImpl.resourceProvider(), appComponentImpl.profilePostCountQuery(), memberProfileDialogPresenterView2(), compositeSubscription());
+      return new MemberProfileDialogPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.memberProfileQuery(), appComponentImpl.expertOptionsSource(), appComponentImpl.resourceProvider(), appComponentImpl.profilePostCountQuery(), memberProfileDialogView(), compositeSubscription());
     }
 
     private InjectionActivity injectionActivity() {
@@ -11218,7 +11218,7 @@ public final class AppComponentImpl implements AppComponent2 {
       return DialogFactory.dialog(dialogModule2);
     }
 
-    private MemberProfileDialogPresenter.View2 memberProfileDialogPresenterView2() {
+    private MemberProfileDialogPresenter.MemberProfileDialogView memberProfileDialogView() {
       return MemberProfileViewFactory.provideView(appComponentImpl.memberProfileDialogViewModule, baseDialog());
     }
 
@@ -11702,15 +11702,15 @@ public final class AppComponentImpl implements AppComponent2 {
       injectMasterCardStatusFragment(fragment);
     }
 
-    private MasterCardPresenter3 masterCardPresenter3() {
-      return new MasterCardPresenter3(compositeSubscription(), appComponentImpl.requestCardApiHelper(), masterCardView());
+    private MasterCardStatusPresenter masterCardStatusPresenter() {
+      return new MasterCardStatusPresenter(compositeSubscription(), appComponentImpl.requestCardApiHelper(), masterCardView());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private MasterCardPresenter3.MasterCardView masterCardView() {
+    private MasterCardStatusPresenter.MasterCardView masterCardView() {
       return MasterCardStatusViewFactory.provideMasterCardStatusView(appComponentImpl.masterCardStatusModule, injectionFragment());
     }
 
@@ -11728,7 +11728,7 @@ public final class AppComponentImpl implements AppComponent2 {
 
     @CanIgnoreReturnValue
     private MasterCardStatusFragment injectMasterCardStatusFragment(MasterCardStatusFragment instance) {
-      MasterCardStatusFragmentMembersInjector.injectPresenter(instance, masterCardPresenter3());
+      MasterCardStatusFragmentMembersInjector.injectPresenter(instance, masterCardStatusPresenter());
       return instance;
     }
 
@@ -12095,14 +12095,14 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private ExpertSearchSkillPresenter expertSearchSkillPresenter() {
-      return new ExpertSearchSkillPresenter(compositeSubscription(), expertSearchSkillPresenterView2(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.expertProfileService());
+      return new ExpertSearchSkillPresenter(compositeSubscription(), expertSearchSkillView(), appComponentImpl.resourceProvider(), appComponentImpl.schedulerProvider(), appComponentImpl.expertProfileService());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private ExpertSearchSkillPresenter.View2 expertSearchSkillPresenterView2() {
+    private ExpertSearchSkillPresenter.ExpertSearchSkillView expertSearchSkillView() {
       return ExpertSearchSkillViewFactory.provideExpertSearchJobCategoryView(appComponentImpl.expertSearchSkillModule, injectionFragment());
     }
 
@@ -13596,12 +13596,12 @@ public final class AppComponentImpl implements AppComponent2 {
 
   }
 
-  private static final class LiveConnectComponent2Impl implements LiveConnectComponent2 {
+  private static final class LiveConnectFragmentComponentImpl implements LiveConnectFragmentComponent {
     private final AppComponentImpl appComponentImpl;
     private final ActivityModule activityModule;
     private final FragmentModule2 fragmentModule2;
 
-    private LiveConnectComponent2Impl(AppComponentImpl appComponentImpl, ActivityModule activityModule, FragmentModule2 fragmentModule2) {
+    private LiveConnectFragmentComponentImpl(AppComponentImpl appComponentImpl, ActivityModule activityModule, FragmentModule2 fragmentModule2) {
       this.appComponentImpl = appComponentImpl;
       this.activityModule = activityModule;
       this.fragmentModule2 = fragmentModule2;
@@ -13686,7 +13686,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SearchModel searchModel() {
-      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchModule2, stackSearchModel());
+      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchMoreModule, stackSearchModel());
     }
 
     private SearchStackPresenter searchStackPresenter() {
@@ -13773,7 +13773,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SearchModel searchModel() {
-      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchModule2, stackSearchModel());
+      return kr.co.lantadex.ui.search.SearchModelProvider.provideSearchModel(appComponentImpl.searchMoreModule, stackSearchModel());
     }
 
     private SearchMorePresenter searchMorePresenter() {
@@ -13798,7 +13798,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private SearchMorePresenter.SearchMoreView searchMoreView() {
-      return SearchViewProvider.provideView(appComponentImpl.searchModule2, injectionFragment());
+      return SearchViewProvider.provideView(appComponentImpl.searchMoreModule, injectionFragment());
     }
 
     private Context context() {
@@ -14689,14 +14689,14 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private ConfirmEmailPresenter confirmEmailPresenter() {
-      return new ConfirmEmailPresenter(compositeSubscription(), confirmEmailPresenterView2(), appComponentImpl.emailAuthHelper());
+      return new ConfirmEmailPresenter(compositeSubscription(), confirmEmailPresenterView(), appComponentImpl.emailAuthHelper());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private ConfirmEmailPresenter.View2 confirmEmailPresenterView2() {
+    private ConfirmEmailPresenter.View confirmEmailPresenterView() {
       return ConfirmEmailViewFactory.provideView(appComponentImpl.confirmEmailModule, injectionActivity());
     }
 
@@ -15411,11 +15411,11 @@ public final class AppComponentImpl implements AppComponent2 {
       injectTemporalCareerEditActivity(temporalCareerEditActivity);
     }
 
-    private CareerEditPresenter3 careerEditPresenter3() {
-      return new CareerEditPresenter3(careerEditView(), compositeSubscription(), appComponentImpl.resourceProvider());
+    private TemporalCareerEditPresenter temporalCareerEditPresenter() {
+      return new TemporalCareerEditPresenter(temporalCareerEditView(), compositeSubscription(), appComponentImpl.resourceProvider());
     }
 
-    private CareerEditPresenter3.CareerEditView careerEditView() {
+    private TemporalCareerEditPresenter.TemporalCareerEditView temporalCareerEditView() {
       return TemporalCareerEditViewFactory.provideTemporalCareerEditView(appComponentImpl.temporalCareerEditModule, injectionActivity());
     }
 
@@ -15433,7 +15433,7 @@ public final class AppComponentImpl implements AppComponent2 {
 
     @CanIgnoreReturnValue
     private TemporalCareerEditActivity injectTemporalCareerEditActivity(TemporalCareerEditActivity instance) {
-      TemporalCareerEditActivityInjector.injectPresenter(instance, careerEditPresenter3());
+      TemporalCareerEditActivityInjector.injectPresenter(instance, temporalCareerEditPresenter());
       return instance;
     }
 
@@ -16771,14 +16771,14 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private RecommendedJobPostingsPresenter recommendedJobPostingsPresenter() {
-      return new RecommendedJobPostingsPresenter(compositeSubscription(), recommendedJobPostingsPresenterView2(), appComponentImpl.schedulerProvider(), appComponentImpl.resourceProvider(), appComponentImpl.expertOptionsSource(), toggleBookmarkUseCase(), jobPostingPageUseCase(), recommendationTraceUseCase());
+      return new RecommendedJobPostingsPresenter(compositeSubscription(), recommendedJobPostingsPresenterView(), appComponentImpl.schedulerProvider(), appComponentImpl.resourceProvider(), appComponentImpl.expertOptionsSource(), toggleBookmarkUseCase(), jobPostingPageUseCase(), recommendationTraceUseCase());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private RecommendedJobPostingsPresenter.View2 recommendedJobPostingsPresenterView2() {
+    private RecommendedJobPostingsPresenter.View recommendedJobPostingsPresenterView() {
       return RecommendationViewFactory.provideView(appComponentImpl.recommendationModule, injectionActivity());
     }
 
@@ -16833,7 +16833,7 @@ public final class AppComponentImpl implements AppComponent2 {
     }
 
     private ExpertEnhancementMainCareerDescriptionPresenter.ExpertEnhancementMainCareerDescriptionView expertEnhancementMainCareerDescriptionView() {
-      return CareerDescriptionViewFactory2.provideView(appComponentImpl.expertEnhancementCareerDescriptionModule, injectionActivity());
+      return ExpertEnhancementCareerDescriptionModule_ProvideViewFactory.provideView(appComponentImpl.expertEnhancementCareerDescriptionModule, injectionActivity());
     }
 
     private UpdateExpertCareer updateExpertCareer() {
@@ -17573,15 +17573,15 @@ public final class AppComponentImpl implements AppComponent2 {
       injectCommunityMyReactedCommentListActivity(activity);
     }
 
-    private MyCommentPresenter2 myCommentPresenter2() {
-      return new MyCommentPresenter2(appComponentImpl.schedulerProvider(), appComponentImpl.expertOptionsSource(), appComponentImpl.myCommentRepository(), compositeSubscription(), myCommentView());
+    private MyReactedCommentsPresenter myReactedCommentsPresenter() {
+      return new MyReactedCommentsPresenter(appComponentImpl.schedulerProvider(), appComponentImpl.expertOptionsSource(), appComponentImpl.myCommentRepository(), compositeSubscription(), myCommentView());
     }
 
     private CompositeSubscription compositeSubscription() {
       return SubscriptionFactory.subscription(activityModule, baseActivity());
     }
 
-    private MyCommentPresenter2.MyCommentView myCommentView() {
+    private MyReactedCommentsPresenter.MyCommentView myCommentView() {
       return MypagePostViewFactory.provideView(appComponentImpl.communityMyReactedCommentViewModule, injectionActivity());
     }
 
@@ -17595,7 +17595,7 @@ public final class AppComponentImpl implements AppComponent2 {
 
     @CanIgnoreReturnValue
     private CommunityMyReactedCommentListActivity injectCommunityMyReactedCommentListActivity(CommunityMyReactedCommentListActivity instance) {
-      CommunityMyReactedCommentListActivityMembersInjector.injectPresenter(instance, myCommentPresenter2());
+      CommunityMyReactedCommentListActivityMembersInjector.injectPresenter(instance, myReactedCommentsPresenter());
       return instance;
     }
 

@@ -20,13 +20,13 @@ class DialogModule {
   }
 
   @Provides
-  fun provideInviteView(dialog: BaseDialog): TeamInviteNicknamePresenter.View2 {
-    return dialog as TeamInviteNicknamePresenter.View2
+  fun provideInviteView(dialog: BaseDialog): TeamInviteNicknamePresenter.InviteView {
+    return dialog as TeamInviteNicknamePresenter.InviteView
   }
 
   @Provides
-    fun provideCreateCardBookCheckView(dialog: BaseDialog): TeambookCardPresenter.CardView2 {
-        return dialog as TeambookCardPresenter.CardView2
+    fun provideCreateCardBookCheckView(dialog: BaseDialog): TeambookCardPresenter.CardView {
+        return dialog as TeambookCardPresenter.CardView
     }
 
 }

@@ -13,7 +13,7 @@ import kr.co.lantadex.ui.base.presenter.SimplePresenter
 import kr.co.lantadex.ui.base.presenter.CardValidationPresenter
 import kr.co.lantadex.ui.cards.stack.detail.CardDetailPresenter
 import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter
-import kr.co.lantadex.ui.teams.team.create.TeamCreatePresenter2
+import kr.co.lantadex.ui.teams.team.create.TeamCreateWithColleaguePresenter
 import kr.co.lantadex.ui.teams.team.guide.GuideTabPresenter
 import kr.co.lantadex.ui.teams.team.guide.ProductGuidePresenter
 import kr.co.lantadex.ui.teams.team.guide.TeamProductGuidePresenter
@@ -76,8 +76,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideMemoListView(fragment: InjectionFragment): SharebookMemoListPresenter.View2 {
-    return fragment as SharebookMemoListPresenter.View2
+  fun provideMemoListView(fragment: InjectionFragment): SharebookMemoListPresenter.SharebookMemoListView {
+    return fragment as SharebookMemoListPresenter.SharebookMemoListView
   }
 
   @Provides
@@ -180,12 +180,12 @@ class FragmentModule {
   }
 
   /**
-   * TeamInviteNicknamePresenter.View2 is also bound in DialogModule to a dialog. Here the fragment itself must
-   * implement it.
+   * TeamInviteNicknamePresenter.InviteView is also bound in DialogModule to a dialog. Here the fragment
+   * itself must implement it.
    */
   @Provides
-  fun provideInviteDialogView(fragment: InjectionFragment): TeamInviteNicknamePresenter.View2 {
-    return fragment as TeamInviteNicknamePresenter.View2
+  fun provideInviteDialogView(fragment: InjectionFragment): TeamInviteNicknamePresenter.InviteView {
+    return fragment as TeamInviteNicknamePresenter.InviteView
   }
 
   @Provides
@@ -194,8 +194,8 @@ class FragmentModule {
   }
 
   @Provides
-  fun provideTeamCreateWithColleagueView(fragment: InjectionFragment): TeamCreatePresenter2.TeamCreateView {
-    return fragment as TeamCreatePresenter2.TeamCreateView
+  fun provideTeamCreateWithColleagueView(fragment: InjectionFragment): TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView {
+    return fragment as TeamCreateWithColleaguePresenter.TeamCreateWithColleagueView
   }
 
   @Provides

@@ -1,100 +1,80 @@
 package kr.co.lantadex.dagger.provider;
 
+import kr.co.lantadex.data.helper.AuthCodeHelper;
+import kr.co.lantadex.data.helper.ContactHelper;
+import kr.co.lantadex.data.helper.GroupHelper;
+import kr.co.lantadex.data.helper.HandshakeHelper;
 import kr.co.lantadex.data.helper.MasterCardHelper;
-import kr.co.lantadex.data.helper.cardimage.CardImageUploader;
-import kr.co.lantadex.data.helper.stack.CardHelper;
-import kr.co.lantadex.data.helper.stack.ForwardCardHelper;
-import kr.co.lantadex.data.helper.stack.LiveCandidateHelper;
-import kr.co.lantadex.data.helper.stack.MapApiHelper;
-import kr.co.lantadex.data.helper.stack.MapHelper;
-import kr.co.lantadex.data.helper.stack.MemoHelper;
-import kr.co.lantadex.data.helper.stack.RequestCardApiHelper;
-import kr.co.lantadex.data.helper.stack.StackApiHelper;
-import kr.co.lantadex.data.mapper.InvitationMapper;
-import kr.co.lantadex.data.mapper.telephone.CardMapper;
-import kr.co.lantadex.data.mapper.telephone.ForwardCardMapper;
-import kr.co.lantadex.data.mapper.candidate.CandidateMapper;
+import kr.co.lantadex.data.helper.PromotionRepository;
+import kr.co.lantadex.data.helper.SearchHelper;
+import kr.co.lantadex.data.helper.SupportHelper;
+import kr.co.lantadex.data.helper.app.AppInfo;
+import kr.co.lantadex.data.helper.app.AppInfoProvider;
+import kr.co.lantadex.data.helper.version.OsVersionChecker;
+import kr.co.lantadex.data.helper.version.SdkVersionChecker;
 import kr.co.lantadex.data.mapper.request.RequestCardMapper;
+import kr.co.lantadex.data.mapper.searchlog.SearchLogMapper;
 import kr.co.lantadex.data.mapper.sharebook.SharebookStackMapper;
-import kr.co.lantadex.data.mapper.stack.MemoMaterializer;
 import kr.co.lantadex.data.mapper.stack.StackMaterializer;
-import kr.co.lantadex.data.retrofit.service.CardApi;
-import kr.co.lantadex.data.retrofit.service.CardForwardApi;
-import kr.co.lantadex.data.retrofit.service.CardRequestApi;
-import kr.co.lantadex.data.retrofit.service.LiveApi;
-import kr.co.lantadex.data.retrofit.service.MapApi;
-import kr.co.lantadex.data.retrofit.service.StackApi;
-import kr.co.lantadex.data.retrofit.service.StackMemoApi;
-import kr.co.lantadex.data.retrofit.service.map.DaumMapApi;
-import kr.co.lantadex.data.retrofit.research.CardRawImageService;
+import kr.co.lantadex.data.retrofit.service.GroupApi;
+import kr.co.lantadex.data.retrofit.service.OpenApiAuthApi;
+import kr.co.lantadex.data.retrofit.service.SearchApi;
+import kr.co.lantadex.data.retrofit.service.StatusApi;
+import kr.co.lantadex.data.retrofit.service.SupportApi;
+import kr.co.lantadex.data.retrofit.service.SyncApi;
 
 /**
- * Construction recipes for the stack, card, map and upload helpers. Several of these helpers take
- * the StackApiHelper bound here, so they cannot be built until it can.
+ * Plain builder methods, one per helper. Every call returns a new object, so sharing depends on
+ * how the calling factories are scoped.
  */
 public class HelperModule {
-
     /**
-     * Root of the chain: CardHelper, ForwardCardHelper, MemoHelper, MasterCardHelper and
-     * LiveCandidateHelper all receive the StackApiHelper built here.
+     * Arguments go to HandshakeHelper in the order received. StatusHelperFactory supplies them
+     * from provider, secondProvider, thirdProvider, fourthProvider.
      */
-    public StackApiHelper provideStackHelper(StackApi stackApi, StackMaterializer materializer,
-                                             InvitationMapper invitationMapper) {
-        return new StackApiHelper(stackApi, materializer, invitationMapper);
+    public HandshakeHelper provideStatusHelper(StatusApi cardApi, MasterCardHelper masterCardHelper, StackMaterializer cardFactory, RequestCardMapper idFactory) {
+        return new HandshakeHelper(cardApi, masterCardHelper, cardFactory, idFactory);
     }
 
-    /**
-     * Takes both a CardMapper and a SharebookStackMapper alongside the StackMaterializer. Argument
-     * order follows the CardHelper constructor.
-     */
-    public CardHelper provideCardHelper(CardApi cardApi, CardMapper mapper,
-                                        StackMaterializer materializer, SharebookStackMapper sharebookStackMapper, StackApiHelper stackHelper) {
-        return new CardHelper(cardApi, mapper, materializer, sharebookStackMapper, stackHelper);
+    public SupportHelper provideSupportHelper(SupportApi supportApi) {
+        return new SupportHelper(supportApi);
     }
 
-    public ForwardCardHelper provideForwardCardHelper(CardForwardApi api, CardMapper cardMapper,
-                                                      ForwardCardMapper mapper, StackApiHelper stackHelper) {
-        return new ForwardCardHelper(api, cardMapper, mapper, stackHelper);
+    public GroupHelper provideGroupHelper(GroupApi groupApi) {
+        return new GroupHelper(groupApi);
     }
 
-    public RequestCardApiHelper provideRequestCardHelper(CardRequestApi api, RequestCardMapper mapper) {
-        return new RequestCardApiHelper(api, mapper);
+    public ContactHelper provideContactSyncHelper(SyncApi contactSyncApi) {
+        return new ContactHelper(contactSyncApi);
     }
 
-    /**
-     * The binding is keyed by the return type CardImageUploader, not by the method name.
-     */
-    public CardImageUploader provideResearchHelper(CardRawImageService rawImageService) {
-        return new CardImageUploader(rawImageService);
+    public AuthCodeHelper provideOpenApiHelper(OpenApiAuthApi contactSyncApi) {
+        return new AuthCodeHelper(contactSyncApi);
     }
 
-    public MemoHelper provideMemoHelper(StackMemoApi memoApi, MemoMaterializer memoMapper, StackApiHelper stackHelper) {
-        return new MemoHelper(memoApi, memoMapper, stackHelper);
+    public SearchHelper searchHelper(SearchApi cardSearchApi, SearchLogMapper mapper, SharebookStackMapper sharebookStackMapper) {
+        return new SearchHelper(cardSearchApi, mapper, sharebookStackMapper);
     }
 
     /**
-     * Depends on two other bindings from this module, StackApiHelper and RequestCardApiHelper.
-     * Both must be buildable first.
+     * Takes no dependencies, so its factory holds only the module.
      */
-    public MasterCardHelper provideMasterCardHelper(StackApiHelper stackHelper, RequestCardApiHelper requestCardApiHelper) {
-        return new MasterCardHelper(stackHelper, requestCardApiHelper);
-    }
-
-    public LiveCandidateHelper provideLiveHelper(LiveApi liveApi, CandidateMapper candidateMapper, StackApiHelper stackApiHelper) {
-        return new LiveCandidateHelper(liveApi, candidateMapper, stackApiHelper);
+    public PromotionRepository providePromotionEventHelper() {
+        return new PromotionRepository();
     }
 
     /**
-     * Needs two map services. MapApiHelper below is a separate binding over MapApi alone.
+     * Injection sites see only the AppInfoProvider interface. Changing the returned class here
+     * changes it everywhere.
      */
-    public MapHelper provideMapHelper(DaumMapApi daumMapApi, kr.co.lantadex.data.retrofit.service.map.MapApi mapSearchApi) {
-        return new MapHelper(daumMapApi, mapSearchApi);
+    public AppInfoProvider provideAppInfoHelper() {
+        return new AppInfo();
     }
 
     /**
-     * Returns MapApiHelper, a type distinct from MapHelper, so the two are injected independently.
+     * Likewise, OsVersionChecker is backed by SdkVersionChecker for every injection site.
      */
-    public MapApiHelper provideMybookMapHelper(MapApi mapApi) {
-        return new MapApiHelper(mapApi);
+    public OsVersionChecker provideDeviceInfoHelper() {
+        return new SdkVersionChecker();
     }
 }

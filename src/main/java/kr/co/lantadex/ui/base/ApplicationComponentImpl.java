@@ -100,7 +100,7 @@ import kr.co.lantadex.dagger.downloader.ExpertDownloaderFactory;
 import kr.co.lantadex.dagger.downloader.GatheringDownloaderFactory;
 import kr.co.lantadex.dagger.downloader.StackDownloaderFactory;
 import kr.co.lantadex.dagger.downloader.TeamDownloaderFactory;
-import kr.co.lantadex.dagger.provider.HelperModule;
+import kr.co.lantadex.dagger.provider.CardHelperModule;
 import kr.co.lantadex.dagger.provider.ForwardCardHelperFactory;
 import kr.co.lantadex.dagger.provider.LiveHelperFactory;
 import kr.co.lantadex.dagger.provider.MasterCardHelperFactory;
@@ -129,7 +129,7 @@ import kr.co.lantadex.dagger.provider.ExpertHelperFactory;
 import kr.co.lantadex.dagger.provider.GatheringModule;
 import kr.co.lantadex.dagger.provider.GatheringHelperFactory;
 import kr.co.lantadex.dagger.provider.GatheringInvitationHelperFactory;
-import kr.co.lantadex.dagger.provider.HelperModule2;
+import kr.co.lantadex.dagger.provider.HelperModule;
 import kr.co.lantadex.dagger.provider.ContactSyncHelperFactory;
 import kr.co.lantadex.dagger.provider.DeviceInfoHelperFactory;
 import kr.co.lantadex.dagger.provider.PromotionEventHelperFactory;
@@ -605,7 +605,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private final TeamSharebookModule teamApiModule;
 
-  private final HelperModule2 helperModule;
+  private final HelperModule helperModule;
 
   private final GatheringModule gatheringHelperModule;
 
@@ -619,7 +619,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private final AuthApiModule userApiModule;
 
-  private final HelperModule cardHelperModule;
+  private final CardHelperModule cardHelperModule;
 
   private final ServiceApiModule cardApiModule;
 
@@ -672,7 +672,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
   private ApplicationComponentImpl(BasicApiModule apiModuleParam,
       ApplicationContextModule applicationContextModuleParam, ServiceApiModule cardApiModuleParam,
-      HelperModule cardHelperModuleParam, CardMapperModule cardMapperModuleParam,
+      CardHelperModule cardHelperModuleParam, CardMapperModule cardMapperModuleParam,
       JobOfferApiModule careerApiModuleParam, CareerModule careerHelperModuleParam,
       CommunityApiModule communityApiModuleParam, CommunityHelperModule communityHelperModuleParam,
       DataSourceModule dataSourceModuleParam, DatabaseModule databaseModuleParam,
@@ -681,7 +681,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       EstimatedJobCategoryModule estimatedJobCategoryHelperModuleParam,
       CareerGuideApiModule expertApiModuleParam, ExpertModule expertHelperModuleParam,
       GatheringApiModule gatheringApiModuleParam, GatheringModule gatheringHelperModuleParam,
-      ApiModule helperApiModuleParam, HelperModule2 helperModuleParam,
+      ApiModule helperApiModuleParam, HelperModule helperModuleParam,
       HomeModule homeApiModuleParam, HomeUseCaseModule homeUseCaseModuleParam,
       LiveUseCaseModule liveUseCaseModuleParam, RenewalResponseMapperModule renewalMapperModuleParam,
       RenewalUseCaseModule renewalUseCaseModuleParam,
@@ -1096,7 +1096,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
   @SuppressWarnings("unchecked")
   private void initialize(final BasicApiModule apiModuleParam,
       final ApplicationContextModule applicationContextModuleParam,
-      final ServiceApiModule cardApiModuleParam, final HelperModule cardHelperModuleParam,
+      final ServiceApiModule cardApiModuleParam, final CardHelperModule cardHelperModuleParam,
       final CardMapperModule cardMapperModuleParam, final JobOfferApiModule careerApiModuleParam,
       final CareerModule careerHelperModuleParam,
       final CommunityApiModule communityApiModuleParam,
@@ -1108,7 +1108,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       final CareerGuideApiModule expertApiModuleParam, final ExpertModule expertHelperModuleParam,
       final GatheringApiModule gatheringApiModuleParam,
       final GatheringModule gatheringHelperModuleParam,
-      final ApiModule helperApiModuleParam, final HelperModule2 helperModuleParam,
+      final ApiModule helperApiModuleParam, final HelperModule helperModuleParam,
       final HomeModule homeApiModuleParam, final HomeUseCaseModule homeUseCaseModuleParam,
       final LiveUseCaseModule liveUseCaseModuleParam,
       final RenewalResponseMapperModule renewalMapperModuleParam,
@@ -2486,7 +2486,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     private ServiceApiModule cardApiModule;
 
-    private HelperModule cardHelperModule;
+    private CardHelperModule cardHelperModule;
 
     private CardMapperModule cardMapperModule;
 
@@ -2518,7 +2518,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
 
     private ApiModule helperApiModule;
 
-    private HelperModule2 helperModule;
+    private HelperModule helperModule;
 
     private HomeModule homeApiModule;
 
@@ -2562,7 +2562,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder cardHelperModule(HelperModule cardHelperModule) {
+    public Builder cardHelperModule(CardHelperModule cardHelperModule) {
       this.cardHelperModule = Preconditions.checkNotNull(cardHelperModule);
       return this;
     }
@@ -2686,7 +2686,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
       return this;
     }
 
-    public Builder helperModule(HelperModule2 helperModule) {
+    public Builder helperModule(HelperModule helperModule) {
       this.helperModule = Preconditions.checkNotNull(helperModule);
       return this;
     }
@@ -2860,7 +2860,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         this.cardApiModule = new ServiceApiModule();
       }
       if (cardHelperModule == null) {
-        this.cardHelperModule = new HelperModule();
+        this.cardHelperModule = new CardHelperModule();
       }
       if (cardMapperModule == null) {
         this.cardMapperModule = new CardMapperModule();
@@ -2908,7 +2908,7 @@ public final class ApplicationComponentImpl extends BaseHiltClasses.HiltInjectab
         this.helperApiModule = new ApiModule();
       }
       if (helperModule == null) {
-        this.helperModule = new HelperModule2();
+        this.helperModule = new HelperModule();
       }
       if (homeApiModule == null) {
         this.homeApiModule = new HomeModule();

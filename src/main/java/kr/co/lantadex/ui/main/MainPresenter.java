@@ -1,5 +1,6 @@
 package kr.co.lantadex.ui.main;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ import kr.co.lantadex.data.helper.user.AccountHelper;
 import kr.co.lantadex.data.preferences.AppPreferences;
 import kr.co.lantadex.data.preferences.SessionPreferences;
 import kr.co.lantadex.data.repository.stack.ContactAccountRepository;
-import kr.co.lantadex.data.retrofit.ErrorHandler2;
+import kr.co.lantadex.data.retrofit.ErrorHandler;
 import kr.co.lantadex.data.retrofit.ResponseException;
 import kr.co.lantadex.data.store.cache.CommunityStore;
 import kr.co.lantadex.third.RemoteConfigManager;
@@ -131,19 +132,19 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void onSearchJobCategoryActivityResult(int resultCode, ExpertSearchSkillFragment.Result result) {
-        // -1 is Activity.RESULT_OK. A cancelled result, a null result or no selected categories
-        // does nothing, and the view is never disabled.
-        if (resultCode == -1) {
+        // A cancelled result, a null result or no selected categories does nothing, and the view
+        // is never disabled.
+        if (resultCode == Activity.RESULT_OK) {
             if (!(result == null || result.getJobSubCategories().isEmpty())) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList jobCategoryIds = new ArrayList();
                 for (JobSubCategory category : result.getJobSubCategories()) {
-                    arrayList.add(Long.valueOf(category.getId()));
+                    jobCategoryIds.add(Long.valueOf(category.getId()));
                 }
                 // Disabled until onJobCategoriesSaved re-enables it. Errors go to fail.
                 this.view.offView();
                 // map sits above subscribeOn, so the profile update runs on the io thread together
                 // with the load, not on the main thread.
-                this.subscriptions.add(Observable.fromCallable(this::loadProfileForJobCategory).map(expertProfile -> saveJobCategories(arrayList, expertProfile)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onJobCategoriesSaved, this::fail));
+                this.subscriptions.add(Observable.fromCallable(this::loadProfileForJobCategory).map(expertProfile -> saveJobCategories(jobCategoryIds, expertProfile)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onJobCategoriesSaved, this::fail));
             }
         }
     }
@@ -157,11 +158,11 @@ public class MainPresenter extends BasePresenter {
      * the loaded profile goes into the update. For example, picked categories 3 and 7 send id plus
      * [3, 7].
      */
-    private ExpertProfile saveJobCategories(ArrayList arrayList, ExpertProfile expertProfile) {
-        ExpertProfile expertProfile2 = new ExpertProfile();
-        expertProfile2.setId(expertProfile.getId());
-        expertProfile2.setJobCategories(arrayList);
-        return this.expertProfileHelper.updateProfile(expertProfile.getId(), expertProfile2);
+    private ExpertProfile saveJobCategories(ArrayList jobCategoryIds, ExpertProfile expertProfile) {
+        ExpertProfile profileUpdate = new ExpertProfile();
+        profileUpdate.setId(expertProfile.getId());
+        profileUpdate.setJobCategories(jobCategoryIds);
+        return this.expertProfileHelper.updateProfile(expertProfile.getId(), profileUpdate);
     }
 
     private void onJobCategoriesSaved(ExpertProfile expertProfile) {
@@ -452,7 +453,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     private void showAgreeMarketingError(Throwable error) {
-        ErrorHandler2.failToast(error, this.view);
+        ErrorHandler.failToast(error, this.view);
     }
 
     public void onClickLaterFromMarketingDialog() {
@@ -470,7 +471,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     private void showDisagreeMarketingError(Throwable error) {
-        ErrorHandler2.failToast(error, this.view);
+        ErrorHandler.failToast(error, this.view);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.lantadex.R
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.binding.RenewalListBinding
 import kr.co.lantadex.domain.entity.renewal.Renewal
 import kr.co.lantadex.ui.cards.stack.detail.StackActivity
@@ -84,12 +84,12 @@ class RenewalListActivity : Hilt_RenewalListActivity() {
     }
 
     private fun showError(errorMessage: Throwable) {
-        ErrorHandler2.failToast(this, errorMessage)
+        ErrorHandler.failToast(this, errorMessage)
     }
 
     private fun handleStackResult(result: ActivityResult) {
-        // 1001: the opened stack reports an update
-        if (result.resultCode != 1001) return
+        // Only StackActivity.RESULT_LIVE_BLOCKED updates the stack's row.
+        if (result.resultCode != StackActivity.RESULT_LIVE_BLOCKED) return
 
         // Only null data returns here. A missing extra yields -1, which updateRenewal ignores.
         val stackId = result.data?.getLongExtra("STACK_ID_INTENT_KEY", -1) ?: return

@@ -68,7 +68,7 @@ import rx.schedulers.Schedulers;
  * in onViewCreated. It hides the bottom ad banner once the content is scrolled to the end or flung
  * with negative vertical velocity.
  */
-public class StackFragment extends BaseProfileFragment<Card, Stack> implements CardDetailPresenter2.View2, NotificationInducementListener {
+public class StackFragment extends BaseProfileFragment<Card, Stack> implements StackPresenter.StackView, NotificationInducementListener {
 
     private static final String TAG = StackFragment.class.getSimpleName();
 
@@ -78,7 +78,7 @@ public class StackFragment extends BaseProfileFragment<Card, Stack> implements C
     StackDownloader downloader;
 
     @Inject
-    CardDetailPresenter2 presenter;
+    StackPresenter presenter;
 
     private boolean loadRefresh = false;
     /**
@@ -582,7 +582,7 @@ public class StackFragment extends BaseProfileFragment<Card, Stack> implements C
     }
 
     /**
-     * The name aside, this performs the block and does nothing while offline. Result 1001 carries
+     * The name aside, this performs the block and does nothing while offline. RESULT_LIVE_BLOCKED carries
      * stackId back through the activity's result.
      */
     private void onCancelClick(DialogInterface dialog, int which) {
@@ -590,7 +590,7 @@ public class StackFragment extends BaseProfileFragment<Card, Stack> implements C
             return;
         }
         presenter.blockLive(stack.getUserId());
-        activity().setResult(1001, new Intent().putExtra("STACK_ID_INTENT_KEY", stackId));
+        activity().setResult(StackActivity.RESULT_LIVE_BLOCKED, new Intent().putExtra("STACK_ID_INTENT_KEY", stackId));
     }
 
     /**

@@ -14,7 +14,7 @@ import kr.co.lantadex.data.entity.user.Certification
 import kr.co.lantadex.data.event.Event
 import kr.co.lantadex.data.event.EventBus
 import kr.co.lantadex.data.exception.TelephoneParseException
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.domain.interactor.auth.AuthCodeConfirmation
 import kr.co.lantadex.domain.interactor.auth.CodeRequestInteractor
@@ -34,7 +34,7 @@ class PhoneAuthRequestPresenter(
 ) {
   private var flowName: String? = null
 
-  private var lastRequest2: LastRequestCodeNumber? = null
+  private var lastCodeRequest: LastRequestCodeNumber? = null
 
   private var repeatTimer: Subscription? = null
 
@@ -279,7 +279,7 @@ class PhoneAuthRequestPresenter(
     } else {
       // A null or empty message leaves the input without an error text, but the helper is still
       // shown.
-      val message = ErrorHandler2.getMessage(throwable) ?: ""
+      val message = ErrorHandler.getMessage(throwable) ?: ""
       if (message.isNotEmpty()) {
         view.setRequestInputError(message)
       }
@@ -413,18 +413,18 @@ class PhoneAuthRequestPresenter(
     countryCode: String,
     nationalNumber: String
   ) {
-    lastRequest2 = LastRequestCodeNumber(countryCode, nationalNumber, true)
+    lastCodeRequest = LastRequestCodeNumber(countryCode, nationalNumber, true)
   }
 
   private fun clearDelayedFlag() {
-    lastRequest2 = lastRequest2?.copy(isDelayed = false)
+    lastCodeRequest = lastCodeRequest?.copy(isDelayed = false)
   }
 
   private fun isDelayedRequest(
     countryCode: String,
     nationalNumber: String
   ): Boolean {
-    val lastRequest = lastRequest2
+    val lastRequest = lastCodeRequest
     // With no request made yet, this is never delayed.
     return lastRequest != null &&
         lastRequest.countryCode == countryCode &&

@@ -1,7 +1,7 @@
 package kr.co.lantadex.ui.teams.teambook.policy
 
 import kr.co.lantadex.data.helper.sharebook.exception.TeambookException
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.ui.base.presenter.BasePresenter.BaseView2
 import kr.co.lantadex.ui.common.progress.BaseProgressProcessor
 import kr.co.lantadex.ui.common.progress.core.ProgressException
@@ -44,13 +44,13 @@ class PolicyErrorHandler(
              * Non-policy errors are shown as a failure toast.
              */
             override fun onError(e: ProgressException) {
-                val e1 = e.throwable
-                if (isPolicyError(e1)) {
+                val cause = e.throwable
+                if (isPolicyError(cause)) {
                     // The cast holds because isPolicyError returned true only for a
                     // TeambookException.
-                    executionListener.onTeambookPolicyExceptionThrown(e1 as TeambookException)
+                    executionListener.onTeambookPolicyExceptionThrown(cause as TeambookException)
                 } else {
-                    ErrorHandler2.failToast(e1, view)
+                    ErrorHandler.failToast(cause, view)
                 }
             }
         }
@@ -65,10 +65,10 @@ class PolicyErrorHandler(
              * off. Any other error is ignored.
              */
             override fun onError(e: ProgressException) {
-                val e1 = e.throwable
-                if (isPolicyError(e1)) {
+                val cause = e.throwable
+                if (isPolicyError(cause)) {
                     progressDialogView.dismiss()
-                    executionListener.onTeambookPolicyExceptionThrown(e1 as TeambookException)
+                    executionListener.onTeambookPolicyExceptionThrown(cause as TeambookException)
                 }
             }
 

@@ -33,7 +33,7 @@ import kr.co.lantadex.data.helper.community.CommentRepository
 import kr.co.lantadex.data.helper.community.CommunityMemberRepository
 import kr.co.lantadex.data.helper.community.UserBlockRepository
 import kr.co.lantadex.data.preferences.SessionPreferences2
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.domain.interactor.community.CommunityFilterStore
 import kr.co.lantadex.domain.usecase.community.CommunityMembershipCheck
 import kr.co.lantadex.domain.usecase.community.InsightCommunityCheck
@@ -371,8 +371,8 @@ class CommunityCommentsDetailPresenter constructor(
         })
     }
 
-    override fun onClickUserBlockMenu(fromLocationIsPost: Boolean, userId: Long) {
-        showUserBlockConfirmDialog(null, userId)
+    override fun onClickUserBlockMenu(isPostAuthor: Boolean, commentId: Long) {
+        showUserBlockConfirmDialog(null, commentId)
     }
 
     override fun onClickCommentBox(commentItem: CommentItem) {
@@ -383,19 +383,19 @@ class CommunityCommentsDetailPresenter constructor(
     /**
      * The profile click is logged before the member dialog opens.
      */
-    override fun onClickCommentMember(postId: Long, commentItem: CommentItem) {
+    override fun onClickCommentMember(commentId: Long, commentItem: CommentItem) {
         val profileBadge = commentItem.comment.profileBadge
         logEvent(
                 "profileClick",
                 "commentWriter",
                 listOf(
-                        CommunityCommentIdPayload(postId),
+                        CommunityCommentIdPayload(commentId),
                         CommunityRankingPayload(badge = profileBadge?.grade)
                 )
         )
         view.showMember(
                 isMyMember = commentItem.comment.author,
-                postId = postId,
+                commentId = commentId,
                 location = MemberProfileDialogPresenter.FromLocationType.COMMENT,
                 item = commentItem.memberItem
         )
@@ -497,7 +497,7 @@ class CommunityCommentsDetailPresenter constructor(
 
         fun scrollToTop(position: Int, offset: Int = 0)
         fun scrollToCommentTop(position: Int)
-        fun showMember(isMyMember: Boolean, postId: Long, location: MemberProfileDialogPresenter.FromLocationType, item: MemberProfileItem)
+        fun showMember(isMyMember: Boolean, commentId: Long, location: MemberProfileDialogPresenter.FromLocationType, item: MemberProfileItem)
         fun showConfirmDeleteCommentDialog(comment: Comment, deleteMessage: String)
         fun showReportReason(onSelect: (category: String, categoryId: Int) -> Unit)
         fun showReportsCommentConfirmDialog(commentId: Long, onPositive: (commentId: Long) -> Unit)
@@ -1179,7 +1179,7 @@ class CommunityCommentsDetailPresenter constructor(
                             onAccessDeny()
                         }
                     }, {
-                        ErrorHandler2.failToast(it, view)
+                        ErrorHandler.failToast(it, view)
                     })
 
             subscription.add(subscriptions)

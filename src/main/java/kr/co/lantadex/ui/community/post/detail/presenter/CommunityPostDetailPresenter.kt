@@ -69,7 +69,7 @@ import kr.co.lantadex.data.observer.DataBus
 import kr.co.lantadex.data.observer.DataResult
 import kr.co.lantadex.data.preferences.SessionPreferences
 import kr.co.lantadex.data.preferences.SessionPreferences2
-import kr.co.lantadex.data.retrofit.ErrorHandler2
+import kr.co.lantadex.data.retrofit.ErrorHandler
 import kr.co.lantadex.domain.entity.ad.AdBanner
 import kr.co.lantadex.domain.entity.ad.AdBannerEffectType
 import kr.co.lantadex.domain.entity.ad.AdBannerSpace
@@ -832,13 +832,13 @@ class CommunityPostDetailPresenter(
         // This check reads the isCommunityEnabled field, while reactions and comments call
         // isCommunityActive(). An item without an id neither logs nor opens anything.
         checkAccessWithAction(isCommunityEnabled, postUseCase2, networkHelper, subscription, view, community.id,
-                CommunityPostDetailPresenterOnClickNewerItem1(otherItem, this),
+                PreviousPostOpenAction(otherItem, this),
                 { showAccessDenied() })
     }
 
     fun onClickOrderItem(otherItem: IdTitleItem) {
         checkAccessWithAction(isCommunityEnabled, postUseCase2, networkHelper, subscription, view, community.id,
-                CommunityPostDetailPresenterOnClickOrderItem1(otherItem, this),
+                NextPostOpenAction(otherItem, this),
                 { showAccessDenied() })
     }
 
@@ -1019,9 +1019,9 @@ class CommunityPostDetailPresenter(
         )
     }
 
-    override fun onClickUserBlockMenu(isFinish: Boolean, userId: Long) {
+    override fun onClickUserBlockMenu(isFinish: Boolean, commentId: Long) {
         // isFinish maps to FINISH; any other value refreshes the screen instead.
-        handleUserBlock(null, userId, if (isFinish) AfterUserBlockType.FINISH else AfterUserBlockType.REFRESH)
+        handleUserBlock(null, commentId, if (isFinish) AfterUserBlockType.FINISH else AfterUserBlockType.REFRESH)
     }
 
     override fun onClickCommentBox(commentItem: CommentItem) {
@@ -1669,11 +1669,11 @@ class CommunityPostDetailPresenter(
                         ),
                         Argument(
                             title = R.string.community_context_menu_reports,
-                            clickListener = InitMenuReportsAction3(this)
+                            clickListener = InitMenuAdminReportsAction(this)
                         ),
                         Argument(
                             title = R.string.community_context_menu_share,
-                            clickListener = InitMenuShareAction4(this)
+                            clickListener = InitMenuAdminShareAction(this)
                         )
                     )
                 )
@@ -1683,7 +1683,7 @@ class CommunityPostDetailPresenter(
                         Argument(
                             title = R.string.community_context_menu_edit,
                             icon = R.drawable.icon_edit_m,
-                            clickListener = InitMenuEditAction5(this)
+                            clickListener = InitMenuEditAction(this)
                         ),
                         Argument(
                             title = R.string.community_context_menu_delete,
@@ -1693,7 +1693,7 @@ class CommunityPostDetailPresenter(
                         Argument(
                             title = R.string.community_context_menu_share,
                             icon = R.drawable.icon_share_m,
-                            clickListener = InitMenuShareAction7(this)
+                            clickListener = InitMenuAuthorShareAction(this)
                         )
                     )
                 )
@@ -1705,17 +1705,17 @@ class CommunityPostDetailPresenter(
                         Argument(
                             title = R.string.community_context_menu_user_block,
                             icon = R.drawable.icon_visibility_off_m,
-                            clickListener = InitMenuBlockAction8(this)
+                            clickListener = InitMenuBlockAction(this)
                         ),
                         Argument(
                             title = R.string.community_context_menu_reports,
                             icon = R.drawable.icon_report_m,
-                            clickListener = InitMenuReportsAction9(this)
+                            clickListener = InitMenuViewerReportsAction(this)
                         ),
                         Argument(
                             title = R.string.community_context_menu_share,
                             icon = R.drawable.icon_share_m,
-                            clickListener = InitMenuShareAction10(this)
+                            clickListener = InitMenuViewerShareAction(this)
                         )
                     )
                 )
@@ -1828,8 +1828,8 @@ class CommunityPostDetailPresenter(
     private fun commentItemsFor(item: CommentItem): List<CommentItem> {
         if (item.isBest) return emptyList()
         val parentId = item.comment.parentId ?: item.id
-        return commentItems.filter { item1 ->
-            return@filter item1.id == parentId || item1.comment.parentId == parentId
+        return commentItems.filter { commentItem ->
+            return@filter commentItem.id == parentId || commentItem.comment.parentId == parentId
         }
     }
 
@@ -1988,8 +1988,8 @@ class CommunityPostDetailPresenter(
      * The dialog returns the ids to block, which may differ from the ones passed in.
      */
     private fun handleUserBlock(postId: Long?, commentId: Long?, type: AfterUserBlockType) {
-        view.showUserBlockConfirmDialog(postId, commentId) { nodeId, cId ->
-            requestUserBlock(nodeId, cId, type)
+        view.showUserBlockConfirmDialog(postId, commentId) { postIdOptional, commentIdOptional ->
+            requestUserBlock(postIdOptional, commentIdOptional, type)
         }
     }
 
@@ -2000,7 +2000,7 @@ class CommunityPostDetailPresenter(
                 }.toNetworkObservable(
                         networkHelper
                 ).subscribe({
-                    view.showUserBlockComplete(CommunityPostDetailPresenterUserBlock2After1(type, this))
+                    view.showUserBlockComplete(PostDetailUserBlockAfterAction(type, this))
                 }, {
                     fail(it)
                 }),
@@ -2716,7 +2716,7 @@ class CommunityPostDetailPresenter(
                         onAccessDeny()
                     }
                 }, { error ->
-                    ErrorHandler2.failToast(error, view)
+                    ErrorHandler.failToast(error, view)
                 })
             SubscriptionUtils.add(subscription, subscriptions)
         }
@@ -2751,7 +2751,7 @@ class CommunityPostDetailPresenter(
                         onAccessDeny()
                     }
                 }, { error ->
-                    ErrorHandler2.failToast(error, view)
+                    ErrorHandler.failToast(error, view)
                 })
             SubscriptionUtils.add(subscription, subscriptions)
         }

@@ -1,0 +1,5 @@
+package com.lantadex.domain.entity.career
+
+data class JobOfferMessage(
+    val unread: Int,
+)

@@ -1,0 +1,14 @@
+package kr.co.lantadex.ui.community.post.detail.presenter
+
+/**
+ * Share menu callback; it calls the same presenter method as InitMenuAdminShareAction and
+ * InitMenuViewerShareAction.
+ */
+class InitMenuAuthorShareAction(
+    private val presenter: CommunityPostDetailPresenter
+) : () -> Unit
+{
+    override fun invoke() {
+        presenter.onClickSharePostFromMenu()
+    }
+}
