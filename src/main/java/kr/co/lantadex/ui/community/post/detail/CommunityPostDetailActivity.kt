@@ -1060,15 +1060,15 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     }
 
     override fun showUserBlockConfirmDialog(
-        commentId: Long?,
         postId: Long?,
-        onClickPositiveFromUserBlockConfirmDialog: (commentId: Long?, postId: Long?) -> Unit
+        commentId: Long?,
+        onClickPositiveFromUserBlockConfirmDialog: (postId: Long?, commentId: Long?) -> Unit
     ) {
         showDialog(
             AppDialog.DialogBuilder(appContext)
                 .setMessage(R.string.community_user_block_confirm_dialog_message)
                 .setPositiveButtonText(R.string.community_user_block_confirm_dialog_button)
-                .setPositiveButtonListener { onClickPositiveFromUserBlockConfirmDialog(commentId, postId) }
+                .setPositiveButtonListener { onClickPositiveFromUserBlockConfirmDialog(postId, commentId) }
                 .setNegativeEnabled(true)
                 .setNegativeButtonText(R.string.word_cancel)
                 .build()

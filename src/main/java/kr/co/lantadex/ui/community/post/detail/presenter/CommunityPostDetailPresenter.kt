@@ -3151,9 +3151,9 @@ class CommunityPostDetailPresenter(
          * Both values are nullable and are handed back unchanged through onComplete.
          */
         fun showUserBlockConfirmDialog(
-            userId: Long?,
-            blockCount: Long?,
-            onComplete: (userId: Long?, blockCount: Long?) -> Unit,
+            postId: Long?,
+            commentId: Long?,
+            onComplete: (postId: Long?, commentId: Long?) -> Unit,
         )
 
         fun showUserBlockComplete(onComplete: () -> Unit)
