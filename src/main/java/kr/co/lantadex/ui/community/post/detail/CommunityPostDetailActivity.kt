@@ -821,7 +821,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
 
     override fun showCommunityJoinDialog(
         community: Community,
-        communityId: Long,
+        postId: Long,
         titleResId: Int,
         descriptionResId: Int,
         onJoinSucceeded: (Community) -> Unit,
@@ -836,7 +836,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
                 { joinedCommunity -> onJoinSucceeded(joinedCommunity) },
                 { onJoinFailed() },
                 clickedLocation,
-                communityId
+                postId
             )
         showDialog(
             CommunityJoinDialog.newInstance(

@@ -2918,11 +2918,11 @@ class CommunityPostDetailPresenter(
      */
     interface CommunityPostDetailView : BasePresenter.BaseView2 {
         fun showCommunityStackDialog(
-            name: String,
-            type: Int,
-            imageUrl: String,
-            text: String,
-            communityId: Int
+            communityName: String,
+            countResource: Int,
+            userName: String,
+            companyName: String,
+            okSource: Int
         )
         fun closeStackDialog()
 
@@ -3079,13 +3079,13 @@ class CommunityPostDetailPresenter(
         fun updatePostReactionChanged(reactionType: ReactionType, sumOfLikeCounts: Int)
 
         fun showCommunityJoinDialog(
-            communityItem: Community,
-            communityId: Long,
-            requestCodeForLogin: Int,
-            resultCodeForLogin: Int,
-            onComplete: (Community) -> Unit,
-            onCancel: () -> Unit,
-            source: CommunityLocation,
+            community: Community,
+            postId: Long,
+            titleResId: Int,
+            descriptionResId: Int,
+            onJoinSucceeded: (Community) -> Unit,
+            onJoinFailed: () -> Unit,
+            clickedLocation: CommunityLocation,
         )
 
         fun clearMenu()
