@@ -302,13 +302,13 @@ class CommunityCommentsDetailActivity : BaseActivity(), MemberProfileDialog.User
         sheet.show(baseActivity.supportFragmentManager, CommunityReportReasonBottomSheet::class.java.name)
     }
 
-    override fun showChildCommentEditor(parentComment: Comment, isCommunity: Boolean, isUpdate: Boolean, updateCommentId: Long, updateComment: String?) {
+    override fun showChildCommentEditor(parentComment: Comment, isCommunity: Boolean, isUpdate: Boolean, nicknameId: Long, profileImageUrl: String?) {
         binding.viewCommentEditor.showChildCommentEditor(
                 parentComment,
                 isCommunity,
                 isUpdate,
-                updateCommentId,
-                updateComment
+                nicknameId,
+                profileImageUrl
         )
     }
 

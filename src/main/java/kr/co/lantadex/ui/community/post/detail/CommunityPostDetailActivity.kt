@@ -536,14 +536,14 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     override fun showCommentEditor(
         isEnabled: Boolean,
         isTooltipVisible: Boolean,
-        communityId: Long,
-        uuid: String?
+        nicknameId: Long,
+        profileImageUrl: String?
     ) {
         binding.viewCommentEditor.showCommentEditor(
             isEnabled,
             isTooltipVisible,
-            communityId,
-            uuid
+            nicknameId,
+            profileImageUrl
         )
     }
 
@@ -591,8 +591,8 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         commentsResultLauncher.launch(intent)
     }
 
-    override fun showChildCommentEditor(parentComment: Comment, isOwner: Boolean, isEnabled: Boolean, communityId: Long, uuid: String?) {
-        binding.viewCommentEditor.showChildCommentEditor(parentComment, isOwner, isEnabled, communityId, uuid)
+    override fun showChildCommentEditor(parentComment: Comment, isOwner: Boolean, isEnabled: Boolean, nicknameId: Long, profileImageUrl: String?) {
+        binding.viewCommentEditor.showChildCommentEditor(parentComment, isOwner, isEnabled, nicknameId, profileImageUrl)
     }
 
     override fun hideCommentEditor() {

@@ -272,9 +272,9 @@ class CommunityCommentsDetailPresenter constructor(
         view.setCommentEditorViewVisible(commentItems.isEmpty() || !commentItems[0].isDeleted)
 
         if (comment != null && isFirstComment != null) {
-            val userId = member?.nickname?.id ?: 0
+            val nicknameId = member?.nickname?.id ?: 0
             val original = member?.profile?.profileImage?.original
-            view.showChildCommentEditor(comment, isFirstComment, hasInsightPermission, userId, original)
+            view.showChildCommentEditor(comment, isFirstComment, hasInsightPermission, nicknameId, original)
         }
     }
 
@@ -460,7 +460,7 @@ class CommunityCommentsDetailPresenter constructor(
         // more menu
         fun showMoreMenu(menuList: List<CommunityMenuBottomSheet.Argument>)
 
-        fun showChildCommentEditor(comment: Comment, isParentPublic: Boolean, isPostAuthorProfilePublic: Boolean, userId: Long, profileImageUrl: String?)
+        fun showChildCommentEditor(comment: Comment, isParentPublic: Boolean, isPostAuthorProfilePublic: Boolean, nicknameId: Long, profileImageUrl: String?)
         fun showCommentEditorWithItemToUpdate(updateComment: Comment, isPostAuthorProfilePublic: Boolean)
 
         fun setCommentEditorPlaceholder(placeholder: String)
