@@ -241,8 +241,8 @@ class CommunityCommentsDetailActivity : BaseActivity(), MemberProfileDialog.User
         binding.viewCommentEditor.setCommentEditorPlaceholder(hint)
     }
 
-    override fun setCommentEditorDummyAvatar(code: Long) {
-        binding.viewCommentEditor.setCommentEditorDummyAvatar(code)
+    override fun setCommentEditorDummyAvatar(nicknameId: Long) {
+        binding.viewCommentEditor.setCommentEditorDummyAvatar(nicknameId)
     }
 
     override fun setCommentEditorAvatar(url: String?) {

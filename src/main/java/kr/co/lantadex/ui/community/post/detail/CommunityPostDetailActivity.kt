@@ -930,8 +930,8 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         )
     }
 
-    override fun setCommentEditorDummyAvatar(avatarRes: Long) {
-        binding.viewCommentEditor.setCommentEditorDummyAvatar(avatarRes)
+    override fun setCommentEditorDummyAvatar(nicknameId: Long) {
+        binding.viewCommentEditor.setCommentEditorDummyAvatar(nicknameId)
     }
 
     override fun setCommentEditorAvatar(url: String?) {

@@ -465,7 +465,7 @@ class CommunityCommentsDetailPresenter constructor(
 
         fun setCommentEditorPlaceholder(placeholder: String)
         fun setCommentEditorAvatar(url: String?)
-        fun setCommentEditorDummyAvatar(userId: Long)
+        fun setCommentEditorDummyAvatar(nicknameId: Long)
         fun hideCommentEditor()
         fun clearCommentEditor()
         fun hideKeyboard()

@@ -2937,7 +2937,7 @@ class CommunityPostDetailPresenter(
 
         fun setCommentEditorAvatar(url: String?)
 
-        fun setCommentEditorDummyAvatar(index: Long)
+        fun setCommentEditorDummyAvatar(nicknameId: Long)
 
         fun setCommentEditorPlaceholder(placeHolder: String)
 
