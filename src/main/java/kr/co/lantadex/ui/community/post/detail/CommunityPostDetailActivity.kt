@@ -567,26 +567,26 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
 
     override fun goToCommunityCommentDetail(
         community: Community,
-        communityId: Long,
-        parentComment: Comment?,
-        commentsToShow: List<CommentItem>?,
+        postId: Long,
+        comment: Comment?,
+        commentItems: List<CommentItem>?,
         viewedAt: Date?,
         profileVisibility: ProfileVisibility,
         commentEditorType: CommunityCommentsDetailPresenter.CommentEditorType,
-        scrollToComment: Boolean,
-        scrollToId: Long
+        fromBestComment: Boolean,
+        parentId: Long
     ) {
         val intent: Intent = CommunityCommentsDetailActivity.newIntent(
             appContext,
             community,
-            communityId,
-            parentComment,
-            commentsToShow,
+            postId,
+            comment,
+            commentItems,
             viewedAt,
             profileVisibility,
             commentEditorType,
-            scrollToComment,
-            scrollToId
+            fromBestComment,
+            parentId
         )
         commentsResultLauncher.launch(intent)
     }

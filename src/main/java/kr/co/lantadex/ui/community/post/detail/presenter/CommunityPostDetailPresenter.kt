@@ -2928,7 +2928,7 @@ class CommunityPostDetailPresenter(
 
         fun showCommunityPostDetail(
             postItem: PostItem,
-            communityId: Long,
+            postId: Long,
         )
 
         fun setCommentsLoading(loading: Boolean)
