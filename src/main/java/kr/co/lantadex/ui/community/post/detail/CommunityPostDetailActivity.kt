@@ -938,15 +938,15 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         binding.viewCommentEditor.setCommentEditorAvatar(url)
     }
 
-    override fun goToAdAVPlayerActivity(bannerId: Long, url: String, action: String, cellId: Long, cellTitle: String?, adSpace: String) {
+    override fun goToAdAVPlayerActivity(bannerId: Long, url: String, action: String, adVideoId: Long, ratio: String?, adSpace: String) {
         adPlayerResultLauncher.launch(
             AdAVPlayerActivity.newIntent(
                 appContext,
                 bannerId,
                 url,
                 action,
-                cellId,
-                cellTitle,
+                adVideoId,
+                ratio,
                 adSpace
             )
         )
