@@ -647,23 +647,23 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     }
 
     override fun showMemberDialogByPost(
-        postHasAdBanner: Boolean,
-        userId: Long,
+        author: Boolean,
+        postId: Long,
         from: MemberProfileDialogPresenter.FromLocationType,
         memberItem: MemberProfileItem
     ) {
         showDialog(
             MemberProfileDialog.newInstance(
                 memberItem,
-                postHasAdBanner,
-                postId = userId,
+                author,
+                postId = postId,
                 from = from
             )
         )
     }
 
     override fun showMemberDialogByComment(
-        postHasAdBanner: Boolean,
+        author: Boolean,
         commentId: Long,
         from: MemberProfileDialogPresenter.FromLocationType,
         memberItem: MemberProfileItem
@@ -671,7 +671,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         showDialog(
             MemberProfileDialog.newInstance(
                 memberItem,
-                postHasAdBanner,
+                author,
                 commentId = commentId,
                 from = from
             )

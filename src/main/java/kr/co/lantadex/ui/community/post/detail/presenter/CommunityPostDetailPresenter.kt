@@ -3052,10 +3052,10 @@ class CommunityPostDetailPresenter(
         fun showConfirmDeleteCommentDialog(comment: Comment, nickname: String)
 
         fun showMemberDialogByPost(
-            modify: Boolean,
-            targetUserId: Long,
-            fromLocationType: MemberProfileDialogPresenter.FromLocationType,
-            postItem: MemberProfileItem,
+            author: Boolean,
+            postId: Long,
+            from: MemberProfileDialogPresenter.FromLocationType,
+            memberItem: MemberProfileItem,
         )
 
         fun goToDeepLink(deepLinkTarget: String)
@@ -3103,10 +3103,10 @@ class CommunityPostDetailPresenter(
         fun showReportsPostConfirmDialog(onComplete: () -> Unit)
 
         fun showMemberDialogByComment(
-            modify: Boolean,
-            authorId: Long,
-            fromLocationType: MemberProfileDialogPresenter.FromLocationType,
-            item: MemberProfileItem,
+            author: Boolean,
+            commentId: Long,
+            from: MemberProfileDialogPresenter.FromLocationType,
+            memberItem: MemberProfileItem,
         )
 
         /**
