@@ -666,7 +666,7 @@ class CommunityPostDetailPresenter(
             else -> resourceProvider.getString(R.string.community_admin_post_delete_confirm_dialog_message)
         }
 
-        view.showDeletePostConfirmDialog(content = bodyContent)
+        view.showDeletePostConfirmDialog(message = bodyContent)
     }
 
     fun onClickPostMember() {
@@ -3047,9 +3047,9 @@ class CommunityPostDetailPresenter(
             isChecked: Boolean? = null,
         )
 
-        fun showDeletePostConfirmDialog(content: String)
+        fun showDeletePostConfirmDialog(message: String)
 
-        fun showConfirmDeleteCommentDialog(comment: Comment, nickname: String)
+        fun showConfirmDeleteCommentDialog(comment: Comment, message: String)
 
         fun showMemberDialogByPost(
             author: Boolean,
@@ -3160,7 +3160,7 @@ class CommunityPostDetailPresenter(
 
         fun showSelectableBoardDialog(_boards: List<Board>)
 
-        fun showAccessDeniedDialog(banMessage: String)
+        fun showAccessDeniedDialog(message: String)
 
         fun showCommentEditor(
             isNicknameChecked: Boolean,
