@@ -970,10 +970,10 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         )
     }
 
-    override fun goToUserPostList(userId: Long, communityId: Long, title: String, subTitle: String) {
+    override fun goToUserPostList(postId: Long, communityId: Long, title: String, subTitle: String) {
         ActivityStarter.startActivity(
             appContext,
-            CommunityUserPostListActivity.newIntent(appContext, userId, subTitle, title, communityId)
+            CommunityUserPostListActivity.newIntent(appContext, postId, subTitle, title, communityId)
         )
     }
 

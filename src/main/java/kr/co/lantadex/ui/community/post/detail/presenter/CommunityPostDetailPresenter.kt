@@ -3036,10 +3036,10 @@ class CommunityPostDetailPresenter(
         )
 
         fun goToUserPostList(
-            memberId: Long,
+            postId: Long,
             communityId: Long,
             title: String,
-            nickname: String,
+            subTitle: String,
         )
 
         fun showConfirmCommentCancelDialog(
