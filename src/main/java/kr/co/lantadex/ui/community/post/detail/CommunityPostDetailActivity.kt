@@ -702,12 +702,12 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         profile: ExpertProfile?,
         boardId: Long,
         post: Post,
-        isPrivate: Boolean
+        showCommunityBox: Boolean
     ) {
         val intent: Intent =
             CommunityPostCreateActivity.newIntent(
                 appContext,
-                isPrivate,
+                showCommunityBox,
                 profile,
                 community,
                 boardId,
