@@ -2998,7 +2998,7 @@ class CommunityPostDetailPresenter(
 
         fun initCommentEditorView()
 
-        fun checkNicknameInCommentEditor(force: Boolean)
+        fun checkNicknameInCommentEditor(isChecked: Boolean)
 
         fun addKeyboardListener()
 
