@@ -241,8 +241,8 @@ class CommunityCommentsDetailActivity : BaseActivity(), MemberProfileDialog.User
         binding.viewCommentEditor.setCommentEditorPlaceholder(hint)
     }
 
-    override fun setCommentEditorDummyAvatar(code: Long) {
-        binding.viewCommentEditor.setCommentEditorDummyAvatar(code)
+    override fun setCommentEditorDummyAvatar(nicknameId: Long) {
+        binding.viewCommentEditor.setCommentEditorDummyAvatar(nicknameId)
     }
 
     override fun setCommentEditorAvatar(url: String?) {
@@ -302,13 +302,13 @@ class CommunityCommentsDetailActivity : BaseActivity(), MemberProfileDialog.User
         sheet.show(baseActivity.supportFragmentManager, CommunityReportReasonBottomSheet::class.java.name)
     }
 
-    override fun showChildCommentEditor(parentComment: Comment, isCommunity: Boolean, isUpdate: Boolean, updateCommentId: Long, updateComment: String?) {
+    override fun showChildCommentEditor(parentComment: Comment, isCommunity: Boolean, isUpdate: Boolean, nicknameId: Long, profileImageUrl: String?) {
         binding.viewCommentEditor.showChildCommentEditor(
                 parentComment,
                 isCommunity,
                 isUpdate,
-                updateCommentId,
-                updateComment
+                nicknameId,
+                profileImageUrl
         )
     }
 

@@ -536,14 +536,14 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     override fun showCommentEditor(
         isEnabled: Boolean,
         isTooltipVisible: Boolean,
-        communityId: Long,
-        uuid: String?
+        nicknameId: Long,
+        profileImageUrl: String?
     ) {
         binding.viewCommentEditor.showCommentEditor(
             isEnabled,
             isTooltipVisible,
-            communityId,
-            uuid
+            nicknameId,
+            profileImageUrl
         )
     }
 
@@ -567,32 +567,32 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
 
     override fun goToCommunityCommentDetail(
         community: Community,
-        communityId: Long,
-        parentComment: Comment?,
-        commentsToShow: List<CommentItem>?,
+        postId: Long,
+        comment: Comment?,
+        commentItems: List<CommentItem>?,
         viewedAt: Date?,
         profileVisibility: ProfileVisibility,
         commentEditorType: CommunityCommentsDetailPresenter.CommentEditorType,
-        scrollToComment: Boolean,
-        scrollToId: Long
+        fromBestComment: Boolean,
+        parentId: Long
     ) {
         val intent: Intent = CommunityCommentsDetailActivity.newIntent(
             appContext,
             community,
-            communityId,
-            parentComment,
-            commentsToShow,
+            postId,
+            comment,
+            commentItems,
             viewedAt,
             profileVisibility,
             commentEditorType,
-            scrollToComment,
-            scrollToId
+            fromBestComment,
+            parentId
         )
         commentsResultLauncher.launch(intent)
     }
 
-    override fun showChildCommentEditor(parentComment: Comment, isOwner: Boolean, isEnabled: Boolean, communityId: Long, uuid: String?) {
-        binding.viewCommentEditor.showChildCommentEditor(parentComment, isOwner, isEnabled, communityId, uuid)
+    override fun showChildCommentEditor(parentComment: Comment, isOwner: Boolean, isEnabled: Boolean, nicknameId: Long, profileImageUrl: String?) {
+        binding.viewCommentEditor.showChildCommentEditor(parentComment, isOwner, isEnabled, nicknameId, profileImageUrl)
     }
 
     override fun hideCommentEditor() {
@@ -647,23 +647,23 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     }
 
     override fun showMemberDialogByPost(
-        postHasAdBanner: Boolean,
-        userId: Long,
+        author: Boolean,
+        postId: Long,
         from: MemberProfileDialogPresenter.FromLocationType,
         memberItem: MemberProfileItem
     ) {
         showDialog(
             MemberProfileDialog.newInstance(
                 memberItem,
-                postHasAdBanner,
-                postId = userId,
+                author,
+                postId = postId,
                 from = from
             )
         )
     }
 
     override fun showMemberDialogByComment(
-        postHasAdBanner: Boolean,
+        author: Boolean,
         commentId: Long,
         from: MemberProfileDialogPresenter.FromLocationType,
         memberItem: MemberProfileItem
@@ -671,7 +671,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         showDialog(
             MemberProfileDialog.newInstance(
                 memberItem,
-                postHasAdBanner,
+                author,
                 commentId = commentId,
                 from = from
             )
@@ -702,12 +702,12 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         profile: ExpertProfile?,
         boardId: Long,
         post: Post,
-        isPrivate: Boolean
+        showCommunityBox: Boolean
     ) {
         val intent: Intent =
             CommunityPostCreateActivity.newIntent(
                 appContext,
-                isPrivate,
+                showCommunityBox,
                 profile,
                 community,
                 boardId,
@@ -821,7 +821,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
 
     override fun showCommunityJoinDialog(
         community: Community,
-        communityId: Long,
+        postId: Long,
         titleResId: Int,
         descriptionResId: Int,
         onJoinSucceeded: (Community) -> Unit,
@@ -836,7 +836,7 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
                 { joinedCommunity -> onJoinSucceeded(joinedCommunity) },
                 { onJoinFailed() },
                 clickedLocation,
-                communityId
+                postId
             )
         showDialog(
             CommunityJoinDialog.newInstance(
@@ -930,23 +930,23 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         )
     }
 
-    override fun setCommentEditorDummyAvatar(avatarRes: Long) {
-        binding.viewCommentEditor.setCommentEditorDummyAvatar(avatarRes)
+    override fun setCommentEditorDummyAvatar(nicknameId: Long) {
+        binding.viewCommentEditor.setCommentEditorDummyAvatar(nicknameId)
     }
 
     override fun setCommentEditorAvatar(url: String?) {
         binding.viewCommentEditor.setCommentEditorAvatar(url)
     }
 
-    override fun goToAdAVPlayerActivity(bannerId: Long, url: String, action: String, cellId: Long, cellTitle: String?, adSpace: String) {
+    override fun goToAdAVPlayerActivity(bannerId: Long, url: String, action: String, adVideoId: Long, ratio: String?, adSpace: String) {
         adPlayerResultLauncher.launch(
             AdAVPlayerActivity.newIntent(
                 appContext,
                 bannerId,
                 url,
                 action,
-                cellId,
-                cellTitle,
+                adVideoId,
+                ratio,
                 adSpace
             )
         )
@@ -970,10 +970,10 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
         )
     }
 
-    override fun goToUserPostList(userId: Long, communityId: Long, title: String, subTitle: String) {
+    override fun goToUserPostList(postId: Long, communityId: Long, title: String, subTitle: String) {
         ActivityStarter.startActivity(
             appContext,
-            CommunityUserPostListActivity.newIntent(appContext, userId, subTitle, title, communityId)
+            CommunityUserPostListActivity.newIntent(appContext, postId, subTitle, title, communityId)
         )
     }
 
@@ -1060,15 +1060,15 @@ class CommunityPostDetailActivity : BaseActivity(), MemberProfileDialog.UserBloc
     }
 
     override fun showUserBlockConfirmDialog(
-        commentId: Long?,
         postId: Long?,
-        onClickPositiveFromUserBlockConfirmDialog: (commentId: Long?, postId: Long?) -> Unit
+        commentId: Long?,
+        onClickPositiveFromUserBlockConfirmDialog: (postId: Long?, commentId: Long?) -> Unit
     ) {
         showDialog(
             AppDialog.DialogBuilder(appContext)
                 .setMessage(R.string.community_user_block_confirm_dialog_message)
                 .setPositiveButtonText(R.string.community_user_block_confirm_dialog_button)
-                .setPositiveButtonListener { onClickPositiveFromUserBlockConfirmDialog(commentId, postId) }
+                .setPositiveButtonListener { onClickPositiveFromUserBlockConfirmDialog(postId, commentId) }
                 .setNegativeEnabled(true)
                 .setNegativeButtonText(R.string.word_cancel)
                 .build()

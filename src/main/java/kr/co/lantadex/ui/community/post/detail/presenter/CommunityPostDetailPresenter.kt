@@ -666,7 +666,7 @@ class CommunityPostDetailPresenter(
             else -> resourceProvider.getString(R.string.community_admin_post_delete_confirm_dialog_message)
         }
 
-        view.showDeletePostConfirmDialog(content = bodyContent)
+        view.showDeletePostConfirmDialog(message = bodyContent)
     }
 
     fun onClickPostMember() {
@@ -2918,17 +2918,17 @@ class CommunityPostDetailPresenter(
      */
     interface CommunityPostDetailView : BasePresenter.BaseView2 {
         fun showCommunityStackDialog(
-            name: String,
-            type: Int,
-            imageUrl: String,
-            text: String,
-            communityId: Int
+            communityName: String,
+            countResource: Int,
+            userName: String,
+            companyName: String,
+            okSource: Int
         )
         fun closeStackDialog()
 
         fun showCommunityPostDetail(
             postItem: PostItem,
-            communityId: Long,
+            postId: Long,
         )
 
         fun setCommentsLoading(loading: Boolean)
@@ -2937,7 +2937,7 @@ class CommunityPostDetailPresenter(
 
         fun setCommentEditorAvatar(url: String?)
 
-        fun setCommentEditorDummyAvatar(index: Long)
+        fun setCommentEditorDummyAvatar(nicknameId: Long)
 
         fun setCommentEditorPlaceholder(placeHolder: String)
 
@@ -2998,7 +2998,7 @@ class CommunityPostDetailPresenter(
 
         fun initCommentEditorView()
 
-        fun checkNicknameInCommentEditor(force: Boolean)
+        fun checkNicknameInCommentEditor(isChecked: Boolean)
 
         fun addKeyboardListener()
 
@@ -3036,10 +3036,10 @@ class CommunityPostDetailPresenter(
         )
 
         fun goToUserPostList(
-            memberId: Long,
+            postId: Long,
             communityId: Long,
             title: String,
-            nickname: String,
+            subTitle: String,
         )
 
         fun showConfirmCommentCancelDialog(
@@ -3047,15 +3047,15 @@ class CommunityPostDetailPresenter(
             isChecked: Boolean? = null,
         )
 
-        fun showDeletePostConfirmDialog(content: String)
+        fun showDeletePostConfirmDialog(message: String)
 
-        fun showConfirmDeleteCommentDialog(comment: Comment, nickname: String)
+        fun showConfirmDeleteCommentDialog(comment: Comment, message: String)
 
         fun showMemberDialogByPost(
-            modify: Boolean,
-            targetUserId: Long,
-            fromLocationType: MemberProfileDialogPresenter.FromLocationType,
-            postItem: MemberProfileItem,
+            author: Boolean,
+            postId: Long,
+            from: MemberProfileDialogPresenter.FromLocationType,
+            memberItem: MemberProfileItem,
         )
 
         fun goToDeepLink(deepLinkTarget: String)
@@ -3079,13 +3079,13 @@ class CommunityPostDetailPresenter(
         fun updatePostReactionChanged(reactionType: ReactionType, sumOfLikeCounts: Int)
 
         fun showCommunityJoinDialog(
-            communityItem: Community,
-            communityId: Long,
-            requestCodeForLogin: Int,
-            resultCodeForLogin: Int,
-            onComplete: (Community) -> Unit,
-            onCancel: () -> Unit,
-            source: CommunityLocation,
+            community: Community,
+            postId: Long,
+            titleResId: Int,
+            descriptionResId: Int,
+            onJoinSucceeded: (Community) -> Unit,
+            onJoinFailed: () -> Unit,
+            clickedLocation: CommunityLocation,
         )
 
         fun clearMenu()
@@ -3103,10 +3103,10 @@ class CommunityPostDetailPresenter(
         fun showReportsPostConfirmDialog(onComplete: () -> Unit)
 
         fun showMemberDialogByComment(
-            modify: Boolean,
-            authorId: Long,
-            fromLocationType: MemberProfileDialogPresenter.FromLocationType,
-            item: MemberProfileItem,
+            author: Boolean,
+            commentId: Long,
+            from: MemberProfileDialogPresenter.FromLocationType,
+            memberItem: MemberProfileItem,
         )
 
         /**
@@ -3151,16 +3151,16 @@ class CommunityPostDetailPresenter(
          * Both values are nullable and are handed back unchanged through onComplete.
          */
         fun showUserBlockConfirmDialog(
-            userId: Long?,
-            blockCount: Long?,
-            onComplete: (userId: Long?, blockCount: Long?) -> Unit,
+            postId: Long?,
+            commentId: Long?,
+            onComplete: (postId: Long?, commentId: Long?) -> Unit,
         )
 
         fun showUserBlockComplete(onComplete: () -> Unit)
 
         fun showSelectableBoardDialog(_boards: List<Board>)
 
-        fun showAccessDeniedDialog(banMessage: String)
+        fun showAccessDeniedDialog(message: String)
 
         fun showCommentEditor(
             isNicknameChecked: Boolean,
