@@ -219,8 +219,8 @@ class SingleLineInputTextField @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        updateClearIconVisibility()
         super.setEnabled(enabled)
+        updateClearIconVisibility()
     }
 
     /**
