@@ -22,7 +22,9 @@ class WebLinkPreview : BaseView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private fun bindPreview(metaData: MetaData, url: String, listener: RichLinkListener?) {
-        // Inflates and attaches the layout on every call, so each result adds its own copy.
+        // Each result replaces the preview of an earlier link, so the view holds one copy of the
+        // layout.
+        removeAllViews()
         val binding = WebLinkPreviewBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Ends up true only when there is no image, title, url or description. In that case the
