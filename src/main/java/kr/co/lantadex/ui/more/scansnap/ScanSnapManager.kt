@@ -206,7 +206,7 @@ class ScanSnapManager(context: Context, private val callback: ScanSnapCallback) 
                 it.endScanSession()
                 it.disconnect()
             }
-            currentDevice = it as? PFUSSDevice
+            currentDevice = null
         }
     }
 
