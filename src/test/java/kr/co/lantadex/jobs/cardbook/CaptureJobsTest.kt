@@ -38,6 +38,8 @@ import kr.co.lantadex.ui.common.view.component.ColorProgressBar
 import kr.co.lantadex.ui.expert.update.career.ExpertCareerDateActivity
 import kr.co.lantadex.ui.expert.update.career.ExpertCareerDateResultArgument
 import kr.co.lantadex.ui.more.scansnap.ScanSnapActivity
+import kr.co.lantadex.ui.more.scansnap.ScanSnapException
+import kr.co.lantadex.ui.more.scansnap.ScanSnapPasswordDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -202,6 +204,21 @@ class CaptureJobsTest : CardBookTestBase() {
         val sent = until("request card") { LocalServer.store().all("request_cards").firstOrNull() }
         assertEquals("request", Store.str(sent, "state"))
         assertEquals(listOf<String>(), failures())
+    }
+
+    @Test
+    fun turningThePhoneWhileTheScannerAsksForItsPasswordKeepsTheScreen() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        System.setProperty("lantadex.scanner", "127.0.0.1")
+        val controller = Robolectric.buildActivity(ScanSnapActivity::class.java).setup()
+        controller.get().onFailedConnect(ScanSnapException(2)) // the scanner answers that it needs its password
+        until("password asked") { controller.get().supportFragmentManager.fragments.firstOrNull { it is ScanSnapPasswordDialog } }
+
+        controller.recreate()
+        val screen = controller.get()
+        until("searching again, the old prompt gone") {
+            screen.takeIf { it.v<View>(R.id.box_scanner_list).isShown && it.supportFragmentManager.fragments.none { f -> f is ScanSnapPasswordDialog } }
+        }
     }
 }
 

@@ -170,7 +170,7 @@ class ScanSnapActivity : BaseActivity(), ScanSnapManager.ScanSnapCallback {
                 searchDevices()
             }
         }.run {
-            showDialog(this)
+            this@ScanSnapActivity.showDialog(this)
         }
     }
 

@@ -11,10 +11,10 @@ import kr.co.lantadex.ui.base.BaseDialog
 
 /**
  * The callback gets the raw field text, which may be empty. It runs before the dialog is
- * dismissed.
+ * dismissed. A dialog the system recreates (rotation, process restore) has no callback.
  */
 class ScanSnapPasswordDialog(
-    private val confirmCallback: (str: String) -> Unit
+    private val confirmCallback: ((str: String) -> Unit)? = null
 ) : BaseDialog() {
     private var binding: DialogScansnapPasswordBinding? = null
 
@@ -34,12 +34,17 @@ class ScanSnapPasswordDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Without a callback the password would go nowhere, and the screen searches for the
+        // scanner again when it resumes, so a recreated prompt closes itself.
+        if (confirmCallback == null) {
+            dismiss()
+        }
         binding!!.inputPassword.setInputLayout(binding!!.inputLayoutPassword)
         binding!!.layoutTextButton.setOnCancelListener {
             dismiss()
         }
         binding!!.layoutTextButton.setOnConfirmListener {
-            confirmCallback(binding!!.inputPassword.text.toString())
+            confirmCallback?.invoke(binding!!.inputPassword.text.toString())
             dismiss()
         }
     }
