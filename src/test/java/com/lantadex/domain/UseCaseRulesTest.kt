@@ -1,6 +1,8 @@
 package com.lantadex.domain
 
 import com.lantadex.domain.career.usecase.ListJobPostings
+import com.lantadex.domain.career.usecase.ProfileAndDashboardLoader
+import com.lantadex.domain.career.usecase.ProfileAndDashboardUseCase
 import com.lantadex.domain.career.usecase.ListJobPostingsImpl
 import com.lantadex.domain.career.usecase.RemoveJobPostingSearch
 import com.lantadex.domain.career.usecase.RemoveJobPostingSearchImpl
@@ -9,10 +11,15 @@ import com.lantadex.domain.career.usecase.SaveJobSearchUseCase
 import com.lantadex.domain.career.usecase.SearchJobPostings
 import com.lantadex.domain.career.usecase.SearchJobPostingsImpl
 import com.lantadex.domain.entity.ListEntity
+import com.lantadex.domain.entity.career.Dashboard
+import com.lantadex.domain.entity.career.FillRequest
+import com.lantadex.domain.entity.career.JobOffer
+import com.lantadex.domain.entity.career.JobOfferMessage
 import com.lantadex.domain.entity.career.JobPosting
 import com.lantadex.domain.entity.career.JobPostingKeyword
 import com.lantadex.domain.entity.career.JobPostingSearch
 import com.lantadex.domain.entity.career.JobPostingSortType
+import com.lantadex.domain.entity.career.ProfileView
 import com.lantadex.domain.entity.certification.CertificationResult
 import com.lantadex.domain.entity.certification.PcLoginResult
 import com.lantadex.domain.entity.profile.Profile
@@ -21,6 +28,7 @@ import com.lantadex.domain.pclogin.PcLoginUseCase
 import com.lantadex.domain.profile.ProfileInteractor
 import com.lantadex.domain.profile.ProfileUseCase
 import com.lantadex.domain.repository.account.AccountRepository
+import com.lantadex.domain.repository.career.CareerSource
 import com.lantadex.domain.repository.career.JobPostingRepository
 import com.lantadex.domain.repository.career.SavedJobSearchRepository
 import com.lantadex.domain.repository.certification.PcLoginCodeRepository
@@ -107,6 +115,17 @@ class UseCaseRulesTest {
         stored = Profile(5L, null, null, null, null, null, null, null)
         interactor.invoke(ProfileUseCase.Input(CompositeDisposable()), output)
         assertEquals(listOf("empty", "profile 5"), events)
+    }
+
+    @Test
+    fun profileAndDashboardReportEachSourceThenBoth() {
+        val dashboard = Dashboard(JobOffer(1, 0), JobOfferMessage(0), FillRequest(0, 0), ProfileView(0, null))
+        val output = ProfileAndDashboardUseCase.Output({ profile, _ -> events += "all ${profile.id}" }, { events += "profile ${it.id}" },
+            { events += "dashboard" }, { events += "empty" }, { events += "fail" }, { events += "profile fail" }, { events += "dashboard fail" })
+        ProfileAndDashboardLoader(object : CareerSource { override fun get() = dashboard },
+            object : AccountRepository { override fun get() = Profile(5L, null, null, null, null, null, null, null) }, now, now)
+            .invoke(ProfileAndDashboardUseCase.Input(CompositeDisposable()), output)
+        assertEquals(listOf("dashboard", "profile 5", "all 5"), events)
     }
 
     @Test

@@ -26,6 +26,7 @@ class ProfileAndDashboardLoader(
     val profileSource = Single.fromCallable { fetchProfile() }
       .subscribeOn(subscribeScheduler)
       .observeOn(observeScheduler)
+      .doOnSuccess { if (it is ProfileResult.Found) output.onSuccessProfile(it.profile) }
       .doOnError { notifyProfileFailure(output, it) }
 
     // A failing source fires its own failure callback first, then onFailure from this zip;
