@@ -70,10 +70,10 @@ interface ExpertProfileService {
 
     /**
      * 자동완성 요청
-     * @param query 자동완성 쿼리값
      * @param category 자동완성 카테고리
+     * @param query 자동완성 쿼리값
      */
-    fun autocomplete(query: String, category: String): List<AutocompleteData>
+    fun autocomplete(category: String, query: String): List<AutocompleteData>
 
     /**
      * 회사 자동완성 요청
