@@ -90,11 +90,11 @@ class CareerDashboardActivity : BaseActivity(), CareerDashboardPresenter.CareerD
     override fun initViewPagerAdapter(campagin : String?, status: JobApplicationStatus?) {
         // The list order must match CareerDashBoardTab declaration order. A tab's ordinal is the
         // page position here and the label index in the sub tab bar.
-        val fragments = listOf<BaseFragment>(
-            JobOfferFragment.newInstance(campagin),
-            JobOfferMessagePreviewsFragment(),
-            JobApplicationStatusFragment.newInstance(campagin, status),
-            ProfileViewsFragment()
+        val fragments = listOf<() -> BaseFragment>(
+            { JobOfferFragment.newInstance(campagin) },
+            { JobOfferMessagePreviewsFragment() },
+            { JobApplicationStatusFragment.newInstance(campagin, status) },
+            { ProfileViewsFragment() }
         )
 
         binding.pager.adapter = CareerDashboardPagerAdapter(fragments, this)
