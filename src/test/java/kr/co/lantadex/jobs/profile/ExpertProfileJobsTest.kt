@@ -1,6 +1,9 @@
 package kr.co.lantadex.jobs.profile
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
@@ -109,5 +112,37 @@ class ExpertProfileJobsTest {
         assertEquals(Store.id(acme), Store.lng(LocalServer.store().all("search_blacklist").single(), "company.id", 0))
         shadowOf(settings).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         until("listed") { JobSupport.texts(settings).takeIf { "Acme Corp" in it } }
+    }
+
+    @Test
+    fun aSearchAnsweredWhileTheListIsDraggedShowsItsCompanies() {
+        JobSupport.signIn("seo@example.com")
+        for (n in 1..20) LocalServer.store().add("autocomplete_companies", Store.obj("name", "Acme Branch $n")) // the companies the server knows
+        val profile = ExpertProfileHelper().create(ExpertProfile(name = "Seo Hana"), ExpertProfileCreateSource.PROFILE)
+        val app = RuntimeEnvironment.getApplication()
+        val settings = Robolectric.buildActivity(ExpertSearchBlacklistSettingActivity::class.java, ExpertSearchBlacklistSettingActivity.newIntent(app, profile)).setup().get()
+        Finger.tap(until("add row") { settings.findViewById<View>(R.id.btn_add)?.takeIf { it.isShown } })
+        val pick = until("company picker") { shadowOf(settings).nextStartedActivityForResult }
+        val picker = Robolectric.buildActivity(ExpertSearchBlacklistCompanyActivity::class.java, pick.intent).setup().get()
+        val list = JobSupport.recycler(picker.window.decorView)
+        picker.findViewById<EditText>(R.id.input_search)!!.setText("acme")
+        until("a screenful of companies") { JobSupport.texts(list).takeIf { "Acme Branch 1" in it } }
+        val searches = LocalServer.requests().count { "autocomplete/companies" in it }
+        picker.findViewById<EditText>(R.id.input_search)!!.setText("acme branch 2")
+        // the screen runs until the server has the new search; its answer then waits behind a finger dragging the list up
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (LocalServer.requests().count { "autocomplete/companies" in it } == searches) {
+            assertEquals("new search asked in time", true, System.currentTimeMillis() < deadline)
+            if (looper.isIdle) Thread.sleep(1) else looper.idle()
+        }
+        Thread.sleep(300)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val down = SystemClock.uptimeMillis()
+        picker.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, at[1] + list.height * 0.8f, 0))
+        for (i in 1..10) picker.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 16L * i, MotionEvent.ACTION_MOVE, x, at[1] + list.height * (0.8f - 0.06f * i), 0))
+        picker.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, at[1] + list.height * 0.2f, 0))
+        until("the new search's companies") { JobSupport.texts(list).takeIf { it == listOf("Acme Branch 2", "Acme Branch 20") } }
     }
 }

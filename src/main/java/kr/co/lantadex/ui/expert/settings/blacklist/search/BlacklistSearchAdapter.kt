@@ -17,12 +17,17 @@ class BlacklistSearchAdapter {
     }
 
     fun search(searchText: String): List<Company> {
-        val companyResults = expertHelper.autocompleteCompany(searchText)
+        return expertHelper.autocompleteCompany(searchText)
+    }
+
+    /**
+     * Called on the main thread, which the list reads the cache on.
+     */
+    fun reload(companyResults: List<Company>) {
         // The cache is replaced, not appended to, so getItem and getItemCount only ever reflect
         // the latest search.
         companies.clear()
         companies.addAll(companyResults)
-        return companyResults
     }
 
     fun getItem(position: Int): Company {

@@ -134,6 +134,7 @@ class ExpertSearchBlacklistCompanyActivity : BaseActivity(), HorizontalButtonAre
             execute(NetworkCall(
                     { presenter.search(text) },
                     {
+                        presenter.reload(it)
                         adapter.notifyDataSetChanged()
                         // The search result list decides between showing the list and showing the
                         // empty text.
