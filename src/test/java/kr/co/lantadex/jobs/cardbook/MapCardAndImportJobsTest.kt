@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
@@ -14,10 +15,13 @@ import kr.co.lantadex.R
 import kr.co.lantadex.data.entity.card.Address
 import kr.co.lantadex.data.entity.card.Card
 import kr.co.lantadex.data.helper.stack.CardHelper
+import kr.co.lantadex.third.analytics.RemoteConfigDefaults
+import kr.co.lantadex.ui.camera.activity.CreateCardActivity
 import kr.co.lantadex.ui.cards.stack.detail.StackActivity
 import kr.co.lantadex.ui.map.mybook.MybookMapActivity
 import kr.co.lantadex.ui.more.imports.ImportActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +70,20 @@ class MapCardAndImportJobsTest : CardBookTestBase() {
         Finger.tap(tile)
         val started = until("import page") { shadowOf(context).nextStartedActivity }
         assertTrue(started.toUri(0), started.toUri(0).contains("import"))
+    }
+
+    @Test
+    fun importFromSignUpOpensCardCreationWhenLeftNotWhenRotated() {
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigDefaults.DEFAULT_MAP + ("takeNamecardAfterSignup" to "true"))
+        until("remote config defaults") { defaults.takeIf { it.isComplete } }
+        val screen = Robolectric.buildActivity(ImportActivity::class.java, Intent(context, ImportActivity::class.java).putExtra("FROM_KEY", "FROM_SIGNUP")).setup()
+        // the device turns: the screen is made again, and stays the import screen
+        screen.recreate()
+        until("tiles") { screen.get().findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount > 0 } }
+        assertFalse(generateSequence { shadowOf(context).nextStartedActivity }.any { it.component?.className == CreateCardActivity::class.java.name })
+        // leaving it opens card creation
+        screen.get().onBackPressed()
+        screen.pause().stop().destroy()
+        started(CreateCardActivity::class.java)
     }
 }

@@ -61,7 +61,7 @@ public class ImportActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (FROM_SIGNUP.equals(fromSource)) {
+        if (isFinishing() && FROM_SIGNUP.equals(fromSource)) {
             String takeNamecardAfterSignup = RemoteConfigManager.getConfigValue("takeNamecardAfterSignup");
 
             int namecards = SessionPreferences.REQUEST_CARD_WAIT_COUNT();
