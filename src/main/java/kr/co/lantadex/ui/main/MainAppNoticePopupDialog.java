@@ -91,7 +91,7 @@ public class MainAppNoticePopupDialog extends BaseDialog {
     if (remoteConfig == null) {
       dismiss();
     } else {
-      Glide.with(appContext).load(remoteConfig.getImg())
+      Glide.with(this).load(remoteConfig.getImg())
           .listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model,

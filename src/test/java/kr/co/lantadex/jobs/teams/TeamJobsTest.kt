@@ -1,6 +1,7 @@
 package kr.co.lantadex.jobs.teams
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,11 @@ import kr.co.lantadex.data.retrofit.guidemail.TeamService
 import kr.co.lantadex.data.retrofit.service.AccountApi
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.third.RemoteConfigManager
+import kr.co.lantadex.third.analytics.RemoteConfigDefaults
+import kr.co.lantadex.ui.main.MainActivity
+import kr.co.lantadex.ui.main.MainAppNoticePopupDialog
+import kr.co.lantadex.ui.main.MainTab
+import kr.co.lantadex.ui.main.MainTabStore
 import kr.co.lantadex.ui.teams.team.create.TeamCreateActivity
 import kr.co.lantadex.ui.teams.team.create.TeamCreateFragment
 import kr.co.lantadex.ui.teams.team.invite.TeamInviteActivity
@@ -36,6 +42,7 @@ import kr.co.lantadex.ui.teams.teambook.stack.imports.ImportStackFromMybookActiv
 import kr.co.lantadex.ui.teams.teambook.stack.imports.ImportMemoBottomSheet
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotra.designsystem.component.input2.Input2Text
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kr.co.lantadex.data.entity.Name
 import kr.co.lantadex.data.entity.card.Card
 import kr.co.lantadex.data.entity.sharebook.Sharebook
@@ -54,6 +61,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
 import stubs.server.Store
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
+import javax.imageio.ImageIO
+import kotlin.concurrent.thread
 
 /** Teams, the paid product: each job driven through its screen against the local server stand-in. */
 @RunWith(AppTestRunner::class)
@@ -241,5 +255,39 @@ class TeamJobsTest {
             .filterIsInstance<TeamMembersAdapter>().firstOrNull()?.items?.takeIf { it.size == 2 } }
         assertEquals(setOf("Kim", "Lee"), listed.map { it.nickname }.toSet())
         assertTrue(listed.single { it.nickname == "Kim" }.isAdmin)
+    }
+
+    @Test
+    fun aTeambookNoticeClosedBeforeItsImageArrivesShowsAgain() {
+        // The notice's image comes from a host that answers only once told to.
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 80, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val (asked, answer, answered) = List(3) { CountDownLatch(1) }
+        val host = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) { runCatching { host.accept().use {
+            asked.countDown()
+            answer.await()
+            runCatching { it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: ${png.size}\r\n\r\n".toByteArray() + png) }
+            answered.countDown() } } }
+        val notice = """{"img":"http://127.0.0.1:${host.localPort}/notice.png"}"""
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigDefaults.DEFAULT_MAP + ("teambookNoticePopup" to notice))
+        until("notice config") { defaults.takeIf { it.isComplete } }
+        MainTabStore.currentTab = MainTab.CARD_BOOK
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
+        fun tab(name: Int) = Finger.tap(until("tab") { views(main.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == context.getString(name) } })
+        fun popup() = fragments(main).filterIsInstance<MainAppNoticePopupDialog>().firstOrNull()
+        tab(R.string.word_sharebook)
+        // closed while its image is still on the way
+        val close = until("notice") { popup()?.view?.findViewById<View>(R.id.btn_cancel)?.takeIf { it.isShown && it.height > 0 } }
+        until("image asked for") { (asked.count == 0L).takeIf { it } }
+        Finger.tap(close)
+        until("notice closed") { (popup() == null).takeIf { it } }
+        answer.countDown()
+        until("image sent") { (answered.count == 0L).takeIf { it } }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40)); Thread.sleep(40) }
+        // unseen, it shows again on the next visit to the team book
+        tab(R.string.word_mybook)
+        tab(R.string.word_sharebook)
+        until("notice again") { popup()?.view }
+        host.close()
     }
 }
