@@ -3,6 +3,7 @@ package kr.co.lantadex.data
 import com.lantadex.domain.entity.career.JobPosting
 import kr.co.lantadex.AppTestRunner
 import kr.co.lantadex.data.entity.community.api.response.PostResponse
+import kr.co.lantadex.data.entity.expert.Career
 import kr.co.lantadex.data.entity.user.User
 import kr.co.lantadex.data.helper.CursorPageRequest
 import kr.co.lantadex.data.helper.career.CareerRepositoryImpl
@@ -12,8 +13,10 @@ import kr.co.lantadex.data.retrofit.ResponseException
 import kr.co.lantadex.data.retrofit.RetrofitManager
 import kr.co.lantadex.data.retrofit.community.CommunityExecutor
 import kr.co.lantadex.data.retrofit.memo.TeamMemoService
+import kr.co.lantadex.data.retrofit.openprofile.CareerSearchService
 import kr.co.lantadex.data.retrofit.service.career.StarredJobPostingApi
 import kr.co.lantadex.data.retrofit.service.community.PostService
+import kr.co.lantadex.ui.community.common.ItemListLoader
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -66,6 +69,13 @@ class EnvelopeTest {
         assertEquals("invalid_params", error.response.code)
         assertEquals("Check the memo.", error.message)
         assertTrue(error.findError("memo.value", "too_long"))
+    }
+
+    @Test
+    fun aMainListWithoutItsElementReadsAsEmpty() {
+        val careers = ItemListLoader(Career::class.java).list(answering(CareerSearchService::class.java,
+            """{"code":"ok","errors":null,"message":null,"data":{}}""").searchCareer("Heo Jisu", "01012345678"), "card_careers")
+        assertEquals(emptyList<Career>(), careers.items)
     }
 
     @Test

@@ -19,13 +19,14 @@ internal class ItemListLoader<R>(private val classType: Class<R>) {
             throw ResponseException(response)
         }
 
-        // If elementName is absent, Gson receives null here and returns null.
+        // If elementName is absent, Gson receives null here and returns null, which becomes an
+        // empty list.
         val itemsJson =
             response.data?.asJsonObject?.get(elementName)
         val items = GsonHolder.gson.fromJson<List<R>>(
             itemsJson,
             ListParameterizedType(classType)
-        )
+        ) ?: listOf()
 
         val metaInfoJson = response.data?.asJsonObject?.get("metainfo")
         // Missing or empty metainfo falls back to a default MetaInfo.
