@@ -29,7 +29,7 @@ class AdBannerRepositoryImpl(private val api: AdBannerApi) : AdRepository {
      * values.
      */
     override fun getAdBannerCampaign(frames: List<AdBannerFrame>) =
-            api.getAdBanners(frames.map { "frames[]" to it.name.lowercase(Locale.getDefault()) }.toMap())
+            api.getAdBanners(frames.map { it.name.lowercase(Locale.getDefault()) })
                     .map { it.toCampaign() }
 
     /**

@@ -8,18 +8,17 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import retrofit2.http.QueryMap
 import rx.Single
 
 interface AdBannerApi {
 
     /**
-     * The query map is marked encoded, so callers must URL-encode its keys and values first.
-     * Kotlin callers that omit type send client_type=android.
+     * Each frame is sent as its own "frames[]" value. The values are marked encoded, so callers
+     * must URL-encode them first. Kotlin callers that omit type send client_type=android.
      */
     @GET("banners")
     fun getAdBanners(
-        @QueryMap(encoded = true) query: Map<String, String>,
+        @Query(value = "frames[]", encoded = true) frames: List<String>,
         @Query("client_type") type: String = "android"
     ): Single<GetAdBannersResponse>
 
