@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import kr.co.lantadex.AppTestRunner
+import kr.co.lantadex.R
 import kr.co.lantadex.data.manager.ScreenBannerManager
 import kr.co.lantadex.jobs.profile.JobSupport
 import kr.co.lantadex.jobs.profile.JobSupport.until
@@ -13,6 +14,7 @@ import kr.co.lantadex.ui.main.MainActivity
 import kr.co.lantadex.ui.main.MainTab
 import kr.co.lantadex.ui.main.MainTabStore
 import kr.co.lantadex.ui.main.banner.ScreenBannerActivity
+import kr.co.lantadex.ui.more.MoreActivity
 import kr.co.lantadex.ui.onboarding.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.LocalServer
 import stubs.server.Store
 import java.awt.image.BufferedImage
@@ -62,6 +65,19 @@ class MainScreenJobsTest {
         val banner = until("banner screen") { shadowOf(app).nextStartedActivity ?: null.also { main.onBackPressed() } } // back to the first tab, then leave
         assertEquals(ScreenBannerActivity::class.java.name, banner.component!!.className)
         assertEquals(7L, ScreenBannerManager.get().currentBanner!!.id)
+    }
+
+    @Test
+    @Config(qualifiers = "tr-rTR")
+    fun aLineBannerShowsOnTheMoreScreenOfATurkishPhone() {
+        JobSupport.signIn("line@example.com")
+        val image = LocalServer.store().putBlob(png(), "image/png")
+        LocalServer.store().add("campaign_schedules", Store.obj("frame", "line", "client_type", "android", "ordering", "order",
+                "started_at", Store.date(System.currentTimeMillis() - 60_000), "ended_at", Store.date(System.currentTimeMillis() + 86_400_000),
+                "banners", listOf(Store.obj("id", 9, "order", 1, "format", "image", "category", "line", "text", "Spring sale",
+                        "image_url", LocalServer.baseUrl() + "/files/blob/" + image, "action", "rmbr://notifications", "data", listOf<Any>()))))
+        val more = Robolectric.buildActivity(MoreActivity::class.java, MoreActivity.newIntent(app)).setup().get()
+        until("line banner") { more.findViewById<View>(R.id.view_ad_banner)?.takeIf { it.isShown } }
     }
 
     @Test

@@ -25,11 +25,11 @@ import java.util.Locale
 class AdBannerRepositoryImpl(private val api: AdBannerApi) : AdRepository {
 
     /**
-     * Frame names are lowercased with the device default locale before being sent as "frames[]"
-     * values.
+     * Frame names are lowercased with the root locale, whatever the device's language, before
+     * being sent as "frames[]" values.
      */
     override fun getAdBannerCampaign(frames: List<AdBannerFrame>) =
-            api.getAdBanners(frames.map { it.name.lowercase(Locale.getDefault()) })
+            api.getAdBanners(frames.map { it.name.lowercase(Locale.ROOT) })
                     .map { it.toCampaign() }
 
     /**
