@@ -1,6 +1,7 @@
 package kr.co.lantadex.jobs.community
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 import stubs.server.Store
 
-/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder. */
+/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; comments in a new order reach the list on the main thread. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
 class CommentStatesJobsTest {
@@ -123,6 +124,29 @@ class CommentStatesJobsTest {
         val blocked = context.getString(R.string.community_comment_blocked)
         val thread = thread(screen, scrolledTo(screen) { shownText(it, blocked) }, blocked)
         back(screen, thread)
+    }
+
+    @Test
+    fun aCommentArrivingWithANewOrderReachesTheListOnlyOnTheMainThread() {
+        val post = post(mine = false)
+        val screen = open(post)
+        val latest = scrolledTo(screen) { shown(it, R.id.btn_sorting_latest) }
+        store.add("comments", Store.obj("_uid", 998L, "post_id", Store.id(post), "community_id", communityId, "board_id", boardId,
+            "text", "Still for sale?", "profile_visibility", "public"))
+        val rows = screen.findViewById<RecyclerView>(R.id.list)!!.adapter!!
+        val shownRows = rows.itemCount
+        val asked = LocalServer.requests().size
+        fun answered() = LocalServer.requests().drop(asked).count { it.contains("/posts/${Store.id(post)}/") } >= 2
+        // A slow server: the requests wait while the test holds its data, and the main thread runs only inside that hold
+        synchronized(store) { Finger.tap(latest) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!answered() && System.currentTimeMillis() < deadline) {
+            synchronized(store) { shadowOf(Looper.getMainLooper()).idle() }
+            repeat(50) { if (!answered()) Thread.sleep(20) }
+        }
+        Thread.sleep(300)
+        assertEquals("rows while the main thread has not run", shownRows, rows.itemCount)
+        scrolledTo(screen) { shownText(it, "Still for sale?") }
     }
 
     @Test

@@ -2118,13 +2118,10 @@ class CommunityPostDetailPresenter(
     private fun getBestCommentItems(bestCommentList: BestCommentList?, date: Date?, jobCategories: List<JobCategory>, member: Member?): List<CommentItem> {
         if (bestCommentList == null) {
             // A null list keeps the best comments already held and returns them unchanged.
-            return bestCommentItems
+            return bestCommentItems.toList()
         }
         val bestCommentItems = bestCommentList.bestComments
                 .flatMap { bestComment -> buildCommentItems(date, bestComment.toComment(), jobCategories, member?.isAdmin ?: false, postItem.memberItem.profileVisibility, true) }
-        // Best comments are replaced as a whole, not appended.
-        this.bestCommentItems.clear()
-        this.bestCommentItems.addAll(bestCommentItems)
         return bestCommentItems
     }
 
@@ -2133,9 +2130,6 @@ class CommunityPostDetailPresenter(
         // [a, b, c] becomes [c, b, a].
         val commentItems = (if (expectedFirst) commentList.comments.reversed() else commentList.comments)
                 .flatMap { comment -> buildCommentItems(date, comment, jobCategories, member?.isAdmin ?: false, postItem.memberItem.profileVisibility) }
-        // Replaces every held comment, so this is only for a full reload, not for paging.
-        this.commentItems.clear()
-        this.commentItems.addAll(commentItems)
         return commentItems
     }
 
@@ -2210,6 +2204,15 @@ class CommunityPostDetailPresenter(
         val commentItems = getCommentItems(commentList, joinDate, safeCategories, safeAuthor, expectedFirst)
         CommentLoadArgument.LoadCommentArgument(commentItems, bestCommentItems)
     }.toNetworkObservable(networkHelper)
+            .doOnNext {
+                // The held lists are replaced here, on the main thread that the adapter reads them
+                // on. Best comments are replaced as a whole, not appended, and every held comment
+                // is replaced, so this is only for a full reload, not for paging.
+                bestCommentItems.clear()
+                bestCommentItems.addAll(it.bestCommentList)
+                commentItems.clear()
+                commentItems.addAll(it.commentList)
+            }
 
     private fun loadMore(cursor: String?, community: Community, fromFirst: Boolean = false) {
         // Same page size as the default first request in buildCommentsObservable.
@@ -2232,13 +2235,14 @@ class CommunityPostDetailPresenter(
             val previousCommentId = commentList.comments.firstOrNull()?.id
             val commentItems = (if (fromFirst) commentList.comments.reversed() else commentList.comments)
                     .flatMap { comment -> buildCommentItems(Date(), comment, jobCategories, member?.isAdmin ?: false, postItem.memberItem.profileVisibility) }
-            // Pages loaded from the first comment are reversed and inserted at the front. Other
-            // pages are appended after the comments already shown.
-            if (fromFirst) this.commentItems.addAll(0, commentItems) else this.commentItems.addAll(commentItems)
-            previousCommentId
+            previousCommentId to commentItems
         }
                 .toNetworkObservable(networkHelper)
-                .subscribe({
+                .subscribe({ (_, commentItems) ->
+                    // Pages loaded from the first comment are reversed and inserted at the front.
+                    // Other pages are appended after the comments already shown. Both happen here,
+                    // on the main thread that the adapter reads the list on.
+                    if (fromFirst) this.commentItems.addAll(0, commentItems) else this.commentItems.addAll(commentItems)
                     view.setCommentsLoading(false)
                     view.notifyPostChanged()
                 }, this::fail)
