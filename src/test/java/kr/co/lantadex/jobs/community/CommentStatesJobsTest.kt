@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 import stubs.server.Store
 
-/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; comments in a new order reach the list on the main thread. */
+/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its older comments, and comments in a new order reach the list on the main thread. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
 class CommentStatesJobsTest {
@@ -147,6 +147,14 @@ class CommentStatesJobsTest {
         Thread.sleep(300)
         assertEquals("rows while the main thread has not run", shownRows, rows.itemCount)
         scrolledTo(screen) { shownText(it, "Still for sale?") }
+    }
+
+    @Test
+    fun theFirstCommentPagesInAtTheEndOfALongList() {
+        val post = post(mine = false)
+        for (i in 1..30) store.add("comments", Store.obj("_uid", 998L, "post_id", Store.id(post), "community_id", communityId, "board_id", boardId,
+            "text", "Comment $i", "profile_visibility", "public"))
+        open(post) // "Buy cheap watches" comes on the second page of 30
     }
 
     @Test

@@ -2228,7 +2228,9 @@ class CommunityPostDetailPresenter(
             CursorPageRequest(startCursor = cursor, per = pageSize)
         }
 
-        Observable.zip(getJobCategoriesAndMe(community), getComments(postId, pageFrameRequest)) { jobCategoriesAndMe, commentList ->
+        // getJobCategoriesAndMe delivers on the main thread; moving it back to io keeps the page's
+        // items, which read the filter database, from being built on the main thread.
+        Observable.zip(getJobCategoriesAndMe(community).observeOn(networkHelper.io()), getComments(postId, pageFrameRequest)) { jobCategoriesAndMe, commentList ->
             val (jobCategories, member) = jobCategoriesAndMe
             nextCursor = commentList.metaInfo.nextCursor
             // Taken before any reversal; null when the page is empty.
