@@ -116,4 +116,23 @@ class HiringRewardJobsTest {
         Finger.tap(done.findViewById<View>(R.id.btn_confirm)!!)
         until("closed") { reward.isFinishing.takeIf { it } }
     }
+
+    @Test
+    fun closingThePositionsSheetBeforeItsOffersArriveKeepsTheRewardScreen() {
+        JobSupport.signIn("han@example.com")
+        ExpertProfileHelper().create(ExpertProfile(name = "Han Bit"), ExpertProfileCreateSource.PROFILE)
+        val offer = store.add("job_offers", Store.obj("_uid", Store.id(store.userFor(SessionPreferences.ACCESS_TOKEN())), "job_title", "Backend lead",
+                "status", "accepted", "read_at", store.now(), "answered_at", store.now(), "organization", Store.obj("id", 1, "name", "Acme", "headhunter", false)))
+        val reward = Robolectric.buildActivity(JobOfferRewardActivity::class.java, JobOfferRewardActivity.newIntent(context, Store.id(offer), "job_offer")).setup().get()
+        val asked = LocalServer.requests().size
+        synchronized(store) { // the server holds the sheet's request of my accepted offers
+            Finger.tap(until("position field") { reward.findViewById<View>(R.id.input_position)?.takeIf { it.isShown } })
+            val sheet = until("positions sheet") { reward.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().firstOrNull()?.view }
+            Finger.tap(sheet.findViewById<View>(R.id.btn_close)!!)
+        }
+        until("offers answered") { LocalServer.requests().drop(asked).firstOrNull { "received_job_offers" in it } }
+        Finger.tap(reward.findViewById<View>(R.id.input_position)!!) // opened again, it lists the offer
+        val sheet = until("positions sheet again") { reward.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().firstOrNull()?.view }
+        row(sheet.findViewById(R.id.list)!!, "Backend lead")
+    }
 }

@@ -74,6 +74,7 @@ class JobOfferAcceptedPositionBottomSheet : BottomSheetDialogFragment(), RewardB
 
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter.onDestroyView()
         // Drops the view reference so it is not held past the view's lifetime.
         binding = null
     }
