@@ -12,16 +12,23 @@ import kr.co.lantadex.ui.camera.activity.RequestCardGalleryActivity
 import kr.co.lantadex.ui.common.dialog.PermissionGuideDialog
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.dranotra.designsystem.component.input2.Input2Text
 import kr.co.lantadex.AppTestRunner
 import kr.co.lantadex.R
+import kr.co.lantadex.data.entity.team.Team
 import kr.co.lantadex.data.helper.GroupHelper
+import kr.co.lantadex.data.json.GsonHolder
+import kr.co.lantadex.data.retrofit.RetrofitManager
+import kr.co.lantadex.data.retrofit.guidemail.TeamService
 import kr.co.lantadex.data.repository.stack.StackRepository
+import kr.co.lantadex.data.store.SharebookStore
 import kr.co.lantadex.ui.cards.card.create.confirm.CreateCardConfirmActivity
 import kr.co.lantadex.ui.cards.card.create.direct.DirectRegisterWithoutImageActivity
 import kr.co.lantadex.ui.cards.card.create.direct.DirectRegisterWithoutImageFragment
 import kr.co.lantadex.ui.cards.stack.detail.StackActivity
 import kr.co.lantadex.ui.group.settings.GroupActivity
+import kr.co.lantadex.ui.teams.teambook.card.CreateCardBookOverMaxDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +109,27 @@ class AddCardJobsTest : CardBookTestBase() {
             assertEquals(context.getString(message as Int), fragment.requireView().v<Input2Text>(field as Int).error)
         }
         assertEquals(null, generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.component?.className == CreateCardConfirmActivity::class.java.name })
+    }
+
+    @Test
+    fun aFullSharebookExplainsItsLimitInsteadOfAdding() {
+        val teams = RetrofitManager.get().getInstance(TeamService::class.java)
+        val teamId = Store.lng(teams.create("Sales", "Sales", null, "Kim", null).toBlocking().first().data!!.asJsonObject, "team.id", 0)
+        val team = GsonHolder.gson.fromJson(teams.get(teamId).toBlocking().first().data!!.asJsonObject.get("team"), Team::class.java)
+        val book = team.books.first().apply { stackCount = 100; maxStackCount = 100 } // a basic team's book at its limit, as the app keeps it
+        SharebookStore.get().addTeam(team)
+        SharebookStore.get().addSharebook(book)
+        val form = Robolectric.buildActivity(DirectRegisterWithoutImageActivity::class.java, Intent(context, DirectRegisterWithoutImageActivity::class.java)
+            .putExtra("TEAM_ID_INTENT_KEY", teamId).putExtra("SHAREBOOK_ID_INTENT_KEY", book.id)).setup().get()
+        val fragment = until("form") { form.supportFragmentManager.fragments.firstOrNull { it is DirectRegisterWithoutImageFragment && it.view != null } as DirectRegisterWithoutImageFragment? }
+        fragment.requireView().v<Input2Text>(R.id.input_name).text = "Kim Minsu"
+        Finger.tap(fragment.toolbar.findViewById<View>(R.id.action_next)!!)
+        val confirm = Robolectric.buildActivity(CreateCardConfirmActivity::class.java, started(CreateCardConfirmActivity::class.java)).setup().get()
+        Finger.tap(confirm.v<View>(R.id.btn_complete))
+
+        val dialog = until("limit") { confirm.supportFragmentManager.fragments.firstOrNull { it is CreateCardBookOverMaxDialog && it.view != null } }.requireView()
+        assertEquals(String.format(context.getString(R.string.add_card_check_book_register_max_guide), team.contract.gradeName, 100), dialog.v<TextView>(R.id.txt_title).text.toString())
+        assertEquals(1, dialog.v<RecyclerView>(R.id.list).adapter!!.itemCount)
+        assertEquals(0, LocalServer.store().all("cards").size)
     }
 }

@@ -49,6 +49,8 @@ public class CreateCardBookOverMaxDialog extends BaseDialog {
                                        ViewGroup container,
                                        Bundle savedInstanceState) {
         binding = CreateCardBookOverMaxDialogBinding.inflate(inflater, container, false);
+        guideText = binding.txtTitle;
+        recyclerView = binding.list;
         // The arguments must be read before logging, because logging needs both type and
         // sharebooks.
         readArguments();
