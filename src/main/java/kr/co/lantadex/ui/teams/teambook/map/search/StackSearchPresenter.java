@@ -2,6 +2,7 @@ package kr.co.lantadex.ui.teams.teambook.map.search;
 
 import android.util.Pair;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -83,6 +84,7 @@ public class StackSearchPresenter extends BasePresenter {
 
         view.offListView();
         view.clearStackList();
+        totalCount = 0;
 
         // Each load rebuilds the pipeline, and clear() first unsubscribes the previous one, so
         // results still in flight from an earlier search never reach the view.
@@ -117,12 +119,14 @@ public class StackSearchPresenter extends BasePresenter {
         // Id -1: search across all books of the team.
         if (sharebook.getId() == -1L) {
             // Each (book, stacks) pair is handled on its own. Books with no hits are dropped, and
-            // every remaining book reaches the view as a separate response.
+            // every remaining book reaches the view as a separate response; with none, one empty
+            // response does.
             return stackSearchHelper.search(searchModel.getSearchText(), team.getBookIds())
                     .doOnError(this::showSearchError)
                     .flatMap(Observable::from)
                     .filter(StackSearchPresenter::hasSearchResults)
                     .map(this::accumulateStackCount)
+                    .defaultIfEmpty(new ArrayList<>())
                     .map(StackSearchPresenter::toPagedResponse)
                     .doOnNext(this::showEmptyState);
         } else {
@@ -143,8 +147,8 @@ public class StackSearchPresenter extends BasePresenter {
     }
 
     private List<SharebookStack> accumulateStackCount(final Pair<Sharebook, List<SharebookStack>> response) {
-        // Adds the book's whole stack count rather than its number of hits, and adds to the
-        // previous total instead of replacing it. For example, books holding 3 and 5 stacks add 8.
+        // Adds the book's hit count (SearchHelper sets the stack count from the search's
+        // metainfo) to the books before it; loadStacks resets it. For example, 3 and 5 hits add 8.
         totalCount += response.first.getStackCount();
 
         return response.second;
@@ -164,7 +168,6 @@ public class StackSearchPresenter extends BasePresenter {
 
     private void showEmptyState(final PagedResponse<SharebookStack> response) {
         view.onView();
-        view.clearStackList();
         view.showStackEmpty(response.getTotalCount() == 0);
     }
 

@@ -265,8 +265,8 @@ public class TeamMapSearchFragment
     }
 
     // The label shows the presenter's total, not the size of this page. For example, a page of 20
-    // out of 57 shows 57.
-    if (stacks.size() > MAX_DISPLAY) {
+    // out of 57 shows 57. Across all books the rows and the total add up book by book.
+    if (binding.listCard.getChildCount() < stackPresenter.getTotalCount()) {
       binding.boxMore.setVisibility(View.VISIBLE);
       binding.txtMore.setText(String.format(ResourceUtil.getString(R.string.map_search_more), stackPresenter.getTotalCount()));
     } else {
