@@ -18,6 +18,7 @@ import kr.co.lantadex.ui.base.BaseApplication;
 import kr.co.lantadex.ui.base.activity.BaseActivity;
 import kr.co.lantadex.util.ActivityStarter;
 import kr.co.lantadex.util.PermissionUtils;
+import kr.co.lantadex.util.media.FileUtil;
 
 public class FileChooserChromeClient extends WebChromeClient {
 
@@ -121,7 +122,7 @@ public class FileChooserChromeClient extends WebChromeClient {
         if (camera.resolveActivity(BaseApplication.get().getPackageManager()) != null) {
             File photoFile = createImageFile();
             if (photoFile != null) {
-                chooser.setPhotoUri(Uri.fromFile(photoFile));
+                chooser.setPhotoUri(FileUtil.uriFromFile(photoFile));
                 camera.putExtra(MediaStore.EXTRA_OUTPUT, chooser.getPhotoUri());
             } else {
                 camera = null;
