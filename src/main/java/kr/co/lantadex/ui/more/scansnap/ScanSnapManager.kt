@@ -53,10 +53,9 @@ class ScanSnapManager(context: Context, private val callback: ScanSnapCallback) 
     private var currentDevice: PFUSSDevice? = null
 
     /**
-     * This is evaluated once at construction. Later connect or disconnect broadcasts do not change
-     * it.
+     * Read from the device manager on each call, so it follows connect and disconnect broadcasts.
      */
-    private val connected: Boolean = deviceManager.connectedDevice != null
+    private val connected: Boolean get() = deviceManager.connectedDevice != null
 
     init {
         intentFilter = IntentFilter().apply {
