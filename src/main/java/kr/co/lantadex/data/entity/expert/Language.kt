@@ -17,7 +17,7 @@ class Language(@SerializedName("id") val id: Long? = null,
 {
     override var destroy: Boolean? = null
     // Unsaved entries (null id) report identity 0.
-    override val identity: Long = id ?: 0
+    override val identity: Long get() = id ?: 0
 
     // Builds the request body; name is never sent, only code and level.
     override fun serialize(): HashMap<String, Any> {
