@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 import stubs.server.Store
 
-/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its older comments, and comments in a new order reach the list on the main thread. */
+/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its next comments, and comments in a new order reach the list on the main thread. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
 class CommentStatesJobsTest {
@@ -65,10 +65,14 @@ class CommentStatesJobsTest {
         return post
     }
 
-    private fun open(post: JsonObject): CommunityPostDetailActivity {
+    /** The post with "Comment 1" to "Comment 30" after its first comment: 31, one more than a page. */
+    private fun longPost() = post(mine = false).also { post -> for (i in 1..30) store.add("comments", Store.obj("_uid", 998L, "post_id", Store.id(post),
+        "community_id", communityId, "board_id", boardId, "text", "Comment $i", "profile_visibility", "public")) }
+
+    private fun open(post: JsonObject, last: String = "Buy cheap watches"): CommunityPostDetailActivity {
         val screen = Robolectric.buildActivity(CommunityPostDetailActivity::class.java,
             CommunityPostDetailActivity.newIntent(context, null, boardId, Store.id(post), null, communityId)).setup().get()
-        until("comments shown") { LocalServer.requests().firstOrNull { it.contains("/best_comments") }?.let { scrolledTo(screen) { shownText(it, "Buy cheap watches") } } }
+        until("comments shown") { LocalServer.requests().firstOrNull { it.contains("/best_comments") }?.let { scrolledTo(screen) { shownText(it, last) } } }
         return screen
     }
 
@@ -150,11 +154,8 @@ class CommentStatesJobsTest {
     }
 
     @Test
-    fun theFirstCommentPagesInAtTheEndOfALongList() {
-        val post = post(mine = false)
-        for (i in 1..30) store.add("comments", Store.obj("_uid", 998L, "post_id", Store.id(post), "community_id", communityId, "board_id", boardId,
-            "text", "Comment $i", "profile_visibility", "public"))
-        open(post) // "Buy cheap watches" comes on the second page of 30
+    fun theNewestCommentPagesInAtTheEndOfALongListInOldestOrder() {
+        open(longPost(), "Comment 30") // the post opens oldest first: "Comment 30" comes on the second page of 30
     }
 
     @Test

@@ -2183,7 +2183,7 @@ class CommunityPostDetailPresenter(
         author: Member? = null,
         joinDate: Date?,
         categories: List<JobCategory>? = null,
-        cursorPageRequest: CursorPageRequest = CursorPageRequest(endCursor = "0", per = 30),
+        cursorPageRequest: CursorPageRequest = CursorPageRequest(startCursor = "0", per = 30),
         expectedFirst: Boolean = false
     ): Observable<CommentLoadArgument.LoadCommentArgument> = Observable.zip(
             Observable.fromCallable { categories ?: expertDownloader.loadJobCategories().orEmpty() },
@@ -2217,15 +2217,15 @@ class CommunityPostDetailPresenter(
     private fun loadMore(cursor: String?, community: Community, fromFirst: Boolean = false) {
         // Same page size as the default first request in buildCommentsObservable.
         val pageSize = 30
-        // Forward paging with nextCursor, shown with a loading indicator, is used only for
+        // Forward paging with startCursor, shown with a loading indicator, is used only for
         // registration order when not loading from the first comment. LATEST order and fromFirst
-        // page backwards with previousCursor and call view.offView() instead.
+        // page backwards with endCursor and call view.offView() instead.
         val pageFrameRequest = if (!fromFirst && sorting != Sorting.LATEST) {
             view.setCommentsLoading(true)
-            CursorPageRequest(endCursor = cursor, per = pageSize)
+            CursorPageRequest(startCursor = cursor, per = pageSize)
         } else {
             view.offView()
-            CursorPageRequest(startCursor = cursor, per = pageSize)
+            CursorPageRequest(endCursor = cursor, per = pageSize)
         }
 
         // getJobCategoriesAndMe delivers on the main thread; moving it back to io keeps the page's
