@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 import stubs.server.Store
 
-/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its next comments, and comments in a new order reach the list on the main thread. */
+/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its next comments in either order, and comments in a new order reach the list on the main thread. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
 class CommentStatesJobsTest {
@@ -156,6 +156,15 @@ class CommentStatesJobsTest {
     @Test
     fun theNewestCommentPagesInAtTheEndOfALongListInOldestOrder() {
         open(longPost(), "Comment 30") // the post opens oldest first: "Comment 30" comes on the second page of 30
+    }
+
+    @Test
+    fun inLatestOrderTheFirstCommentPagesInAndTheScreenTakesTapsAgain() {
+        val screen = open(longPost(), "Comment 30")
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!.also { it.scrollToPosition(0) }
+        Finger.tap(until("sorting") { shown(screen.window.decorView, R.id.btn_sorting_latest) ?: null.also { list.scrollBy(0, 40) } })
+        scrolledTo(screen) { shownText(it, "Buy cheap watches") } // on the second page of 30, newest first
+        assertTrue(screen.findViewById<View>(R.id.box_loading)!!.visibility == View.GONE && screen.findViewById<View>(R.id.refresh)!!.isEnabled)
     }
 
     @Test

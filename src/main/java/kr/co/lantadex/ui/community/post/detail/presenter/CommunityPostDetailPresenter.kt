@@ -2246,6 +2246,7 @@ class CommunityPostDetailPresenter(
                     // on the main thread that the adapter reads the list on.
                     if (fromFirst) this.commentItems.addAll(0, commentItems) else this.commentItems.addAll(commentItems)
                     view.setCommentsLoading(false)
+                    view.onView()
                     view.notifyPostChanged()
                 }, this::fail)
                 .add(subscription)
