@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 import stubs.server.Store
 
-/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its next comments in either order, and comments in a new order reach the list on the main thread. */
+/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its next comments in either order, each page asked for once, and comments in a new order reach the list on the main thread. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
 class CommentStatesJobsTest {
@@ -165,6 +165,21 @@ class CommentStatesJobsTest {
         Finger.tap(until("sorting") { shown(screen.window.decorView, R.id.btn_sorting_latest) ?: null.also { list.scrollBy(0, 40) } })
         scrolledTo(screen) { shownText(it, "Buy cheap watches") } // on the second page of 30, newest first
         assertTrue(screen.findViewById<View>(R.id.box_loading)!!.visibility == View.GONE && screen.findViewById<View>(R.id.refresh)!!.isEnabled)
+    }
+
+    @Test
+    fun aSecondScrollToTheEndWhileAPageLoadsAsksForItOnce() {
+        val post = longPost()
+        val screen = Robolectric.buildActivity(CommunityPostDetailActivity::class.java,
+            CommunityPostDetailActivity.newIntent(context, null, boardId, Store.id(post), null, communityId)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!
+        until("first page") { LocalServer.requests().firstOrNull { it.contains("/best_comments") }?.let { shownText(screen.window.decorView, "Comment 1") ?: null.also { list.scrollBy(0, 40) } } }
+        val asked = LocalServer.requests().size
+        // A slow server: the page asked for at the end waits while the list is scrolled up and down to its end again
+        synchronized(store) { repeat(2) { while (list.canScrollVertically(1)) list.scrollBy(0, 40); list.scrollBy(0, -2000) } }
+        scrolledTo(screen) { shownText(it, "Comment 30") }
+        Thread.sleep(300)
+        assertEquals(1, LocalServer.requests().drop(asked).count { it.contains("/posts/${Store.id(post)}/comments") })
     }
 
     @Test

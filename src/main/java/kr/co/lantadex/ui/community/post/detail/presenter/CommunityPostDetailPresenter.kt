@@ -1802,11 +1802,12 @@ class CommunityPostDetailPresenter(
     }
 
     private fun scrollToPendingComment() {
-        // More comments are loaded only when a cursor remains, the scroll has not finished, and at
-        // least one comment is already loaded. The null check here is what the non-null assertion
-        // below relies on.
+        // More comments are loaded only when a cursor remains, the scroll has not finished, no page
+        // is still loading, and at least one comment is already loaded. The null check here is what
+        // the non-null assertion below relies on.
         if (nextCursor == null ||
             commentScrollDone ||
+            isCommentsLoading ||
             commentItems.size == 0
         ) return
 
@@ -2217,6 +2218,7 @@ class CommunityPostDetailPresenter(
     private fun loadMore(cursor: String?, community: Community, fromFirst: Boolean = false) {
         // Same page size as the default first request in buildCommentsObservable.
         val pageSize = 30
+        isCommentsLoading = true
         // Forward paging with startCursor, shown with a loading indicator, is used only for
         // registration order when not loading from the first comment. LATEST order and fromFirst
         // page backwards with endCursor and call view.offView() instead.
@@ -2245,10 +2247,11 @@ class CommunityPostDetailPresenter(
                     // Other pages are appended after the comments already shown. Both happen here,
                     // on the main thread that the adapter reads the list on.
                     if (fromFirst) this.commentItems.addAll(0, commentItems) else this.commentItems.addAll(commentItems)
+                    isCommentsLoading = false
                     view.setCommentsLoading(false)
                     view.onView()
                     view.notifyPostChanged()
-                }, this::fail)
+                }, { isCommentsLoading = false; fail(it) })
                 .add(subscription)
     }
 
