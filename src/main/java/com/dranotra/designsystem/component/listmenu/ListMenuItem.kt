@@ -168,8 +168,9 @@ class ListMenuItem @JvmOverloads constructor(
         controlButton.isChecked = arg.checked
         controlButton.isClickable = arg.buttonCheckedChangeListener != null
         // Writes user changes back into arg, so a later rebind or row toggle starts from the
-        // current state.
+        // current state. In a ListMenuGroup the group's selection after the tap sets and reports it.
         controlButton.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (parent is ListMenuGroup) return@setOnCheckedChangeListener
             arg.checked = isChecked
             arg.buttonCheckedChangeListener?.invoke(buttonView, isChecked)
         }
