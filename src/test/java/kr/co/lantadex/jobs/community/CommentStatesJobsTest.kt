@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 import stubs.server.Store
 
-/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its next comments in either order, each page asked for once, and comments in a new order reach the list on the main thread. */
+/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its next comments in either order, each page asked for once and none after the newest, and comments in a new order reach the list on the main thread. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
 class CommentStatesJobsTest {
@@ -180,6 +180,21 @@ class CommentStatesJobsTest {
         scrolledTo(screen) { shownText(it, "Comment 30") }
         Thread.sleep(300)
         assertEquals(1, LocalServer.requests().drop(asked).count { it.contains("/posts/${Store.id(post)}/comments") })
+    }
+
+    @Test
+    fun aCommentWrittenUnderALongListIsNotFollowedByItsCommentsAgain() {
+        val post = longPost()
+        val screen = open(post, "Comment 30")
+        val asked = LocalServer.requests().size
+        Finger.tap(screen.findViewById<View>(R.id.box_comment_guide)!!)
+        until("input row") { shown(screen.window.decorView, R.id.txt_input_comment) as EditText? }.let { Finger.tap(it); it.setText("Still for sale?") }
+        Finger.tap(screen.findViewById<View>(R.id.btn_create_comment)!!)
+        scrolledTo(screen) { shownText(it, "Still for sale?") } // the list reloads with the newest 30, the new comment last
+        screen.findViewById<RecyclerView>(R.id.list)!!.scrollBy(0, -2000) // up the list and down to its end again
+        scrolledTo(screen) { shownText(it, "Still for sale?") }
+        Thread.sleep(300)
+        assertEquals(1, LocalServer.requests().drop(asked).count { it.startsWith("GET") && it.contains("/posts/${Store.id(post)}/comments") })
     }
 
     @Test

@@ -1802,11 +1802,13 @@ class CommunityPostDetailPresenter(
     }
 
     private fun scrollToPendingComment() {
-        // More comments are loaded only when a cursor remains, the scroll has not finished, no page
-        // is still loading, and at least one comment is already loaded. The null check here is what
-        // the non-null assertion below relies on.
+        // More comments are loaded only when a cursor remains, the scroll has not finished, the list
+        // does not already end at the newest comment, no page is still loading, and at least one
+        // comment is already loaded. The null check here is what the non-null assertion below
+        // relies on.
         if (nextCursor == null ||
             commentScrollDone ||
+            isEndOfCommentListReached ||
             isCommentsLoading ||
             commentItems.size == 0
         ) return
