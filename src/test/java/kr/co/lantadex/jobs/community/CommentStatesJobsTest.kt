@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 import stubs.server.Store
 
-/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its older comments, and comments in a new order reach the list on the main thread. */
+/** A deleted or blocked comment shows its message on the post and its thread; the thread opened from a comment's text takes a reply through its placeholder; a long list pages in its next comments in either order, each page asked for once and none after the newest, and comments in a new order reach the list on the main thread. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as wide as on a phone
 class CommentStatesJobsTest {
@@ -65,10 +65,14 @@ class CommentStatesJobsTest {
         return post
     }
 
-    private fun open(post: JsonObject): CommunityPostDetailActivity {
+    /** The post with "Comment 1" to "Comment 30" after its first comment: 31, one more than a page. */
+    private fun longPost() = post(mine = false).also { post -> for (i in 1..30) store.add("comments", Store.obj("_uid", 998L, "post_id", Store.id(post),
+        "community_id", communityId, "board_id", boardId, "text", "Comment $i", "profile_visibility", "public")) }
+
+    private fun open(post: JsonObject, last: String = "Buy cheap watches"): CommunityPostDetailActivity {
         val screen = Robolectric.buildActivity(CommunityPostDetailActivity::class.java,
             CommunityPostDetailActivity.newIntent(context, null, boardId, Store.id(post), null, communityId)).setup().get()
-        until("comments shown") { LocalServer.requests().firstOrNull { it.contains("/best_comments") }?.let { scrolledTo(screen) { shownText(it, "Buy cheap watches") } } }
+        until("comments shown") { LocalServer.requests().firstOrNull { it.contains("/best_comments") }?.let { scrolledTo(screen) { shownText(it, last) } } }
         return screen
     }
 
@@ -150,11 +154,47 @@ class CommentStatesJobsTest {
     }
 
     @Test
-    fun theFirstCommentPagesInAtTheEndOfALongList() {
-        val post = post(mine = false)
-        for (i in 1..30) store.add("comments", Store.obj("_uid", 998L, "post_id", Store.id(post), "community_id", communityId, "board_id", boardId,
-            "text", "Comment $i", "profile_visibility", "public"))
-        open(post) // "Buy cheap watches" comes on the second page of 30
+    fun theNewestCommentPagesInAtTheEndOfALongListInOldestOrder() {
+        open(longPost(), "Comment 30") // the post opens oldest first: "Comment 30" comes on the second page of 30
+    }
+
+    @Test
+    fun inLatestOrderTheFirstCommentPagesInAndTheScreenTakesTapsAgain() {
+        val screen = open(longPost(), "Comment 30")
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!.also { it.scrollToPosition(0) }
+        Finger.tap(until("sorting") { shown(screen.window.decorView, R.id.btn_sorting_latest) ?: null.also { list.scrollBy(0, 40) } })
+        scrolledTo(screen) { shownText(it, "Buy cheap watches") } // on the second page of 30, newest first
+        assertTrue(screen.findViewById<View>(R.id.box_loading)!!.visibility == View.GONE && screen.findViewById<View>(R.id.refresh)!!.isEnabled)
+    }
+
+    @Test
+    fun aSecondScrollToTheEndWhileAPageLoadsAsksForItOnce() {
+        val post = longPost()
+        val screen = Robolectric.buildActivity(CommunityPostDetailActivity::class.java,
+            CommunityPostDetailActivity.newIntent(context, null, boardId, Store.id(post), null, communityId)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!
+        until("first page") { LocalServer.requests().firstOrNull { it.contains("/best_comments") }?.let { shownText(screen.window.decorView, "Comment 1") ?: null.also { list.scrollBy(0, 40) } } }
+        val asked = LocalServer.requests().size
+        // A slow server: the page asked for at the end waits while the list is scrolled up and down to its end again
+        synchronized(store) { repeat(2) { while (list.canScrollVertically(1)) list.scrollBy(0, 40); list.scrollBy(0, -2000) } }
+        scrolledTo(screen) { shownText(it, "Comment 30") }
+        Thread.sleep(300)
+        assertEquals(1, LocalServer.requests().drop(asked).count { it.contains("/posts/${Store.id(post)}/comments") })
+    }
+
+    @Test
+    fun aCommentWrittenUnderALongListIsNotFollowedByItsCommentsAgain() {
+        val post = longPost()
+        val screen = open(post, "Comment 30")
+        val asked = LocalServer.requests().size
+        Finger.tap(screen.findViewById<View>(R.id.box_comment_guide)!!)
+        until("input row") { shown(screen.window.decorView, R.id.txt_input_comment) as EditText? }.let { Finger.tap(it); it.setText("Still for sale?") }
+        Finger.tap(screen.findViewById<View>(R.id.btn_create_comment)!!)
+        scrolledTo(screen) { shownText(it, "Still for sale?") } // the list reloads with the newest 30, the new comment last
+        screen.findViewById<RecyclerView>(R.id.list)!!.scrollBy(0, -2000) // up the list and down to its end again
+        scrolledTo(screen) { shownText(it, "Still for sale?") }
+        Thread.sleep(300)
+        assertEquals(1, LocalServer.requests().drop(asked).count { it.startsWith("GET") && it.contains("/posts/${Store.id(post)}/comments") })
     }
 
     @Test

@@ -1802,11 +1802,14 @@ class CommunityPostDetailPresenter(
     }
 
     private fun scrollToPendingComment() {
-        // More comments are loaded only when a cursor remains, the scroll has not finished, and at
-        // least one comment is already loaded. The null check here is what the non-null assertion
-        // below relies on.
+        // More comments are loaded only when a cursor remains, the scroll has not finished, the list
+        // does not already end at the newest comment, no page is still loading, and at least one
+        // comment is already loaded. The null check here is what the non-null assertion below
+        // relies on.
         if (nextCursor == null ||
             commentScrollDone ||
+            isEndOfCommentListReached ||
+            isCommentsLoading ||
             commentItems.size == 0
         ) return
 
@@ -2183,7 +2186,7 @@ class CommunityPostDetailPresenter(
         author: Member? = null,
         joinDate: Date?,
         categories: List<JobCategory>? = null,
-        cursorPageRequest: CursorPageRequest = CursorPageRequest(endCursor = "0", per = 30),
+        cursorPageRequest: CursorPageRequest = CursorPageRequest(startCursor = "0", per = 30),
         expectedFirst: Boolean = false
     ): Observable<CommentLoadArgument.LoadCommentArgument> = Observable.zip(
             Observable.fromCallable { categories ?: expertDownloader.loadJobCategories().orEmpty() },
@@ -2217,15 +2220,16 @@ class CommunityPostDetailPresenter(
     private fun loadMore(cursor: String?, community: Community, fromFirst: Boolean = false) {
         // Same page size as the default first request in buildCommentsObservable.
         val pageSize = 30
-        // Forward paging with nextCursor, shown with a loading indicator, is used only for
+        isCommentsLoading = true
+        // Forward paging with startCursor, shown with a loading indicator, is used only for
         // registration order when not loading from the first comment. LATEST order and fromFirst
-        // page backwards with previousCursor and call view.offView() instead.
+        // page backwards with endCursor and call view.offView() instead.
         val pageFrameRequest = if (!fromFirst && sorting != Sorting.LATEST) {
             view.setCommentsLoading(true)
-            CursorPageRequest(endCursor = cursor, per = pageSize)
+            CursorPageRequest(startCursor = cursor, per = pageSize)
         } else {
             view.offView()
-            CursorPageRequest(startCursor = cursor, per = pageSize)
+            CursorPageRequest(endCursor = cursor, per = pageSize)
         }
 
         // getJobCategoriesAndMe delivers on the main thread; moving it back to io keeps the page's
@@ -2245,9 +2249,11 @@ class CommunityPostDetailPresenter(
                     // Other pages are appended after the comments already shown. Both happen here,
                     // on the main thread that the adapter reads the list on.
                     if (fromFirst) this.commentItems.addAll(0, commentItems) else this.commentItems.addAll(commentItems)
+                    isCommentsLoading = false
                     view.setCommentsLoading(false)
+                    view.onView()
                     view.notifyPostChanged()
-                }, this::fail)
+                }, { isCommentsLoading = false; fail(it) })
                 .add(subscription)
     }
 
