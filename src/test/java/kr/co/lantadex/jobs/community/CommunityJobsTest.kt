@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.LocalServer
 import stubs.server.Store
 
@@ -163,6 +164,20 @@ class CommunityJobsTest {
         val mine = Robolectric.buildActivity(CommunityMyCommentListActivity::class.java, CommunityMyCommentListActivity.newIntent(context, listOf(community(communityId)))).setup().get()
         val listed = until("my comments") { texts(mine.window.decorView).takeIf { t -> t.contains("Me too") } }
         assertTrue(listed.toString(), "Agreed!" !in listed)
+    }
+
+    @Test
+    fun shareLinkThatFailsIsShownAndTheScreenTakesTapsAgain() {
+        val communityId = joinedCommunity()
+        val board = store.first("boards") { true }
+        val post = post(communityId, 999, "Best noodles")
+        val intent = CommunityPostDetailActivity.newIntent(context, null, Store.id(board), Store.id(post), null, communityId)
+        val screen = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, intent).setup().get()
+        fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+        // the link SDK here has no network (no INTERNET permission granted), so making the link fails
+        Finger.tap(until("share") { shown(screen.window.decorView, R.id.box_share)?.takeIf { it.hasOnClickListeners() } })
+        until("error shown") { ShadowToast.showedCustomToast(context.getString(R.string.alert_network_error), R.id.message).takeIf { it } }
+        assertTrue(!screen.findViewById<View>(R.id.box_loading)!!.isShown && shadowOf(context).nextStartedActivity == null)
     }
 
     @Test

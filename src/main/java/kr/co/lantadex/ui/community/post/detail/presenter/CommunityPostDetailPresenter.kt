@@ -1926,8 +1926,8 @@ class CommunityPostDetailPresenter(
                     )
                     .build()
 
-            // The view is switched off while the link is built and back on only in the success
-            // branch.
+            // The view is switched off while the link is built and back on with the result; a
+            // failure is shown by fail.
             view.offView()
 
             SubscriptionUtils.add(
@@ -1948,7 +1948,7 @@ class CommunityPostDetailPresenter(
                                 after()
                                 view.showShareChooser(shareLink)
                             },
-                            { e -> e.printStackTrace() }
+                            ::fail
                     ),
                     subscription
             )
