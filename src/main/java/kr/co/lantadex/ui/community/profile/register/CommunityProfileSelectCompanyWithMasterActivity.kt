@@ -23,8 +23,8 @@ class CommunityProfileSelectCompanyWithMasterActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_frame)
-        // Can still be null if the activity is started without newIntent, and that null is passed
-        // straight to the fragment.
+        // Can still be null if the activity is started without newIntent; newInstance takes a
+        // non-null argument, so that null throws here and never reaches the fragment.
         val argument = intent.getParcelableExtra<CommunityProfileSelectCompanyWithMasterFragment.Argument>(ARGUMENT)
         setFragment(CommunityProfileSelectCompanyWithMasterFragment.newInstance(argument))
     }
